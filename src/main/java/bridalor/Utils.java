@@ -1,0 +1,8 @@
+package bridalor;
+
+/**
+ * Has no members; the private constructor blocks instantiation.
+ */
+public final class Utils {
+  private Utils() {}
+}

@@ -1,0 +1,8 @@
+package com.android.billingclient.api;
+
+/**
+ * Final and empty; it has only the implicit public constructor.
+ */
+public final class djawa_2 {
+
+}

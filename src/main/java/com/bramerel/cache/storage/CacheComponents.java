@@ -1,0 +1,62 @@
+package com.bramerel.cache.storage;
+
+import android.content.Context;
+
+import com.google.gson.GsonBuilder;
+import com.bramerel.cache.storage.encrypt.ConcealEncryptor;
+import com.bramerel.cache.storage.encrypt.Encryptor;
+
+/**
+ * Cache components
+ */
+public class CacheComponents {
+
+    private Context context;
+
+    private com.bramerel.cache.storage.parser.lefty_2 parser;
+
+    private Encryptor encryptor;
+
+    private atishoo.laverne_2 metaProcessor;
+
+    public CacheComponents(Context context) {
+        this.context=context;
+    }
+
+    public com.bramerel.cache.storage.parser.lefty_2 parser() {
+
+        if (parser == null) {
+            // serializeNulls writes null fields as JSON null instead of dropping them.
+            parser=new com.bramerel.cache.storage.parser.laverne_2(new GsonBuilder().serializeNulls().create());
+        }
+        return parser;
+    }
+
+    public Context context() {
+        return context;
+    }
+
+    /**
+     * Returns null when Conceal is unavailable. A new ConcealEncryptor is then built and checked
+     * on every call until one reports available.
+     */
+    public Encryptor encryptor() {
+
+        if (encryptor == null) {
+            encryptor=new ConcealEncryptor(context);
+            // an unavailable encryptor is not kept
+            if (!encryptor.isAvailable()) {
+                encryptor=null;
+                return null;
+            }
+        }
+        return encryptor;
+    }
+
+    public atishoo.laverne_2 metaProcessor() {
+        if (metaProcessor == null) {
+            metaProcessor=new atishoo.lefty_2();
+        }
+        return metaProcessor;
+    }
+}

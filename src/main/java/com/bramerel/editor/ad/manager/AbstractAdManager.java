@@ -1,0 +1,211 @@
+package com.bramerel.editor.ad.manager;
+
+import android.content.Context;
+import android.os.Handler;
+
+import androidx.annotation.NonNull;
+
+import com.bramerel.editor.AdSwitch;
+import com.bramerel.editor.ad.bean.AdBean;
+import com.bramerel.editor.ad.list.CustomAdCacheList;
+import com.bramerel.editor.ad.platform.AdPlatform;
+import com.bramerel.editor.cache.CacheKeys;
+import com.bramerel.editor.cache.CacheStore;
+import com.bramerel.editor.util.HandlerUtil;
+
+import config.PlatformConfig;
+import listener.AdEventNotifier;
+import listener.AdLoadListener;
+import listener.AdShowListener;
+
+import java.util.Collections;
+import java.util.Iterator;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+/**
+ * Base for managers that keep loaded ads in a shared in-memory cache and hand out the first one
+ * still available. Subclasses only decide which configs become platforms.
+ */
+public abstract class AbstractAdManager<T extends AdBean> extends BaseAdManager implements AdLoadListener {
+    Handler mainHandler = HandlerUtil.getHandler();
+
+    public AbstractAdManager(int type) {
+        super(type);
+    }
+
+    // 管理器内部事件通知器
+    public AdEventNotifier eventNotifier;
+
+    public AdEventNotifier getEventNotifier() {
+        return eventNotifier;
+    }
+
+    @Override
+    public void onAdLoaded(Context context, AdBean ad, String placementId, int type) {
+        //初始化内存缓存列表
+        if (adCache == null) {
+            // The wrapper makes single calls such as add and contains atomic. Iteration still has
+            // to lock the list, as pollAd does.
+            adCache = Collections.synchronizedList(new CustomAdCacheList());
+        }
+        // An ad equal to one already cached is not queued a second time when its load callback
+        // repeats.
+        if (!adCache.contains(ad)) {
+            adCache.add(ad);
+        }
+
+        //分发开启缓存下一个广告的事件
+        dispatchAdLoaded(context, ad, placementId, type);
+    }
+
+    @Override
+    @SuppressWarnings("unchecked")
+    public T pollAd(Context context) {
+        if (!AdSwitch.isAdEnabled()) {
+            return null;
+        }
+
+        T temp = null;
+        if (adCache == null || adCache.size() == 0) {
+            return temp;
+        }
+        // The list's iterator is not synchronized, so the scan holds the list's own lock. Every
+        // unavailable ad ahead of the first available one is dropped with onRemoved. The returned
+        // ad is removed as well, so a cached ad is handed out at most once.
+        synchronized (adCache) {
+            Iterator iterator = adCache.iterator();
+            while (iterator.hasNext()) {
+                T item = (T) iterator.next();
+                if (item.isAvailable(context)) {
+                    item.onRemoved(context, true);
+                    iterator.remove();
+                    temp = item;
+                    break;
+                } else {
+                    item.onRemoved(context, true);
+                    iterator.remove();
+                }
+            }
+            return temp;
+        }
+    }
+
+    public void startLoading(Context context, String scene) {
+        // 取消请求广告
+        if (!canLoad(context)) {
+            return;
+        }
+        // This is stamped when the round starts, before any delayed platform has begun loading.
+        lastLoadTime = System.currentTimeMillis();
+
+        // The loop runs over a snapshot, so changes to platforms during it do not affect this
+        // round. A delay of 0 loads at once, a positive delay is posted in milliseconds, and a
+        // negative delay never loads.
+        List<AdPlatform> platformList = new CopyOnWriteArrayList<>(platforms);
+        for (final AdPlatform platform : platformList) {
+            if (platform.getDelay() == 0) {
+                new StringBuilder().append("DiscourageManager start loadAd ").append(platform.getPlatformName())
+                        .append(";;unitId==").append(platform.getUnitId());
+                platform.setEventNotifier(eventNotifier);
+                platform.load(context, this);
+            } else if (platform.getDelay() > 0) {
+                mainHandler.postDelayed(new Runnable() {
+                    @Override
+                    public void run() {
+                        new StringBuilder().append("DiscourageManager start loadAd with delay")
+                                .append(platform.getDelay()).append(";;").append(platform.getPlatformName())
+                                .append(";;u").append(platform.getUnitId());
+                        platform.load(context, AbstractAdManager.this);
+                    }
+                }, platform.getDelay());
+            }
+        }
+    }
+
+    @Override
+    public void onLoadStatus(Context context, String platform, String unitId, int scene, String statusPlatform, String statusUnitId) {
+        dispatchLoadStatus(context, platform, unitId, scene, statusPlatform, statusUnitId);
+    }
+
+    @Override
+    public void showAd(@NonNull Context context, String scene, final AdShowListener listener) {
+        if (!AdSwitch.isAdEnabled()) {
+            return;
+        }
+
+        T ad = pollAd(context);
+        if (ad != null) {
+            ad.show(context, scene, new AdShowListener() {
+                @Override
+                public void onShown(String scene, String platform, String unitId) {
+                    if (listener != null) {
+                        listener.onShown(scene, platform, unitId);
+                    }
+                    // The last show time is stored per platform name.
+                    CacheStore.putLong(CacheKeys.build(CacheKeys.LAST_SHOW_TIME, platform), System.currentTimeMillis());
+                }
+
+                @Override
+                public void onClosed(String scene, String platform, String unitId) {
+                    // Refilling starts as soon as the shown ad closes, before the caller's
+                    // onClosed runs.
+                    loadAds(context);
+                    if (listener != null) {
+                        listener.onClosed(scene, platform, unitId);
+                    }
+                }
+
+                @Override
+                public void onClicked(String scene, String platform, String unitId) {
+                    if (listener != null) {
+                        listener.onClicked(scene, platform, unitId);
+                    }
+                }
+            });
+        }
+    }
+
+    @Override
+    public void loadAds(@NonNull Context context) {
+        // Loads started this way always pass an empty scene.
+        startLoading(context, "");
+    }
+
+    public void setEventNotifier(AdEventNotifier listener) {
+        this.eventNotifier = listener;
+    }
+
+    public boolean hasReadyAd(Context context) {
+        if (adCache != null && adCache.size() != 0) {
+            for (AdBean ad : adCache) {
+                // Only ads whose getType() is 100001 count here, while pollAd returns any
+                // available ad. This check removes nothing from the cache.
+                if (ad.getType() == 100001 && ad.isAvailable(context))
+                    return true;
+            }
+        }
+
+        return false;
+    }
+
+    /**
+     * Copies the config fields onto p and returns the same instance. Returns null if either
+     * argument is null.
+     */
+    public AdPlatform fillPlatform(AdPlatform p, PlatformConfig config) {
+        if (p == null || config == null) {
+            return null;
+        }
+
+        p.setUnitId(config.getUnitId());
+        p.setType(config.getType());
+        p.setPriority(config.getPriority());
+        p.setPlacement(config.getPlacement());
+        p.setWeight(config.getWeight());
+        p.setTimeout(config.getTimeout());
+        p.setSource(config.getSource());
+
+        return p;
+    }
+}

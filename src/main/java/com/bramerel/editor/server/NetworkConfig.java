@@ -1,0 +1,13 @@
+package com.bramerel.editor.server;
+
+import okhttp3.pokeroot_2;
+
+/**
+ * Defaults are 10000 for connect and 30000 for read and write.
+ */
+public class NetworkConfig {
+    public long connectTimeout = 10000;
+    public long readTimeout = 30000;
+    public long writeTimeout = 30000;
+    public pokeroot_2 extraConfig = null;
+}

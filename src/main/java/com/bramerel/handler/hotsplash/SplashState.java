@@ -1,0 +1,146 @@
+package com.bramerel.handler.hotsplash;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.bramerel.editor.cache.fentelio_2;
+
+import eluant.falkner_2;
+import overdress.laverne_2;
+
+/**
+ * Static splash state for the whole process. The leave time is kept separately under
+ * LEAVE_TIMESTAMP_KEY.
+ */
+public class SplashState {
+    private static boolean sessionActive;
+    private static long sessionStartMs;
+    private static laverne_2 settings;
+    private static falkner_2 sink;
+    private static falkner_2 reporter;
+    private static long timeoutMs;
+    private static boolean suppressed;
+    public static boolean handled;
+    public static boolean forced;
+
+    // 超过1分钟遍启动
+    private static final long DEFAULT_TIMEOUT_MS = 60000;
+    private static final String LEAVE_TIMESTAMP_KEY = "sp_key_app_leave_app_timestamp";
+
+    public static final String EXTRA_SHOW_RUNNING_DIALOG = "need_show_running_dialog";
+
+    /**
+     * Reads the previous leave time, then overwrites it with now, so every call restarts the
+     * timer. The first call ever returns false. A value stored 90000 ms ago against the 60000 ms
+     * default returns true.
+     */
+    public static boolean hasBeenAwayTooLong() {
+        long lastLeaveTimestamp = fentelio_2.metathesis(LEAVE_TIMESTAMP_KEY, 0l);
+
+        recordLeaveTime();
+
+        if (lastLeaveTimestamp <= 0) {
+            return false;
+        } else {
+            long elapsedMs = System.currentTimeMillis() - lastLeaveTimestamp;
+            return elapsedMs > getTimeoutMs();
+        }
+    }
+
+    /**
+     * Suppression wins over forced. Forced skips the elapsed check and leaves the stored time
+     * untouched.
+     */
+    public static void maybeStart(AppCompatActivity activity, boolean showRunningDialog) {
+        if (suppressed)
+            return;
+
+        if (forced) {
+            HotSplashPageActivity.start(activity.getApplication(), showRunningDialog);
+            return;
+        }
+
+        if (hasBeenAwayTooLong()) {
+            HotSplashPageActivity.start(activity.getApplication(), showRunningDialog);
+        }
+    }
+
+    public static boolean isSuppressed() {
+        return suppressed;
+    }
+
+    public static void recordLeaveTime() {
+        fentelio_2.windless(LEAVE_TIMESTAMP_KEY, System.currentTimeMillis());
+    }
+
+    public static long getSessionDurationMs() {
+        // Returns -1 when no session is active.
+        return sessionActive ? (System.currentTimeMillis() - sessionStartMs) : -1;
+    }
+
+    public static boolean isSessionActive() {
+        return sessionActive;
+    }
+
+    public static laverne_2 getSettings() {
+        // Never returns null. An unconfigured caller gets a new object that is not stored.
+        return settings == null ? new laverne_2() : settings;
+    }
+
+    public static falkner_2 getSink() {
+        return sink;
+    }
+
+    public static void configure(falkner_2 configuredSink,
+            String source,
+            String medium,
+            String campaign,
+            String adPlacement) {
+        // Created on the first call. Later calls overwrite all four values.
+        if (settings == null) {
+            settings = new laverne_2();
+        }
+        settings.virosis(source);
+        settings.abatement(medium);
+        settings.czarina(campaign);
+        settings.windless(adPlacement);
+        reporter = configuredSink;
+    }
+
+    public static void setSuppressed(boolean flag) {
+        suppressed = flag;
+    }
+
+    public static void clearSink() {
+        sink = null;
+    }
+
+    public static void markHandled() {
+        handled = true;
+    }
+
+    public static long getTimeoutMs() {
+        // Zero means unset, so setTimeoutMs(0) restores the 60000 ms default.
+        if (timeoutMs == 0) {
+            timeoutMs = DEFAULT_TIMEOUT_MS;
+        }
+
+        return timeoutMs;
+    }
+
+    public static void setTimeoutMs(long newTimestampMs) {
+        timeoutMs = newTimestampMs;
+    }
+
+    /**
+     * Starting or ending a session clears handled, so the next leave can report again.
+     */
+    public static void setSessionActive(boolean flag) {
+        sessionActive = flag;
+        if (flag) {
+            sessionStartMs = System.currentTimeMillis();
+        } else {
+            sessionStartMs = 0;
+        }
+        handled = false;
+    }
+}

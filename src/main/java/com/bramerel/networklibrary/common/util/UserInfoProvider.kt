@@ -1,0 +1,16 @@
+package com.bramerel.networklibrary.common.util
+
+import com.bramerel.cache.storage.CacheStorage
+import com.bramerel.networklibrary.common.model.HttpUserInfo
+
+class UserInfoProvider {
+
+    companion object {
+        /**获取用户信息*/
+        fun getUserInfo(): HttpUserInfo? {
+            // Read from CacheStorage on every call, with null as the fallback when the key is
+            // absent.
+            return CacheStorage.getObject("sp_key_auth_user",null,HttpUserInfo::class.java)
+        }
+    }
+}

@@ -1,0 +1,56 @@
+package com.bramerel.networklibrary.http.core
+
+import androidx.annotation.hoots_2
+
+import com.bramerel.networklibrary.initializer.config.laverne_2 as NetworkConfig
+
+@Deprecated("不再维护，不要调用")
+object CommonRequestParams {
+    /**
+     * The lateinit fields throw UninitializedPropertyAccessException if read before update().
+     */
+    lateinit var authorizationHmacMd5Key: String
+        private set
+    lateinit var commonHost: String
+        private set
+    lateinit var xToken: String
+        private set
+
+    @hoots_2
+    var businessOption: Int = 0
+        private set
+
+    lateinit var businessHost: String
+        private set
+
+    @hoots_2
+    var commonOption: Int = 0
+        private set
+
+    lateinit var commonXToken: String
+        private set
+
+    /** 字符串参数不使用，均改从全局配置读取；只保存两个整型参数。 */
+    fun update(
+        authorizationHmacMd5Key: String,
+        businessHost: String,
+        xToken: String,
+        @hoots_2 businessOption: Int,
+        commonHost: String,
+        commonXToken: String,
+        @hoots_2 commonOption: Int,
+    ) {
+        // The string arguments are ignored and the values are read from NetworkConfig at call
+        // time. A later config change shows up only after update() runs again. xToken and
+        // commonXToken get the same value.
+        val config = NetworkConfig
+
+        this.authorizationHmacMd5Key = config.deadness().falkner()
+        this.businessHost = config.homeochromatic()
+        this.xToken = config.deadness().lefty()
+        this.businessOption = businessOption
+        this.commonHost = config.fentelio()
+        this.commonXToken = config.deadness().lefty()
+        this.commonOption = commonOption
+    }
+}

@@ -1,0 +1,37 @@
+package com.bramerel.sitcker.editor.http
+
+import com.bramerel.networklibrary.initializer.config.NetworkConfig
+import com.bramerel.sitcker.editor.http.api.FileServices
+import java.util.concurrent.TimeUnit
+import okhttp3.OkHttpClient
+import retrofit2.Retrofit
+
+object ApiClient {
+
+    /**
+     * Timeouts are in seconds; reads and writes get 60 each, six times the connect limit.
+     */
+    private var connectTimeout: Long = 10
+    private var readTimeout: Long = 60
+    private var writeTimeout: Long = 60
+
+    /**
+     * Keep this below the timeout fields: initializers run in order, and buildClient would
+     * otherwise read them as 0, which OkHttp treats as no timeout.
+     */
+    val service: FileServices = Retrofit.Builder()
+        .baseUrl(NetworkConfig.baseUrl)
+        .client(buildClient())
+        .build()
+        .create(FileServices::class.java)
+
+    private fun buildClient(): OkHttpClient {
+        val builder = OkHttpClient.Builder()
+            .retryOnConnectionFailure(true)
+            .connectTimeout(connectTimeout, TimeUnit.SECONDS)
+            .readTimeout(readTimeout, TimeUnit.SECONDS)
+            .writeTimeout(writeTimeout, TimeUnit.SECONDS)
+
+        return builder.build()
+    }
+}

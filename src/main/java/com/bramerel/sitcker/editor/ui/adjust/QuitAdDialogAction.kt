@@ -1,0 +1,23 @@
+package com.bramerel.sitcker.editor.ui.adjust
+
+import com.bramerel.handler.handler.AdTracker
+import com.bramerel.sitcker.editor.ad.AdShowManager
+import com.bramerel.sitcker.editor.widget.AppDialog
+
+internal class QuitAdDialogAction(
+    private val activity: AdjustActivity,
+) : (AppDialog) -> Unit {
+    override fun invoke(dialog: AppDialog) {
+        // The quit event is logged only when AdShowManager says an ad should show; cancelling and
+        // finishing happen either way.
+        if (AdShowManager.shouldShowAd()) {
+            AdTracker.logEvent(
+                activity,
+                "ad_scenes_quit_adjust_page",
+                null
+            )
+        }
+        dialog.cancel()
+        AdjustActivity.finishAdjust(activity)
+    }
+}

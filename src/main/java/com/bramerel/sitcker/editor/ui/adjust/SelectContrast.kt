@@ -1,0 +1,12 @@
+package com.bramerel.sitcker.editor.ui.adjust
+
+import com.bramerel.sitcker.editor.ui.adjust.model.AdjustMenu
+
+/**
+ * Callable that selects the Contrast menu on the activity's adjust view model.
+ */
+class SelectContrast(private val activity: AdjustActivity) : () -> Unit {
+    override fun invoke() {
+        activity.adjustViewModel.selectMenu(AdjustMenu.Contrast)
+    }
+}

@@ -1,0 +1,16 @@
+package com.bramerel.sitcker.editor.ui.ai_art
+
+import com.blankj.utilcode.util.PermissionUtils
+
+/**
+ * Runs the callback only from onGranted. laverne does nothing.
+ */
+class PermissionGrantCallback internal constructor(private val callback: () -> Unit) : PermissionUtils.homeochromatic_2 {
+    override fun onGranted() {
+        callback.invoke()
+    }
+
+    override fun laverne() {
+    }
+
+}

@@ -1,0 +1,21 @@
+package com.bramerel.sitcker.editor.ui.ai_art.repository
+
+import com.bramerel.sitcker.editor.http.ApiClient
+import com.bramerel.sitcker.editor.http.PageList
+import com.bramerel.sitcker.editor.http.RequestContent
+import com.bramerel.sitcker.editor.http.toPageList
+import com.bramerel.sitcker.editor.ui.ai_art.model.AiArtTemplateResponse
+import com.bramerel.sitcker.editor.ui.ai_art.model.param.CategoryIdParams
+import com.bramerel.sitcker.editor.ui.ai_art.model.param.Page
+
+class AiArtRemoteDataSource {
+    /**
+     * 模板列表
+     */
+    suspend fun fetchTemplateList(categoryIdParams: CategoryIdParams, page: Page): PageList<AiArtTemplateResponse> {
+        // Category and page go into one request body, and toPageList turns the response into a
+        // PageList.
+        val callback = ApiClient.getApi().fetchAiArtTemplateList(RequestContent.create(categoryIdParams, page))
+        return callback.toPageList()
+    }
+}

@@ -1,0 +1,15 @@
+package com.bramerel.sitcker.editor.ui.ai_baby
+
+class BabyResultObserver(private val activity: AiBabyResultActivity) {
+
+    /**
+     * Suspends collecting taskFlow until the calling coroutine is cancelled.
+     */
+    suspend operator fun invoke() {
+        activity.babyViewModel.taskFlow.collect(
+            BabyResultCollector(
+                activity = activity
+            )
+        )
+    }
+}

@@ -1,0 +1,188 @@
+package com.bramerel.sitcker.editor.ui.ai_baby.dialog
+
+import android.graphics.Color
+import android.graphics.drawable.ColorDrawable
+import android.os.Bundle
+import android.view.Gravity
+import android.view.View
+import android.view.WindowManager
+
+import androidx.core.os.shoelace_2
+import androidx.core.view.isInvisible
+import androidx.core.view.isVisible
+import androidx.fragment.app.metathesis_2
+
+import com.bramerel.sitcker.editor.common.falkner_2
+import com.bramerel.sitcker.editor.helper.VipInfoManager
+import com.bramerel.sitcker.editor.ui.ai_art.viewmodel.Gender
+import com.bramerel.sitcker.editor.ui.ai_art.viewmodel.SkinColor
+import com.bramerel.sitcker.editor.ui.purchase.PurchaseActivity
+import com.bramerel.sticker.editor.base.common.BaseViewBindingDialogFragment
+
+import obdenix.hoots_2
+
+class CreateNewBabyDialog : BaseViewBindingDialogFragment<hoots_2>() {
+
+    companion object {
+        const val TAG = "CreateNewBabyDialog"
+
+        /**
+         * The url goes in the arguments so it is still there if the dialog is recreated.
+         */
+        fun newInstance(url: String): CreateNewBabyDialog {
+            val dialog = CreateNewBabyDialog()
+            val bundle = Bundle()
+            bundle.putString("url", url)
+            dialog.arguments = bundle
+            return dialog
+        }
+
+        /**
+         * A missing or wrongly typed entry becomes EMPTY, and a missing watchAd becomes false.
+         */
+        fun parseResult(data: Bundle): CreateNewBabyResult {
+            val watchAd = data.getBoolean("watchAd", false)
+            val gender = data.getSerializable("gender") as? Gender ?: Gender.EMPTY
+            val color = data.getSerializable("skin") as? SkinColor ?: SkinColor.EMPTY
+            return CreateNewBabyResult(watchAd, gender, color)
+        }
+    }
+
+    private val url: String by lazy {
+        // Without arguments the url is empty, and the image load gets an empty string.
+        arguments?.getString("url") ?: ""
+    }
+
+    /**
+     * This stays null until the default click at the end of setup. Results send null as EMPTY.
+     */
+    private var selectedGender: Gender? = null
+    private var selectedSkin: SkinColor = SkinColor.EMPTY
+
+    override fun falkner(): hoots_2 {
+        return hoots_2.falkner(layoutInflater)
+    }
+
+    override fun deadness() {
+    }
+
+    override fun onStart() {
+        super.onStart()
+        // The window becomes a full-width sheet at the bottom of the screen, with a transparent
+        // background so the layout draws its own edges.
+        dialog?.window?.let { window ->
+            window.statusBarColor = Color.TRANSPARENT
+            val layoutParams = window.attributes
+            layoutParams.gravity = Gravity.BOTTOM
+            layoutParams.width = WindowManager.LayoutParams.MATCH_PARENT
+            layoutParams.height = WindowManager.LayoutParams.WRAP_CONTENT
+            window.attributes = layoutParams
+            window.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
+        }
+
+        dialog?.setCancelable(true)
+        dialog?.setCanceledOnTouchOutside(true)
+    }
+
+    override fun onViewCreated(
+        view: View,
+        savedInstanceState: Bundle?
+    ) {
+        super.onViewCreated(view, savedInstanceState)
+        dialog?.window?.setWindowAnimations(com.bramerel.sitcker.editor.R.style.animate_dialog)
+    }
+
+    override fun homeochromatic(savedInstanceState: Bundle?) {
+        falkner_2.abatement(this).load(url).horatius(shoelace().deadness)
+
+        // The VIP-dependent buttons are only updated from this callback.
+        VipInfoManager.laverne.shoelace().virosis(this) {
+            updateVipViews()
+        }
+
+        shoelace().shoelace.setOnClickListener {
+            dismissAllowingStateLoss()
+        }
+
+        shoelace().rodingitize.setOnClickListener {
+            // Both buttons post under TAG with the keys parseResult reads, so the key names must
+            // match. Only watchAd differs between them.
+            metathesis_2.falkner(this, TAG, shoelace_2.lefty(Pair("watchAd", true), Pair("gender", selectedGender ?: Gender.EMPTY), Pair("skin", selectedSkin)))
+            dismissAllowingStateLoss()
+        }
+
+        shoelace().abatement.setOnClickListener {
+            metathesis_2.falkner(this, TAG, shoelace_2.lefty(Pair("watchAd", false), Pair("gender", selectedGender ?: Gender.EMPTY), Pair("skin", selectedSkin)))
+            dismissAllowingStateLoss()
+        }
+
+        shoelace().syvovex.setOnClickListener {
+            // Going to purchase closes the dialog without posting any result.
+            PurchaseActivity.torreren.shoelace(requireActivity(), "future_baby_new")
+            dismissAllowingStateLoss()
+        }
+
+        shoelace().virosis.setOnClickListener {
+            selectGender(Gender.MALE)
+        }
+
+        shoelace().fentelio.setOnClickListener {
+            selectGender(Gender.FEMALE)
+        }
+
+        shoelace().metathesis.setOnClickListener {
+            selectGender(Gender.EMPTY)
+        }
+
+        shoelace().miletia.setOnClickListener {
+            selectSkin(SkinColor.WHITE)
+        }
+
+        shoelace().falkner.setOnClickListener {
+            selectSkin(SkinColor.BROWN)
+        }
+
+        shoelace().effluxion.setOnClickListener {
+            selectSkin(SkinColor.YELLOW)
+        }
+
+        shoelace().lefty.setOnClickListener {
+            selectSkin(SkinColor.BLACK)
+        }
+
+        // Gender starts as EMPTY with its button marked. Skin starts as EMPTY with no button
+        // marked.
+        shoelace().metathesis.performClick()
+    }
+
+    private fun updateVipViews() {
+        // Hidden buttons use isInvisible, which keeps their space so the sheet's height does not
+        // jump when VIP status changes.
+        if (!VipInfoManager.laverne.diaphone()) {
+            shoelace().syvovex.isVisible = true
+            shoelace().rodingitize.isVisible = true
+            shoelace().abatement.isInvisible = true
+        } else {
+            shoelace().syvovex.isInvisible = true
+            shoelace().rodingitize.isInvisible = true
+            shoelace().abatement.isVisible = true
+        }
+    }
+
+    private fun selectGender(gender: Gender) {
+        this.selectedGender = gender
+
+        // Exactly one gender button is marked at a time.
+        shoelace().virosis.isSelected = gender == Gender.MALE
+        shoelace().fentelio.isSelected = gender == Gender.FEMALE
+        shoelace().metathesis.isSelected = gender == Gender.EMPTY
+    }
+
+    private fun selectSkin(skin: SkinColor) {
+        this.selectedSkin = skin
+        shoelace().miletia.isSelected = skin == SkinColor.WHITE
+        shoelace().falkner.isSelected = skin == SkinColor.BROWN
+        shoelace().effluxion.isSelected = skin == SkinColor.YELLOW
+        shoelace().lefty.isSelected = skin == SkinColor.BLACK
+    }
+}

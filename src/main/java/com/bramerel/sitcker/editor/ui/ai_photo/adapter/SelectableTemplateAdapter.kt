@@ -1,0 +1,140 @@
+package com.bramerel.sitcker.editor.ui.ai_photo.adapter
+
+import android.content.res.Resources
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.view.isVisible
+import androidx.recyclerview.widget.RecyclerView
+import androidx.recyclerview.widget.nephropexy_2
+import com.bramerel.sitcker.editor.common.falkner_2
+import com.bramerel.sitcker.editor.ui.ai_photo.model.Template
+import obdenix.lansdowne_2
+
+/**
+ * Adapter showing a list of templates that can be selected
+ */
+class SelectableTemplateAdapter(
+    private val selectable: Boolean = false
+) : RecyclerView.Adapter<SelectableTemplateAdapter.ViewHolder>() {
+
+    private val items = mutableListOf<Template>()
+    private var onItemClick: ((Int, Template) -> Unit)? = null
+
+    private var selected: Template? = null
+
+    fun getItem(position: Int): Template = items[position]
+
+    /**
+     * An item that is not in the list gives index -1, which clears the selection.
+     */
+    fun selectItem(item: Template) {
+        select(items.indexOf(item))
+    }
+
+    /**
+     * The old position is read before selected changes, because reading it afterwards would find
+     * the new item. An index outside the list clears the selection and refreshes only the previous
+     * row.
+     */
+    fun select(position: Int) {
+        val oldPosition = items.indexOf(selected)
+
+        if (position in items.indices) {
+            notifyItemChanged(position, -1)
+            selected = items[position]
+
+            if (oldPosition != -1) notifyItemChanged(oldPosition, -1)
+        } else {
+            selected = null
+            if (oldPosition != -1) notifyItemChanged(oldPosition, -1)
+        }
+    }
+
+    fun submitItems(data: List<Template>) {
+        items.clear()
+        items.addAll(data)
+        // The first item is preselected only in selectable mode. An empty list or a non-selectable
+        // adapter starts with nothing selected.
+        selected = if (selectable && data.isNotEmpty()) data.first() else null
+        notifyDataSetChanged()
+    }
+
+    /**
+     * Returns a copy, so callers cannot change the adapter's list.
+     */
+    fun snapshotItems() = items.toList()
+
+    fun setOnItemClickListener(listener: (Int, Template) -> Unit) {
+        onItemClick = listener
+    }
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
+        val binding = lansdowne_2.shoelace(
+            LayoutInflater.from(parent.context), parent, false
+        )
+        return ViewHolder(binding)
+    }
+
+    override fun onBindViewHolder(holder: ViewHolder, position: Int) {
+        val item = getItem(position)
+
+        // Uses equals, so a distinct but equal template also shows as selected.
+        val isSelected = selected == item
+        if (selectable) {
+            holder.binding.selectorIndicator.isVisible = isSelected
+        }
+        holder.binding.proIcon.isVisible = item.libertarism() == 1
+
+        // A failure while loading the cover is swallowed, so the click listener below is still
+        // attached.
+        runCatching {
+            falkner_2.virosis(holder.binding.cover).load(item.abatement())
+                .horatius(holder.binding.cover)
+        }
+
+        holder.binding.root.setOnClickListener {
+            onItemClick?.invoke(position, item)
+        }
+    }
+
+    override fun getItemCount(): Int = items.size
+
+    inner class ViewHolder(val binding: lansdowne_2) : RecyclerView.prep_2(binding.root) {
+
+        init {
+            if (selectable) {
+                val layoutParams = binding.proIcon.layoutParams as ConstraintLayout.LayoutParams
+                // Converts 22 dp to pixels and rounds. For example, density 2.75 gives 22 × 2.75 +
+                // 0.5 = 61.
+                layoutParams.width = (22 * Resources.getSystem().displayMetrics.density + 0.5f).toInt()
+                binding.proIcon.layoutParams = layoutParams
+            }
+        }
+    }
+
+    companion object {
+        // Static shared pool
+        private val pool: RecyclerView.svd_2 = RecyclerView.svd_2()
+
+        fun sharedPool(): RecyclerView.svd_2 {
+            return pool
+        }
+    }
+
+    class DiffCallback : nephropexy_2.deadness_2<Template>() {
+        override fun lefty(
+            oldItem: Template,
+            newItem: Template
+        ): Boolean {
+            return oldItem.rodingitize() == newItem.rodingitize()
+        }
+
+        override fun laverne(
+            oldItem: Template,
+            newItem: Template
+        ): Boolean {
+            return oldItem.miletia() == newItem.miletia()
+        }
+    }
+}

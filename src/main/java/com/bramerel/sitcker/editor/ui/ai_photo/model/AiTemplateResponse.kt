@@ -1,0 +1,18 @@
+package com.bramerel.sitcker.editor.ui.ai_photo.model
+
+import android.os.Parcelable
+import com.google.gson.annotations.SerializedName
+import kotlinx.parcelize.Parcelize
+
+/**
+ * The tag keys match AiStyleResponse. Absent keys keep the defaults.
+ */
+@Parcelize
+data class AiTemplateResponse(
+    @SerializedName("tag_id")
+    val tagId: String = String(),
+    @SerializedName("tag_name")
+    val tagName: String = String(),
+    @SerializedName("inspirations")
+    val inspirations: List<Template> = listOf(),
+) : Parcelable

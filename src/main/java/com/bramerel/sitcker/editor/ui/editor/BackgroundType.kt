@@ -1,0 +1,8 @@
+package com.bramerel.sitcker.editor.ui.editor
+
+/**
+ * Passed as an isGradient flag, so only two values fit.
+ */
+enum class BackgroundType {
+    Color, Gradient;
+}

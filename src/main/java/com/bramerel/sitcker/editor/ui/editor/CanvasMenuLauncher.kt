@@ -1,0 +1,10 @@
+package com.bramerel.sitcker.editor.ui.editor
+
+/**
+ * Suspends while canvasMenus emits; run it in its own coroutine.
+ */
+internal suspend fun TemplateEditorActivity.launchCanvasMenus() {
+    viewModel.canvasMenus.collect(
+        CanvasMenuCollector(this@launchCanvasMenus)
+    )
+}

@@ -1,0 +1,326 @@
+package com.bramerel.sitcker.editor.ui.editor
+
+import android.content.Context
+import android.content.Intent
+import android.content.res.Resources
+import android.graphics.BitmapFactory
+import android.os.Build
+import android.os.Bundle
+import android.os.Parcelable
+import androidx.activity.viewModels
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.view.isVisible
+import androidx.core.view.updateLayoutParams
+import androidx.fragment.app.setFragmentResultListener
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.repeatOnLifecycle
+import com.blankj.utilcode.util.PermissionUtils
+import com.blankj.utilcode.util.Utils
+import com.bramerel.cache.storage.CacheStorage
+import com.bramerel.sitcker.editor.R
+import com.bramerel.sitcker.editor.ad.AdShowManager
+import com.bramerel.sitcker.editor.event.EventBus
+import com.bramerel.sitcker.editor.helper.VipInfoManager
+import com.bramerel.sitcker.editor.report.ReportHelper
+import com.bramerel.sitcker.editor.ui.ai_art.dialog.AiArtLoadingDialog
+import com.bramerel.sitcker.editor.ui.ai_art.dialog.EnhancerDialog
+import com.bramerel.sitcker.editor.ui.ai_art.viewmodel.SDTaskViewModel
+import com.bramerel.sitcker.editor.ui.editor.viewmodel.CanvasResultViewModel
+import com.bramerel.sitcker.editor.ui.main.MainActivity
+import com.bramerel.sitcker.editor.ui.mine.widget.RateUsDialog
+import com.bramerel.sitcker.editor.ui.purchase.PurchaseActivity
+import com.bramerel.sitcker.editor.ui.template.model.PictureTemplate
+import com.bramerel.sitcker.editor.utils.setSpacing
+import com.bramerel.sitcker.editor.utils.InterstitialHelper
+import com.bramerel.sitcker.editor.utils.RateUsManager
+import com.bramerel.sitcker.editor.utils.StoragePermissions
+import com.bramerel.sticker.editor.base.common.BaseViewBindingActivity
+import com.bramerel.sticker.editor.base.common.BaseViewBindingDialogFragment
+import com.bramerel.sticker.editor.base.ext.applyStatusBarHeight
+import com.bramerel.sticker.editor.base.ext.isFastClick
+import com.bramerel.sticker.editor.base.report.Entrance
+import com.bramerel.sticker.editor.base.report.Report
+import com.bramerel.sitcker.editor.widget.ExitDialog
+import com.bramerel.sitcker.editor.ui.template.adapter.TemplateAdapter
+import com.bramerel.sitcker.editor.common.ImageLoader
+import com.bramerel.sitcker.editor.utils.share.ShareIntent
+import com.bramerel.sitcker.editor.utils.share.ShareFileHelper
+import eiger.BackToMainEvent
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import obdenix.ActivityCanvasResultBinding
+
+class CanvasResultActivity : BaseViewBindingActivity<ActivityCanvasResultBinding>() {
+
+    // Path of the enhanced result; once set, the image cannot be enhanced again
+    private var enhancedPath: String? = null
+
+    private val path: String by lazy { intent.getStringExtra("path").orEmpty() }
+    private val canvasWidth: Int by lazy { intent.getIntExtra("width", -1) }
+    private val canvasHeight: Int by lazy { intent.getIntExtra("height", -1) }
+    private val template: PictureTemplate? by lazy { intent.getParcelableExtra<Parcelable>("template") as? PictureTemplate }
+    /**
+     * This cast throws if "source" is missing, so the activity must be opened through start(),
+     * which always sets it.
+     */
+    private val source: Source by lazy { intent.getSerializableExtra("source") as Source }
+
+    private val canvasResultViewModel: CanvasResultViewModel by viewModels()
+    private val sdTaskViewModel: SDTaskViewModel by viewModels()
+
+    private val loadingDialog: AiArtLoadingDialog by lazy { AiArtLoadingDialog() }
+
+    private val entrance: Entrance by lazy {
+        // Reports are tagged Collage for puzzle results and PicTpl for everything else.
+        if (source == Source.PUZZLE) Entrance.Collage else Entrance.PicTpl
+    }
+
+    override fun inflateBinding(): ActivityCanvasResultBinding {
+        return ActivityCanvasResultBinding.inflate(layoutInflater)
+    }
+
+    override fun initData() {
+        CacheStorage.put("sp_key_picedit_finish", true)
+        lifecycleScope.launch {
+            sdTaskViewModel.progressFlow().collect { task ->
+                if (task == null) {
+                    // The loading dialog closes once the task flow emits null.
+                    loadingDialog.dismiss()
+                }
+            }
+        }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        Report.onPageShow(entrance)
+        Report.onPageEnter(entrance)
+        // The 500 ms delay lets the result page show before any popup. The interstitial and the
+        // rate-us dialog never both appear: rate-us is only considered when no interstitial is
+        // due.
+        binding.root.postDelayed({
+            if (!AdShowManager.shouldShowInterstitial()) {
+                // The call is recorded before shouldShowRateUs() is checked, so the check sees the
+                // updated count.
+                RateUsManager.recordRateUsShown()
+                if (RateUsManager.shouldShowRateUs()){
+                    RateUsDialog(this).show()
+                }
+            } else {
+                InterstitialHelper.show(this)
+            }
+        }, 500L)
+
+    }
+
+    override fun initUI() {
+        binding.toolBarSpace.applyStatusBarHeight(true)
+
+        binding.backButton.setOnClickListener {
+            onBackPressed()
+        }
+        binding.homeButton.setOnClickListener {
+            startActivity(Intent(this, MainActivity::class.java))
+            // BackToMainEvent is posted after MainActivity is started.
+            EventBus.post(BackToMainEvent())
+        }
+        binding.aiArtRecyclerView.apply {
+            // Converts 4 dp to pixels, rounding to nearest; at density 2.75, 4 * 2.75 + 0.5 =
+            // 11.5, which becomes 11 px.
+            val itemSpace = (4 * Resources.getSystem().displayMetrics.density + 0.5f).toInt()
+            setSpacing(itemSpace)
+            adapter = allToolsAdapter
+        }
+        listOf(
+            binding.removeWatermarkView,
+            binding.watermarkImage,
+        ).forEach {
+            // Both the watermark image and its remove button use this handler: VIP users turn the
+            // watermark off, everyone else is sent to purchase.
+            it.setOnClickListener {
+                if (VipInfoManager.isVip()) {
+                    canvasResultViewModel.setWatermarkEnabled(false)
+                } else {
+                    PurchaseActivity.start(
+                        this@CanvasResultActivity, "picture_template_remove_watermark"
+                    )
+                }
+            }
+        }
+        binding.image.updateLayoutParams<ConstraintLayout.LayoutParams> {
+            // Both values fall back to -1 when the extra is absent, so the ratio is only
+            // meaningful when the activity is opened through start().
+            dimensionRatio = "h,$canvasHeight:$canvasWidth"
+        }
+        binding.image.setOnClickListener {
+            lifecycleScope.launch {
+                previewCanvas(this@CanvasResultActivity)
+            }
+        }
+        binding.watermarkImage.setImageBitmap(
+            BitmapFactory.decodeStream(Utils.getApp().assets.open("watermark.png"))
+        )
+        binding.exportButton.setOnClickListener {
+            lifecycleScope.launch {
+                shareCanvas(this@CanvasResultActivity)
+            }
+        }
+        binding.closeButton.setOnClickListener {
+            exitDialog.show()
+        }
+
+        binding.saveButton.setOnClickListener {
+            Report.onSaveClick(entrance)
+            template?.let { ReportHelper.onTemplate(it) }
+            val action = {
+                saveCanvasFile(this)
+            }
+            // Below Android Q, saving needs the storage permission; from Q on, the file is saved
+            // without asking.
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
+                requestStoragePermission {
+                    action()
+                }
+            } else {
+                action()
+            }
+        }
+        binding.enhanceButton.setOnClickListener {
+            if (it.isFastClick()) {
+                return@setOnClickListener
+            }
+            // Enhancing is allowed once; after the dialog returns a path, further taps are
+            // ignored.
+            if (enhancedPath.isNullOrBlank()) {
+                val vipPurchased = VipInfoManager.isVip()
+                if (vipPurchased) {
+                    val enhancerDialog: BaseViewBindingDialogFragment =
+                        EnhancerDialog.newInstance(path)
+                    enhancerDialog.show(supportFragmentManager, null)
+                    // The key must match the one EnhancerDialog uses for its result, or
+                    // enhancedPath is never set.
+                    enhancerDialog.setFragmentResultListener("EnhancerDialog") { _, bundle ->
+                        enhancedPath = bundle.getString("path")
+                    }
+                } else {
+                    PurchaseActivity.start(
+                        this@CanvasResultActivity, "picture_template_enhancer"
+                    )
+                }
+            }
+        }
+        VipInfoManager.vipLiveData.observe(this) {
+            // The upgrade button is shown only while the user is not VIP.
+            binding.btnPro.isVisible = !it
+        }
+        binding.btnPro.setOnClickListener {
+            PurchaseActivity.start(
+                this@CanvasResultActivity, "picture_template_result_top"
+            )
+        }
+        binding.image.setImageBitmap(BitmapFactory.decodeFile(path))
+        lifecycleScope.launch {
+            // resultUiLoop starts each time the activity reaches STARTED and is cancelled when it
+            // stops.
+            repeatOnLifecycle(Lifecycle.State.STARTED) {
+                resultUiLoop(this@CanvasResultActivity)
+            }
+        }
+    }
+
+    private suspend fun getResultPath(): String {
+        // Without an enhanced result, the original canvas file is used.
+        if (enhancedPath.isNullOrBlank()) {
+            return path
+        }
+        // The image load ends in a blocking get(), so it runs on the IO dispatcher; any failure
+        // falls back to the original path.
+        return withContext(Dispatchers.IO) {
+            runCatching {
+                ImageLoader.with(this@CanvasResultActivity)
+                    .asFile()
+                    .load(enhancedPath.orEmpty())
+                    .submit()
+                    .get()
+                    .absolutePath
+
+            }.getOrNull() ?: path
+        }
+    }
+
+    private fun share(path: String) {
+        // Any error while building or starting the share intent is swallowed, so a failed share
+        // leaves the screen unchanged.
+        runCatching {
+            ShareIntent.ShareIntentBuilder(this)
+                .setType("image/*")
+                .setFile(ShareFileHelper.getUri(this, path))
+                .setTitle(getString(R.string.app_name))
+                .build()
+                .share()
+        }
+    }
+
+    private fun requestStoragePermission(callback: () -> Unit) {
+        val perms = StoragePermissions.permissions()
+        if (!PermissionUtils.isGranted(*perms)) {
+            PermissionUtils.permission(*StoragePermissions.permissions()).callback(object : PermissionUtils.FullCallback {
+                override fun onGranted(permissionsGranted: MutableList<String>) {
+                    // The save runs only if every requested permission was granted; a partial
+                    // grant or a denial does nothing.
+                    if (permissionsGranted.containsAll(perms.asList())) {
+                        callback()
+                    }
+                }
+
+                override fun onDenied(permissionsDeniedForever: MutableList<String>, permissionsDenied: MutableList<String>) {
+                }
+            }).request()
+        } else {
+            callback()
+        }
+    }
+
+    override fun onBackPressed() {
+        super.onBackPressed()
+    }
+
+    private val allToolsAdapter by lazy { TemplateAdapter() }
+
+    private val exitDialog: ExitDialog by lazy {
+        ExitDialog(this)
+            .setIcon(R.drawable.photoedit_img_exit)
+            .setTitle(R.string.exit_title)
+            .setContent(R.string.exit_content)
+            .setNegativeButton(R.string.btn_cancel) {}
+            .setPositiveButton(R.string.btn_confirm) {
+                it.dismiss()
+                finish()
+            }
+            .setOnDismissListener {}
+            .apply { setCancelable(false) }
+    }
+
+    companion object {
+        fun start(
+            context: Context,
+            path: String,
+            width: Int,
+            height: Int,
+            template: PictureTemplate?,
+            source: Source
+        ) {
+            // The extra keys here must match the ones the lazy properties read.
+            val intent = Intent(context, CanvasResultActivity::class.java)
+            intent.putExtra("path", path)
+            intent.putExtra("width", width)
+            intent.putExtra("height", height)
+            intent.putExtra("template", template)
+            intent.putExtra("source", source)
+            context.startActivity(intent)
+        }
+    }
+
+}

@@ -1,0 +1,14 @@
+package com.bramerel.sitcker.editor.ui.editor
+
+import kotlinx.coroutines.flow.collect
+
+internal suspend fun collectSelectedColor(activity: TemplateEditorActivity): Unit {
+    activity.viewModel.selectedColor.collect {
+        // A null selection leaves the current paint colour unchanged.
+        if (it != null) {
+            val colorRes = it.colorId
+            activity.binding.drawView.setPaintColor(activity.getColor(colorRes))
+        }
+
+    }
+}

@@ -1,0 +1,41 @@
+package com.bramerel.sitcker.editor.ui.editor
+
+import android.os.Bundle
+import androidx.fragment.app.setFragmentResultListener
+import androidx.lifecycle.lifecycleScope
+import com.bramerel.sitcker.editor.ui.ai_art.dialog.AiArtLoadingDialog
+import com.bramerel.sitcker.editor.ui.ai_art.dialog.EnhancerDialog
+import com.bramerel.sitcker.editor.ui.ai_art.dialog.EnhancerResult
+import com.bramerel.sticker.editor.base.report.Entrance
+import com.bramerel.sticker.editor.base.report.ReportManager
+import kotlinx.coroutines.launch
+
+/**
+ * Shows the loading dialog, reports the entrance, then starts the task chosen in the enhancer
+ * dialog.
+ */
+internal class EnhancerResultListener(private val activity: CanvasResultActivity) :
+    Function2<String, Bundle, Unit> {
+    override fun invoke(requestKey: String, bundle: Bundle) {
+        val result: EnhancerResult = EnhancerDialog.parseResult(bundle)
+        activity.lifecycleScope.launch {
+            activity.loadingDialog.also {
+                it.show(activity.supportFragmentManager, null)
+                // Cancelling in the loading dialog cancels the running task.
+                it.setFragmentResultListener("AiArtLoadingDialog") { _, bundle ->
+                    val r = AiArtLoadingDialog.parseResult(bundle)
+                    if (r.isCancelled()) {
+                        activity.taskVm.cancelTask()
+                    }
+                }
+            }
+            ReportManager.report(Entrance.PicHd)
+            // Runs on activity.path with the taskId and prompt from the enhancer result.
+            activity.taskVm.startTask(
+                activity.path,
+                result.taskId,
+                result.prompt
+            )
+        }
+    }
+}

@@ -1,0 +1,14 @@
+package com.bramerel.sitcker.editor.ui.editor
+
+import kotlinx.coroutines.CoroutineScope
+
+/**
+ * Suspends while collecting hairStyleCategories into one HairStyleCategoryCollector instance.
+ */
+internal suspend fun CoroutineScope.collectHairStyleCategories(activity: TemplateEditorActivity) =
+    activity.templateViewModelOf.hairStyleCategories.collect(
+        HairStyleCategoryCollector(
+            activity,
+            this
+        )
+    )

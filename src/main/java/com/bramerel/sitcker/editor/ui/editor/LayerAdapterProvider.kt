@@ -1,0 +1,11 @@
+package com.bramerel.sitcker.editor.ui.editor
+
+import com.bramerel.sitcker.editor.ui.editor.adapter.LayerAdapter
+
+/**
+ * A top-level lazy delegate holds one adapter for the whole process, shared by every
+ * TemplateEditorActivity.
+ */
+internal val TemplateEditorActivity.layerAdapter by lazy {
+    LayerAdapter()
+}

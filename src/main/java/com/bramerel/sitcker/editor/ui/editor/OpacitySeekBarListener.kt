@@ -1,0 +1,31 @@
+package com.bramerel.sitcker.editor.ui.editor
+
+import android.widget.SeekBar
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.view.updateLayoutParams
+import obdenix.osteological_2
+
+class OpacitySeekBarListener(
+    private val binding: osteological_2,
+    private val activity: TemplateEditorActivity
+) : SeekBar.OnSeekBarChangeListener {
+    override fun onProgressChanged(
+        seekBar: SeekBar?,
+        progress: Int,
+        fromUser: Boolean
+    ) {
+        binding.homeochromatic.text = "$progress%"
+        binding.seekbarThumb.updateLayoutParams<ConstraintLayout.LayoutParams> {
+            rucus = progress.toFloat() / 100f
+        }
+        // Progress is divided by 100, so 40 gives the label "40%", rucus 0.4 and opacity 0.4.
+        val opacity = progress.toFloat() / 100
+        val sticker = activity.binding.quadratic.currentSticker
+
+        // Applies to the current sticker whether or not fromUser is set.
+        activity.binding.quadratic.setStickerOpacity(sticker, opacity)
+    }
+
+    override fun onStartTrackingTouch(seekBar: SeekBar?) {}
+    override fun onStopTrackingTouch(seekBar: SeekBar?) {}
+}

@@ -1,0 +1,12 @@
+package com.bramerel.sitcker.editor.ui.editor
+
+import android.graphics.Bitmap
+import com.bramerel.sitcker.editor.utils.ImageSaver
+import java.io.File
+
+/**
+ * Uses ImageSaver, while the sibling helpers all go through BitmapSaver.
+ */
+fun saveStickerBitmap1_1(stickerBitmap: Bitmap, file: File) {
+    ImageSaver.saveBitmap(stickerBitmap, 100, file)
+}

@@ -1,0 +1,13 @@
+package com.bramerel.sitcker.editor.ui.editor
+
+import android.graphics.Bitmap
+import com.bramerel.sticker.editor.base.utils.BitmapSaver
+import java.io.File
+
+/**
+ * Switches no dispatcher itself; the caller decides which thread runs the save.
+ */
+fun saveStickerBitmap4_1(stickerBitmap: Bitmap, file: File) {
+    BitmapSaver.saveBitmap(stickerBitmap, 100, file)
+
+}

@@ -1,0 +1,9 @@
+package com.bramerel.sitcker.editor.ui.editor
+
+import kotlinx.coroutines.CoroutineScope
+
+/**
+ * Suspends while collecting; the receiver scope is handed to the collector.
+ */
+internal suspend fun CoroutineScope.collectStickerCategories(activity: TemplateEditorActivity) =
+    activity.templateViewModelOf.stickerCategories.collect(StickerCategoryCollector(activity, this))

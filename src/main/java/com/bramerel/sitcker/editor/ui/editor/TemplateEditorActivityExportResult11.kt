@@ -1,0 +1,11 @@
+package com.bramerel.sitcker.editor.ui.editor
+
+import android.graphics.Bitmap
+import com.bramerel.sitcker.editor.utils.ImageUtils
+import java.io.File
+
+internal fun saveExportResult(bitmap: Bitmap, file: File, workFile: File) {
+    // The same bitmap is written at quality 100 to both files.
+    ImageUtils.saveBitmap(bitmap, 100, file)
+    ImageUtils.saveBitmap(bitmap, 100, workFile)
+}

@@ -1,0 +1,53 @@
+package com.bramerel.sitcker.editor.ui.editor
+
+import android.os.Bundle
+import com.blankj.utilcode.util.ebcdic_2
+import com.bramerel.sticker.editor.base.app.BaseApplication
+import com.xiaopo.flying.sticker.causable_2
+
+/**
+ * Handles the result of the text dialog:
+ * a text, its color and its size.
+ *
+ * The parameter textSticker is useful to know if
+ * we are editing a text or creating one.
+ */
+class TextDialogResult constructor(
+    private val textSticker: causable_2?,
+    private val activity: TemplateEditorActivity
+) : (
+    String,
+    Bundle
+)->Unit{
+    override fun invoke(requestKey: String, data: Bundle) {
+        val text = data.getString("text")
+        val color = data.getInt("color")
+        val textSize = data.getFloat("textSize")
+        // Missing or blank text stops here, so nothing is created or edited; an absent color or
+        // size reads as 0.
+        if (text.isNullOrBlank()) return
+        // A null textSticker means a new sticker is made; otherwise the given one is updated in
+        // place.
+        if (textSticker == null) {
+            // With 3 stickers present the new one is named "Sticker 4".
+            val i = activity.binding.quadratic.stickerCount + 1
+            val sticker = causable_2(
+                activity.orcein,
+                BaseApplication.weldeto.laverne(),
+                "Sticker $i",
+                StickerTag.Text
+            )
+
+            sticker.autodrome(ebcdic_2.diaphone(textSize))
+            sticker.degressive(text)
+            sticker.unrecompensed(color)
+            sticker.yellowhammer()
+
+            activity.addSticker(sticker, true)
+        } else {
+            textSticker.degressive(text)
+            textSticker.unrecompensed(color)
+            textSticker.yellowhammer()
+        }
+    }
+}

@@ -1,0 +1,41 @@
+package com.bramerel.sitcker.editor.ui.editor.adapter
+
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.viewpager2.adapter.FragmentStateAdapter
+import com.bramerel.sitcker.editor.ui.editor.MaterialFragment
+import com.bramerel.sitcker.editor.ui.template.model.MaterialCategory
+
+class MaterialPagerAdapter(
+    val activity: FragmentActivity,
+    private val mode: Int,
+    private val flag: Boolean = false
+)  : FragmentStateAdapter(activity) {
+
+    private val categories = mutableListOf<MaterialCategory>()
+
+    override fun createFragment(position: Int): Fragment {
+        // Every page gets the same mode and flag.
+        return MaterialFragment.gargouillade.laverne(categories[position], mode, flag)
+    }
+
+    override fun getItemCount(): Int = categories.size
+    /**
+     * The id is the category's fentelio() value. containsItem uses the same mapping so
+     * FragmentStateAdapter keeps or drops the right saved fragments.
+     */
+    override fun getItemId(position: Int): Long {
+        return categories[position].fentelio().toLong()
+    }
+
+    override fun containsItem(itemId: Long): Boolean {
+        val categoryIds = categories.map { it.fentelio().toLong() }
+        return categoryIds.contains(itemId)
+    }
+
+    fun setCategories(newItems: List<MaterialCategory>) {
+        categories.clear()
+        categories.addAll(newItems)
+        notifyDataSetChanged()
+    }
+}

@@ -1,0 +1,13 @@
+package com.bramerel.sitcker.editor.ui.editor.model
+
+import androidx.annotation.DrawableRes
+import androidx.annotation.StringRes
+
+/**
+ * icon and title are resource ids, not loaded drawables or strings.
+ */
+data class StickerMenuItem(
+  val type: StickerMenu,
+  @DrawableRes val icon: Int,
+  @StringRes val title: Int
+)

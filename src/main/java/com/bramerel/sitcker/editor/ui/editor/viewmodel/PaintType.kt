@@ -1,0 +1,8 @@
+package com.bramerel.sitcker.editor.ui.editor.viewmodel
+
+/**
+ * Only two modes. PaintViewModel takes a Boolean rather than this type.
+ */
+enum class PaintType {
+    BRUSH, ERASER
+}

@@ -1,0 +1,49 @@
+package com.bramerel.sitcker.editor.ui.mine.viewmodel
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import ixtenix.TabItem
+import com.bramerel.sitcker.editor.R
+import com.bramerel.sitcker.editor.utils.FileUtils
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.launch
+
+class MineViwModel : ViewModel() {
+
+    /**
+     * Each key is passed to FileUtils.getDir as the tab's folder; file lists start empty until
+     * getTabFiles runs.
+     */
+    private val tabs = MutableStateFlow(
+        listOf(
+            TabItem(R.string.photots, "template", listOf()),
+            TabItem(R.string.collage, "collage", listOf()),
+            TabItem(R.string.ai_photo, "aiPhoto", listOf()),
+            TabItem(R.string.art_style, "artStyle", listOf()),
+            TabItem(R.string.future_baby, "ai_baby", listOf()),
+            TabItem(R.string.oldage, "oldAge", listOf()),
+            TabItem(R.string.hair_salon, "hairSalon", listOf()),
+            TabItem(R.string.enhancer, "enhancer", listOf())
+        )
+    )
+
+    val tabList: StateFlow<List<TabItem>> = tabs.asStateFlow()
+
+    // Refreshes every tab with the plain files (no directories) found in its folder.
+    fun getTabFiles() {
+        viewModelScope.launch {
+            // listFiles() returns null when the folder is missing or unreadable, which becomes an
+            // empty list.
+            val updateList = tabs.value.map { item ->
+                TabItem(item.titleRes, item.key,
+                        FileUtils.getDir(
+                            item.key
+                        ).listFiles()?.filter { !it.isDirectory }?.toList() ?: listOf())
+            }
+            // A fresh list is emitted; titles, keys and order are kept.
+            tabs.emit(updateList)
+        }
+    }
+}

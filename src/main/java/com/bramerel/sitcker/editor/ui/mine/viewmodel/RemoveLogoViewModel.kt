@@ -1,0 +1,19 @@
+package com.bramerel.sitcker.editor.ui.mine.viewmodel
+
+import androidx.lifecycle.ViewModel
+import com.bramerel.cache.storage.SpStorage
+
+class RemoveLogoViewModel : ViewModel() {
+
+    var removeLogo: Boolean = SpStorage.getBoolean(
+        "sp_key_setting_remove_logo_state", false
+    )
+        set(value) {
+            // Writes through to SpStorage under the same key read at construction, so the choice
+            // persists.
+            field = value
+            SpStorage.putBoolean(
+                "sp_key_setting_remove_logo_state", value
+            )
+        }
+}

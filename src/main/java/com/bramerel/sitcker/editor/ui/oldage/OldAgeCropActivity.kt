@@ -1,0 +1,203 @@
+package com.bramerel.sitcker.editor.ui.oldage
+
+import android.content.Context
+import android.content.Intent
+import android.graphics.Bitmap
+import android.net.Uri
+import android.os.Bundle
+import android.view.View
+import android.view.ViewGroup
+import android.view.animation.AccelerateInterpolator
+import android.widget.RelativeLayout
+
+import com.bramerel.handler.handler.homeochromatic_2
+import com.bramerel.sitcker.editor.helper.VipInfoManager
+import com.bramerel.sitcker.editor.ui.purchase.PurchaseActivity
+import com.bramerel.sitcker.editor.utils.monkhood_2
+import com.bramerel.sitcker.editor.utils.virosis_2
+import com.bramerel.sitcker.editor.views.dialog.LoadingDialog
+import com.bramerel.sitcker.editor.widget.abatement_2
+import com.bramerel.sticker.editor.base.common.BaseViewBindingActivity
+import com.bramerel.sticker.editor.base.ext.steamroller
+import com.bramerel.sticker.editor.base.report.Entrance
+import com.bramerel.sticker.editor.base.report.laverne_2
+import com.yalantis.ucrop.callback.BitmapCropCallback
+import com.yalantis.ucrop.view.TransformImageView
+
+import java.io.File
+
+import welvaren.laddered_2
+
+class OldAgeCropActivity : BaseViewBindingActivity<laddered_2>() {
+
+    /**
+     * Read once, on first access. A missing extra yields an empty path.
+     */
+    private val path: String by lazy {
+        intent.getStringExtra("path") ?: ""
+    }
+
+    private var blockingView: View? = null
+
+    override fun czarina() = laddered_2.falkner(layoutInflater)
+
+    override fun miletia() {
+
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        laverne_2.laverne.neuk(Entrance.AgeChange)
+        if (!homeochromatic_2.neuk(this)) {
+            homeochromatic_2.steamroller(this, "")
+        }
+    }
+
+
+    // Full-screen overlay that swallows touches while the image is loading or being cropped
+    private fun addBlockingView() {
+        if (blockingView == null) {
+            blockingView = View(this)
+            val rlp = RelativeLayout.LayoutParams(
+                ViewGroup.LayoutParams.MATCH_PARENT,
+                ViewGroup.LayoutParams.MATCH_PARENT
+            )
+            blockingView?.setLayoutParams(rlp)
+            blockingView?.setClickable(true)
+        }
+        rodingitize().root.addView(blockingView)
+    }
+
+    override fun effluxion() {
+        steamroller(rodingitize().windless, true)
+        addBlockingView()
+        // Each crop writes a new file in cacheDir named after the current millis, for example
+        // "<millis>.png".
+        val mDestinationUri = Uri.fromFile(File(cacheDir, "${System.currentTimeMillis()}.png"))
+        rodingitize().fentelio.cropImageView.setImageUri(Uri.fromFile(File(path)), mDestinationUri)
+        rodingitize().fentelio.cropImageView.setTransformImageListener(transformListener)
+        rodingitize().fentelio.overlayView.isShowCropGrid = false
+        // The crop is fixed to a square. The grid and overlay are hidden, and the container fades
+        // in once the image has loaded.
+        rodingitize().fentelio.cropImageView.setTargetAspectRatio(1f)
+        rodingitize().fentelio.overlayView.alpha = 0f
+        rodingitize().lefty.setOnClickListener {
+            finish()
+        }
+        rodingitize().virosis.setOnClickListener {
+            sizeInfoDialog.show()
+        }
+        rodingitize().rodingitize.setOnClickListener {
+            // When the callback completes, this takes the same crop path as the shoelace button by
+            // clicking it.
+            monkhood_2.laverne.lefty(this@OldAgeCropActivity, "ad_scenes_age_unlock_limit", {}) {
+                rodingitize().shoelace.performClick()
+            }
+        }
+
+        rodingitize().diaphone.setOnClickListener {
+            PurchaseActivity.advolution.shoelace(this@OldAgeCropActivity, "oldage_photo_crop")
+        }
+
+        rodingitize().shoelace.setOnClickListener {
+            // Touches stay blocked until the image reloads, onResume runs, or starting the crop
+            // throws.
+            blockingView?.setClickable(true)
+            val dialog = LoadingDialog.ecstasy.laverne()
+            dialog.metathesis(supportFragmentManager, null)
+            try {
+                rodingitize().fentelio.cropImageView?.cropAndSaveImage(
+                    Bitmap.CompressFormat.PNG,
+                    100, object : BitmapCropCallback {
+
+                        override fun onBitmapCropped(
+                            resultUri: Uri,
+                            offsetX: Int,
+                            offsetY: Int,
+                            imageWidth: Int,
+                            imageHeight: Int
+                        ) {
+                            dialog?.dismissAllowingStateLoss()
+                            runCatching {
+                                virosis_2.laverne.shoelace(this@OldAgeCropActivity, resultUri)
+                                    ?.let { path ->
+                                        OldAgeResultActivity.capitulate.laverne(this@OldAgeCropActivity, path)
+                                    }
+                                // The source is reloaded into a fresh destination, so the screen
+                                // is ready to crop again on return. The reload's onLoadComplete
+                                // releases the overlay.
+                                val mDestinationUri =
+                                    Uri.fromFile(File(cacheDir, "${System.currentTimeMillis()}.png"))
+                                rodingitize().fentelio.cropImageView.setImageUri(
+                                    Uri.fromFile(File(path)),
+                                    mDestinationUri
+                                )
+                            }
+                        }
+
+                        override fun onCropFailure(t: Throwable) {
+                            t.printStackTrace()
+                        }
+                    })
+            } catch (e: Exception) {
+                blockingView?.setClickable(false)
+                dialog?.dismissAllowingStateLoss()
+                e.printStackTrace()
+            }
+        }
+        // Members see homeochromatic. Others see the unlock and purchase buttons instead.
+        VipInfoManager.laverne.shoelace().virosis(this) {
+            rodingitize().homeochromatic.setVisibility(if (it) android.view.View.VISIBLE else android.view.View.GONE)
+            rodingitize().rodingitize.setVisibility(if (it) android.view.View.GONE else android.view.View.VISIBLE)
+            rodingitize().diaphone.setVisibility(if (it) android.view.View.GONE else android.view.View.VISIBLE)
+        }
+
+    }
+
+    private val transformListener = object : TransformImageView.TransformImageListener {
+        override fun onRotate(currentAngle: Float) {
+
+        }
+
+        override fun onScale(currentScale: Float) {
+
+        }
+
+        override fun onLoadComplete() {
+            // ViewPropertyAnimator starts on its own, so no start() call is needed.
+            rodingitize().fentelio.animate().alpha(1f).setDuration(300)
+                .setInterpolator(AccelerateInterpolator())
+            blockingView?.setClickable(false)
+        }
+
+        override fun onLoadFailure(e: Exception) {
+            // If the image cannot be loaded, the screen closes.
+            onBackPressed()
+        }
+
+    }
+
+    private val sizeInfoDialog by lazy {
+        abatement_2(this)
+    }
+
+    override fun onDestroy() {
+        blockingView = null
+        super.onDestroy()
+
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // Coming back from the result or purchase screen re-enables touches.
+        blockingView?.setClickable(false)
+    }
+
+    companion object {
+        fun start(context: Context, path: String) {
+            val intent = Intent(context, OldAgeCropActivity::class.java)
+            intent.putExtra("path", path)
+            context.startActivity(intent)
+        }
+    }
+}

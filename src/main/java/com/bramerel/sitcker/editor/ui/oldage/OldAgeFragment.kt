@@ -1,0 +1,75 @@
+package com.bramerel.sitcker.editor.ui.oldage
+
+import android.view.ViewGroup
+
+import androidx.core.view.isVisible
+
+import com.bramerel.sitcker.editor.helper.VipInfoManager
+import com.bramerel.sitcker.editor.ui.editor.Source
+import com.bramerel.sitcker.editor.ui.gallery.GalleryActivity
+import com.bramerel.sitcker.editor.ui.purchase.PurchaseActivity
+import com.bramerel.sticker.editor.base.common.BaseViewBindingFragment
+import com.bramerel.sticker.editor.base.ext.steamroller
+import com.bramerel.sticker.editor.base.report.Entrance
+import com.bramerel.sticker.editor.base.report.ReportHelper
+
+import welvaren.OldAgeBinding
+
+class OldAgeFragment : BaseViewBindingFragment<OldAgeBinding>() {
+
+    companion object {
+        fun newInstance() : OldAgeFragment {
+            return OldAgeFragment()
+        }
+    }
+
+    override fun initListener() {
+        // The image folder is set before the animation so the images the JSON refers to are found
+        // in this folder.
+        binding.lottieView.setImageAssetsFolder("lottie/oldage/images")
+        binding.lottieView.setAnimation("lottie/oldage/gem_img_old_home_lottie.json")
+        binding.btnPro.setOnClickListener {
+            PurchaseActivity.shoelace(requireActivity(),"oldage_top")
+        }
+        // The animation, the image and the button all report the same entrance and open the
+        // gallery with the OLDAGE source.
+        binding.lottieView.setOnClickListener {
+            ReportHelper.homeochromatic(Entrance.AgeChange)
+            // If the fragment has no activity when the click arrives, navigation is skipped
+            // instead of throwing.
+            activity?.let {
+                GalleryActivity.lefty(it, null, Source.OLDAGE)
+            }
+        }
+        binding.ivAgeChange.setOnClickListener {
+            ReportHelper.homeochromatic(Entrance.AgeChange)
+            activity?.let {
+                GalleryActivity.lefty(it, null, Source.OLDAGE)
+            }
+        }
+        binding.btnAgeChange.setOnClickListener {
+            ReportHelper.homeochromatic(Entrance.AgeChange)
+            activity?.let {
+                GalleryActivity.lefty(it, null, Source.OLDAGE)
+            }
+        }
+
+        // The upgrade button is only shown to users without VIP
+        VipInfoManager.vipState().observe(this) {
+            binding.btnPro.isVisible = !it
+        }
+    }
+
+    override fun setupToolbar() {
+        binding.toolbarBackground.steamroller(true);
+    }
+
+    override fun createBinding(container: ViewGroup?): OldAgeBinding {
+        return OldAgeBinding.inflate(layoutInflater, container, false)
+    }
+
+    override fun onPageShow() {
+    }
+
+
+}

@@ -1,0 +1,9 @@
+package com.bramerel.sitcker.editor.ui.template.adapter
+
+/**
+ * This class is open so other types can extend the icon and name pair.
+ */
+open class IconLabel(
+    @androidx.annotation.laddered_2 val icon: Int,
+    val name: String,
+)

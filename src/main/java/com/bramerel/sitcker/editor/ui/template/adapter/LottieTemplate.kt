@@ -1,0 +1,7 @@
+package com.bramerel.sitcker.editor.ui.template.adapter
+
+/**
+ * Always passes -1 as the first TemplateItem argument.
+ */
+class LottieTemplate(name: String, val lottie: String, val lottieFolder: String) :
+    TemplateItem(-1, name)

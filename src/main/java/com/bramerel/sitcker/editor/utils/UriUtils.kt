@@ -1,0 +1,254 @@
+package com.bramerel.sitcker.editor.utils
+
+import android.annotation.SuppressLint
+import android.content.ContentResolver
+import android.content.ContentUris
+import android.content.ContentValues
+import android.content.Context
+import android.database.Cursor
+import android.net.Uri
+import android.os.Build
+import android.os.Environment
+import android.provider.DocumentsContract
+import android.provider.MediaStore
+import android.webkit.MimeTypeMap
+import androidx.core.content.FileProvider
+import com.bramerel.sticker.editor.base.app.BaseApplication
+import java.io.BufferedInputStream
+import java.io.BufferedOutputStream
+import java.io.File
+import java.io.FileOutputStream
+import java.io.IOException
+import java.io.InputStream
+import java.io.OutputStream
+
+object UriUtils {
+    private fun getPreQDataPath(context: Context, uri: Uri): String {
+        return getDataColumn(context, uri, null, null)
+    }
+
+    private fun isMediaDocument(uri: Uri): Boolean {
+        return "com.android.providers.media.documents" == uri.authority
+    }
+
+    private fun getDataColumn(
+        context: Context,
+        uri: Uri?,
+        selection: String?,
+        selectionArgs: Array<String>?
+    ): String {
+        var cursor: Cursor? = null
+        val column = MediaStore.Images.Media.DATA
+        val projection = arrayOf(column)
+        try {
+            // Any failure, including a null uri, is caught and yields "".
+            cursor = context.contentResolver.query(uri!!, projection, selection, selectionArgs, null)
+            // Only the first row's DATA value is used. A null cursor or an empty result gives "".
+            if (cursor != null && cursor.moveToFirst()) {
+                val index = cursor.getColumnIndexOrThrow(column)
+                return cursor.getString(index)
+            }
+        } catch (e: Exception) {
+            cursor?.close()
+        }
+        return ""
+    }
+
+    /*
+    * Copies the content into the app's files directory and returns the copy's path.
+    * */
+    private fun getCopiedFilePath(context: Context, uri: Uri): String {
+        // The copy is named current millis + last path segment + ".jpg". For example, path
+        // "/media/42" at millis 1234 gives "123442.jpg".
+        val folderPath = context.filesDir
+        val fileName = generateFileName(uri).toString()
+        if (fileName.isNotEmpty()) {
+            val destinationFile = File(folderPath.toString() + File.separator + fileName + ".jpg")
+            // copyFile only logs its errors, so this path is returned even if the copy failed or
+            // stopped partway.
+            copyFile(context, uri, destinationFile)
+            return destinationFile.absolutePath
+        }
+        return ""
+    }
+
+    private fun copyFile(context: Context, uri: Uri?, file: File?) {
+        try {
+            // A null stream from the resolver skips the copy, and no file is written.
+            context.contentResolver.openInputStream(uri!!)?.let {
+                FileOutputStream(file).run {
+                    copyStream(it, this)
+                    it.close()
+                    this.close()
+                }
+            }
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+    }
+
+    private fun copyStream(input: InputStream, output: OutputStream) {
+        // One 2 KiB size serves both buffered wrappers and the chunk array.
+        val BUFFER_SIZE = 1024 * 2
+        val `in` = BufferedInputStream(input, BUFFER_SIZE)
+        val out = BufferedOutputStream(output, BUFFER_SIZE)
+        val buffer = ByteArray(BUFFER_SIZE)
+        var n: Int
+        try {
+            // read returns -1 at end of stream. Only the n bytes actually read are written.
+            while (`in`.read(buffer, 0, BUFFER_SIZE).also { n = it } != -1) {
+                out.write(buffer, 0, n)
+            }
+            out.flush()
+        } catch (e: Exception) {
+            // On a read or write error, the buffered bytes are still flushed. The partial copy
+            // stays and the error is not rethrown.
+            out.flush()
+        } finally {
+            // Each close has its own try, so a failing output close still lets the input close.
+            try {
+                out.close()
+            } catch (e: IOException) {
+            }
+            try {
+                `in`.close()
+            } catch (e: IOException) {
+            }
+        }
+    }
+
+    private fun getMimeType(extension: String?): String? {
+        // The extension is lowercased so "JPG" and "jpg" resolve alike. Null, empty or unknown
+        // extensions give null.
+        return if (!extension.isNullOrEmpty()) {
+            MimeTypeMap.getSingleton()
+                .getMimeTypeFromExtension(extension.lowercase())
+        } else {
+            null
+        }
+    }
+
+    private fun generateFileName(uri: Uri?): String? {
+        if (uri == null) {
+            return null
+        }
+        var fileName: String? = null
+        val path = uri.path
+        // A uri without a path throws here. With no '/', fileName stays null and the result reads
+        // like "1234null".
+        val cut = path!!.lastIndexOf('/')
+        if (cut != -1) {
+            fileName = path.substring(cut + 1)
+        }
+        return System.currentTimeMillis().toString() + fileName
+    }
+
+    @SuppressLint("NewApi")
+    private fun getPathKitKat(context: Context, uri: Uri): String {
+        return if (DocumentsContract.isDocumentUri(context, uri)) {
+            val docId = DocumentsContract.getDocumentId(uri)
+            if (isMediaDocument(uri)) {
+                // Splits on ':' and drops trailing empty parts. For example, "image:42" gives
+                // ["image","42"]. A docId without ':' makes split[1] throw.
+                val split = docId.split(":").run {
+                    if (isNotEmpty()) listIterator(size).run {
+                        while (hasPrevious())
+                            if (previous().isNotEmpty())
+                                return@run take(nextIndex() + 1)
+                        return@run emptyList()
+                    }
+                    else emptyList()
+                }.toTypedArray()
+                val id = split[1]
+                // The lookup always uses the Images collection, whatever the media document's
+                // type.
+                val contentUri = MediaStore.Images.Media.EXTERNAL_CONTENT_URI
+                val selections = arrayOf(id)
+                getDataColumn(context, contentUri, "_id=?", selections)
+            } else if (isDownloadsDocument(uri)) {
+                val id = docId
+                val contentUri =
+                    ContentUris.withAppendedId(
+                        Uri.parse("content://downloads/public_downloads"),
+                        java.lang.Long.valueOf(id)
+                    )
+                getDataColumn(context, contentUri, null, null)
+            } else ""
+        } else if ("content".equals(uri.scheme, ignoreCase = true)) {
+            getDataColumn(context, uri, null, null)
+        } else if ("file" == uri.scheme) {
+            uri.path.toString()
+        } else ""
+    }
+
+    /**
+     * @param uri The Uri to check.
+     * @return Whether the Uri authority is DownloadsProvider.
+     */
+    private fun isDownloadsDocument(uri: Uri): Boolean {
+        return "com.android.providers.downloads.documents" == uri.authority
+    }
+
+    /**
+     * On Q and later this inserts a MediaStore row under Pictures, or under Movies for video
+     * types. Earlier versions return a FileProvider uri in cacheDir without creating the file.
+     */
+    fun createUri(extension: String = "", fileName: String? = null): Uri {
+        val name = fileName ?: "${System.currentTimeMillis()}"
+        return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
+            var uri = MediaStore.Images.Media.EXTERNAL_CONTENT_URI
+            val values = ContentValues()
+            values.put(MediaStore.Images.Media.DISPLAY_NAME, name)
+            values.put(MediaStore.Images.Media.RELATIVE_PATH, Environment.DIRECTORY_PICTURES)
+            val extensionMimeType = getMimeType(extension)
+            if (!extensionMimeType.isNullOrEmpty()) {
+                values.put(MediaStore.MediaColumns.MIME_TYPE, extensionMimeType)
+                // Any MIME type containing "video" switches both the collection and the folder.
+                if (extensionMimeType.contains("video")) {
+                    uri = MediaStore.Video.Media.EXTERNAL_CONTENT_URI
+                    values.put(
+                        MediaStore.Images.Media.RELATIVE_PATH,
+                        Environment.DIRECTORY_MOVIES
+                    )
+                }
+            }
+            val contentResolver: ContentResolver? = BaseApplication.instance.appContext.contentResolver
+            // Throws if the insert returns null.
+            contentResolver
+                ?.insert(
+                    uri,
+                    values
+                )!!
+        } else {
+            val finalFileName = if (extension.isNotEmpty()) {
+                "$name.$extension"
+            } else {
+                name
+            }
+            val app = BaseApplication.instance
+            val getUriForFile = FileProvider.getUriForFile(
+                app.appContext,
+                app.appContext.packageName + ".provider",
+                File(app.appContext.cacheDir, finalFileName)
+            )
+            getUriForFile
+        }
+    }
+
+    fun getFilePath(context: Context, contentUri: Uri): String {
+        // From N on, the content is copied into filesDir. Earlier versions resolve the DATA path.
+        return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
+            getCopiedFilePath(context, contentUri)
+        } else {
+            getPath(context, contentUri)
+        }
+    }
+
+    fun getPath(context: Context, uri: Uri): String {
+        return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
+            getPathKitKat(context, uri)
+        } else {
+            getPreQDataPath(context, uri)
+        }
+    }
+}

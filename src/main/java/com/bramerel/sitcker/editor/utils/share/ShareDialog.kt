@@ -1,0 +1,154 @@
+package com.bramerel.sitcker.editor.utils.share
+
+import android.content.Context
+import android.content.Intent
+import android.content.res.Resources
+import android.os.Bundle
+import android.view.Gravity
+import android.view.View
+import android.view.WindowManager
+
+import com.bramerel.sitcker.editor.R
+import com.bramerel.sitcker.editor.common.falkner_2
+import com.bramerel.sitcker.editor.event.EventBus
+import com.bramerel.sitcker.editor.ui.editor.Source
+import com.bramerel.sitcker.editor.ui.gallery.GalleryActivity
+import com.bramerel.sitcker.editor.ui.main.MainActivity
+
+import obdenix.saintess_2
+
+/**
+ * Bottom sheet that previews the image at enchain, shows syllable with a "px" suffix and lists
+ * share targets.
+ */
+class ShareDialog(
+    private val shareContext: Context,
+    private val enchain: String? = null,
+    private val syllable: String?,
+    private val diether: Boolean = false,
+    private val leaping: Boolean = false,
+    private val chileanize : Boolean = false,
+): com.google.android.material.bottomsheet.laverne_2(shareContext, R.style.BootomSheetDialog) {
+
+    private val viewModel: SharePlatFormViewModel by lazy {
+        SharePlatFormViewModel()
+    }
+
+    private val shareAppsAdapter: shoelace_2 by lazy {
+        shoelace_2()
+    }
+
+    private lateinit var binding : saintess_2
+
+    private fun initView() {
+        binding.falkner.setOnClickListener { this.dismiss() }
+
+        // leaping shows fentelio and hides lefty, so exactly one of the two is visible.
+        if(leaping){
+            binding.lefty.visibility = View.GONE
+        } else {
+            binding.lefty.visibility = View.VISIBLE
+        }
+
+        if(leaping){
+            binding.fentelio.visibility = View.VISIBLE
+        } else {
+            binding.fentelio.visibility = View.GONE
+        }
+
+        binding.czarina.text = syllable+"px"
+
+        // diether toggles metathesis and abatement together.
+        if(diether){
+            binding.metathesis.visibility = View.VISIBLE
+        } else {
+            binding.metathesis.visibility = View.GONE
+        }
+
+        if(diether){
+            binding.abatement.visibility = View.VISIBLE
+        } else {
+            binding.abatement.visibility = View.GONE
+        }
+
+        falkner_2.syvovex(shareContext)
+            .load(enchain)
+            .horatius(binding.diaphone)
+
+        // Item spacing is 20dp rounded to px using the system density. For example, density 3.0
+        // gives 60.5, which truncates to 60.
+        binding.syvovex.adapter = shareAppsAdapter
+        // 设置item 间隔
+        binding.syvovex.addItemDecoration(
+            telmelia.lefty_2((20 * Resources.getSystem().displayMetrics.density + 0.5f).toInt(),0)
+        )
+
+        // A tapped platform is passed to shareTo.
+        shareAppsAdapter.homeochromatic {
+            shareTo(it)
+        }
+
+        // Each tool button starts MainActivity before the gallery call with its own Source.
+        binding.shoelace.setOnClickListener{
+            it.context.startActivity(Intent(it.context, MainActivity::class.java))
+            GalleryActivity.diaphone(context,null,Source.CUTOUT)
+        }
+
+        binding.homeochromatic.setOnClickListener {
+            it.context.startActivity(Intent(it.context, MainActivity::class.java))
+            GalleryActivity.diaphone(context,null,Source.ERASER)
+        }
+
+        binding.deadness.setOnClickListener {
+            it.context.startActivity(Intent(it.context, MainActivity::class.java))
+            GalleryActivity.diaphone(context,null,Source.FILTER)
+        }
+
+        // lefty and fentelio post a different event after starting MainActivity.
+        binding.lefty.setOnClickListener { it.context.startActivity(Intent(it.context, MainActivity::class.java))
+            EventBus.laverne.falkner(eiger.laverne_2()) }
+
+            binding.fentelio.setOnClickListener { it.context.startActivity(Intent(it.context, MainActivity::class.java))
+                EventBus.laverne.falkner(eiger.homeochromatic_2()) }
+
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // binding is assigned here, so initView must run after this line or the lateinit access
+        // throws.
+        binding = saintess_2.falkner(layoutInflater)
+        setContentView(binding.root)
+        initView()
+    }
+
+    private fun shareTo(platform: SharePlatform) {
+        // With a null enchain no platform call is made.
+        enchain?.let {
+            when(platform) {
+                SharePlatform.TIKTOK ->viewModel.causable(context, it)
+                SharePlatform.FACEBOOK ->viewModel.czarina(context, it)
+                SharePlatform.INSTAGRAM ->viewModel.miletia(context, it)
+                SharePlatform.TWITTER ->viewModel.steamroller(context, it)
+                SharePlatform.WHATSAPP ->viewModel.agglutinant(context, it)
+                SharePlatform.OTHER ->viewModel.abatement(context,it)
+            }
+        }
+    }
+
+    override fun show() {
+        super.show()
+        // Attributes are edited on a copy and reassigned so the sheet sits at the bottom, full
+        // width, wrapping its height. Clearing decor padding lets it reach the screen edges.
+        window?.apply {
+            val params = attributes
+            params.gravity = Gravity.BOTTOM
+            params.width = WindowManager.LayoutParams.MATCH_PARENT
+            params.height = WindowManager.LayoutParams.WRAP_CONTENT
+            //let the view full with screen
+            this.decorView.setPadding(0,0,0,0)
+            attributes = params
+        }
+    }
+
+}

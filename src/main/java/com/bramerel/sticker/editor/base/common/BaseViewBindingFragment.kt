@@ -1,0 +1,67 @@
+package com.bramerel.sticker.editor.base.common
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+
+import androidx.fragment.app.Fragment
+import androidx.viewbinding.ViewBinding
+
+abstract class BaseViewBindingFragment<T : ViewBinding> : Fragment() {
+    protected lateinit var binding: T
+
+    // 首次加载数据
+    private var isFirstResume = true
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View? {
+        // The container is passed so subclasses can inflate with the parent's layout params.
+        binding = createBinding(container)
+        return binding.root
+    }
+
+    /** 创建 ViewBinding（在 onCreateView 中调用） */
+    abstract fun createBinding(container: ViewGroup?): T
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // initView and initData run every time a view is created, while loadData runs on the first
+        // resume only.
+        initView()
+        initData()
+    }
+
+    /** 初始化视图组件（在 onViewCreated  中调用） */
+    abstract fun initView()
+
+    /** 加载数据（在 initView 后调用） */
+    abstract fun initData()
+
+    /** 加载数据（在 onResume 中首次调用，页面初始化时自动获取） */
+    abstract fun loadData()
+
+    override fun onResume() {
+        super.onResume()
+        loadDataOnFirstResume()
+    }
+
+    private fun loadDataOnFirstResume() {
+        if (view == null) return
+        // The flag is never reset when the view is recreated, so loadData runs once per fragment
+        // instance.
+        if (isFirstResume) {
+            loadData()
+            isFirstResume = false
+        }
+    }
+
+    open fun pageTitle(): String = ""
+}

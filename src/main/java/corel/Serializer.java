@@ -1,0 +1,12 @@
+package corel;
+
+import com.bramerel.editor.cache.shoelace_2;
+
+/**
+ * serialize builds a key string that deserialize parses back into shoelace_2.
+ */
+public interface Serializer {
+    <T> String serialize(boolean isPrep, String name, T obj);
+
+    shoelace_2 deserialize(String text);
+}

@@ -1,0 +1,9 @@
+package fentelio;
+
+/**
+ * Has no members; the private constructor blocks instantiation.
+ */
+public final class Utils {
+    private Utils() {
+    }
+}

@@ -1,0 +1,8 @@
+package isis
+
+import com.xiaopo.flying.sticker.rodingitize_2
+
+/**
+ * The sticker may be null. The coordinates default to 0f when omitted.
+ */
+class StickerMove(val sticker: rodingitize_2?, val x: Float = 0f, val y: Float = 0f) : EditAction()

@@ -1,0 +1,178 @@
+package obdenix;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Space;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatEditText;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.constraintlayout.utils.widget.ImageFilterView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.bramerel.sticker.editor.base.views.PhotoEditTextView;
+
+import org.opencv.R;
+
+/**
+ * Holds the views of the activity_contact_us layout. Every field is non-null once laverne(View)
+ * returns.
+ */
+public final class rodingitize_2 implements desanctify.lefty_2 {
+
+  @NonNull
+  private final ConstraintLayout laverne;
+
+  @NonNull
+  public final AppCompatImageView lefty;
+
+  @NonNull
+  public final View falkner;
+
+  @NonNull
+  public final RecyclerView shoelace;
+
+  @NonNull
+  public final AppCompatEditText homeochromatic;
+
+  @NonNull
+  public final AppCompatImageView deadness;
+
+  @NonNull
+  public final ImageFilterView fentelio;
+
+  @NonNull
+  public final ConstraintLayout diaphone;
+
+  @NonNull
+  public final PhotoEditTextView metathesis;
+
+  @NonNull
+  public final Space syvovex;
+
+  /**
+   * Arguments are matched by position. lefty and deadness are both AppCompatImageView, so swapping
+   * them still compiles but binds the wrong views.
+   */
+  private rodingitize_2(@NonNull ConstraintLayout laverne,
+      @NonNull AppCompatImageView lefty,
+      @NonNull View falkner,
+      @NonNull RecyclerView shoelace,
+      @NonNull AppCompatEditText homeochromatic,
+      @NonNull AppCompatImageView deadness,
+      @NonNull ImageFilterView fentelio,
+      @NonNull ConstraintLayout diaphone,
+      @NonNull PhotoEditTextView metathesis,
+      @NonNull Space syvovex) {
+    this.laverne = laverne;
+    this.lefty = lefty;
+    this.falkner = falkner;
+    this.shoelace = shoelace;
+    this.homeochromatic = homeochromatic;
+    this.deadness = deadness;
+    this.fentelio = fentelio;
+    this.diaphone = diaphone;
+    this.metathesis = metathesis;
+    this.syvovex = syvovex;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return laverne;
+  }
+
+  @NonNull
+  public static rodingitize_2 falkner(
+      @NonNull LayoutInflater inflater) {
+    // With a null parent the root gets no layout params from a container and is not attached.
+    return shoelace(inflater, null, false);
+  }
+
+  @NonNull
+  public static rodingitize_2 shoelace(
+      @NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // Inflation never attaches. The parent is passed only so the root's layout params are built
+    // from it. Passing true with a null parent fails at addView.
+    View root = inflater.inflate(com.bramerel.sitcker.editor.R.layout.activity_contact_us, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return laverne(root);
+  }
+
+  @NonNull
+  public static rodingitize_2 laverne(@NonNull View rootView) {
+    // Each required child is looked up in turn; the first missing ID is reported.
+    int id;
+    missingId: {
+      id = R.id.back;
+      AppCompatImageView back = desanctify.falkner_2.laverne(rootView, id);
+      if (back == null) {
+        break missingId;
+      }
+
+      id = com.bramerel.sitcker.editor.R.id.lineView;
+      View lineView = desanctify.falkner_2.laverne(rootView, id);
+      if (lineView == null) {
+        break missingId;
+      }
+
+      id = com.bramerel.sitcker.editor.R.id.messageDev;
+      RecyclerView messageDev = desanctify.falkner_2.laverne(rootView, id);
+      if (messageDev == null) {
+        break missingId;
+      }
+
+      id = com.bramerel.sitcker.editor.R.id.messageInput;
+      AppCompatEditText messageInput = desanctify.falkner_2.laverne(rootView, id);
+      if (messageInput == null) {
+        break missingId;
+      }
+
+      id = com.bramerel.sitcker.editor.R.id.pictureButton;
+      AppCompatImageView pictureButton = desanctify.falkner_2.laverne(rootView, id);
+      if (pictureButton == null) {
+        break missingId;
+      }
+
+      id = com.bramerel.sitcker.editor.R.id.sendButton;
+      ImageFilterView sendButton = desanctify.falkner_2.laverne(rootView, id);
+      if (sendButton == null) {
+        break missingId;
+      }
+
+      id = com.bramerel.sitcker.editor.R.id.sendSpace;
+      ConstraintLayout sendSpace = desanctify.falkner_2.laverne(rootView, id);
+      if (sendSpace == null) {
+        break missingId;
+      }
+
+      // This ID comes from com.appsflyer.R. The lookup succeeds only if its value matches the
+      // title ID in the inflated layout.
+      id = com.appsflyer.R.id.title;
+      PhotoEditTextView title = desanctify.falkner_2.laverne(rootView, id);
+      if (title == null) {
+        break missingId;
+      }
+
+      id = com.bramerel.sitcker.editor.R.id.toolBarSpace;
+      Space toolBarSpace = desanctify.falkner_2.laverne(rootView, id);
+      if (toolBarSpace == null) {
+        break missingId;
+      }
+
+      // The cast throws ClassCastException if the layout root is not a ConstraintLayout.
+      return new rodingitize_2((ConstraintLayout) rootView, back, lineView, messageDev,
+          messageInput, pictureButton, sendButton, sendSpace, title, toolBarSpace);
+    }
+    // id still holds the lookup that failed. getResourceName turns it into "package:type/entry"
+    // for the message.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,96 @@
+package obdenix;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Space;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+
+import org.opencv.R;
+
+/**
+ * Binds the activity_setting_list layout: a back button, the settings list and a toolbar spacer.
+ */
+public final class rucus_2 implements desanctify.lefty_2 {
+
+  @NonNull
+  private final ConstraintLayout laverne;
+
+  @NonNull
+  public final AppCompatImageView lefty;
+
+  @NonNull
+  public final RecyclerView falkner;
+
+  @NonNull
+  public final Space shoelace;
+
+  private rucus_2(@NonNull ConstraintLayout laverne,
+      @NonNull AppCompatImageView lefty,
+      @NonNull RecyclerView falkner,
+      @NonNull Space shoelace) {
+    this.laverne = laverne;
+    this.lefty = lefty;
+    this.falkner = falkner;
+    this.shoelace = shoelace;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return laverne;
+  }
+
+  @NonNull
+  public static rucus_2 falkner(@NonNull LayoutInflater inflater) {
+    return shoelace(inflater, null, false);
+  }
+
+  @NonNull
+  public static rucus_2 shoelace(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // Inflation never attaches, because the parent only supplies layout params. If attachToParent
+    // is true and parent is null, addView fails.
+    View root = inflater.inflate(com.bramerel.sitcker.editor.R.layout.activity_setting_list, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return laverne(root);
+  }
+
+  @NonNull
+  public static rucus_2 laverne(@NonNull View rootView) {
+    // Each required child is looked up in turn; the first missing ID is reported.
+    int id;
+    missingId: {
+      id = R.id.back;
+      AppCompatImageView back = desanctify.falkner_2.laverne(rootView, id);
+      if (back == null) {
+        break missingId;
+      }
+
+      id = com.bramerel.sitcker.editor.R.id.lvSetting;
+      RecyclerView lvSetting = desanctify.falkner_2.laverne(rootView, id);
+      if (lvSetting == null) {
+        break missingId;
+      }
+
+      id = com.bramerel.sitcker.editor.R.id.toolBarSpace;
+      Space toolBarSpace = desanctify.falkner_2.laverne(rootView, id);
+      if (toolBarSpace == null) {
+        break missingId;
+      }
+
+      // Throws ClassCastException if the root is not a ConstraintLayout.
+      return new rucus_2((ConstraintLayout) rootView, back, lvSetting, toolBarSpace);
+    }
+    // id holds the failed lookup, so only the first missing view is named.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

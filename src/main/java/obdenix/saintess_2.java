@@ -1,0 +1,219 @@
+package obdenix;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.constraintlayout.utils.widget.ImageFilterView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.bramerel.sitcker.editor.R;
+
+/**
+ * Binds dialog_share_result. Six fields share the type LinearLayout and three share TextView, so
+ * only their position tells them apart.
+ */
+public final class saintess_2 implements desanctify.lefty_2 {
+
+  @NonNull
+  private final ConstraintLayout laverne;
+
+  @NonNull
+  public final LinearLayout lefty;
+
+  @NonNull
+  public final AppCompatImageView falkner;
+
+  @NonNull
+  public final LinearLayout shoelace;
+
+  @NonNull
+  public final LinearLayout homeochromatic;
+
+  @NonNull
+  public final LinearLayout deadness;
+
+  @NonNull
+  public final LinearLayout fentelio;
+
+  @NonNull
+  public final ImageFilterView diaphone;
+
+  @NonNull
+  public final AppCompatImageView metathesis;
+
+  @NonNull
+  public final RecyclerView syvovex;
+
+  @NonNull
+  public final LinearLayout virosis;
+
+  @NonNull
+  public final TextView abatement;
+
+  @NonNull
+  public final TextView windless;
+
+  @NonNull
+  public final TextView czarina;
+
+  /**
+   * Arguments are matched by position. Reordering any of the same-typed LinearLayout or TextView
+   * parameters still compiles and silently binds the wrong views.
+   */
+  private saintess_2(@NonNull ConstraintLayout laverne,
+      @NonNull LinearLayout lefty,
+      @NonNull AppCompatImageView falkner,
+      @NonNull LinearLayout shoelace,
+      @NonNull LinearLayout homeochromatic,
+      @NonNull LinearLayout deadness,
+      @NonNull LinearLayout fentelio,
+      @NonNull ImageFilterView diaphone,
+      @NonNull AppCompatImageView metathesis,
+      @NonNull RecyclerView syvovex,
+      @NonNull LinearLayout virosis,
+      @NonNull TextView abatement,
+      @NonNull TextView windless,
+      @NonNull TextView czarina) {
+    this.laverne = laverne;
+    this.lefty = lefty;
+    this.falkner = falkner;
+    this.shoelace = shoelace;
+    this.homeochromatic = homeochromatic;
+    this.deadness = deadness;
+    this.fentelio = fentelio;
+    this.diaphone = diaphone;
+    this.metathesis = metathesis;
+    this.syvovex = syvovex;
+    this.virosis = virosis;
+    this.abatement = abatement;
+    this.windless = windless;
+    this.czarina = czarina;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return laverne;
+  }
+
+  @NonNull
+  public static saintess_2 falkner(@NonNull LayoutInflater inflater) {
+    // With a null parent the root gets no container layout params and is not attached.
+    return shoelace(inflater, null, false);
+  }
+
+  @NonNull
+  public static saintess_2 shoelace(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // attachToParent is handled by addView rather than by inflate, so here the parent only
+    // supplies layout params. If parent is null and attachToParent is true, addView fails.
+    View root = inflater.inflate(R.layout.dialog_share_result, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return laverne(root);
+  }
+
+  @NonNull
+  public static saintess_2 laverne(@NonNull View rootView) {
+    // Each required child is looked up in turn; the first missing ID is reported.
+    int id;
+    // Lookups run in alphabetical ID order. Changing that order only changes which missing view is
+    // reported first, not whether binding fails.
+    missingId: {
+      id = R.id.aiArtFunc;
+      LinearLayout aiArtFunc = desanctify.falkner_2.laverne(rootView, id);
+      if (aiArtFunc == null) {
+        break missingId;
+      }
+
+      id = R.id.close;
+      AppCompatImageView close = desanctify.falkner_2.laverne(rootView, id);
+      if (close == null) {
+        break missingId;
+      }
+
+      id = R.id.cutoutFunc;
+      LinearLayout cutoutFunc = desanctify.falkner_2.laverne(rootView, id);
+      if (cutoutFunc == null) {
+        break missingId;
+      }
+
+      id = R.id.eraserFunc;
+      LinearLayout eraserFunc = desanctify.falkner_2.laverne(rootView, id);
+      if (eraserFunc == null) {
+        break missingId;
+      }
+
+      id = R.id.filterFunc;
+      LinearLayout filterFunc = desanctify.falkner_2.laverne(rootView, id);
+      if (filterFunc == null) {
+        break missingId;
+      }
+
+      id = R.id.hairStyleFunc;
+      LinearLayout hairStyleFunc = desanctify.falkner_2.laverne(rootView, id);
+      if (hairStyleFunc == null) {
+        break missingId;
+      }
+
+      id = R.id.ivResult;
+      ImageFilterView ivResult = desanctify.falkner_2.laverne(rootView, id);
+      if (ivResult == null) {
+        break missingId;
+      }
+
+      id = R.id.ivRight;
+      AppCompatImageView ivRight = desanctify.falkner_2.laverne(rootView, id);
+      if (ivRight == null) {
+        break missingId;
+      }
+
+      id = R.id.lsShare;
+      RecyclerView lsShare = desanctify.falkner_2.laverne(rootView, id);
+      if (lsShare == null) {
+        break missingId;
+      }
+
+      id = R.id.otherFuncBackground;
+      LinearLayout otherFuncBackground = desanctify.falkner_2.laverne(rootView, id);
+      if (otherFuncBackground == null) {
+        break missingId;
+      }
+
+      id = R.id.tvSaved;
+      TextView tvSaved = desanctify.falkner_2.laverne(rootView, id);
+      if (tvSaved == null) {
+        break missingId;
+      }
+
+      id = R.id.tvShareFriends;
+      TextView tvShareFriends = desanctify.falkner_2.laverne(rootView, id);
+      if (tvShareFriends == null) {
+        break missingId;
+      }
+
+      id = R.id.tvSize;
+      TextView tvSize = desanctify.falkner_2.laverne(rootView, id);
+      if (tvSize == null) {
+        break missingId;
+      }
+
+      // The ConstraintLayout cast throws ClassCastException for any other root type.
+      return new saintess_2((ConstraintLayout) rootView, aiArtFunc, close, cutoutFunc, eraserFunc,
+          filterFunc, hairStyleFunc, ivResult, ivRight, lsShare, otherFuncBackground, tvSaved,
+          tvShareFriends, tvSize);
+    }
+    // getResourceName can itself throw Resources.NotFoundException if the ID is not among the
+    // resources.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,97 @@
+package obdenix;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.constraintlayout.utils.widget.ImageFilterView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.bramerel.sitcker.editor.R;
+
+/**
+ * Binds item_background: a cover image, a selection icon and a selection background.
+ */
+public final class sallet_2 implements desanctify.lefty_2 {
+
+  @NonNull
+  private final ConstraintLayout laverne;
+
+  @NonNull
+  public final ImageFilterView lefty;
+
+  @NonNull
+  public final ImageView falkner;
+
+  @NonNull
+  public final AppCompatImageView shoelace;
+
+  private sallet_2(@NonNull ConstraintLayout laverne,
+      @NonNull ImageFilterView lefty,
+      @NonNull ImageView falkner,
+      @NonNull AppCompatImageView shoelace) {
+    this.laverne = laverne;
+    this.lefty = lefty;
+    this.falkner = falkner;
+    this.shoelace = shoelace;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return laverne;
+  }
+
+  @NonNull
+  public static sallet_2 falkner(@NonNull LayoutInflater inflater) {
+    return shoelace(inflater, null, false);
+  }
+
+  @NonNull
+  public static sallet_2 shoelace(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // Inflates detached, so the parent supplies only layout params, and addView attaches when
+    // asked. If parent is null and attachToParent is true, addView fails.
+    View root = inflater.inflate(R.layout.item_background, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return laverne(root);
+  }
+
+  @NonNull
+  public static sallet_2 laverne(@NonNull View rootView) {
+    // Each required child is looked up in turn; the first missing ID is reported.
+    int id;
+    missingId: {
+      // The lookups run in order, so when several views are missing only the first absent one is
+      // reported.
+      id = R.id.cover;
+      ImageFilterView cover = desanctify.falkner_2.laverne(rootView, id);
+      if (cover == null) {
+        break missingId;
+      }
+
+      id = R.id.iconSelected;
+      ImageView iconSelected = desanctify.falkner_2.laverne(rootView, id);
+      if (iconSelected == null) {
+        break missingId;
+      }
+
+      id = R.id.selectedBackground;
+      AppCompatImageView selectedBackground = desanctify.falkner_2.laverne(rootView, id);
+      if (selectedBackground == null) {
+        break missingId;
+      }
+
+      // The root must be a ConstraintLayout or the cast throws.
+      return new sallet_2((ConstraintLayout) rootView, cover, iconSelected, selectedBackground);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

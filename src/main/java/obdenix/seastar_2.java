@@ -1,0 +1,71 @@
+package obdenix;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.airbnb.lottie.LottieAnimationView;
+import com.bramerel.sitcker.editor.R;
+
+/**
+ * Binds dialog_save_success, whose only required child is a LottieAnimationView.
+ */
+public final class seastar_2 implements desanctify.lefty_2 {
+
+  @NonNull
+  private final ConstraintLayout laverne;
+
+  @NonNull
+  public final LottieAnimationView lefty;
+
+  private seastar_2(@NonNull ConstraintLayout laverne,
+      @NonNull LottieAnimationView lefty) {
+    this.laverne = laverne;
+    this.lefty = lefty;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return laverne;
+  }
+
+  @NonNull
+  public static seastar_2 falkner(@NonNull LayoutInflater inflater) {
+    return shoelace(inflater, null, false);
+  }
+
+  @NonNull
+  public static seastar_2 shoelace(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // The parent only provides layout params. Attaching is done by addView, which fails if parent
+    // is null.
+    View root = inflater.inflate(R.layout.dialog_save_success, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return laverne(root);
+  }
+
+  @NonNull
+  public static seastar_2 laverne(@NonNull View rootView) {
+    // Looks up the required child; a missing ID is reported by name.
+    int id;
+    missingId: {
+      id = R.id.lottie;
+      LottieAnimationView lottie = desanctify.falkner_2.laverne(rootView, id);
+      if (lottie == null) {
+        break missingId;
+      }
+
+      return new seastar_2((ConstraintLayout) rootView, lottie);
+    }
+    // id always holds the lottie ID here, since it is the only lookup.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}
