@@ -1,6 +1,6 @@
 package corel;
 
-import com.bramerel.editor.cache.shoelace_2;
+import com.bramerel.editor.cache.CacheEntry;
 
 /**
  * serialize builds a key string that deserialize parses back into shoelace_2.
@@ -8,5 +8,5 @@ import com.bramerel.editor.cache.shoelace_2;
 public interface Serializer {
     <T> String serialize(boolean isPrep, String name, T obj);
 
-    shoelace_2 deserialize(String text);
+    CacheEntry deserialize(String text);
 }

@@ -2,7 +2,7 @@ package corel;
 
 import android.text.TextUtils;
 
-import com.bramerel.editor.cache.shoelace_2;
+import com.bramerel.editor.cache.CacheEntry;
 
 import java.util.Iterator;
 import java.util.List;
@@ -135,8 +135,8 @@ public class YoloSerializer implements Serializer{
     }
 
     @Override
-    public shoelace_2 deserialize(String str) {
-        shoelace_2 mark = null;
+    public CacheEntry deserialize(String str) {
+        CacheEntry mark = null;
         // Empty class names stay as empty middle parts: "0###1V@k" splits into "0", "", "",
         // "1V@k".
         String[] temp = str.split(DELIMITER);
@@ -181,7 +181,7 @@ public class YoloSerializer implements Serializer{
         // Throws IllegalArgumentException if no '@' is present.
         value = stripTypeHeader(value);
 
-        mark = new shoelace_2(temp[0], valueType, value, keyClass, valueClass);
+        mark = new CacheEntry(temp[0], valueType, value, keyClass, valueClass);
 
 
         return mark;

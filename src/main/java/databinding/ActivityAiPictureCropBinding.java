@@ -19,13 +19,15 @@ import com.bramerel.sitcker.editor.views.CustomRoundedRectView;
 import com.bramerel.sticker.editor.base.views.PhotoEditTextView;
 import com.yalantis.ucrop.view.UCropView;
 
-import org.opencv.R;
+import com.bramerel.sitcker.editor.R;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the AI picture crop screen: the root plus twenty-one required child views, all
  * resolved in bind and never null afterwards.
  */
-public final class ActivityAiPictureCropBinding implements binding.LayoutBinding {
+public final class ActivityAiPictureCropBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -172,31 +174,31 @@ public final class ActivityAiPictureCropBinding implements binding.LayoutBinding
       // R here is org.opencv.R, not the app's; this id must match the one used in
       // activity_ai_picture_crop.
       id = R.id.back;
-      AppCompatImageView back = binding.BindingViews.findChildViewById(rootView, id);
+      AppCompatImageView back = ViewBindings.findChildViewById(rootView, id);
       if (back == null) {
         break missingId;
       }
 
       id = com.bramerel.sitcker.editor.R.id.btnCreate;
-      View btnCreate = binding.BindingViews.findChildViewById(rootView, id);
+      View btnCreate = ViewBindings.findChildViewById(rootView, id);
       if (btnCreate == null) {
         break missingId;
       }
 
       id = com.bramerel.sitcker.editor.R.id.btnFemale;
-      CheckBox btnFemale = binding.BindingViews.findChildViewById(rootView, id);
+      CheckBox btnFemale = ViewBindings.findChildViewById(rootView, id);
       if (btnFemale == null) {
         break missingId;
       }
 
       id = com.bramerel.sitcker.editor.R.id.btnMale;
-      CheckBox btnMale = binding.BindingViews.findChildViewById(rootView, id);
+      CheckBox btnMale = ViewBindings.findChildViewById(rootView, id);
       if (btnMale == null) {
         break missingId;
       }
 
       id = com.bramerel.sitcker.editor.R.id.btnSurprise;
-      CheckBox btnSurprise = binding.BindingViews.findChildViewById(rootView, id);
+      CheckBox btnSurprise = ViewBindings.findChildViewById(rootView, id);
       if (btnSurprise == null) {
         break missingId;
       }
@@ -204,98 +206,98 @@ public final class ActivityAiPictureCropBinding implements binding.LayoutBinding
       // The create, cropSize and cropSize2 lookups succeed only if each id is on a Group; any
       // other view type with the id fails the cast.
       id = com.bramerel.sitcker.editor.R.id.create;
-      Group create = binding.BindingViews.findChildViewById(rootView, id);
+      Group create = ViewBindings.findChildViewById(rootView, id);
       if (create == null) {
         break missingId;
       }
 
       id = com.bramerel.sitcker.editor.R.id.createDev;
-      ConstraintLayout createDev = binding.BindingViews.findChildViewById(rootView, id);
+      ConstraintLayout createDev = ViewBindings.findChildViewById(rootView, id);
       if (createDev == null) {
         break missingId;
       }
 
       id = com.bramerel.sitcker.editor.R.id.cropDev;
-      View cropDev = binding.BindingViews.findChildViewById(rootView, id);
+      View cropDev = ViewBindings.findChildViewById(rootView, id);
       if (cropDev == null) {
         break missingId;
       }
 
       id = com.bramerel.sitcker.editor.R.id.cropSize;
-      Group cropSize = binding.BindingViews.findChildViewById(rootView, id);
+      Group cropSize = ViewBindings.findChildViewById(rootView, id);
       if (cropSize == null) {
         break missingId;
       }
 
       id = com.bramerel.sitcker.editor.R.id.cropSize2;
-      Group cropSize2 = binding.BindingViews.findChildViewById(rootView, id);
+      Group cropSize2 = ViewBindings.findChildViewById(rootView, id);
       if (cropSize2 == null) {
         break missingId;
       }
 
       id = com.bramerel.sitcker.editor.R.id.cropView;
-      UCropView cropView = binding.BindingViews.findChildViewById(rootView, id);
+      UCropView cropView = ViewBindings.findChildViewById(rootView, id);
       if (cropView == null) {
         break missingId;
       }
 
       id = com.bramerel.sitcker.editor.R.id.goPro;
-      LinearLayout goPro = binding.BindingViews.findChildViewById(rootView, id);
+      LinearLayout goPro = ViewBindings.findChildViewById(rootView, id);
       if (goPro == null) {
         break missingId;
       }
 
       id = com.bramerel.sitcker.editor.R.id.icPro;
-      AppCompatImageView icPro = binding.BindingViews.findChildViewById(rootView, id);
+      AppCompatImageView icPro = ViewBindings.findChildViewById(rootView, id);
       if (icPro == null) {
         break missingId;
       }
 
       // This id is read from another package's R class; it must equal the id used in the layout.
-      id = com.appsflyer.R.id.info;
-      AppCompatImageView info = binding.BindingViews.findChildViewById(rootView, id);
+      id = R.id.info;
+      AppCompatImageView info = ViewBindings.findChildViewById(rootView, id);
       if (info == null) {
         break missingId;
       }
 
       id = com.bramerel.sitcker.editor.R.id.llGender;
-      LinearLayout llGender = binding.BindingViews.findChildViewById(rootView, id);
+      LinearLayout llGender = ViewBindings.findChildViewById(rootView, id);
       if (llGender == null) {
         break missingId;
       }
 
       id = com.bramerel.sitcker.editor.R.id.overlyView;
-      CustomRoundedRectView overlyView = binding.BindingViews.findChildViewById(rootView, id);
+      CustomRoundedRectView overlyView = ViewBindings.findChildViewById(rootView, id);
       if (overlyView == null) {
         break missingId;
       }
 
       id = com.bramerel.sitcker.editor.R.id.sizeList;
-      RecyclerView sizeList = binding.BindingViews.findChildViewById(rootView, id);
+      RecyclerView sizeList = ViewBindings.findChildViewById(rootView, id);
       if (sizeList == null) {
         break missingId;
       }
 
       id = com.bramerel.sitcker.editor.R.id.toolBarSpace;
-      Space toolBarSpace = binding.BindingViews.findChildViewById(rootView, id);
+      Space toolBarSpace = ViewBindings.findChildViewById(rootView, id);
       if (toolBarSpace == null) {
         break missingId;
       }
 
       id = com.bramerel.sitcker.editor.R.id.tvCreate;
-      TextView tvCreate = binding.BindingViews.findChildViewById(rootView, id);
+      TextView tvCreate = ViewBindings.findChildViewById(rootView, id);
       if (tvCreate == null) {
         break missingId;
       }
 
       id = com.bramerel.sitcker.editor.R.id.tvGender;
-      PhotoEditTextView tvGender = binding.BindingViews.findChildViewById(rootView, id);
+      PhotoEditTextView tvGender = ViewBindings.findChildViewById(rootView, id);
       if (tvGender == null) {
         break missingId;
       }
 
       id = com.bramerel.sitcker.editor.R.id.watchAd;
-      LinearLayout watchAd = binding.BindingViews.findChildViewById(rootView, id);
+      LinearLayout watchAd = ViewBindings.findChildViewById(rootView, id);
       if (watchAd == null) {
         break missingId;
       }

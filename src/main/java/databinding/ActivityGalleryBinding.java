@@ -17,11 +17,13 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.airbnb.lottie.LottieAnimationView;
 import com.google.android.material.tabs.TabLayout;
 import com.bramerel.sitcker.editor.R;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for activity_gallery.
  */
-public final class ActivityGalleryBinding implements viewbinding.LayoutBinding {
+public final class ActivityGalleryBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -149,103 +151,103 @@ public final class ActivityGalleryBinding implements viewbinding.LayoutBinding {
     // named and later ids are never checked.
     missingId: {
       id = R.id.btn_camera;
-      LinearLayout btnCamera = viewbinding.ChildViews.findById(rootView, id);
+      LinearLayout btnCamera = ViewBindings.findChildViewById(rootView, id);
       if (btnCamera == null) {
         break missingId;
       }
 
       id = R.id.btn_gallery;
-      LinearLayout btnGallery = viewbinding.ChildViews.findById(rootView, id);
+      LinearLayout btnGallery = ViewBindings.findChildViewById(rootView, id);
       if (btnGallery == null) {
         break missingId;
       }
 
       id = R.id.btnNext;
-      LottieAnimationView btnNext = viewbinding.ChildViews.findById(rootView, id);
+      LottieAnimationView btnNext = ViewBindings.findChildViewById(rootView, id);
       if (btnNext == null) {
         break missingId;
       }
 
       id = R.id.btnUnNext;
-      ImageView btnUnNext = viewbinding.ChildViews.findById(rootView, id);
+      ImageView btnUnNext = ViewBindings.findChildViewById(rootView, id);
       if (btnUnNext == null) {
         break missingId;
       }
 
       id = R.id.cameraIcon;
-      ImageView cameraIcon = viewbinding.ChildViews.findById(rootView, id);
+      ImageView cameraIcon = ViewBindings.findChildViewById(rootView, id);
       if (cameraIcon == null) {
         break missingId;
       }
 
       id = R.id.clMultSelected;
-      ConstraintLayout clMultSelected = viewbinding.ChildViews.findById(rootView, id);
+      ConstraintLayout clMultSelected = ViewBindings.findChildViewById(rootView, id);
       if (clMultSelected == null) {
         break missingId;
       }
 
       id = R.id.close;
-      AppCompatImageView close = viewbinding.ChildViews.findById(rootView, id);
+      AppCompatImageView close = ViewBindings.findChildViewById(rootView, id);
       if (close == null) {
         break missingId;
       }
 
       id = R.id.galleryIcon;
-      ImageView galleryIcon = viewbinding.ChildViews.findById(rootView, id);
+      ImageView galleryIcon = ViewBindings.findChildViewById(rootView, id);
       if (galleryIcon == null) {
         break missingId;
       }
 
       id = R.id.goSetting;
-      LinearLayout goSetting = viewbinding.ChildViews.findById(rootView, id);
+      LinearLayout goSetting = ViewBindings.findChildViewById(rootView, id);
       if (goSetting == null) {
         break missingId;
       }
 
       id = R.id.header;
-      LinearLayout header = viewbinding.ChildViews.findById(rootView, id);
+      LinearLayout header = ViewBindings.findChildViewById(rootView, id);
       if (header == null) {
         break missingId;
       }
 
       id = R.id.infoSafe;
-      AppCompatImageView infoSafe = viewbinding.ChildViews.findById(rootView, id);
+      AppCompatImageView infoSafe = ViewBindings.findChildViewById(rootView, id);
       if (infoSafe == null) {
         break missingId;
       }
 
       id = R.id.rvMultSelected;
-      RecyclerView rvMultSelected = viewbinding.ChildViews.findById(rootView, id);
+      RecyclerView rvMultSelected = ViewBindings.findChildViewById(rootView, id);
       if (rvMultSelected == null) {
         break missingId;
       }
 
       id = R.id.tabBar;
-      TabLayout tabBar = viewbinding.ChildViews.findById(rootView, id);
+      TabLayout tabBar = ViewBindings.findChildViewById(rootView, id);
       if (tabBar == null) {
         break missingId;
       }
 
       id = R.id.tvSelected;
-      TextView tvSelected = viewbinding.ChildViews.findById(rootView, id);
+      TextView tvSelected = ViewBindings.findChildViewById(rootView, id);
       if (tvSelected == null) {
         break missingId;
       }
 
       id = R.id.tvSelectedTip;
-      TextView tvSelectedTip = viewbinding.ChildViews.findById(rootView, id);
+      TextView tvSelectedTip = ViewBindings.findChildViewById(rootView, id);
       if (tvSelectedTip == null) {
         break missingId;
       }
 
       id = R.id.txtCamera;
-      TextView txtCamera = viewbinding.ChildViews.findById(rootView, id);
+      TextView txtCamera = ViewBindings.findChildViewById(rootView, id);
       if (txtCamera == null) {
         break missingId;
       }
 
       id = R.id.txtGallery;
-      TextView txtGallery = viewbinding.ChildViews.findById(rootView, id);
+      TextView txtGallery = ViewBindings.findChildViewById(rootView, id);
       if (txtGallery == null) {
         break missingId;
       }
@@ -253,13 +255,13 @@ public final class ActivityGalleryBinding implements viewbinding.LayoutBinding {
       // The field is goSettingText but the layout id is txtGoSetting. A search for that id leads
       // here, not to a field of the same name.
       id = R.id.txtGoSetting;
-      TextView goSettingText = viewbinding.ChildViews.findById(rootView, id);
+      TextView goSettingText = ViewBindings.findChildViewById(rootView, id);
       if (goSettingText == null) {
         break missingId;
       }
 
       id = R.id.viewPager;
-      ViewPager2 viewPager = viewbinding.ChildViews.findById(rootView, id);
+      ViewPager2 viewPager = ViewBindings.findChildViewById(rootView, id);
       if (viewPager == null) {
         break missingId;
       }

@@ -11,12 +11,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.bramerel.sitcker.editor.views.photoview.PhotoView;
 
-import org.opencv.R;
+import com.bramerel.sitcker.editor.R;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the photo dialog: the root, a back view and a PhotoView, all required.
  */
-public final class DialogPhotoBinding implements binding.LayoutBinding {
+public final class DialogPhotoBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -64,13 +66,13 @@ public final class DialogPhotoBinding implements binding.LayoutBinding {
     missingId: {
       // R here is org.opencv.R, not the app's; this id must match the one used in dialog_photo.
       id = R.id.back;
-      AppCompatImageView back = binding.BindingViews.findChildViewById(rootView, id);
+      AppCompatImageView back = ViewBindings.findChildViewById(rootView, id);
       if (back == null) {
         break missingId;
       }
 
       id = com.bramerel.sitcker.editor.R.id.picture;
-      PhotoView picture = binding.BindingViews.findChildViewById(rootView, id);
+      PhotoView picture = ViewBindings.findChildViewById(rootView, id);
       if (picture == null) {
         break missingId;
       }

@@ -13,12 +13,14 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.google.android.material.tabs.TabLayout;
 import com.bramerel.sitcker.editor.R;
 import com.bramerel.sitcker.editor.views.GoProAnimationImageView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the AI photo screen: the root plus six required child views, none of them null once
  * built.
  */
-public final class FragmentAiPhotoBinding implements binding.LayoutBinding {
+public final class FragmentAiPhotoBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -87,38 +89,38 @@ public final class FragmentAiPhotoBinding implements binding.LayoutBinding {
     int id;
     missingId: {
       id = R.id.btnPro;
-      GoProAnimationImageView btnPro = binding.BindingViews.findChildViewById(rootView, id);
+      GoProAnimationImageView btnPro = ViewBindings.findChildViewById(rootView, id);
       if (btnPro == null) {
         break missingId;
       }
 
       id = R.id.logo;
-      AppCompatImageView logo = binding.BindingViews.findChildViewById(rootView, id);
+      AppCompatImageView logo = ViewBindings.findChildViewById(rootView, id);
       if (logo == null) {
         break missingId;
       }
 
       id = R.id.tabBarBackground;
       // Typed as View, like toolbarBackground, so any widget with this id is accepted.
-      View tabBarBackground = binding.BindingViews.findChildViewById(rootView, id);
+      View tabBarBackground = ViewBindings.findChildViewById(rootView, id);
       if (tabBarBackground == null) {
         break missingId;
       }
 
       id = R.id.tabLayout;
-      TabLayout tabLayout = binding.BindingViews.findChildViewById(rootView, id);
+      TabLayout tabLayout = ViewBindings.findChildViewById(rootView, id);
       if (tabLayout == null) {
         break missingId;
       }
 
       id = R.id.toolbarBackground;
-      View toolbarBackground = binding.BindingViews.findChildViewById(rootView, id);
+      View toolbarBackground = ViewBindings.findChildViewById(rootView, id);
       if (toolbarBackground == null) {
         break missingId;
       }
 
       id = R.id.viewPager;
-      ViewPager2 viewPager = binding.BindingViews.findChildViewById(rootView, id);
+      ViewPager2 viewPager = ViewBindings.findChildViewById(rootView, id);
       if (viewPager == null) {
         break missingId;
       }

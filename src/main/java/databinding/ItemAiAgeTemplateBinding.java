@@ -12,11 +12,13 @@ import androidx.constraintlayout.utils.widget.ImageFilterView;
 import com.google.android.material.card.MaterialCardView;
 import com.bramerel.sitcker.editor.R;
 import com.bramerel.sticker.editor.base.views.PhotoEditTextView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for item_ai_age_template.
  */
-public final class ItemAiAgeTemplateBinding implements viewbinding.LayoutBinding {
+public final class ItemAiAgeTemplateBinding implements ViewBinding {
   @NonNull
   private final MaterialCardView rootView;
 
@@ -74,25 +76,25 @@ public final class ItemAiAgeTemplateBinding implements viewbinding.LayoutBinding
     // of that lookup.
     missingId: {
       id = R.id.background;
-      ImageFilterView background = viewbinding.ChildViews.findById(rootView, id);
+      ImageFilterView background = ViewBindings.findChildViewById(rootView, id);
       if (background == null) {
         break missingId;
       }
 
       id = R.id.cover;
-      ImageFilterView cover = viewbinding.ChildViews.findById(rootView, id);
+      ImageFilterView cover = ViewBindings.findChildViewById(rootView, id);
       if (cover == null) {
         break missingId;
       }
 
       id = R.id.name;
-      PhotoEditTextView name = viewbinding.ChildViews.findById(rootView, id);
+      PhotoEditTextView name = ViewBindings.findChildViewById(rootView, id);
       if (name == null) {
         break missingId;
       }
 
       id = R.id.proIcon;
-      AppCompatImageView proIcon = viewbinding.ChildViews.findById(rootView, id);
+      AppCompatImageView proIcon = ViewBindings.findChildViewById(rootView, id);
       if (proIcon == null) {
         break missingId;
       }

@@ -11,11 +11,12 @@ import androidx.appcompat.widget.AppCompatImageView;
 import com.bramerel.sitcker.editor.R;
 
 import java.util.Objects;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * View binding for item_banner, whose root view is the AppCompatImageView itself.
  */
-public final class ItemBannerBinding implements viewbinding.LayoutBinding {
+public final class ItemBannerBinding implements ViewBinding {
   @NonNull
   private final AppCompatImageView rootView;
 

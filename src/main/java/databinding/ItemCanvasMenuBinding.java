@@ -10,14 +10,16 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.utils.widget.ImageFilterView;
 
-import com.appsflyer.R;
+import com.bramerel.sitcker.editor.R;
 import com.bramerel.sticker.editor.base.views.PhotoEditTextView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the menu item's root and its three child views. All are required, set once in the
  * constructor and never null afterwards.
  */
-public final class ItemCanvasMenuBinding implements binding.LayoutBinding {
+public final class ItemCanvasMenuBinding implements ViewBinding {
 
   @NonNull
   private final LinearLayout rootView;
@@ -71,19 +73,19 @@ public final class ItemCanvasMenuBinding implements binding.LayoutBinding {
       // This id is read from another package's R class; it must equal the id used in
       // item_canvas_menu or the lookup returns null.
       id = R.id.icon;
-      AppCompatImageView icon = binding.BindingViews.findChildViewById(rootView, id);
+      AppCompatImageView icon = ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;
       }
 
       id = com.bramerel.sitcker.editor.R.id.name;
-      PhotoEditTextView name = binding.BindingViews.findChildViewById(rootView, id);
+      PhotoEditTextView name = ViewBindings.findChildViewById(rootView, id);
       if (name == null) {
         break missingId;
       }
 
       id = com.bramerel.sitcker.editor.R.id.replaceIcon;
-      ImageFilterView replaceIcon = binding.BindingViews.findChildViewById(rootView, id);
+      ImageFilterView replaceIcon = ViewBindings.findChildViewById(rootView, id);
       if (replaceIcon == null) {
         break missingId;
       }

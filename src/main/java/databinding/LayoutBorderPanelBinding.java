@@ -14,12 +14,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.bramerel.sitcker.editor.R;
 import com.bramerel.sticker.editor.base.views.PhotoEditTextView;
 import com.warkiz.widget.IndicatorSeekBar;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the border panel: the root plus seven required child views, resolved once in bind
  * and fixed afterwards.
  */
-public final class LayoutBorderPanelBinding implements binding.LayoutBinding {
+public final class LayoutBorderPanelBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -95,45 +97,45 @@ public final class LayoutBorderPanelBinding implements binding.LayoutBinding {
     // The order of lookups decides which id is reported when several views are missing.
     missingId: {
       id = R.id.cornerIcon;
-      ImageView cornerIcon = binding.BindingViews.findChildViewById(rootView, id);
+      ImageView cornerIcon = ViewBindings.findChildViewById(rootView, id);
       if (cornerIcon == null) {
         break missingId;
       }
 
       id = R.id.cornerSeekbar;
-      IndicatorSeekBar cornerSeekbar = binding.BindingViews.findChildViewById(rootView, id);
+      IndicatorSeekBar cornerSeekbar = ViewBindings.findChildViewById(rootView, id);
       if (cornerSeekbar == null) {
         break missingId;
       }
 
       id = R.id.done;
-      PhotoEditTextView done = binding.BindingViews.findChildViewById(rootView, id);
+      PhotoEditTextView done = ViewBindings.findChildViewById(rootView, id);
       if (done == null) {
         break missingId;
       }
 
       // This id is read from another package's R class; it must match the id in
       // layout_border_panel.
-      id = com.appsflyer.R.id.icon;
-      AppCompatImageView icon = binding.BindingViews.findChildViewById(rootView, id);
+      id = R.id.icon;
+      AppCompatImageView icon = ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;
       }
 
       id = R.id.pandingIcon;
-      ImageView pandingIcon = binding.BindingViews.findChildViewById(rootView, id);
+      ImageView pandingIcon = ViewBindings.findChildViewById(rootView, id);
       if (pandingIcon == null) {
         break missingId;
       }
 
       id = R.id.pandingSeekbar;
-      IndicatorSeekBar pandingSeekbar = binding.BindingViews.findChildViewById(rootView, id);
+      IndicatorSeekBar pandingSeekbar = ViewBindings.findChildViewById(rootView, id);
       if (pandingSeekbar == null) {
         break missingId;
       }
 
       id = R.id.toolBarSpace;
-      Space toolBarSpace = binding.BindingViews.findChildViewById(rootView, id);
+      Space toolBarSpace = ViewBindings.findChildViewById(rootView, id);
       if (toolBarSpace == null) {
         break missingId;
       }

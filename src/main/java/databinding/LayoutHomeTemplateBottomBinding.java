@@ -10,11 +10,13 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.bramerel.sitcker.editor.R;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for layout_home_template_bottom.
  */
-public final class LayoutHomeTemplateBottomBinding implements viewbinding.LayoutBinding {
+public final class LayoutHomeTemplateBottomBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -55,7 +57,7 @@ public final class LayoutHomeTemplateBottomBinding implements viewbinding.Layout
     // The only required child. A null lookup throws with its resource name before the root is ever
     // cast.
     int id = R.id.btnTry;
-    LinearLayout btnTry = viewbinding.ChildViews.findById(rootView, id);
+    LinearLayout btnTry = ViewBindings.findChildViewById(rootView, id);
     if (btnTry == null) {
       String missingId = rootView.getResources().getResourceName(id);
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));

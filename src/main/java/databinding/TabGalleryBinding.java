@@ -11,11 +11,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.bramerel.sitcker.editor.R;
 import com.bramerel.sticker.editor.base.views.PhotoEditTextView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for tab_gallery.
  */
-public final class TabGalleryBinding implements viewbinding.LayoutBinding {
+public final class TabGalleryBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -62,13 +64,13 @@ public final class TabGalleryBinding implements viewbinding.LayoutBinding {
     // Two required children, checked in order. If both are missing, only indicator is reported.
     missingId: {
       id = R.id.indicator;
-      AppCompatImageView indicator = viewbinding.ChildViews.findById(rootView, id);
+      AppCompatImageView indicator = ViewBindings.findChildViewById(rootView, id);
       if (indicator == null) {
         break missingId;
       }
 
       id = R.id.name;
-      PhotoEditTextView name = viewbinding.ChildViews.findById(rootView, id);
+      PhotoEditTextView name = ViewBindings.findChildViewById(rootView, id);
       if (name == null) {
         break missingId;
       }

@@ -18,13 +18,15 @@ import com.warkiz.widget.IndicatorSeekBar;
 
 import jp.co.cyberagent.android.gpuimage.GPUImageView;
 
-import org.opencv.R;
+import com.bramerel.sitcker.editor.R;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of activity_adjust. huePanel is kept as a nested styrax_2 rather than a View.
  * bind fills every field or throws.
  */
-public final class ActivityAdjustBinding implements desanctify.lefty_2 {
+public final class ActivityAdjustBinding implements ViewBinding {
   @NonNull
   private final CoordinatorLayout rootView;
 
@@ -41,7 +43,7 @@ public final class ActivityAdjustBinding implements desanctify.lefty_2 {
   public final GPUImageView gpuImage;
 
   @NonNull
-  public final styrax_2 huePanel;
+  public final HslPanelBinding huePanel;
 
   @NonNull
   public final RecyclerView menuBar;
@@ -82,7 +84,7 @@ public final class ActivityAdjustBinding implements desanctify.lefty_2 {
   private ActivityAdjustBinding(@NonNull CoordinatorLayout rootView,
       @NonNull AppCompatImageView back, @NonNull FrameLayout bottom,
       @NonNull PhotoEditTextView done, @NonNull GPUImageView gpuImage,
-      @NonNull styrax_2 huePanel, @NonNull RecyclerView menuBar,
+      @NonNull HslPanelBinding huePanel, @NonNull RecyclerView menuBar,
       @NonNull AppCompatImageView origin, @NonNull AppCompatImageView originImage,
       @NonNull AppCompatImageView reset, @NonNull IndicatorSeekBar seekbar,
       @NonNull PhotoEditTextView text, @NonNull View toolBarSpace,
@@ -140,27 +142,27 @@ public final class ActivityAdjustBinding implements desanctify.lefty_2 {
       // Read from org.opencv.R. The lookup matches only if that value equals the layout's id for
       // back.
       id = R.id.back;
-      AppCompatImageView back = (AppCompatImageView) desanctify.falkner_2.laverne(rootView, id);
+      AppCompatImageView back = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (back == null) {
         break missingId;
       }
 
       // bottom, and text below, come from com.appsflyer.R. The same rule applies: the values must
       // match the ids in the layout.
-      id = com.appsflyer.R.id.bottom;
-      FrameLayout bottom = (FrameLayout) desanctify.falkner_2.laverne(rootView, id);
+      id = R.id.bottom;
+      FrameLayout bottom = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (bottom == null) {
         break missingId;
       }
 
       id = com.bramerel.sitcker.editor.R.id.done;
-      PhotoEditTextView done = (PhotoEditTextView) desanctify.falkner_2.laverne(rootView, id);
+      PhotoEditTextView done = (PhotoEditTextView) ViewBindings.findChildViewById(rootView, id);
       if (done == null) {
         break missingId;
       }
 
       id = com.bramerel.sitcker.editor.R.id.gpuImage;
-      GPUImageView gpuImage = (GPUImageView) desanctify.falkner_2.laverne(rootView, id);
+      GPUImageView gpuImage = (GPUImageView) ViewBindings.findChildViewById(rootView, id);
       if (gpuImage == null) {
         break missingId;
       }
@@ -168,74 +170,74 @@ public final class ActivityAdjustBinding implements desanctify.lefty_2 {
       id = com.bramerel.sitcker.editor.R.id.huePanel;
       // Fetched as a plain View. The null check must run before styrax_2.laverne below, because
       // its result gets no check of its own and goes straight into the constructor.
-      View huePanel = desanctify.falkner_2.laverne(rootView, id);
+      View huePanel = ViewBindings.findChildViewById(rootView, id);
       if (huePanel == null) {
         break missingId;
       }
-      styrax_2 binding_huePanel = styrax_2.laverne(huePanel);
+      HslPanelBinding binding_huePanel = HslPanelBinding.bind(huePanel);
 
       id = com.bramerel.sitcker.editor.R.id.menuBar;
-      RecyclerView menuBar = (RecyclerView) desanctify.falkner_2.laverne(rootView, id);
+      RecyclerView menuBar = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (menuBar == null) {
         break missingId;
       }
 
       id = com.bramerel.sitcker.editor.R.id.origin;
-      AppCompatImageView origin = (AppCompatImageView) desanctify.falkner_2.laverne(rootView, id);
+      AppCompatImageView origin = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (origin == null) {
         break missingId;
       }
 
       id = com.bramerel.sitcker.editor.R.id.originImage;
-      AppCompatImageView originImage = (AppCompatImageView) desanctify.falkner_2.laverne(rootView, id);
+      AppCompatImageView originImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (originImage == null) {
         break missingId;
       }
 
       id = com.bramerel.sitcker.editor.R.id.reset;
-      AppCompatImageView reset = (AppCompatImageView) desanctify.falkner_2.laverne(rootView, id);
+      AppCompatImageView reset = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (reset == null) {
         break missingId;
       }
 
       id = com.bramerel.sitcker.editor.R.id.seekbar;
-      IndicatorSeekBar seekbar = (IndicatorSeekBar) desanctify.falkner_2.laverne(rootView, id);
+      IndicatorSeekBar seekbar = (IndicatorSeekBar) ViewBindings.findChildViewById(rootView, id);
       if (seekbar == null) {
         break missingId;
       }
 
-      id = com.appsflyer.R.id.text;
-      PhotoEditTextView text = (PhotoEditTextView) desanctify.falkner_2.laverne(rootView, id);
+      id = R.id.text;
+      PhotoEditTextView text = (PhotoEditTextView) ViewBindings.findChildViewById(rootView, id);
       if (text == null) {
         break missingId;
       }
 
       id = com.bramerel.sitcker.editor.R.id.toolBarSpace;
-      View toolBarSpace = desanctify.falkner_2.laverne(rootView, id);
+      View toolBarSpace = ViewBindings.findChildViewById(rootView, id);
       if (toolBarSpace == null) {
         break missingId;
       }
 
       id = com.bramerel.sitcker.editor.R.id.twoWaySeekbar;
-      IndicatorSeekBar twoWaySeekbar = (IndicatorSeekBar) desanctify.falkner_2.laverne(rootView, id);
+      IndicatorSeekBar twoWaySeekbar = (IndicatorSeekBar) ViewBindings.findChildViewById(rootView, id);
       if (twoWaySeekbar == null) {
         break missingId;
       }
 
       id = com.bramerel.sitcker.editor.R.id.warmthBackground;
-      ImageFilterView warmthBackground = (ImageFilterView) desanctify.falkner_2.laverne(rootView, id);
+      ImageFilterView warmthBackground = (ImageFilterView) ViewBindings.findChildViewById(rootView, id);
       if (warmthBackground == null) {
         break missingId;
       }
 
       id = com.bramerel.sitcker.editor.R.id.warmthSeekbar;
-      IndicatorSeekBar warmthSeekbar = (IndicatorSeekBar) desanctify.falkner_2.laverne(rootView, id);
+      IndicatorSeekBar warmthSeekbar = (IndicatorSeekBar) ViewBindings.findChildViewById(rootView, id);
       if (warmthSeekbar == null) {
         break missingId;
       }
 
       id = com.bramerel.sitcker.editor.R.id.warmthSeekbarGroup;
-      Group warmthSeekbarGroup = (Group) desanctify.falkner_2.laverne(rootView, id);
+      Group warmthSeekbarGroup = (Group) ViewBindings.findChildViewById(rootView, id);
       if (warmthSeekbarGroup == null) {
         break missingId;
       }

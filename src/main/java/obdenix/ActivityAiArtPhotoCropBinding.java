@@ -1,13 +1,15 @@
 package obdenix;
 
-import org.opencv.R;
+import com.bramerel.sitcker.editor.R;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed handles for the views of activity_ai_art_photo_crop. Every public field is set by bind and
  * is never null afterwards, so callers can use them without checks. genderMenu and skinMenu are
  * nested bindings for included layouts, not raw views.
  */
-public final class ActivityAiArtPhotoCropBinding implements desanctify.ViewBinding {
+public final class ActivityAiArtPhotoCropBinding implements ViewBinding {
 
     @androidx.annotation.NonNull
     private final androidx.constraintlayout.widget.ConstraintLayout root;
@@ -19,7 +21,7 @@ public final class ActivityAiArtPhotoCropBinding implements desanctify.ViewBindi
     public final androidx.appcompat.widget.AppCompatImageView freeTimes;
 
     @androidx.annotation.NonNull
-    public final GenderMenuBinding genderMenu;
+    public final LayoutGenderSelectorBinding genderMenu;
 
     @androidx.annotation.NonNull
     public final android.widget.LinearLayout goPro;
@@ -31,7 +33,7 @@ public final class ActivityAiArtPhotoCropBinding implements desanctify.ViewBindi
     public final androidx.recyclerview.widget.RecyclerView ratioRecyclerView;
 
     @androidx.annotation.NonNull
-    public final SkinMenuBinding skinMenu;
+    public final SkinSelectorBinding skinMenu;
 
     @androidx.annotation.NonNull
     public final android.widget.Space toolBarSpace;
@@ -50,11 +52,11 @@ public final class ActivityAiArtPhotoCropBinding implements desanctify.ViewBindi
             @androidx.annotation.NonNull androidx.constraintlayout.widget.ConstraintLayout root,
             @androidx.annotation.NonNull androidx.appcompat.widget.AppCompatImageView back,
             @androidx.annotation.NonNull androidx.appcompat.widget.AppCompatImageView freeTimes,
-            @androidx.annotation.NonNull GenderMenuBinding genderMenu,
+            @androidx.annotation.NonNull LayoutGenderSelectorBinding genderMenu,
             @androidx.annotation.NonNull android.widget.LinearLayout goPro,
             @androidx.annotation.NonNull com.bramerel.sticker.editor.base.views.PhotoEditTextView next,
             @androidx.annotation.NonNull androidx.recyclerview.widget.RecyclerView ratioRecyclerView,
-            @androidx.annotation.NonNull SkinMenuBinding skinMenu,
+            @androidx.annotation.NonNull SkinSelectorBinding skinMenu,
             @androidx.annotation.NonNull android.widget.Space toolBarSpace,
             @androidx.annotation.NonNull com.yalantis.ucrop.view.UCropView uCrop,
             @androidx.annotation.NonNull android.widget.LinearLayout watchAd) {
@@ -86,38 +88,38 @@ public final class ActivityAiArtPhotoCropBinding implements desanctify.ViewBindi
         missingId:
         {
             id = R.id.back;
-            androidx.appcompat.widget.AppCompatImageView back = desanctify.ViewBindings.findChildViewById(rootView, R.id.back);
+            androidx.appcompat.widget.AppCompatImageView back = ViewBindings.findChildViewById(rootView, R.id.back);
             if (back != null) {
                 id = com.bramerel.sitcker.editor.R.id.freeTimes;
-                androidx.appcompat.widget.AppCompatImageView freeTimes = desanctify.ViewBindings.findChildViewById(rootView, com.bramerel.sitcker.editor.R.id.freeTimes);
+                androidx.appcompat.widget.AppCompatImageView freeTimes = ViewBindings.findChildViewById(rootView, com.bramerel.sitcker.editor.R.id.freeTimes);
                 if (freeTimes != null) {
                     id = com.bramerel.sitcker.editor.R.id.genderMenu;
-                    android.view.View genderMenu = desanctify.ViewBindings.findChildViewById(rootView, com.bramerel.sitcker.editor.R.id.genderMenu);
+                    android.view.View genderMenu = ViewBindings.findChildViewById(rootView, com.bramerel.sitcker.editor.R.id.genderMenu);
                     if (genderMenu != null) {
                         // The included layout is bound at once. Its own bind throws for a missing
                         // inner view before the remaining views here are checked.
-                        GenderMenuBinding binding_genderMenu = GenderMenuBinding.bind(genderMenu);
+                        LayoutGenderSelectorBinding binding_genderMenu = LayoutGenderSelectorBinding.bind(genderMenu);
                         id = com.bramerel.sitcker.editor.R.id.goPro;
-                        android.widget.LinearLayout goPro = desanctify.ViewBindings.findChildViewById(rootView, com.bramerel.sitcker.editor.R.id.goPro);
+                        android.widget.LinearLayout goPro = ViewBindings.findChildViewById(rootView, com.bramerel.sitcker.editor.R.id.goPro);
                         if (goPro != null) {
                             id = com.bramerel.sitcker.editor.R.id.next;
-                            com.bramerel.sticker.editor.base.views.PhotoEditTextView next = desanctify.ViewBindings.findChildViewById(rootView, com.bramerel.sitcker.editor.R.id.next);
+                            com.bramerel.sticker.editor.base.views.PhotoEditTextView next = ViewBindings.findChildViewById(rootView, com.bramerel.sitcker.editor.R.id.next);
                             if (next != null) {
                                 id = com.bramerel.sitcker.editor.R.id.ratioRecyclerView;
-                                androidx.recyclerview.widget.RecyclerView ratioRecyclerView = desanctify.ViewBindings.findChildViewById(rootView, com.bramerel.sitcker.editor.R.id.ratioRecyclerView);
+                                androidx.recyclerview.widget.RecyclerView ratioRecyclerView = ViewBindings.findChildViewById(rootView, com.bramerel.sitcker.editor.R.id.ratioRecyclerView);
                                 if (ratioRecyclerView != null) {
                                     id = com.bramerel.sitcker.editor.R.id.skinMenu;
-                                    android.view.View skinMenu = desanctify.ViewBindings.findChildViewById(rootView, com.bramerel.sitcker.editor.R.id.skinMenu);
+                                    android.view.View skinMenu = ViewBindings.findChildViewById(rootView, com.bramerel.sitcker.editor.R.id.skinMenu);
                                     if (skinMenu != null) {
-                                        SkinMenuBinding binding_skinMenu = SkinMenuBinding.bind(skinMenu);
+                                        SkinSelectorBinding binding_skinMenu = SkinSelectorBinding.bind(skinMenu);
                                         id = com.bramerel.sitcker.editor.R.id.toolBarSpace;
-                                        android.widget.Space toolBarSpace = desanctify.ViewBindings.findChildViewById(rootView, com.bramerel.sitcker.editor.R.id.toolBarSpace);
+                                        android.widget.Space toolBarSpace = ViewBindings.findChildViewById(rootView, com.bramerel.sitcker.editor.R.id.toolBarSpace);
                                         if (toolBarSpace != null) {
                                             id = com.bramerel.sitcker.editor.R.id.uCrop;
-                                            com.yalantis.ucrop.view.UCropView uCrop = desanctify.ViewBindings.findChildViewById(rootView, com.bramerel.sitcker.editor.R.id.uCrop);
+                                            com.yalantis.ucrop.view.UCropView uCrop = ViewBindings.findChildViewById(rootView, com.bramerel.sitcker.editor.R.id.uCrop);
                                             if (uCrop != null) {
                                                 id = com.bramerel.sitcker.editor.R.id.watchAd;
-                                                android.widget.LinearLayout watchAd = desanctify.ViewBindings.findChildViewById(rootView, com.bramerel.sitcker.editor.R.id.watchAd);
+                                                android.widget.LinearLayout watchAd = ViewBindings.findChildViewById(rootView, com.bramerel.sitcker.editor.R.id.watchAd);
                                                 if (watchAd != null) {
                                                     // The root is cast only after every child was found.
                                                     // A layout whose root is not a ConstraintLayout

@@ -16,12 +16,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.bramerel.sticker.editor.base.views.PhotoEditTextView;
 
-import org.opencv.R;
+import com.bramerel.sitcker.editor.R;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * A view binding class for the view: layout/activity_ai_art_process.xml
  */
-public final class ActivityAiArtProcessBinding implements desanctify.lefty_2 {
+public final class ActivityAiArtProcessBinding implements ViewBinding {
 
   /**
    * Root of layout/activity_ai_art_process.xml. proCard is kept as a greenwood_2 wrapper rather
@@ -40,7 +42,7 @@ public final class ActivityAiArtProcessBinding implements desanctify.lefty_2 {
   public final CardView imageContainer;
 
   @NonNull
-  public final greenwood_2 proCard;
+  public final DevGoPremiumBinding proCard;
 
   @NonNull
   public final ProgressBar progressBar;
@@ -65,7 +67,7 @@ public final class ActivityAiArtProcessBinding implements desanctify.lefty_2 {
       @NonNull AppCompatImageView back,
       @NonNull ImageFilterView image,
       @NonNull CardView imageContainer,
-      @NonNull greenwood_2 proCard,
+      @NonNull DevGoPremiumBinding proCard,
       @NonNull ProgressBar progressBar,
       @NonNull AppCompatImageView progressFire,
       @NonNull AppCompatImageView scanning,
@@ -120,21 +122,21 @@ public final class ActivityAiArtProcessBinding implements desanctify.lefty_2 {
       // This R is org.opencv.R from the imports, so back is looked up by that class's id constant.
       // The other ids name their R class explicitly.
       id = R.id.back;
-      AppCompatImageView back = (AppCompatImageView) desanctify.falkner_2.laverne(rootView, id);
+      AppCompatImageView back = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (back == null) {
         break missingId;
       }
 
       // image uses the id from com.appsflyer.R, so the layout must give the view that exact id
       // value.
-      id = com.appsflyer.R.id.image;
-      ImageFilterView image = (ImageFilterView) desanctify.falkner_2.laverne(rootView, id);
+      id = R.id.image;
+      ImageFilterView image = (ImageFilterView) ViewBindings.findChildViewById(rootView, id);
       if (image == null) {
         break missingId;
       }
 
       id = com.bramerel.sitcker.editor.R.id.imageContainer;
-      CardView imageContainer = (CardView) desanctify.falkner_2.laverne(rootView, id);
+      CardView imageContainer = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (imageContainer == null) {
         break missingId;
       }
@@ -142,45 +144,45 @@ public final class ActivityAiArtProcessBinding implements desanctify.lefty_2 {
       id = com.bramerel.sitcker.editor.R.id.proCard;
       // proCard is fetched as a plain View and null-checked before greenwood_2.laverne wraps it.
       // The wrapping is never reached when the view is missing.
-      View proCard = desanctify.falkner_2.laverne(rootView, id);
+      View proCard = ViewBindings.findChildViewById(rootView, id);
       if (proCard == null) {
         break missingId;
       }
-      greenwood_2 binding_proCard = greenwood_2.laverne(proCard);
+      DevGoPremiumBinding binding_proCard = DevGoPremiumBinding.bind(proCard);
 
       id = com.bramerel.sitcker.editor.R.id.progressBar;
-      ProgressBar progressBar = (ProgressBar) desanctify.falkner_2.laverne(rootView, id);
+      ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
       id = com.bramerel.sitcker.editor.R.id.progressFire;
       AppCompatImageView progressFire =
-          (AppCompatImageView) desanctify.falkner_2.laverne(rootView, id);
+          (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (progressFire == null) {
         break missingId;
       }
 
       id = com.bramerel.sitcker.editor.R.id.scanning;
-      AppCompatImageView scanning = (AppCompatImageView) desanctify.falkner_2.laverne(rootView, id);
+      AppCompatImageView scanning = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (scanning == null) {
         break missingId;
       }
 
       id = com.bramerel.sitcker.editor.R.id.toolBarSpace;
-      Space toolBarSpace = (Space) desanctify.falkner_2.laverne(rootView, id);
+      Space toolBarSpace = (Space) ViewBindings.findChildViewById(rootView, id);
       if (toolBarSpace == null) {
         break missingId;
       }
 
       id = com.bramerel.sitcker.editor.R.id.tvCreating;
-      PhotoEditTextView tvCreating = (PhotoEditTextView) desanctify.falkner_2.laverne(rootView, id);
+      PhotoEditTextView tvCreating = (PhotoEditTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCreating == null) {
         break missingId;
       }
 
       id = com.bramerel.sitcker.editor.R.id.tvProgress;
-      TextView tvProgress = (TextView) desanctify.falkner_2.laverne(rootView, id);
+      TextView tvProgress = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvProgress == null) {
         break missingId;
       }

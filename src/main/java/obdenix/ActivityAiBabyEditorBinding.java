@@ -17,14 +17,14 @@ import com.bramerel.sitcker.editor.R;
 import com.bramerel.sitcker.editor.views.GoProAnimationImageView;
 import com.bramerel.sticker.editor.base.views.PhotoEditTextView;
 
-import desanctify.BindingViews;
-import desanctify.RootBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the twenty views of R.layout.activity_ai_baby_editor. bind returns only when every one is
  * found, so no field is ever null afterwards.
  */
-public final class ActivityAiBabyEditorBinding implements RootBinding {
+public final class ActivityAiBabyEditorBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -157,7 +157,7 @@ public final class ActivityAiBabyEditorBinding implements RootBinding {
     // view. Adding a view means adding a field, a constructor parameter and a lookup here.
     missingId: {
       id = R.id.babyStyleRecyclerView;
-      RecyclerView babyStyleRecyclerView = (RecyclerView) BindingViews.findChildViewById(rootView, id);
+      RecyclerView babyStyleRecyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (babyStyleRecyclerView == null) {
         break missingId;
       }
@@ -165,119 +165,119 @@ public final class ActivityAiBabyEditorBinding implements RootBinding {
       id = R.id.blackSkin;
       // A view found under this id but of another class throws ClassCastException instead of the
       // missing-view exception. The same holds for every cast lookup below.
-      AppCompatImageView blackSkin = (AppCompatImageView) BindingViews.findChildViewById(rootView, id);
+      AppCompatImageView blackSkin = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (blackSkin == null) {
         break missingId;
       }
 
       id = R.id.brownSkin;
-      AppCompatImageView brownSkin = (AppCompatImageView) BindingViews.findChildViewById(rootView, id);
+      AppCompatImageView brownSkin = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (brownSkin == null) {
         break missingId;
       }
 
       id = R.id.btnPro;
-      GoProAnimationImageView btnPro = (GoProAnimationImageView) BindingViews.findChildViewById(rootView, id);
+      GoProAnimationImageView btnPro = (GoProAnimationImageView) ViewBindings.findChildViewById(rootView, id);
       if (btnPro == null) {
         break missingId;
       }
 
       id = R.id.clearFatherPicture;
-      AppCompatImageView clearFatherPicture = (AppCompatImageView) BindingViews.findChildViewById(rootView, id);
+      AppCompatImageView clearFatherPicture = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (clearFatherPicture == null) {
         break missingId;
       }
 
       id = R.id.clearMotherPicture;
-      AppCompatImageView clearMotherPicture = (AppCompatImageView) BindingViews.findChildViewById(rootView, id);
+      AppCompatImageView clearMotherPicture = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (clearMotherPicture == null) {
         break missingId;
       }
 
       id = R.id.close;
-      AppCompatImageView close = (AppCompatImageView) BindingViews.findChildViewById(rootView, id);
+      AppCompatImageView close = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (close == null) {
         break missingId;
       }
 
       id = R.id.father;
-      ImageFilterView father = (ImageFilterView) BindingViews.findChildViewById(rootView, id);
+      ImageFilterView father = (ImageFilterView) ViewBindings.findChildViewById(rootView, id);
       if (father == null) {
         break missingId;
       }
 
       id = R.id.female;
-      PhotoEditTextView female = (PhotoEditTextView) BindingViews.findChildViewById(rootView, id);
+      PhotoEditTextView female = (PhotoEditTextView) ViewBindings.findChildViewById(rootView, id);
       if (female == null) {
         break missingId;
       }
 
       id = R.id.genderSelector;
-      LinearLayout genderSelector = (LinearLayout) BindingViews.findChildViewById(rootView, id);
+      LinearLayout genderSelector = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (genderSelector == null) {
         break missingId;
       }
 
       id = R.id.genderSurprise;
-      PhotoEditTextView genderSurprise = (PhotoEditTextView) BindingViews.findChildViewById(rootView, id);
+      PhotoEditTextView genderSurprise = (PhotoEditTextView) ViewBindings.findChildViewById(rootView, id);
       if (genderSurprise == null) {
         break missingId;
       }
 
       id = R.id.goCreate;
-      PhotoEditTextView goCreate = (PhotoEditTextView) BindingViews.findChildViewById(rootView, id);
+      PhotoEditTextView goCreate = (PhotoEditTextView) ViewBindings.findChildViewById(rootView, id);
       if (goCreate == null) {
         break missingId;
       }
 
       id = R.id.male;
-      PhotoEditTextView male = (PhotoEditTextView) BindingViews.findChildViewById(rootView, id);
+      PhotoEditTextView male = (PhotoEditTextView) ViewBindings.findChildViewById(rootView, id);
       if (male == null) {
         break missingId;
       }
 
       id = R.id.mother;
-      ImageFilterView mother = (ImageFilterView) BindingViews.findChildViewById(rootView, id);
+      ImageFilterView mother = (ImageFilterView) ViewBindings.findChildViewById(rootView, id);
       if (mother == null) {
         break missingId;
       }
 
       id = R.id.skinSelector;
-      LinearLayout skinSelector = (LinearLayout) BindingViews.findChildViewById(rootView, id);
+      LinearLayout skinSelector = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (skinSelector == null) {
         break missingId;
       }
 
       id = R.id.styleBackground;
       // No cast here: any view type under this id is accepted.
-      View styleBackground = BindingViews.findChildViewById(rootView, id);
+      View styleBackground = ViewBindings.findChildViewById(rootView, id);
       if (styleBackground == null) {
         break missingId;
       }
 
       // The title id is read from the com.appsflyer R class. It matches only if that constant
       // equals the id the layout assigns to the view.
-      id = com.appsflyer.R.id.title;
-      AppCompatImageView title = (AppCompatImageView) BindingViews.findChildViewById(rootView, id);
+      id = R.id.title;
+      AppCompatImageView title = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
       id = R.id.toolbarBackground;
       // The view under this id must be a Space. Any other class throws ClassCastException.
-      Space toolbarBackground = (Space) BindingViews.findChildViewById(rootView, id);
+      Space toolbarBackground = (Space) ViewBindings.findChildViewById(rootView, id);
       if (toolbarBackground == null) {
         break missingId;
       }
 
       id = R.id.whiteSkin;
-      AppCompatImageView whiteSkin = (AppCompatImageView) BindingViews.findChildViewById(rootView, id);
+      AppCompatImageView whiteSkin = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (whiteSkin == null) {
         break missingId;
       }
 
       id = R.id.yellowSkin;
-      AppCompatImageView yellowSkin = (AppCompatImageView) BindingViews.findChildViewById(rootView, id);
+      AppCompatImageView yellowSkin = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (yellowSkin == null) {
         break missingId;
       }

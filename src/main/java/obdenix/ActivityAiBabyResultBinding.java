@@ -162,7 +162,7 @@ public final class ActivityAiBabyResultBinding implements ViewBinding {
 
       // Taken from com.appsflyer.R. The child is found only if the layout's view has this exact
       // integer id.
-      id = com.appsflyer.R.id.home;
+      id = R.id.home;
       AppCompatImageView home = ViewBindings.findChildViewById(rootView, id);
       if (home == null) {
         break missingId;

@@ -15,12 +15,14 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.google.android.material.tabs.TabLayout;
 import com.bramerel.sitcker.editor.R;
 import com.bramerel.sitcker.editor.views.GoProAnimationImageView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for activity_ai_hair_result. saveSuccessContainer is exposed as a nested binding rather
  * than as a view, and every other field is a required child view.
  */
-public final class ActivityAiHairResultBinding implements desanctify.LayoutBinding {
+public final class ActivityAiHairResultBinding implements ViewBinding {
 
     @NonNull
     private final ConstraintLayout rootView;
@@ -41,7 +43,7 @@ public final class ActivityAiHairResultBinding implements desanctify.LayoutBindi
     public final LinearLayout save;
 
     @NonNull
-    public final SaveSuccessContainerBinding saveSuccessContainer;
+    public final seastar_2 saveSuccessContainer;
 
     @NonNull
     public final LinearLayout share;
@@ -61,7 +63,7 @@ public final class ActivityAiHairResultBinding implements desanctify.LayoutBindi
     private ActivityAiHairResultBinding(@NonNull ConstraintLayout rootView,
             @NonNull GoProAnimationImageView btnPro, @NonNull View category,
             @NonNull AppCompatImageView close, @NonNull LinearLayout enhancer,
-            @NonNull LinearLayout save, @NonNull SaveSuccessContainerBinding saveSuccessContainer,
+            @NonNull LinearLayout save, @NonNull seastar_2 saveSuccessContainer,
             @NonNull LinearLayout share, @NonNull TabLayout tabLayout,
             @NonNull ViewPager2 templateViewPager, @NonNull Space toolbarBackground,
             @NonNull ViewPager2 viewPager) {
@@ -110,32 +112,32 @@ public final class ActivityAiHairResultBinding implements desanctify.LayoutBindi
         // later lookups are skipped.
         missingId: {
             id = R.id.btnPro;
-            GoProAnimationImageView btnPro = (GoProAnimationImageView) desanctify.ChildViewFinder.findChildView(rootView, id);
+            GoProAnimationImageView btnPro = (GoProAnimationImageView) ViewBindings.findChildViewById(rootView, id);
             if (btnPro == null) {
                 break missingId;
             }
 
             id = R.id.category;
             // This view is typed as View with no cast, so only the presence of the id is checked.
-            View category = desanctify.ChildViewFinder.findChildView(rootView, id);
+            View category = ViewBindings.findChildViewById(rootView, id);
             if (category == null) {
                 break missingId;
             }
 
             id = R.id.close;
-            AppCompatImageView close = (AppCompatImageView) desanctify.ChildViewFinder.findChildView(rootView, id);
+            AppCompatImageView close = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (close == null) {
                 break missingId;
             }
 
             id = R.id.enhancer;
-            LinearLayout enhancer = (LinearLayout) desanctify.ChildViewFinder.findChildView(rootView, id);
+            LinearLayout enhancer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (enhancer == null) {
                 break missingId;
             }
 
             id = R.id.save;
-            LinearLayout save = (LinearLayout) desanctify.ChildViewFinder.findChildView(rootView, id);
+            LinearLayout save = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (save == null) {
                 break missingId;
             }
@@ -143,41 +145,41 @@ public final class ActivityAiHairResultBinding implements desanctify.LayoutBindi
             id = R.id.saveSuccessContainer;
             // This is the root of an included layout. It is found as a plain View and handed to
             // SaveSuccessContainerBinding.bind rather than stored directly.
-            View saveSuccessContainer = desanctify.ChildViewFinder.findChildView(rootView, id);
+            View saveSuccessContainer = ViewBindings.findChildViewById(rootView, id);
             if (saveSuccessContainer == null) {
                 break missingId;
             }
             // The included layout is bound before share and the later views are looked up. Any
             // exception from this bind therefore surfaces ahead of a missing view further down
             // this list.
-            SaveSuccessContainerBinding binding_saveSuccessContainer = SaveSuccessContainerBinding.bind(saveSuccessContainer);
+            seastar_2 binding_saveSuccessContainer = seastar_2.laverne(saveSuccessContainer);
 
             id = R.id.share;
-            LinearLayout share = (LinearLayout) desanctify.ChildViewFinder.findChildView(rootView, id);
+            LinearLayout share = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (share == null) {
                 break missingId;
             }
 
             id = R.id.tabLayout;
-            TabLayout tabLayout = (TabLayout) desanctify.ChildViewFinder.findChildView(rootView, id);
+            TabLayout tabLayout = (TabLayout) ViewBindings.findChildViewById(rootView, id);
             if (tabLayout == null) {
                 break missingId;
             }
 
             id = R.id.templateViewPager;
-            ViewPager2 templateViewPager = (ViewPager2) desanctify.ChildViewFinder.findChildView(rootView, id);
+            ViewPager2 templateViewPager = (ViewPager2) ViewBindings.findChildViewById(rootView, id);
             if (templateViewPager == null) {
                 break missingId;
             }
 
             id = R.id.toolbarBackground;
-            Space toolbarBackground = (Space) desanctify.ChildViewFinder.findChildView(rootView, id);
+            Space toolbarBackground = (Space) ViewBindings.findChildViewById(rootView, id);
             if (toolbarBackground == null) {
                 break missingId;
             }
 
             id = R.id.viewPager;
-            ViewPager2 viewPager = (ViewPager2) desanctify.ChildViewFinder.findChildView(rootView, id);
+            ViewPager2 viewPager = (ViewPager2) ViewBindings.findChildViewById(rootView, id);
             if (viewPager == null) {
                 break missingId;
             }

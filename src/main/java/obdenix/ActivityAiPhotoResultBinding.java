@@ -16,10 +16,10 @@ import com.google.android.material.tabs.TabLayout;
 import com.bramerel.sitcker.editor.R;
 import com.bramerel.sitcker.editor.views.GoProAnimationImageView;
 
-import desanctify.falkner_2;
-import desanctify.lefty_2;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
-public final class ActivityAiPhotoResultBinding implements lefty_2 {
+public final class ActivityAiPhotoResultBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -48,7 +48,7 @@ public final class ActivityAiPhotoResultBinding implements lefty_2 {
   public final LinearLayout save;
 
   @NonNull
-  public final SaveSuccessContainerBinding saveSuccessContainer;
+  public final seastar_2 saveSuccessContainer;
 
   @NonNull
   public final LinearLayout share;
@@ -69,7 +69,7 @@ public final class ActivityAiPhotoResultBinding implements lefty_2 {
       @NonNull GoProAnimationImageView btnPro, @NonNull View category,
       @NonNull AppCompatImageView close, @NonNull LinearLayout enhancer,
       @NonNull AppCompatImageView enhancerProIcon, @NonNull AppCompatImageView home,
-      @NonNull LinearLayout save, @NonNull SaveSuccessContainerBinding saveSuccessContainer,
+      @NonNull LinearLayout save, @NonNull seastar_2 saveSuccessContainer,
       @NonNull LinearLayout share, @NonNull TabLayout tabLayout,
       @NonNull ViewPager2 templateViewPager, @NonNull Space toolbarBackground,
       @NonNull ViewPager2 viewPager) {
@@ -121,73 +121,73 @@ public final class ActivityAiPhotoResultBinding implements lefty_2 {
     // sequence is named in the error.
     missingId: {
       id = R.id.btnPro;
-      GoProAnimationImageView btnPro = (GoProAnimationImageView) falkner_2.laverne(rootView, id);
+      GoProAnimationImageView btnPro = (GoProAnimationImageView) ViewBindings.findChildViewById(rootView, id);
       if (btnPro == null) {
         break missingId;
       }
 
       id = R.id.category;
       // There is no cast here, so any view type under category is accepted.
-      View category = falkner_2.laverne(rootView, id);
+      View category = ViewBindings.findChildViewById(rootView, id);
       if (category == null) {
         break missingId;
       }
 
       id = R.id.close;
-      AppCompatImageView close = (AppCompatImageView) falkner_2.laverne(rootView, id);
+      AppCompatImageView close = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (close == null) {
         break missingId;
       }
 
       id = R.id.enhancer;
-      LinearLayout enhancer = (LinearLayout) falkner_2.laverne(rootView, id);
+      LinearLayout enhancer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (enhancer == null) {
         break missingId;
       }
 
       id = R.id.enhancerProIcon;
-      AppCompatImageView enhancerProIcon = (AppCompatImageView) falkner_2.laverne(rootView, id);
+      AppCompatImageView enhancerProIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (enhancerProIcon == null) {
         break missingId;
       }
 
       // This id is read from com.appsflyer.R rather than the app's R, so the home view in the
       // layout must carry that id value.
-      id = com.appsflyer.R.id.home;
-      AppCompatImageView home = (AppCompatImageView) falkner_2.laverne(rootView, id);
+      id = R.id.home;
+      AppCompatImageView home = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (home == null) {
         break missingId;
       }
 
       id = R.id.save;
-      LinearLayout save = (LinearLayout) falkner_2.laverne(rootView, id);
+      LinearLayout save = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (save == null) {
         break missingId;
       }
 
       id = R.id.saveSuccessContainer;
-      View saveSuccessContainer = falkner_2.laverne(rootView, id);
+      View saveSuccessContainer = ViewBindings.findChildViewById(rootView, id);
       if (saveSuccessContainer == null) {
         break missingId;
       }
       // The nested binding is built at once, so a view missing inside saveSuccessContainer throws
       // from SaveSuccessContainerBinding.bind before share and the views after it are checked.
-      SaveSuccessContainerBinding binding_saveSuccessContainer = SaveSuccessContainerBinding.bind(saveSuccessContainer);
+      seastar_2 binding_saveSuccessContainer = seastar_2.laverne(saveSuccessContainer);
 
       id = R.id.share;
-      LinearLayout share = (LinearLayout) falkner_2.laverne(rootView, id);
+      LinearLayout share = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (share == null) {
         break missingId;
       }
 
       id = R.id.tabLayout;
-      TabLayout tabLayout = (TabLayout) falkner_2.laverne(rootView, id);
+      TabLayout tabLayout = (TabLayout) ViewBindings.findChildViewById(rootView, id);
       if (tabLayout == null) {
         break missingId;
       }
 
       id = R.id.templateViewPager;
-      ViewPager2 templateViewPager = (ViewPager2) falkner_2.laverne(rootView, id);
+      ViewPager2 templateViewPager = (ViewPager2) ViewBindings.findChildViewById(rootView, id);
       if (templateViewPager == null) {
         break missingId;
       }
@@ -195,13 +195,13 @@ public final class ActivityAiPhotoResultBinding implements lefty_2 {
       id = R.id.toolbarBackground;
       // toolbarBackground must be a Space in this layout, unlike the FrameLayout of the same name
       // in FragmentAllToolsBinding.
-      Space toolbarBackground = (Space) falkner_2.laverne(rootView, id);
+      Space toolbarBackground = (Space) ViewBindings.findChildViewById(rootView, id);
       if (toolbarBackground == null) {
         break missingId;
       }
 
       id = R.id.viewPager;
-      ViewPager2 viewPager = (ViewPager2) falkner_2.laverne(rootView, id);
+      ViewPager2 viewPager = (ViewPager2) ViewBindings.findChildViewById(rootView, id);
       if (viewPager == null) {
         break missingId;
       }

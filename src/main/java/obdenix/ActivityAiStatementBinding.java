@@ -12,8 +12,8 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.utils.widget.ImageFilterView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import binding.RootBinding;
-import binding.ViewLookup;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.bramerel.sitcker.editor.R;
 import com.bramerel.sticker.editor.base.views.PhotoEditTextView;
@@ -22,7 +22,7 @@ import com.bramerel.sticker.editor.base.views.PhotoEditTextView;
  * Binding for activity_ai_statement. Its thirteen child views are all required, so every field is
  * non-null after a successful bind.
  */
-public final class ActivityAiStatementBinding implements RootBinding {
+public final class ActivityAiStatementBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -125,13 +125,13 @@ public final class ActivityAiStatementBinding implements RootBinding {
       id = R.id.bgUpload;
       // bgUpload is held as a plain View with no cast, so any view type here passes as long as it
       // exists.
-      View bgUpload = ViewLookup.findChildById(rootView, id);
+      View bgUpload = ViewBindings.findChildViewById(rootView, id);
       if (bgUpload == null) {
         break missingId;
       }
 
       id = R.id.close;
-      AppCompatImageView close = (AppCompatImageView) ViewLookup.findChildById(rootView, id);
+      AppCompatImageView close = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (close == null) {
         break missingId;
       }
@@ -139,7 +139,7 @@ public final class ActivityAiStatementBinding implements RootBinding {
       id = R.id.demoList;
       // A view under demoList that is not a HorizontalScrollView throws ClassCastException before
       // the null check is reached.
-      HorizontalScrollView demoList = (HorizontalScrollView) ViewLookup.findChildById(rootView, id);
+      HorizontalScrollView demoList = (HorizontalScrollView) ViewBindings.findChildViewById(rootView, id);
       if (demoList == null) {
         break missingId;
       }
@@ -147,61 +147,61 @@ public final class ActivityAiStatementBinding implements RootBinding {
       // The four ImageFilterView lookups that follow behave alike. A wrong type throws
       // ClassCastException, and a missing view breaks out with that id recorded.
       id = R.id.ivCorrectDemo;
-      ImageFilterView ivCorrectDemo = (ImageFilterView) ViewLookup.findChildById(rootView, id);
+      ImageFilterView ivCorrectDemo = (ImageFilterView) ViewBindings.findChildViewById(rootView, id);
       if (ivCorrectDemo == null) {
         break missingId;
       }
 
       id = R.id.ivIncomplete;
-      ImageFilterView ivIncomplete = (ImageFilterView) ViewLookup.findChildById(rootView, id);
+      ImageFilterView ivIncomplete = (ImageFilterView) ViewBindings.findChildViewById(rootView, id);
       if (ivIncomplete == null) {
         break missingId;
       }
 
       id = R.id.ivOcclusion;
-      ImageFilterView ivOcclusion = (ImageFilterView) ViewLookup.findChildById(rootView, id);
+      ImageFilterView ivOcclusion = (ImageFilterView) ViewBindings.findChildViewById(rootView, id);
       if (ivOcclusion == null) {
         break missingId;
       }
 
       id = R.id.ivVague;
-      ImageFilterView ivVague = (ImageFilterView) ViewLookup.findChildById(rootView, id);
+      ImageFilterView ivVague = (ImageFilterView) ViewBindings.findChildViewById(rootView, id);
       if (ivVague == null) {
         break missingId;
       }
 
       id = R.id.next;
-      PhotoEditTextView next = (PhotoEditTextView) ViewLookup.findChildById(rootView, id);
+      PhotoEditTextView next = (PhotoEditTextView) ViewBindings.findChildViewById(rootView, id);
       if (next == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      RelativeLayout toolbar = (RelativeLayout) ViewLookup.findChildById(rootView, id);
+      RelativeLayout toolbar = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
       id = R.id.tvPolicy;
-      PhotoEditTextView tvPolicy = (PhotoEditTextView) ViewLookup.findChildById(rootView, id);
+      PhotoEditTextView tvPolicy = (PhotoEditTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPolicy == null) {
         break missingId;
       }
 
       id = R.id.tvSafetyTips;
-      PhotoEditTextView tvSafetyTips = (PhotoEditTextView) ViewLookup.findChildById(rootView, id);
+      PhotoEditTextView tvSafetyTips = (PhotoEditTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSafetyTips == null) {
         break missingId;
       }
 
       id = R.id.tvUpload;
-      PhotoEditTextView tvUpload = (PhotoEditTextView) ViewLookup.findChildById(rootView, id);
+      PhotoEditTextView tvUpload = (PhotoEditTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvUpload == null) {
         break missingId;
       }
 
       id = R.id.tvUploadContent;
-      PhotoEditTextView tvUploadContent = (PhotoEditTextView) ViewLookup.findChildById(rootView, id);
+      PhotoEditTextView tvUploadContent = (PhotoEditTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvUploadContent == null) {
         break missingId;
       }

@@ -6,21 +6,21 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import androidx.annotation.NonNull;
-import androidx.annotation.impudicity_2;
+import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.bramerel.sticker.editor.base.views.PhotoEditTextView;
 
-import desanctify.falkner_2;
-import desanctify.lefty_2;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
-import org.opencv.R;
+import com.bramerel.sitcker.editor.R;
 
 /**
  * Binding for the activity_auto_cutout layout. It holds the root and every required child view.
  */
-public final class ActivityAutoCutoutBinding implements lefty_2 {
+public final class ActivityAutoCutoutBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -68,7 +68,7 @@ public final class ActivityAutoCutoutBinding implements lefty_2 {
 
   @NonNull
   public static ActivityAutoCutoutBinding inflate(@NonNull LayoutInflater inflater,
-      @impudicity_2 ViewGroup parent, boolean attachToParent) {
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated without attaching, so the root still gets layout params from parent; it is added by
     // hand below.
     View root = inflater.inflate(com.bramerel.sitcker.editor.R.layout.activity_auto_cutout, parent,
@@ -88,37 +88,37 @@ public final class ActivityAutoCutoutBinding implements lefty_2 {
     missingId: {
       // This id is taken from org.opencv.R, while the other ids come from the editor's R class.
       id = R.id.back;
-      AppCompatImageView back = falkner_2.laverne(rootView, id);
+      AppCompatImageView back = ViewBindings.findChildViewById(rootView, id);
       if (back == null) {
         break missingId;
       }
 
       id = com.bramerel.sitcker.editor.R.id.flContent;
-      FrameLayout flContent = falkner_2.laverne(rootView, id);
+      FrameLayout flContent = ViewBindings.findChildViewById(rootView, id);
       if (flContent == null) {
         break missingId;
       }
 
       id = com.bramerel.sitcker.editor.R.id.ivScaning;
-      AppCompatImageView ivScaning = falkner_2.laverne(rootView, id);
+      AppCompatImageView ivScaning = ViewBindings.findChildViewById(rootView, id);
       if (ivScaning == null) {
         break missingId;
       }
 
       id = com.bramerel.sitcker.editor.R.id.picture;
-      AppCompatImageView picture = falkner_2.laverne(rootView, id);
+      AppCompatImageView picture = ViewBindings.findChildViewById(rootView, id);
       if (picture == null) {
         break missingId;
       }
 
       id = com.bramerel.sitcker.editor.R.id.skip;
-      PhotoEditTextView skip = falkner_2.laverne(rootView, id);
+      PhotoEditTextView skip = ViewBindings.findChildViewById(rootView, id);
       if (skip == null) {
         break missingId;
       }
 
       id = com.bramerel.sitcker.editor.R.id.toolBarSpace;
-      View toolBarSpace = falkner_2.laverne(rootView, id);
+      View toolBarSpace = ViewBindings.findChildViewById(rootView, id);
       if (toolBarSpace == null) {
         break missingId;
       }

@@ -139,7 +139,7 @@ public final class ActivityCanvasResultBinding implements ViewBinding {
 
       // This id is read from org.opencv.R, not the app's R. The lookup succeeds only if the
       // layout's back view carries that same integer.
-      id = org.opencv.R.id.back;
+      id = R.id.back;
       AppCompatImageView back = ViewBindings.findChildViewById(rootView, id);
       if (back == null) {
         break missingId;
@@ -182,13 +182,13 @@ public final class ActivityCanvasResultBinding implements ViewBinding {
       }
 
       // home and image take their ids from com.appsflyer.R, and the same matching rule applies.
-      id = com.appsflyer.R.id.home;
+      id = R.id.home;
       AppCompatImageView home = ViewBindings.findChildViewById(rootView, id);
       if (home == null) {
         break missingId;
       }
 
-      id = com.appsflyer.R.id.image;
+      id = R.id.image;
       ImageFilterView image = ViewBindings.findChildViewById(rootView, id);
       if (image == null) {
         break missingId;

@@ -17,13 +17,15 @@ import com.bramerel.sitcker.editor.views.CanvasEmptyBackground;
 import com.bramerel.sitcker.editor.views.freedrawview.FreeDrawView;
 import com.bramerel.sticker.editor.base.views.PhotoEditTextView;
 
-import org.opencv.R;
+import com.bramerel.sitcker.editor.R;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for activity_cutout: the root plus 22 required child views. bind either returns an
  * instance with all of them set or throws, so no field is ever null.
  */
-public final class ActivityCutoutBinding implements desanctify.LayoutBinding {
+public final class ActivityCutoutBinding implements ViewBinding {
 
     @NonNull
     private final ConstraintLayout rootView;
@@ -171,25 +173,25 @@ public final class ActivityCutoutBinding implements desanctify.LayoutBinding {
             id = R.id.back;
             // Each cast throws ClassCastException if the view under that id has a different type.
             // A null result goes to the error below instead.
-            AppCompatImageView back = (AppCompatImageView) desanctify.ChildViewFinder.findChildView(rootView, id);
+            AppCompatImageView back = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (back == null) {
                 break missingId;
             }
 
             id = com.bramerel.sitcker.editor.R.id.brush;
-            PhotoEditTextView brush = (PhotoEditTextView) desanctify.ChildViewFinder.findChildView(rootView, id);
+            PhotoEditTextView brush = (PhotoEditTextView) ViewBindings.findChildViewById(rootView, id);
             if (brush == null) {
                 break missingId;
             }
 
             id = com.bramerel.sitcker.editor.R.id.brushSize;
-            PhotoEditTextView brushSize = (PhotoEditTextView) desanctify.ChildViewFinder.findChildView(rootView, id);
+            PhotoEditTextView brushSize = (PhotoEditTextView) ViewBindings.findChildViewById(rootView, id);
             if (brushSize == null) {
                 break missingId;
             }
 
             id = com.bramerel.sitcker.editor.R.id.brushSizeContainer;
-            LinearLayout brushSizeContainer = (LinearLayout) desanctify.ChildViewFinder.findChildView(rootView, id);
+            LinearLayout brushSizeContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (brushSizeContainer == null) {
                 break missingId;
             }
@@ -197,91 +199,91 @@ public final class ActivityCutoutBinding implements desanctify.LayoutBinding {
             id = com.bramerel.sitcker.editor.R.id.brushSizeIcon;
             // This view is kept as a plain View with no cast, so any view type under this id is
             // accepted and only its presence is required.
-            View brushSizeIcon = desanctify.ChildViewFinder.findChildView(rootView, id);
+            View brushSizeIcon = ViewBindings.findChildViewById(rootView, id);
             if (brushSizeIcon == null) {
                 break missingId;
             }
 
             id = com.bramerel.sitcker.editor.R.id.btnAuto;
-            LinearLayout btnAuto = (LinearLayout) desanctify.ChildViewFinder.findChildView(rootView, id);
+            LinearLayout btnAuto = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (btnAuto == null) {
                 break missingId;
             }
 
             id = com.bramerel.sitcker.editor.R.id.btnFlip;
-            AppCompatImageView btnFlip = (AppCompatImageView) desanctify.ChildViewFinder.findChildView(rootView, id);
+            AppCompatImageView btnFlip = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (btnFlip == null) {
                 break missingId;
             }
 
             id = com.bramerel.sitcker.editor.R.id.canvasBackground;
-            CanvasEmptyBackground canvasBackground = (CanvasEmptyBackground) desanctify.ChildViewFinder.findChildView(rootView, id);
+            CanvasEmptyBackground canvasBackground = (CanvasEmptyBackground) ViewBindings.findChildViewById(rootView, id);
             if (canvasBackground == null) {
                 break missingId;
             }
 
             id = com.bramerel.sitcker.editor.R.id.done;
-            PhotoEditTextView done = (PhotoEditTextView) desanctify.ChildViewFinder.findChildView(rootView, id);
+            PhotoEditTextView done = (PhotoEditTextView) ViewBindings.findChildViewById(rootView, id);
             if (done == null) {
                 break missingId;
             }
 
             id = com.bramerel.sitcker.editor.R.id.drawView;
-            FreeDrawView drawView = (FreeDrawView) desanctify.ChildViewFinder.findChildView(rootView, id);
+            FreeDrawView drawView = (FreeDrawView) ViewBindings.findChildViewById(rootView, id);
             if (drawView == null) {
                 break missingId;
             }
 
             id = com.bramerel.sitcker.editor.R.id.eraser;
-            PhotoEditTextView eraser = (PhotoEditTextView) desanctify.ChildViewFinder.findChildView(rootView, id);
+            PhotoEditTextView eraser = (PhotoEditTextView) ViewBindings.findChildViewById(rootView, id);
             if (eraser == null) {
                 break missingId;
             }
 
             id = com.bramerel.sitcker.editor.R.id.ivAuto;
-            AppCompatImageView ivAuto = (AppCompatImageView) desanctify.ChildViewFinder.findChildView(rootView, id);
+            AppCompatImageView ivAuto = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivAuto == null) {
                 break missingId;
             }
 
             id = com.bramerel.sitcker.editor.R.id.paintType;
-            LinearLayout paintType = (LinearLayout) desanctify.ChildViewFinder.findChildView(rootView, id);
+            LinearLayout paintType = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (paintType == null) {
                 break missingId;
             }
 
             id = com.bramerel.sitcker.editor.R.id.proFlage;
-            ImageView proFlage = (ImageView) desanctify.ChildViewFinder.findChildView(rootView, id);
+            ImageView proFlage = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (proFlage == null) {
                 break missingId;
             }
 
             id = com.bramerel.sitcker.editor.R.id.redo;
-            AppCompatImageView redo = (AppCompatImageView) desanctify.ChildViewFinder.findChildView(rootView, id);
+            AppCompatImageView redo = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (redo == null) {
                 break missingId;
             }
 
             id = com.bramerel.sitcker.editor.R.id.seekbar;
-            AppCompatSeekBar seekbar = (AppCompatSeekBar) desanctify.ChildViewFinder.findChildView(rootView, id);
+            AppCompatSeekBar seekbar = (AppCompatSeekBar) ViewBindings.findChildViewById(rootView, id);
             if (seekbar == null) {
                 break missingId;
             }
 
             id = com.bramerel.sitcker.editor.R.id.seekbarThumb;
-            AppCompatImageView seekbarThumb = (AppCompatImageView) desanctify.ChildViewFinder.findChildView(rootView, id);
+            AppCompatImageView seekbarThumb = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (seekbarThumb == null) {
                 break missingId;
             }
 
             id = com.bramerel.sitcker.editor.R.id.sticker;
-            AppCompatImageView sticker = (AppCompatImageView) desanctify.ChildViewFinder.findChildView(rootView, id);
+            AppCompatImageView sticker = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (sticker == null) {
                 break missingId;
             }
 
             id = com.bramerel.sitcker.editor.R.id.strokeWidthValue;
-            PhotoEditTextView strokeWidthValue = (PhotoEditTextView) desanctify.ChildViewFinder.findChildView(rootView, id);
+            PhotoEditTextView strokeWidthValue = (PhotoEditTextView) ViewBindings.findChildViewById(rootView, id);
             if (strokeWidthValue == null) {
                 break missingId;
             }
@@ -289,19 +291,19 @@ public final class ActivityCutoutBinding implements desanctify.LayoutBinding {
             id = com.bramerel.sitcker.editor.R.id.toolBarSpace;
             // As with brushSizeIcon, there is no cast, so any view type passes as long as the id
             // exists.
-            View toolBarSpace = desanctify.ChildViewFinder.findChildView(rootView, id);
+            View toolBarSpace = ViewBindings.findChildViewById(rootView, id);
             if (toolBarSpace == null) {
                 break missingId;
             }
 
             id = com.bramerel.sitcker.editor.R.id.tvAuto;
-            TextView tvAuto = (TextView) desanctify.ChildViewFinder.findChildView(rootView, id);
+            TextView tvAuto = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvAuto == null) {
                 break missingId;
             }
 
             id = com.bramerel.sitcker.editor.R.id.undo;
-            AppCompatImageView undo = (AppCompatImageView) desanctify.ChildViewFinder.findChildView(rootView, id);
+            AppCompatImageView undo = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (undo == null) {
                 break missingId;
             }

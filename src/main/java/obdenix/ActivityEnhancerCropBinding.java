@@ -18,13 +18,14 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.bramerel.sitcker.editor.R;
 import com.yalantis.ucrop.view.UCropView;
 
-import desanctify.falkner_2;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds typed references to the activity_enhancer_crop views this screen uses. All sixteen are
  * required, so a constructed instance never has a null field.
  */
-public final class ActivityEnhancerCropBinding implements desanctify.lefty_2 {
+public final class ActivityEnhancerCropBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -137,99 +138,99 @@ public final class ActivityEnhancerCropBinding implements desanctify.lefty_2 {
     // reported.
     missingId: {
       id = R.id.actionDev;
-      ScrollView actionDev = falkner_2.laverne(rootView, id);
+      ScrollView actionDev = ViewBindings.findChildViewById(rootView, id);
       if (actionDev == null) {
         break missingId;
       }
 
       // This id comes from org.opencv.R rather than the app's R. It must still match the id the
       // layout gives the back view, or the lookup fails here.
-      id = org.opencv.R.id.back;
-      AppCompatImageView back = falkner_2.laverne(rootView, id);
+      id = R.id.back;
+      AppCompatImageView back = ViewBindings.findChildViewById(rootView, id);
       if (back == null) {
         break missingId;
       }
 
       id = R.id.btn2x;
-      CheckBox btn2x = falkner_2.laverne(rootView, id);
+      CheckBox btn2x = ViewBindings.findChildViewById(rootView, id);
       if (btn2x == null) {
         break missingId;
       }
 
       id = R.id.btn3x;
-      CheckBox btn3x = falkner_2.laverne(rootView, id);
+      CheckBox btn3x = ViewBindings.findChildViewById(rootView, id);
       if (btn3x == null) {
         break missingId;
       }
 
       id = R.id.btnAnime;
-      CheckBox btnAnime = falkner_2.laverne(rootView, id);
+      CheckBox btnAnime = ViewBindings.findChildViewById(rootView, id);
       if (btnAnime == null) {
         break missingId;
       }
 
       id = R.id.btnCreate;
-      View btnCreate = falkner_2.laverne(rootView, id);
+      View btnCreate = ViewBindings.findChildViewById(rootView, id);
       if (btnCreate == null) {
         break missingId;
       }
 
       id = R.id.btnReality;
-      CheckBox btnReality = falkner_2.laverne(rootView, id);
+      CheckBox btnReality = ViewBindings.findChildViewById(rootView, id);
       if (btnReality == null) {
         break missingId;
       }
 
       id = R.id.createDev;
-      ConstraintLayout createDev = falkner_2.laverne(rootView, id);
+      ConstraintLayout createDev = ViewBindings.findChildViewById(rootView, id);
       if (createDev == null) {
         break missingId;
       }
 
       id = R.id.cropDev;
-      View cropDev = falkner_2.laverne(rootView, id);
+      View cropDev = ViewBindings.findChildViewById(rootView, id);
       if (cropDev == null) {
         break missingId;
       }
 
       id = R.id.cropView;
-      UCropView cropView = falkner_2.laverne(rootView, id);
+      UCropView cropView = ViewBindings.findChildViewById(rootView, id);
       if (cropView == null) {
         break missingId;
       }
 
       id = R.id.icFree;
-      AppCompatImageView icFree = falkner_2.laverne(rootView, id);
+      AppCompatImageView icFree = ViewBindings.findChildViewById(rootView, id);
       if (icFree == null) {
         break missingId;
       }
 
       id = R.id.icPro;
-      AppCompatImageView icPro = falkner_2.laverne(rootView, id);
+      AppCompatImageView icPro = ViewBindings.findChildViewById(rootView, id);
       if (icPro == null) {
         break missingId;
       }
 
       id = R.id.selectGroup;
-      LinearLayout selectGroup = falkner_2.laverne(rootView, id);
+      LinearLayout selectGroup = ViewBindings.findChildViewById(rootView, id);
       if (selectGroup == null) {
         break missingId;
       }
 
       id = R.id.sizeList;
-      RecyclerView sizeList = falkner_2.laverne(rootView, id);
+      RecyclerView sizeList = ViewBindings.findChildViewById(rootView, id);
       if (sizeList == null) {
         break missingId;
       }
 
       id = R.id.toolBarSpace;
-      Space toolBarSpace = falkner_2.laverne(rootView, id);
+      Space toolBarSpace = ViewBindings.findChildViewById(rootView, id);
       if (toolBarSpace == null) {
         break missingId;
       }
 
       id = R.id.tvCreate;
-      TextView tvCreate = falkner_2.laverne(rootView, id);
+      TextView tvCreate = ViewBindings.findChildViewById(rootView, id);
       if (tvCreate == null) {
         break missingId;
       }

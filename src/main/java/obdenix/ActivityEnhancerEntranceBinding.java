@@ -1,12 +1,14 @@
 package obdenix;
 
-import org.opencv.R;
+import com.bramerel.sitcker.editor.R;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed handles for activity_enhancer_entrance. All twenty public views are required: bind fails
  * unless every one is present, so no field is ever null.
  */
-public final class ActivityEnhancerEntranceBinding implements desanctify.ViewBinding {
+public final class ActivityEnhancerEntranceBinding implements ViewBinding {
 
     @androidx.annotation.NonNull
     private final androidx.constraintlayout.widget.ConstraintLayout root;
@@ -151,71 +153,71 @@ public final class ActivityEnhancerEntranceBinding implements desanctify.ViewBin
         missingId:
         {
             id = R.id.back;
-            androidx.appcompat.widget.AppCompatImageView back = desanctify.ViewBindings.findChildViewById(rootView, R.id.back);
+            androidx.appcompat.widget.AppCompatImageView back = ViewBindings.findChildViewById(rootView, R.id.back);
             if (back != null) {
                 id = com.bramerel.sitcker.editor.R.id.btnCreate;
-                android.view.View btnCreate = desanctify.ViewBindings.findChildViewById(rootView, com.bramerel.sitcker.editor.R.id.btnCreate);
+                android.view.View btnCreate = ViewBindings.findChildViewById(rootView, com.bramerel.sitcker.editor.R.id.btnCreate);
                 if (btnCreate != null) {
                     id = com.bramerel.sitcker.editor.R.id.contentDev;
-                    androidx.constraintlayout.widget.ConstraintLayout contentDev = desanctify.ViewBindings.findChildViewById(rootView, com.bramerel.sitcker.editor.R.id.contentDev);
+                    androidx.constraintlayout.widget.ConstraintLayout contentDev = ViewBindings.findChildViewById(rootView, com.bramerel.sitcker.editor.R.id.contentDev);
                     if (contentDev != null) {
                         id = com.bramerel.sitcker.editor.R.id.icFree;
-                        androidx.appcompat.widget.AppCompatImageView icFree = desanctify.ViewBindings.findChildViewById(rootView, com.bramerel.sitcker.editor.R.id.icFree);
+                        androidx.appcompat.widget.AppCompatImageView icFree = ViewBindings.findChildViewById(rootView, com.bramerel.sitcker.editor.R.id.icFree);
                         if (icFree != null) {
                             id = com.bramerel.sitcker.editor.R.id.icPro;
-                            androidx.appcompat.widget.AppCompatImageView icPro = desanctify.ViewBindings.findChildViewById(rootView, com.bramerel.sitcker.editor.R.id.icPro);
+                            androidx.appcompat.widget.AppCompatImageView icPro = ViewBindings.findChildViewById(rootView, com.bramerel.sitcker.editor.R.id.icPro);
                             if (icPro != null) {
                                 id = com.bramerel.sitcker.editor.R.id.icRight1;
-                                android.widget.ImageView icRight1 = desanctify.ViewBindings.findChildViewById(rootView, com.bramerel.sitcker.editor.R.id.icRight1);
+                                android.widget.ImageView icRight1 = ViewBindings.findChildViewById(rootView, com.bramerel.sitcker.editor.R.id.icRight1);
                                 if (icRight1 != null) {
                                     id = com.bramerel.sitcker.editor.R.id.icRight2;
-                                    android.widget.ImageView icRight2 = desanctify.ViewBindings.findChildViewById(rootView, com.bramerel.sitcker.editor.R.id.icRight2);
+                                    android.widget.ImageView icRight2 = ViewBindings.findChildViewById(rootView, com.bramerel.sitcker.editor.R.id.icRight2);
                                     if (icRight2 != null) {
                                         id = com.bramerel.sitcker.editor.R.id.icRight3;
-                                        android.widget.ImageView icRight3 = desanctify.ViewBindings.findChildViewById(rootView, com.bramerel.sitcker.editor.R.id.icRight3);
+                                        android.widget.ImageView icRight3 = ViewBindings.findChildViewById(rootView, com.bramerel.sitcker.editor.R.id.icRight3);
                                         if (icRight3 != null) {
                                             id = com.bramerel.sitcker.editor.R.id.icRight4;
-                                            android.widget.ImageView icRight4 = desanctify.ViewBindings.findChildViewById(rootView, com.bramerel.sitcker.editor.R.id.icRight4);
+                                            android.widget.ImageView icRight4 = ViewBindings.findChildViewById(rootView, com.bramerel.sitcker.editor.R.id.icRight4);
                                             if (icRight4 != null) {
                                                 id = com.bramerel.sitcker.editor.R.id.preImage;
-                                                com.airbnb.lottie.LottieAnimationView preImage = desanctify.ViewBindings.findChildViewById(rootView, com.bramerel.sitcker.editor.R.id.preImage);
+                                                com.airbnb.lottie.LottieAnimationView preImage = ViewBindings.findChildViewById(rootView, com.bramerel.sitcker.editor.R.id.preImage);
                                                 if (preImage != null) {
                                                     id = com.bramerel.sitcker.editor.R.id.proDev;
-                                                    com.bramerel.sitcker.editor.views.GoProAnimationImageView proDev = desanctify.ViewBindings.findChildViewById(rootView, com.bramerel.sitcker.editor.R.id.proDev);
+                                                    com.bramerel.sitcker.editor.views.GoProAnimationImageView proDev = ViewBindings.findChildViewById(rootView, com.bramerel.sitcker.editor.R.id.proDev);
                                                     if (proDev != null) {
                                                         // title is looked up through
                                                         // com.appsflyer.R.id.title rather than the app's R
                                                         // class. The same constant feeds both the lookup
                                                         // and, on failure, the message.
-                                                        id = com.appsflyer.R.id.title;
-                                                        com.bramerel.sticker.editor.base.views.PhotoEditTextView title = desanctify.ViewBindings.findChildViewById(rootView, com.appsflyer.R.id.title);
+                                                        id = R.id.title;
+                                                        com.bramerel.sticker.editor.base.views.PhotoEditTextView title = ViewBindings.findChildViewById(rootView, R.id.title);
                                                         if (title != null) {
                                                             id = com.bramerel.sitcker.editor.R.id.toolBarSpace;
-                                                            android.widget.Space toolBarSpace = desanctify.ViewBindings.findChildViewById(rootView, com.bramerel.sitcker.editor.R.id.toolBarSpace);
+                                                            android.widget.Space toolBarSpace = ViewBindings.findChildViewById(rootView, com.bramerel.sitcker.editor.R.id.toolBarSpace);
                                                             if (toolBarSpace != null) {
                                                                 id = com.bramerel.sitcker.editor.R.id.tvContent1;
-                                                                android.widget.TextView tvContent1 = desanctify.ViewBindings.findChildViewById(rootView, com.bramerel.sitcker.editor.R.id.tvContent1);
+                                                                android.widget.TextView tvContent1 = ViewBindings.findChildViewById(rootView, com.bramerel.sitcker.editor.R.id.tvContent1);
                                                                 if (tvContent1 != null) {
                                                                     id = com.bramerel.sitcker.editor.R.id.tvContent2;
-                                                                    android.widget.TextView tvContent2 = desanctify.ViewBindings.findChildViewById(rootView, com.bramerel.sitcker.editor.R.id.tvContent2);
+                                                                    android.widget.TextView tvContent2 = ViewBindings.findChildViewById(rootView, com.bramerel.sitcker.editor.R.id.tvContent2);
                                                                     if (tvContent2 != null) {
                                                                         id = com.bramerel.sitcker.editor.R.id.tvContent3;
-                                                                        android.widget.TextView tvContent3 = desanctify.ViewBindings.findChildViewById(rootView, com.bramerel.sitcker.editor.R.id.tvContent3);
+                                                                        android.widget.TextView tvContent3 = ViewBindings.findChildViewById(rootView, com.bramerel.sitcker.editor.R.id.tvContent3);
                                                                         if (tvContent3 != null) {
                                                                             id = com.bramerel.sitcker.editor.R.id.tvContent4;
-                                                                            android.widget.TextView tvContent4 = desanctify.ViewBindings.findChildViewById(rootView, com.bramerel.sitcker.editor.R.id.tvContent4);
+                                                                            android.widget.TextView tvContent4 = ViewBindings.findChildViewById(rootView, com.bramerel.sitcker.editor.R.id.tvContent4);
                                                                             if (tvContent4 != null) {
                                                                                 // The id assigned here and the one passed to the
                                                                                 // lookup must stay equal, or a failure would name
                                                                                 // the wrong view.
                                                                                 id = com.bramerel.sitcker.editor.R.id.tvCreate;
-                                                                                android.widget.TextView createText = desanctify.ViewBindings.findChildViewById(rootView, com.bramerel.sitcker.editor.R.id.tvCreate);
+                                                                                android.widget.TextView createText = ViewBindings.findChildViewById(rootView, com.bramerel.sitcker.editor.R.id.tvCreate);
                                                                                 if (createText != null) {
                                                                                     id = com.bramerel.sitcker.editor.R.id.tvRainbow;
-                                                                                    com.bramerel.sitcker.editor.views.RainbowTextView tvRainbow = desanctify.ViewBindings.findChildViewById(rootView, com.bramerel.sitcker.editor.R.id.tvRainbow);
+                                                                                    com.bramerel.sitcker.editor.views.RainbowTextView tvRainbow = ViewBindings.findChildViewById(rootView, com.bramerel.sitcker.editor.R.id.tvRainbow);
                                                                                     if (tvRainbow != null) {
                                                                                         id = com.bramerel.sitcker.editor.R.id.updateBtn;
-                                                                                        android.widget.LinearLayout updateButton = desanctify.ViewBindings.findChildViewById(rootView, com.bramerel.sitcker.editor.R.id.updateBtn);
+                                                                                        android.widget.LinearLayout updateButton = ViewBindings.findChildViewById(rootView, com.bramerel.sitcker.editor.R.id.updateBtn);
                                                                                         if (updateButton != null) {
                                                                                             // Reached only when all twenty lookups succeeded.
                                                                                             // rootView must be a ConstraintLayout or the cast

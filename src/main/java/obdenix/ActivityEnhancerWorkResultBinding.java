@@ -19,8 +19,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.bramerel.sitcker.editor.R;
 import com.bramerel.sitcker.editor.views.GoProAnimationImageView;
 
-import desanctify.ViewBinding;
-import desanctify.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds typed references to the views of activity_enhancer_work_result. Every field is non-null
@@ -45,7 +45,7 @@ public final class ActivityEnhancerWorkResultBinding implements ViewBinding {
      * through this object.
      */
     @NonNull
-    public final GoPremiumDevBinding goPremiumDev;
+    public final DevGoPremiumBinding goPremiumDev;
 
     @NonNull
     public final GoProAnimationImageView icPro;
@@ -78,7 +78,7 @@ public final class ActivityEnhancerWorkResultBinding implements ViewBinding {
      * This is also an included layout's binding; only its root view is checked in bind.
      */
     @NonNull
-    public final SaveSuccessContainerBinding saveSuccessContainer;
+    public final seastar_2 saveSuccessContainer;
 
     @NonNull
     public final Space toolBarSpace;
@@ -97,12 +97,12 @@ public final class ActivityEnhancerWorkResultBinding implements ViewBinding {
      */
     private ActivityEnhancerWorkResultBinding(@NonNull ConstraintLayout rootView,
             @NonNull LinearLayout actionBar, @NonNull AppCompatImageView back,
-            @NonNull RelativeLayout btnSave, @NonNull GoPremiumDevBinding goPremiumDev,
+            @NonNull RelativeLayout btnSave, @NonNull DevGoPremiumBinding goPremiumDev,
             @NonNull GoProAnimationImageView icPro, @NonNull AppCompatImageView icShare,
             @NonNull AppCompatImageView ivScaning, @NonNull ImageFilterView ivWorkPreview,
             @NonNull ImageFilterView ivWorkView, @NonNull ImageFilterView mark,
             @NonNull ProgressBar progressBar, @NonNull LinearLayout progressDev,
-            @NonNull ImageView progressFire, @NonNull SaveSuccessContainerBinding saveSuccessContainer,
+            @NonNull ImageView progressFire, @NonNull seastar_2 saveSuccessContainer,
             @NonNull Space toolBarSpace, @NonNull TextView tvCreating,
             @NonNull TextView tvProgress, @NonNull TextView tvSave) {
         this.rootView = rootView;
@@ -173,7 +173,7 @@ public final class ActivityEnhancerWorkResultBinding implements ViewBinding {
 
             // This ID is read from another package's R class. The lookup only needs the integer to
             // match the android:id in the inflated layout.
-            id = org.opencv.R.id.back;
+            id = R.id.back;
             AppCompatImageView back = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (back == null) {
                 break missingId;
@@ -192,7 +192,7 @@ public final class ActivityEnhancerWorkResultBinding implements ViewBinding {
             }
             // Only the include root is checked here; its children are resolved by
             // GoPremiumDevBinding.bind.
-            GoPremiumDevBinding binding_goPremiumDev = GoPremiumDevBinding.bind(goPremiumDev);
+            DevGoPremiumBinding binding_goPremiumDev = DevGoPremiumBinding.bind(goPremiumDev);
 
             id = R.id.icPro;
             GoProAnimationImageView icPro = (GoProAnimationImageView) ViewBindings.findChildViewById(rootView, id);
@@ -253,8 +253,8 @@ public final class ActivityEnhancerWorkResultBinding implements ViewBinding {
             if (saveSuccessContainer == null) {
                 break missingId;
             }
-            SaveSuccessContainerBinding binding_saveSuccessContainer =
-                    SaveSuccessContainerBinding.bind(saveSuccessContainer);
+            seastar_2 binding_saveSuccessContainer =
+                    seastar_2.laverne(saveSuccessContainer);
 
             id = R.id.toolBarSpace;
             Space toolBarSpace = (Space) ViewBindings.findChildViewById(rootView, id);

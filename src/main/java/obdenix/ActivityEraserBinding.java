@@ -13,13 +13,16 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.bramerel.sitcker.editor.views.freedrawview.FreeDrawView2;
 import com.bramerel.sticker.editor.base.views.PhotoEditTextView;
 
-import org.opencv.R;
+import com.bramerel.sitcker.editor.R;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the root and seventeen views of activity_eraser. Each field is set once in the
  * constructor, and none is null once bind returns.
  */
-public final class ActivityEraserBinding implements desanctify.lefty_2 {
+public final class ActivityEraserBinding implements ViewBinding {
 
   @NonNull
   private final ConstraintLayout rootView;
@@ -124,7 +127,7 @@ public final class ActivityEraserBinding implements desanctify.lefty_2 {
 
   @NonNull
   public static ActivityEraserBinding inflate(@NonNull LayoutInflater inflater,
-      @androidx.annotation.impudicity_2 ViewGroup parent, boolean attachToParent) {
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // Written with its full package because the R imported in this file is org.opencv.R. The
     // parent only supplies layout params; attachToParent true with a null parent throws
     // NullPointerException at addView.
@@ -143,104 +146,104 @@ public final class ActivityEraserBinding implements desanctify.lefty_2 {
     // earliest is named, and the rest are never looked up.
     missingId: {
       id = R.id.back;
-      AppCompatImageView back = (AppCompatImageView) desanctify.falkner_2.laverne(rootView, id);
+      AppCompatImageView back = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (back == null) {
         break missingId;
       }
 
       id = com.bramerel.sitcker.editor.R.id.brushSize;
-      PhotoEditTextView brushSize = (PhotoEditTextView) desanctify.falkner_2.laverne(rootView, id);
+      PhotoEditTextView brushSize = (PhotoEditTextView) ViewBindings.findChildViewById(rootView, id);
       if (brushSize == null) {
         break missingId;
       }
 
       id = com.bramerel.sitcker.editor.R.id.brushSizeContainer;
-      LinearLayout brushSizeContainer = (LinearLayout) desanctify.falkner_2.laverne(rootView, id);
+      LinearLayout brushSizeContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (brushSizeContainer == null) {
         break missingId;
       }
 
       id = com.bramerel.sitcker.editor.R.id.brushSizeIcon;
       // No cast here, so any non-null view under this id passes.
-      View brushSizeIcon = desanctify.falkner_2.laverne(rootView, id);
+      View brushSizeIcon = ViewBindings.findChildViewById(rootView, id);
       if (brushSizeIcon == null) {
         break missingId;
       }
 
       id = com.bramerel.sitcker.editor.R.id.btnOrigin;
-      AppCompatImageView btnOrigin = (AppCompatImageView) desanctify.falkner_2.laverne(rootView, id);
+      AppCompatImageView btnOrigin = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (btnOrigin == null) {
         break missingId;
       }
 
       id = com.bramerel.sitcker.editor.R.id.bursh;
-      PhotoEditTextView bursh = (PhotoEditTextView) desanctify.falkner_2.laverne(rootView, id);
+      PhotoEditTextView bursh = (PhotoEditTextView) ViewBindings.findChildViewById(rootView, id);
       if (bursh == null) {
         break missingId;
       }
 
       id = com.bramerel.sitcker.editor.R.id.demo;
-      AppCompatImageView demo = (AppCompatImageView) desanctify.falkner_2.laverne(rootView, id);
+      AppCompatImageView demo = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (demo == null) {
         break missingId;
       }
 
       id = com.bramerel.sitcker.editor.R.id.done;
-      PhotoEditTextView done = (PhotoEditTextView) desanctify.falkner_2.laverne(rootView, id);
+      PhotoEditTextView done = (PhotoEditTextView) ViewBindings.findChildViewById(rootView, id);
       if (done == null) {
         break missingId;
       }
 
       id = com.bramerel.sitcker.editor.R.id.drawView;
-      FreeDrawView2 drawView = (FreeDrawView2) desanctify.falkner_2.laverne(rootView, id);
+      FreeDrawView2 drawView = (FreeDrawView2) ViewBindings.findChildViewById(rootView, id);
       if (drawView == null) {
         break missingId;
       }
 
       id = com.bramerel.sitcker.editor.R.id.redo;
-      AppCompatImageView redo = (AppCompatImageView) desanctify.falkner_2.laverne(rootView, id);
+      AppCompatImageView redo = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (redo == null) {
         break missingId;
       }
 
       id = com.bramerel.sitcker.editor.R.id.replace;
-      PhotoEditTextView replace = (PhotoEditTextView) desanctify.falkner_2.laverne(rootView, id);
+      PhotoEditTextView replace = (PhotoEditTextView) ViewBindings.findChildViewById(rootView, id);
       if (replace == null) {
         break missingId;
       }
 
       id = com.bramerel.sitcker.editor.R.id.seekbar;
-      AppCompatSeekBar seekbar = (AppCompatSeekBar) desanctify.falkner_2.laverne(rootView, id);
+      AppCompatSeekBar seekbar = (AppCompatSeekBar) ViewBindings.findChildViewById(rootView, id);
       if (seekbar == null) {
         break missingId;
       }
 
       id = com.bramerel.sitcker.editor.R.id.seekbarThumb;
-      AppCompatImageView seekbarThumb = (AppCompatImageView) desanctify.falkner_2.laverne(rootView, id);
+      AppCompatImageView seekbarThumb = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (seekbarThumb == null) {
         break missingId;
       }
 
       id = com.bramerel.sitcker.editor.R.id.sticker;
-      AppCompatImageView sticker = (AppCompatImageView) desanctify.falkner_2.laverne(rootView, id);
+      AppCompatImageView sticker = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (sticker == null) {
         break missingId;
       }
 
       id = com.bramerel.sitcker.editor.R.id.strokeWidthValue;
-      PhotoEditTextView strokeWidthValue = (PhotoEditTextView) desanctify.falkner_2.laverne(rootView, id);
+      PhotoEditTextView strokeWidthValue = (PhotoEditTextView) ViewBindings.findChildViewById(rootView, id);
       if (strokeWidthValue == null) {
         break missingId;
       }
 
       id = com.bramerel.sitcker.editor.R.id.toolBarSpace;
-      View toolBarSpace = desanctify.falkner_2.laverne(rootView, id);
+      View toolBarSpace = ViewBindings.findChildViewById(rootView, id);
       if (toolBarSpace == null) {
         break missingId;
       }
 
       id = com.bramerel.sitcker.editor.R.id.undo;
-      AppCompatImageView undo = (AppCompatImageView) desanctify.falkner_2.laverne(rootView, id);
+      AppCompatImageView undo = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (undo == null) {
         break missingId;
       }

@@ -17,13 +17,15 @@ import com.bramerel.sticker.editor.base.views.PhotoEditTextView;
 
 import jp.co.cyberagent.android.gpuimage.GPUImageView;
 
-import org.opencv.R;
+import com.bramerel.sitcker.editor.R;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of activity_filter, looked up once by bind. Every public field is non-null,
  * because bind throws instead of building an instance when any lookup returns null.
  */
-public final class ActivityFilterBinding implements desanctify.lefty_2 {
+public final class ActivityFilterBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -136,91 +138,91 @@ public final class ActivityFilterBinding implements desanctify.lefty_2 {
       // This id is read from org.opencv.R rather than the app R. The lookup finds the view only if
       // that value equals the id the layout gives back.
       id = R.id.back;
-      AppCompatImageView back = (AppCompatImageView) desanctify.falkner_2.laverne(rootView, id);
+      AppCompatImageView back = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (back == null) {
         break missingId;
       }
 
       id = com.bramerel.sitcker.editor.R.id.demo;
-      AppCompatImageView demo = (AppCompatImageView) desanctify.falkner_2.laverne(rootView, id);
+      AppCompatImageView demo = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (demo == null) {
         break missingId;
       }
 
       id = com.bramerel.sitcker.editor.R.id.divider;
-      View divider = desanctify.falkner_2.laverne(rootView, id);
+      View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
       }
 
       id = com.bramerel.sitcker.editor.R.id.done;
-      PhotoEditTextView done = (PhotoEditTextView) desanctify.falkner_2.laverne(rootView, id);
+      PhotoEditTextView done = (PhotoEditTextView) ViewBindings.findChildViewById(rootView, id);
       if (done == null) {
         break missingId;
       }
 
       id = com.bramerel.sitcker.editor.R.id.errorContainer;
-      LinearLayout errorContainer = (LinearLayout) desanctify.falkner_2.laverne(rootView, id);
+      LinearLayout errorContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (errorContainer == null) {
         break missingId;
       }
 
       id = com.bramerel.sitcker.editor.R.id.filterBottomFilter;
-      ConstraintLayout filterBottomFilter = (ConstraintLayout) desanctify.falkner_2.laverne(rootView, id);
+      ConstraintLayout filterBottomFilter = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (filterBottomFilter == null) {
         break missingId;
       }
 
       id = com.bramerel.sitcker.editor.R.id.gpuImage;
-      GPUImageView gpuImage = (GPUImageView) desanctify.falkner_2.laverne(rootView, id);
+      GPUImageView gpuImage = (GPUImageView) ViewBindings.findChildViewById(rootView, id);
       if (gpuImage == null) {
         break missingId;
       }
 
       id = com.bramerel.sitcker.editor.R.id.loadingContainer;
-      LinearLayout loadingContainer = (LinearLayout) desanctify.falkner_2.laverne(rootView, id);
+      LinearLayout loadingContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (loadingContainer == null) {
         break missingId;
       }
 
       id = com.bramerel.sitcker.editor.R.id.lottie;
-      LottieAnimationView lottie = (LottieAnimationView) desanctify.falkner_2.laverne(rootView, id);
+      LottieAnimationView lottie = (LottieAnimationView) ViewBindings.findChildViewById(rootView, id);
       if (lottie == null) {
         break missingId;
       }
 
       id = com.bramerel.sitcker.editor.R.id.originalImage;
-      AppCompatImageView originalImage = (AppCompatImageView) desanctify.falkner_2.laverne(rootView, id);
+      AppCompatImageView originalImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (originalImage == null) {
         break missingId;
       }
 
       id = com.bramerel.sitcker.editor.R.id.retry;
-      PhotoEditTextView retry = (PhotoEditTextView) desanctify.falkner_2.laverne(rootView, id);
+      PhotoEditTextView retry = (PhotoEditTextView) ViewBindings.findChildViewById(rootView, id);
       if (retry == null) {
         break missingId;
       }
 
       id = com.bramerel.sitcker.editor.R.id.tabLayout;
-      TabLayout tabLayout = (TabLayout) desanctify.falkner_2.laverne(rootView, id);
+      TabLayout tabLayout = (TabLayout) ViewBindings.findChildViewById(rootView, id);
       if (tabLayout == null) {
         break missingId;
       }
 
       id = com.bramerel.sitcker.editor.R.id.toolBarSpace;
-      View toolBarSpace = desanctify.falkner_2.laverne(rootView, id);
+      View toolBarSpace = ViewBindings.findChildViewById(rootView, id);
       if (toolBarSpace == null) {
         break missingId;
       }
 
       id = com.bramerel.sitcker.editor.R.id.toolbar;
-      LinearLayout toolbar = (LinearLayout) desanctify.falkner_2.laverne(rootView, id);
+      LinearLayout toolbar = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
       id = com.bramerel.sitcker.editor.R.id.viewPager;
-      ViewPager2 viewPager = (ViewPager2) desanctify.falkner_2.laverne(rootView, id);
+      ViewPager2 viewPager = (ViewPager2) ViewBindings.findChildViewById(rootView, id);
       if (viewPager == null) {
         break missingId;
       }

@@ -13,13 +13,16 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.canhub.cropper.CropImageView;
 import com.bramerel.sticker.editor.base.views.PhotoEditTextView;
 
-import org.opencv.R;
+import com.bramerel.sitcker.editor.R;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the children of activity_free_crop. Fields are set once by bind and are never null
  * afterwards.
  */
-public final class ActivityFreeCropBinding implements desanctify.lefty_2 {
+public final class ActivityFreeCropBinding implements ViewBinding {
 
   @NonNull
   private final ConstraintLayout rootView;
@@ -64,7 +67,7 @@ public final class ActivityFreeCropBinding implements desanctify.lefty_2 {
 
   @NonNull
   public static ActivityFreeCropBinding inflate(@NonNull LayoutInflater inflater,
-      @androidx.annotation.impudicity_2 ViewGroup parent, boolean attachToParent) {
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // The inflater is told not to attach. When attachToParent is true the root is added below,
     // which needs a non-null parent.
     View root = inflater.inflate(com.bramerel.sitcker.editor.R.layout.activity_free_crop, parent, false);
@@ -82,19 +85,19 @@ public final class ActivityFreeCropBinding implements desanctify.lefty_2 {
     // missing view in field order.
     missingId: {
       id = R.id.back;
-      AppCompatImageView back = (AppCompatImageView) desanctify.falkner_2.laverne(rootView, id);
+      AppCompatImageView back = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (back == null) {
         break missingId;
       }
 
       id = com.bramerel.sitcker.editor.R.id.next;
-      PhotoEditTextView next = (PhotoEditTextView) desanctify.falkner_2.laverne(rootView, id);
+      PhotoEditTextView next = (PhotoEditTextView) ViewBindings.findChildViewById(rootView, id);
       if (next == null) {
         break missingId;
       }
 
       id = com.bramerel.sitcker.editor.R.id.ratioRecyclerView;
-      RecyclerView ratioRecyclerView = (RecyclerView) desanctify.falkner_2.laverne(rootView, id);
+      RecyclerView ratioRecyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (ratioRecyclerView == null) {
         break missingId;
       }
@@ -102,13 +105,13 @@ public final class ActivityFreeCropBinding implements desanctify.lefty_2 {
       id = com.bramerel.sitcker.editor.R.id.toolBarSpace;
       // A view under this id that is not a Space fails this cast with ClassCastException instead
       // of the missing-view error.
-      Space toolBarSpace = (Space) desanctify.falkner_2.laverne(rootView, id);
+      Space toolBarSpace = (Space) ViewBindings.findChildViewById(rootView, id);
       if (toolBarSpace == null) {
         break missingId;
       }
 
       id = com.bramerel.sitcker.editor.R.id.uCrop;
-      CropImageView uCrop = (CropImageView) desanctify.falkner_2.laverne(rootView, id);
+      CropImageView uCrop = (CropImageView) ViewBindings.findChildViewById(rootView, id);
       if (uCrop == null) {
         break missingId;
       }

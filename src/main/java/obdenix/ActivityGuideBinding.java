@@ -10,11 +10,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.bramerel.sitcker.editor.R;
 import com.bramerel.sticker.editor.base.views.PhotoEditTextView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * A view binding class for the view: layout/activity_guide.xml
  */
-public final class ActivityGuideBinding implements desanctify.lefty_2 {
+public final class ActivityGuideBinding implements ViewBinding {
 
   /**
    * Root of layout/activity_guide.xml. Once bind returns, every public field below refers to a
@@ -100,52 +102,52 @@ public final class ActivityGuideBinding implements desanctify.lefty_2 {
     // After a break, id holds that view's id.
     missingId: {
       id = R.id.desc;
-      PhotoEditTextView desc = (PhotoEditTextView) desanctify.falkner_2.laverne(rootView, id);
+      PhotoEditTextView desc = (PhotoEditTextView) ViewBindings.findChildViewById(rootView, id);
       if (desc == null) {
         break missingId;
       }
 
       id = R.id.indicator1;
-      View indicator1 = desanctify.falkner_2.laverne(rootView, id);
+      View indicator1 = ViewBindings.findChildViewById(rootView, id);
       if (indicator1 == null) {
         break missingId;
       }
 
       id = R.id.indicator2;
-      View indicator2 = desanctify.falkner_2.laverne(rootView, id);
+      View indicator2 = ViewBindings.findChildViewById(rootView, id);
       if (indicator2 == null) {
         break missingId;
       }
 
       id = R.id.indicator3;
-      View indicator3 = desanctify.falkner_2.laverne(rootView, id);
+      View indicator3 = ViewBindings.findChildViewById(rootView, id);
       if (indicator3 == null) {
         break missingId;
       }
 
       id = R.id.next;
-      PhotoEditTextView next = (PhotoEditTextView) desanctify.falkner_2.laverne(rootView, id);
+      PhotoEditTextView next = (PhotoEditTextView) ViewBindings.findChildViewById(rootView, id);
       if (next == null) {
         break missingId;
       }
 
       id = R.id.skip;
-      PhotoEditTextView skip = (PhotoEditTextView) desanctify.falkner_2.laverne(rootView, id);
+      PhotoEditTextView skip = (PhotoEditTextView) ViewBindings.findChildViewById(rootView, id);
       if (skip == null) {
         break missingId;
       }
 
       // This id comes from com.appsflyer.R, so the lookup finds only a view carrying that exact id
       // value.
-      id = com.appsflyer.R.id.title;
-      PhotoEditTextView title = (PhotoEditTextView) desanctify.falkner_2.laverne(rootView, id);
+      id = R.id.title;
+      PhotoEditTextView title = (PhotoEditTextView) ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
       id = R.id.viewPager;
       androidx.viewpager2.widget.ViewPager2 viewPager =
-          (androidx.viewpager2.widget.ViewPager2) desanctify.falkner_2.laverne(rootView, id);
+          (androidx.viewpager2.widget.ViewPager2) ViewBindings.findChildViewById(rootView, id);
       if (viewPager == null) {
         break missingId;
       }

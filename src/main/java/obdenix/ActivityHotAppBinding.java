@@ -9,11 +9,14 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.bramerel.sitcker.editor.R;
 import com.bramerel.sticker.editor.base.views.AnimateHorizontalProgressBar;
 import com.bramerel.sticker.editor.base.views.PhotoEditTextView;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View Binding 配置
  */
-public final class ActivityHotAppBinding implements desanctify.lefty_2 {
+public final class ActivityHotAppBinding implements ViewBinding {
 
     /**
      * getRoot() hands this out. It is fixed once bind succeeds.
@@ -51,7 +54,7 @@ public final class ActivityHotAppBinding implements desanctify.lefty_2 {
     }
 
     @NonNull
-    public static ActivityHotAppBinding inflate(@NonNull android.view.LayoutInflater inflater, @androidx.annotation.impudicity_2 android.view.ViewGroup parent, boolean attachToParent) {
+    public static ActivityHotAppBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable android.view.ViewGroup parent, boolean attachToParent) {
         View root = inflater.inflate(R.layout.activity_hot_app, parent, false);
         if (attachToParent) {
             parent.addView(root);
@@ -68,19 +71,19 @@ public final class ActivityHotAppBinding implements desanctify.lefty_2 {
             id = R.id.lottie;
             // A found view of another type throws ClassCastException here instead of being
             // skipped.
-            LottieAnimationView lottie = (LottieAnimationView) desanctify.falkner_2.laverne(rootView, id);
+            LottieAnimationView lottie = (LottieAnimationView) ViewBindings.findChildViewById(rootView, id);
             if (lottie == null) {
                 break missingId;
             }
 
             id = R.id.progressBar;
-            AnimateHorizontalProgressBar progressBar = (AnimateHorizontalProgressBar) desanctify.falkner_2.laverne(rootView, id);
+            AnimateHorizontalProgressBar progressBar = (AnimateHorizontalProgressBar) ViewBindings.findChildViewById(rootView, id);
             if (progressBar == null) {
                 break missingId;
             }
 
             id = R.id.startContent;
-            PhotoEditTextView startContent = (PhotoEditTextView) desanctify.falkner_2.laverne(rootView, id);
+            PhotoEditTextView startContent = (PhotoEditTextView) ViewBindings.findChildViewById(rootView, id);
             if (startContent == null) {
                 break missingId;
             }

@@ -14,8 +14,8 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.bramerel.sitcker.editor.R;
 import com.bramerel.sticker.editor.base.views.PhotoEditTextView;
 
-import desanctify.BindingRoot;
-import desanctify.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * ActivityMainBinding — view binding class for activity_main.xml.
@@ -31,7 +31,7 @@ import desanctify.ViewFinder;
  *   <li>4 × PhotoEditTextView → {@code tab*Text}</li>
  * </ul>
  */
-public final class ActivityMainBinding implements BindingRoot {
+public final class ActivityMainBinding implements ViewBinding {
 
     // ── Root ──────────────────────────────────────────────────────────────
     @NonNull
@@ -197,88 +197,88 @@ public final class ActivityMainBinding implements BindingRoot {
 
         id = R.id.aiPhotoRedDot;
         // No cast here, since the field is a plain View.
-        View aiPhotoRedDot = ViewFinder.findChildViewById(rootView, id);
+        View aiPhotoRedDot = ViewBindings.findChildViewById(rootView, id);
         if (aiPhotoRedDot == null) throw missing(rootView, id);
 
         id = R.id.aiPhotoTips;
-        PhotoEditTextView aiPhotoTips = (PhotoEditTextView) ViewFinder.findChildViewById(rootView, id);
+        PhotoEditTextView aiPhotoTips = (PhotoEditTextView) ViewBindings.findChildViewById(rootView, id);
         if (aiPhotoTips == null) throw missing(rootView, id);
 
         id = R.id.bottomNavBar;
-        LinearLayout bottomNavBar = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+        LinearLayout bottomNavBar = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
         if (bottomNavBar == null) throw missing(rootView, id);
 
         // The root is the rootLayout
         ConstraintLayout rootLayout = (ConstraintLayout) rootView;
 
         id = R.id.tabAiPhoto;
-        ConstraintLayout tabAiPhoto = (ConstraintLayout) ViewFinder.findChildViewById(rootView, id);
+        ConstraintLayout tabAiPhoto = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
         if (tabAiPhoto == null) throw missing(rootView, id);
 
         id = R.id.tabAiPhotoIcon;
-        AppCompatImageView tabAiPhotoIcon = (AppCompatImageView) ViewFinder.findChildViewById(rootView, id);
+        AppCompatImageView tabAiPhotoIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
         if (tabAiPhotoIcon == null) throw missing(rootView, id);
 
         id = R.id.tabAiPhotoIconBg;
         // Icon backgrounds are plain Views and are not cast, so their view class in the layout may
         // change freely.
-        View tabAiPhotoIconBg = ViewFinder.findChildViewById(rootView, id);
+        View tabAiPhotoIconBg = ViewBindings.findChildViewById(rootView, id);
         if (tabAiPhotoIconBg == null) throw missing(rootView, id);
 
         id = R.id.tabAiPhotoText;
-        PhotoEditTextView tabAiPhotoText = (PhotoEditTextView) ViewFinder.findChildViewById(rootView, id);
+        PhotoEditTextView tabAiPhotoText = (PhotoEditTextView) ViewBindings.findChildViewById(rootView, id);
         if (tabAiPhotoText == null) throw missing(rootView, id);
 
         id = R.id.tabAllTools;
-        ConstraintLayout tabAllTools = (ConstraintLayout) ViewFinder.findChildViewById(rootView, id);
+        ConstraintLayout tabAllTools = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
         if (tabAllTools == null) throw missing(rootView, id);
 
         id = R.id.tabAllToolsIcon;
-        AppCompatImageView tabAllToolsIcon = (AppCompatImageView) ViewFinder.findChildViewById(rootView, id);
+        AppCompatImageView tabAllToolsIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
         if (tabAllToolsIcon == null) throw missing(rootView, id);
 
         id = R.id.tabAllToolsIconBg;
-        View tabAllToolsIconBg = ViewFinder.findChildViewById(rootView, id);
+        View tabAllToolsIconBg = ViewBindings.findChildViewById(rootView, id);
         if (tabAllToolsIconBg == null) throw missing(rootView, id);
 
         id = R.id.tabAllToolsText;
-        PhotoEditTextView tabAllToolsText = (PhotoEditTextView) ViewFinder.findChildViewById(rootView, id);
+        PhotoEditTextView tabAllToolsText = (PhotoEditTextView) ViewBindings.findChildViewById(rootView, id);
         if (tabAllToolsText == null) throw missing(rootView, id);
 
         id = R.id.tabMine;
-        ConstraintLayout tabMine = (ConstraintLayout) ViewFinder.findChildViewById(rootView, id);
+        ConstraintLayout tabMine = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
         if (tabMine == null) throw missing(rootView, id);
 
         id = R.id.tabMineIcon;
-        AppCompatImageView tabMineIcon = (AppCompatImageView) ViewFinder.findChildViewById(rootView, id);
+        AppCompatImageView tabMineIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
         if (tabMineIcon == null) throw missing(rootView, id);
 
         id = R.id.tabMineIconBg;
-        View tabMineIconBg = ViewFinder.findChildViewById(rootView, id);
+        View tabMineIconBg = ViewBindings.findChildViewById(rootView, id);
         if (tabMineIconBg == null) throw missing(rootView, id);
 
         id = R.id.tabMineText;
-        PhotoEditTextView tabMineText = (PhotoEditTextView) ViewFinder.findChildViewById(rootView, id);
+        PhotoEditTextView tabMineText = (PhotoEditTextView) ViewBindings.findChildViewById(rootView, id);
         if (tabMineText == null) throw missing(rootView, id);
 
         id = R.id.tabTemplate;
-        ConstraintLayout tabTemplate = (ConstraintLayout) ViewFinder.findChildViewById(rootView, id);
+        ConstraintLayout tabTemplate = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
         if (tabTemplate == null) throw missing(rootView, id);
 
         id = R.id.tabTemplateIcon;
-        AppCompatImageView tabTemplateIcon = (AppCompatImageView) ViewFinder.findChildViewById(rootView, id);
+        AppCompatImageView tabTemplateIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
         if (tabTemplateIcon == null) throw missing(rootView, id);
 
         id = R.id.tabTemplateIconBg;
-        View tabTemplateIconBg = ViewFinder.findChildViewById(rootView, id);
+        View tabTemplateIconBg = ViewBindings.findChildViewById(rootView, id);
         if (tabTemplateIconBg == null) throw missing(rootView, id);
 
         id = R.id.tabTemplateText;
-        PhotoEditTextView tabTemplateText = (PhotoEditTextView) ViewFinder.findChildViewById(rootView, id);
+        PhotoEditTextView tabTemplateText = (PhotoEditTextView) ViewBindings.findChildViewById(rootView, id);
         if (tabTemplateText == null) throw missing(rootView, id);
 
         id = R.id.viewPager;
-        ViewPager2 viewPager = (ViewPager2) ViewFinder.findChildViewById(rootView, id);
+        ViewPager2 viewPager = (ViewPager2) ViewBindings.findChildViewById(rootView, id);
         if (viewPager == null) throw missing(rootView, id);
 
         // Arguments must follow the constructor's alphabetical order. rootView is cast again here

@@ -14,16 +14,16 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.bramerel.sticker.editor.base.views.PhotoEditTextView;
 
-import desanctify.BindingViews;
-import desanctify.RootBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
-import org.opencv.R;
+import com.bramerel.sitcker.editor.R;
 
 /**
  * Binding for the work preview screen. It nests a SaveSuccessBinding for the included save-success
  * layout, so that field holds a binding, not a view.
  */
-public final class ActivityMyworkPreviewBinding implements RootBinding {
+public final class ActivityMyworkPreviewBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -40,7 +40,7 @@ public final class ActivityMyworkPreviewBinding implements RootBinding {
   public final ImageView imagePreview;
 
   @NonNull
-  public final SaveSuccessBinding saveSuccessContainer;
+  public final seastar_2 saveSuccessContainer;
 
   @NonNull
   public final PhotoEditTextView title;
@@ -53,7 +53,7 @@ public final class ActivityMyworkPreviewBinding implements RootBinding {
 
   private ActivityMyworkPreviewBinding(@NonNull ConstraintLayout rootView,
       @NonNull AppCompatImageView back, @NonNull TextView btnShare, @NonNull TextView btnSvae,
-      @NonNull ImageView imagePreview, @NonNull SaveSuccessBinding saveSuccessContainer,
+      @NonNull ImageView imagePreview, @NonNull seastar_2 saveSuccessContainer,
       @NonNull PhotoEditTextView title, @NonNull Space toolBarSpace, @NonNull View vbottom) {
     this.rootView = rootView;
     this.back = back;
@@ -97,54 +97,54 @@ public final class ActivityMyworkPreviewBinding implements RootBinding {
     int id;
     missingId: {
       id = R.id.back;
-      AppCompatImageView back = (AppCompatImageView) BindingViews.findChildView(rootView, id);
+      AppCompatImageView back = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (back == null) {
         break missingId;
       }
 
       id = com.bramerel.sitcker.editor.R.id.btnShare;
-      TextView btnShare = (TextView) BindingViews.findChildView(rootView, id);
+      TextView btnShare = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (btnShare == null) {
         break missingId;
       }
 
       id = com.bramerel.sitcker.editor.R.id.btnSvae;
-      TextView btnSvae = (TextView) BindingViews.findChildView(rootView, id);
+      TextView btnSvae = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (btnSvae == null) {
         break missingId;
       }
 
       id = com.bramerel.sitcker.editor.R.id.imagePreview;
-      ImageView imagePreview = (ImageView) BindingViews.findChildView(rootView, id);
+      ImageView imagePreview = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imagePreview == null) {
         break missingId;
       }
 
       id = com.bramerel.sitcker.editor.R.id.saveSuccessContainer;
-      View saveSuccessContainer = BindingViews.findChildView(rootView, id);
+      View saveSuccessContainer = ViewBindings.findChildViewById(rootView, id);
       if (saveSuccessContainer == null) {
         break missingId;
       }
       // The nested bind runs before title, toolBarSpace and vbottom are checked. A failure inside
       // the included layout therefore surfaces first, raised by SaveSuccessBinding itself rather
       // than by the throw below.
-      SaveSuccessBinding binding_saveSuccessContainer = SaveSuccessBinding.bind(saveSuccessContainer);
+      seastar_2 binding_saveSuccessContainer = seastar_2.laverne(saveSuccessContainer);
 
-      id = com.appsflyer.R.id.title;
-      PhotoEditTextView title = (PhotoEditTextView) BindingViews.findChildView(rootView, id);
+      id = R.id.title;
+      PhotoEditTextView title = (PhotoEditTextView) ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
       id = com.bramerel.sitcker.editor.R.id.toolBarSpace;
-      Space toolBarSpace = (Space) BindingViews.findChildView(rootView, id);
+      Space toolBarSpace = (Space) ViewBindings.findChildViewById(rootView, id);
       if (toolBarSpace == null) {
         break missingId;
       }
 
       id = com.bramerel.sitcker.editor.R.id.vbottom;
       // vbottom is kept as a plain View with no cast, so any view type under this id passes.
-      View vbottom = BindingViews.findChildView(rootView, id);
+      View vbottom = ViewBindings.findChildViewById(rootView, id);
       if (vbottom == null) {
         break missingId;
       }

@@ -19,14 +19,14 @@ import com.google.android.material.tabs.TabLayout;
 import com.bramerel.sitcker.editor.R;
 import com.bramerel.sitcker.editor.views.GoProAnimationImageView;
 
-import desanctify.falkner_2;
-import desanctify.lefty_2;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Besides its own views, this binding holds two nested bindings, inWorking and
  * saveSuccessContainer, and each of them must bind fully for this one to exist.
  */
-public final class ActivityOldAgeResultBinding implements lefty_2 {
+public final class ActivityOldAgeResultBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -72,7 +72,7 @@ public final class ActivityOldAgeResultBinding implements lefty_2 {
   public final RelativeLayout save;
 
   @NonNull
-  public final SaveSuccessContainerBinding saveSuccessContainer;
+  public final seastar_2 saveSuccessContainer;
 
   @NonNull
   public final LinearLayout share;
@@ -98,7 +98,7 @@ public final class ActivityOldAgeResultBinding implements lefty_2 {
       @NonNull AppCompatImageView enhancerProIcon, @NonNull AppCompatImageView home,
       @NonNull GoProAnimationImageView icPro, @NonNull LayoutOldAgeWorkingBinding inWorking,
       @NonNull LinearLayout llAgeList, @NonNull Group resultGroup, @NonNull RelativeLayout save,
-      @NonNull SaveSuccessContainerBinding saveSuccessContainer, @NonNull LinearLayout share,
+      @NonNull seastar_2 saveSuccessContainer, @NonNull LinearLayout share,
       @NonNull TabLayout tabBar, @NonNull ViewPager2 templateViewPager,
       @NonNull Space toolBarSpace, @NonNull TextView tvSave, @NonNull ViewPager2 viewPager) {
     this.rootView = rootView;
@@ -154,53 +154,53 @@ public final class ActivityOldAgeResultBinding implements lefty_2 {
     // sequence is reported.
     missingId: {
       id = R.id.actionBar;
-      LinearLayout actionBar = (LinearLayout) falkner_2.laverne(rootView, id);
+      LinearLayout actionBar = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (actionBar == null) {
         break missingId;
       }
 
       // The back id is read from org.opencv.R rather than the app's R, so the view in the layout
       // must carry that id value.
-      id = org.opencv.R.id.back;
-      AppCompatImageView back = (AppCompatImageView) falkner_2.laverne(rootView, id);
+      id = R.id.back;
+      AppCompatImageView back = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (back == null) {
         break missingId;
       }
 
       id = R.id.btnCons;
-      ConstraintLayout btnCons = (ConstraintLayout) falkner_2.laverne(rootView, id);
+      ConstraintLayout btnCons = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (btnCons == null) {
         break missingId;
       }
 
       id = R.id.enhancer;
-      LinearLayout enhancer = (LinearLayout) falkner_2.laverne(rootView, id);
+      LinearLayout enhancer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (enhancer == null) {
         break missingId;
       }
 
       id = R.id.enhancerProIcon;
-      AppCompatImageView enhancerProIcon = (AppCompatImageView) falkner_2.laverne(rootView, id);
+      AppCompatImageView enhancerProIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (enhancerProIcon == null) {
         break missingId;
       }
 
       // The home id is read from com.appsflyer.R, the same source ActivityAiPhotoResultBinding
       // uses for home.
-      id = com.appsflyer.R.id.home;
-      AppCompatImageView home = (AppCompatImageView) falkner_2.laverne(rootView, id);
+      id = R.id.home;
+      AppCompatImageView home = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (home == null) {
         break missingId;
       }
 
       id = R.id.icPro;
-      GoProAnimationImageView icPro = (GoProAnimationImageView) falkner_2.laverne(rootView, id);
+      GoProAnimationImageView icPro = (GoProAnimationImageView) ViewBindings.findChildViewById(rootView, id);
       if (icPro == null) {
         break missingId;
       }
 
       id = R.id.inWorking;
-      View inWorking = falkner_2.laverne(rootView, id);
+      View inWorking = ViewBindings.findChildViewById(rootView, id);
       if (inWorking == null) {
         break missingId;
       }
@@ -209,65 +209,65 @@ public final class ActivityOldAgeResultBinding implements lefty_2 {
       LayoutOldAgeWorkingBinding binding_inWorking = LayoutOldAgeWorkingBinding.bind(inWorking);
 
       id = R.id.llAgeList;
-      LinearLayout llAgeList = (LinearLayout) falkner_2.laverne(rootView, id);
+      LinearLayout llAgeList = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llAgeList == null) {
         break missingId;
       }
 
       id = R.id.resultGroup;
       // resultGroup must be a ConstraintLayout Group, or this cast throws ClassCastException.
-      Group resultGroup = (Group) falkner_2.laverne(rootView, id);
+      Group resultGroup = (Group) ViewBindings.findChildViewById(rootView, id);
       if (resultGroup == null) {
         break missingId;
       }
 
       id = R.id.save;
-      RelativeLayout save = (RelativeLayout) falkner_2.laverne(rootView, id);
+      RelativeLayout save = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (save == null) {
         break missingId;
       }
 
       id = R.id.saveSuccessContainer;
-      View saveSuccessContainer = falkner_2.laverne(rootView, id);
+      View saveSuccessContainer = ViewBindings.findChildViewById(rootView, id);
       if (saveSuccessContainer == null) {
         break missingId;
       }
       // This nested binding is built before share and the views after it are checked, so its own
       // missing views are reported first.
-      SaveSuccessContainerBinding binding_saveSuccessContainer = SaveSuccessContainerBinding.bind(saveSuccessContainer);
+      seastar_2 binding_saveSuccessContainer = seastar_2.laverne(saveSuccessContainer);
 
       id = R.id.share;
-      LinearLayout share = (LinearLayout) falkner_2.laverne(rootView, id);
+      LinearLayout share = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (share == null) {
         break missingId;
       }
 
       id = R.id.tabBar;
-      TabLayout tabBar = (TabLayout) falkner_2.laverne(rootView, id);
+      TabLayout tabBar = (TabLayout) ViewBindings.findChildViewById(rootView, id);
       if (tabBar == null) {
         break missingId;
       }
 
       id = R.id.templateViewPager;
-      ViewPager2 templateViewPager = (ViewPager2) falkner_2.laverne(rootView, id);
+      ViewPager2 templateViewPager = (ViewPager2) ViewBindings.findChildViewById(rootView, id);
       if (templateViewPager == null) {
         break missingId;
       }
 
       id = R.id.toolBarSpace;
-      Space toolBarSpace = (Space) falkner_2.laverne(rootView, id);
+      Space toolBarSpace = (Space) ViewBindings.findChildViewById(rootView, id);
       if (toolBarSpace == null) {
         break missingId;
       }
 
       id = R.id.tvSave;
-      TextView tvSave = (TextView) falkner_2.laverne(rootView, id);
+      TextView tvSave = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSave == null) {
         break missingId;
       }
 
       id = R.id.viewPager;
-      ViewPager2 viewPager = (ViewPager2) falkner_2.laverne(rootView, id);
+      ViewPager2 viewPager = (ViewPager2) ViewBindings.findChildViewById(rootView, id);
       if (viewPager == null) {
         break missingId;
       }

@@ -15,14 +15,14 @@ import com.bramerel.sitcker.editor.R;
 import com.bramerel.sticker.editor.base.views.PhotoEditTextView;
 import com.yalantis.ucrop.view.UCropView;
 
-import desanctify.falkner_2;
-import desanctify.lefty_2;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds the views of R.layout.activity_photo_crop. All fields are set once in the constructor and
  * are non-null once bind returns.
  */
-public final class ActivityPhotoCropBinding implements lefty_2 {
+public final class ActivityPhotoCropBinding implements ViewBinding {
 
   @NonNull
   private final ConstraintLayout rootView;
@@ -84,34 +84,34 @@ public final class ActivityPhotoCropBinding implements lefty_2 {
     // Each id is stored before its lookup, so after a break, id names the first missing view in
     // field order.
     missingId: {
-      id = org.opencv.R.id.back;
+      id = R.id.back;
       // Casting null succeeds, so a missing view reaches the null check. A view of another type
       // throws ClassCastException here.
-      AppCompatImageView back = (AppCompatImageView) falkner_2.laverne(rootView, org.opencv.R.id.back);
+      AppCompatImageView back = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.back);
       if (back == null) {
         break missingId;
       }
 
       id = R.id.next;
-      PhotoEditTextView next = (PhotoEditTextView) falkner_2.laverne(rootView, R.id.next);
+      PhotoEditTextView next = (PhotoEditTextView) ViewBindings.findChildViewById(rootView, R.id.next);
       if (next == null) {
         break missingId;
       }
 
       id = R.id.ratioRecyclerView;
-      RecyclerView ratioRecyclerView = (RecyclerView) falkner_2.laverne(rootView, R.id.ratioRecyclerView);
+      RecyclerView ratioRecyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, R.id.ratioRecyclerView);
       if (ratioRecyclerView == null) {
         break missingId;
       }
 
       id = R.id.toolBarSpace;
-      Space toolBarSpace = (Space) falkner_2.laverne(rootView, R.id.toolBarSpace);
+      Space toolBarSpace = (Space) ViewBindings.findChildViewById(rootView, R.id.toolBarSpace);
       if (toolBarSpace == null) {
         break missingId;
       }
 
       id = R.id.uCrop;
-      UCropView uCrop = (UCropView) falkner_2.laverne(rootView, R.id.uCrop);
+      UCropView uCrop = (UCropView) ViewBindings.findChildViewById(rootView, R.id.uCrop);
       if (uCrop == null) {
         break missingId;
       }

@@ -11,11 +11,14 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.bramerel.sitcker.editor.R;
 import com.bramerel.sticker.editor.base.views.AnimateHorizontalProgressBar;
 import com.bramerel.sticker.editor.base.views.PhotoEditTextView;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the root and three views of activity_splash. None is null once bind returns.
  */
-public final class ActivitySplashBinding implements desanctify.lefty_2 {
+public final class ActivitySplashBinding implements ViewBinding {
 
   @NonNull
   private final ConstraintLayout rootView;
@@ -51,7 +54,7 @@ public final class ActivitySplashBinding implements desanctify.lefty_2 {
 
   @NonNull
   public static ActivitySplashBinding inflate(@NonNull LayoutInflater inflater,
-      @androidx.annotation.impudicity_2 ViewGroup parent, boolean attachToParent) {
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent is used only for layout params, and the view is attached below. attachToParent
     // true with a null parent throws NullPointerException at addView.
     View root = inflater.inflate(R.layout.activity_splash, parent, false);
@@ -69,19 +72,19 @@ public final class ActivitySplashBinding implements desanctify.lefty_2 {
     // missing.
     missingId: {
       id = R.id.lottie;
-      LottieAnimationView lottie = (LottieAnimationView) desanctify.falkner_2.laverne(rootView, id);
+      LottieAnimationView lottie = (LottieAnimationView) ViewBindings.findChildViewById(rootView, id);
       if (lottie == null) {
         break missingId;
       }
 
       id = R.id.progressBar;
-      AnimateHorizontalProgressBar progressBar = (AnimateHorizontalProgressBar) desanctify.falkner_2.laverne(rootView, id);
+      AnimateHorizontalProgressBar progressBar = (AnimateHorizontalProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
       id = R.id.startContent;
-      PhotoEditTextView startContent = (PhotoEditTextView) desanctify.falkner_2.laverne(rootView, id);
+      PhotoEditTextView startContent = (PhotoEditTextView) ViewBindings.findChildViewById(rootView, id);
       if (startContent == null) {
         break missingId;
       }

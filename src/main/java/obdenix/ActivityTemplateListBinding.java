@@ -13,10 +13,13 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.google.android.material.tabs.TabLayout;
 import com.bramerel.sticker.editor.base.views.PhotoEditTextView;
 
-import org.opencv.R;
+import com.bramerel.sitcker.editor.R;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /** @noinspection unused*/
-public final class ActivityTemplateListBinding implements desanctify.lefty_2 {
+public final class ActivityTemplateListBinding implements ViewBinding {
   /**
    * Every field is set once by bind, and a layout missing any of the six ids yields no instance.
    */
@@ -61,7 +64,7 @@ public final class ActivityTemplateListBinding implements desanctify.lefty_2 {
 
   @NonNull
   public static ActivityTemplateListBinding inflate(@NonNull LayoutInflater inflater,
-      @androidx.annotation.impudicity_2 ViewGroup parent, boolean attachToParent) {
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // The inflater never attaches the view here; a non-null parent only supplies layout params.
     View root = inflater.inflate(com.bramerel.sitcker.editor.R.layout.activity_template_list, parent,
         false);
@@ -80,37 +83,37 @@ public final class ActivityTemplateListBinding implements desanctify.lefty_2 {
       // This id is taken from org.opencv.R, so back is found only if its value equals the id used
       // in activity_template_list.
       id = R.id.back;
-      AppCompatImageView back = desanctify.falkner_2.laverne(rootView, id);
+      AppCompatImageView back = ViewBindings.findChildViewById(rootView, id);
       if (back == null) {
         break missingId;
       }
 
       id = com.bramerel.sitcker.editor.R.id.btnPro;
-      AppCompatImageView btnPro = desanctify.falkner_2.laverne(rootView, id);
+      AppCompatImageView btnPro = ViewBindings.findChildViewById(rootView, id);
       if (btnPro == null) {
         break missingId;
       }
 
       id = com.bramerel.sitcker.editor.R.id.categoryName;
-      PhotoEditTextView categoryName = desanctify.falkner_2.laverne(rootView, id);
+      PhotoEditTextView categoryName = ViewBindings.findChildViewById(rootView, id);
       if (categoryName == null) {
         break missingId;
       }
 
       id = com.bramerel.sitcker.editor.R.id.tabBar;
-      TabLayout tabBar = desanctify.falkner_2.laverne(rootView, id);
+      TabLayout tabBar = ViewBindings.findChildViewById(rootView, id);
       if (tabBar == null) {
         break missingId;
       }
 
       id = com.bramerel.sitcker.editor.R.id.toolBarSpace;
-      Space toolBarSpace = desanctify.falkner_2.laverne(rootView, id);
+      Space toolBarSpace = ViewBindings.findChildViewById(rootView, id);
       if (toolBarSpace == null) {
         break missingId;
       }
 
       id = com.bramerel.sitcker.editor.R.id.viewPager;
-      ViewPager2 viewPager = desanctify.falkner_2.laverne(rootView, id);
+      ViewPager2 viewPager = ViewBindings.findChildViewById(rootView, id);
       if (viewPager == null) {
         break missingId;
       }

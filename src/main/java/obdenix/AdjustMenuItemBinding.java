@@ -10,17 +10,17 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.utils.widget.ImageFilterView;
 
-import com.appsflyer.R;
+import com.bramerel.sitcker.editor.R;
 import com.bramerel.sticker.editor.base.views.PhotoEditTextView;
 
-import desanctify.falkner_2;
-import desanctify.lefty_2;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of item_adjust_menu, whose root must be a LinearLayout. A private constructor
  * and a throwing bind keep all fields non-null.
  */
-public final class AdjustMenuItemBinding implements lefty_2 {
+public final class AdjustMenuItemBinding implements ViewBinding {
 
   @NonNull
   private final LinearLayout rootView;
@@ -74,19 +74,19 @@ public final class AdjustMenuItemBinding implements lefty_2 {
       // Resolves to com.appsflyer.R.id.icon through the import. Only its int value reaches the
       // lookup.
       id = R.id.icon;
-      AppCompatImageView icon = (AppCompatImageView) falkner_2.laverne(rootView, id);
+      AppCompatImageView icon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;
       }
 
       id = com.bramerel.sitcker.editor.R.id.indicator;
-      ImageFilterView indicator = (ImageFilterView) falkner_2.laverne(rootView, id);
+      ImageFilterView indicator = (ImageFilterView) ViewBindings.findChildViewById(rootView, id);
       if (indicator == null) {
         break missingId;
       }
 
       id = com.bramerel.sitcker.editor.R.id.name;
-      PhotoEditTextView name = (PhotoEditTextView) falkner_2.laverne(rootView, id);
+      PhotoEditTextView name = (PhotoEditTextView) ViewBindings.findChildViewById(rootView, id);
       if (name == null) {
         break missingId;
       }

@@ -16,14 +16,14 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.bramerel.sitcker.editor.R;
 import com.bramerel.sitcker.editor.views.GoProAnimationImageView;
 
-import desanctify.falkner_2;
-import desanctify.lefty_2;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of activity_ai_art_result. saveSuccessContainer is exposed as the seastar_2
  * built from that view, not as the view itself.
  */
-public final class AiArtResultBinding implements lefty_2 {
+public final class AiArtResultBinding implements ViewBinding {
 
   @NonNull
   private final ConstraintLayout rootView;
@@ -119,63 +119,63 @@ public final class AiArtResultBinding implements lefty_2 {
     int id;
     missingId: {
       id = R.id.aiArtRecyclerView;
-      RecyclerView aiArtRecyclerView = (RecyclerView) falkner_2.laverne(rootView, id);
+      RecyclerView aiArtRecyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (aiArtRecyclerView == null) {
         break missingId;
       }
 
       // This id is taken from org.opencv.R. The lookup uses only its int value.
-      id = org.opencv.R.id.back;
-      AppCompatImageView back = (AppCompatImageView) falkner_2.laverne(rootView, id);
+      id = R.id.back;
+      AppCompatImageView back = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (back == null) {
         break missingId;
       }
 
       id = R.id.btnPro;
-      GoProAnimationImageView btnPro = (GoProAnimationImageView) falkner_2.laverne(rootView, id);
+      GoProAnimationImageView btnPro = (GoProAnimationImageView) ViewBindings.findChildViewById(rootView, id);
       if (btnPro == null) {
         break missingId;
       }
 
       id = R.id.enhancer;
-      LinearLayout enhancer = (LinearLayout) falkner_2.laverne(rootView, id);
+      LinearLayout enhancer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (enhancer == null) {
         break missingId;
       }
 
       id = R.id.enhancerProIcon;
-      AppCompatImageView enhancerProIcon = (AppCompatImageView) falkner_2.laverne(rootView, id);
+      AppCompatImageView enhancerProIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (enhancerProIcon == null) {
         break missingId;
       }
 
       id = R.id.freeTimes;
-      AppCompatImageView freeTimes = (AppCompatImageView) falkner_2.laverne(rootView, id);
+      AppCompatImageView freeTimes = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (freeTimes == null) {
         break missingId;
       }
 
       id = R.id.recreate;
-      LinearLayout recreate = (LinearLayout) falkner_2.laverne(rootView, id);
+      LinearLayout recreate = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (recreate == null) {
         break missingId;
       }
 
       id = R.id.reselect;
-      LinearLayout reselect = (LinearLayout) falkner_2.laverne(rootView, id);
+      LinearLayout reselect = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (reselect == null) {
         break missingId;
       }
 
       id = R.id.save;
-      LinearLayout save = (LinearLayout) falkner_2.laverne(rootView, id);
+      LinearLayout save = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (save == null) {
         break missingId;
       }
 
       id = R.id.saveSuccessContainer;
       // Looked up as a plain View first, so the null check below can report this id by name.
-      View saveSuccessContainer = falkner_2.laverne(rootView, id);
+      View saveSuccessContainer = ViewBindings.findChildViewById(rootView, id);
       if (saveSuccessContainer == null) {
         break missingId;
       }
@@ -185,19 +185,19 @@ public final class AiArtResultBinding implements lefty_2 {
       seastar_2 binding_saveSuccessContainer = seastar_2.laverne(saveSuccessContainer);
 
       id = R.id.share;
-      AppCompatImageView share = (AppCompatImageView) falkner_2.laverne(rootView, id);
+      AppCompatImageView share = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (share == null) {
         break missingId;
       }
 
       id = R.id.toolBarSpace;
-      Space toolBarSpace = (Space) falkner_2.laverne(rootView, id);
+      Space toolBarSpace = (Space) ViewBindings.findChildViewById(rootView, id);
       if (toolBarSpace == null) {
         break missingId;
       }
 
       id = R.id.viewPager;
-      ViewPager2 viewPager = (ViewPager2) falkner_2.laverne(rootView, id);
+      ViewPager2 viewPager = (ViewPager2) ViewBindings.findChildViewById(rootView, id);
       if (viewPager == null) {
         break missingId;
       }

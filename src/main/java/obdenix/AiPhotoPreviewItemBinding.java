@@ -9,15 +9,15 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.utils.widget.ImageFilterView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import binding.RootBinding;
-import binding.ViewLookup;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.bramerel.sitcker.editor.R;
 
 /**
  * Binding for item_ai_photo_preview, holding the root and one cover view.
  */
-public final class AiPhotoPreviewItemBinding implements RootBinding {
+public final class AiPhotoPreviewItemBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -59,7 +59,7 @@ public final class AiPhotoPreviewItemBinding implements RootBinding {
     int id;
     missingId: {
       id = R.id.cover;
-      ImageFilterView cover = (ImageFilterView) ViewLookup.findChildById(rootView, id);
+      ImageFilterView cover = (ImageFilterView) ViewBindings.findChildViewById(rootView, id);
       if (cover == null) {
         break missingId;
       }

@@ -13,14 +13,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.bramerel.sitcker.editor.R;
 import com.bramerel.sticker.editor.base.views.PhotoEditTextView;
 
-import desanctify.falkner_2;
-import desanctify.lefty_2;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of layout_alignment_panel. The constructor is private and bind throws rather
  * than pass a null, so every public field of an instance is non-null.
  */
-public final class AlignmentPanelBinding implements lefty_2 {
+public final class AlignmentPanelBinding implements ViewBinding {
 
   @NonNull
   private final ConstraintLayout rootView;
@@ -100,51 +100,51 @@ public final class AlignmentPanelBinding implements lefty_2 {
       id = R.id.alignBottom;
       // A view with this id but of another class fails the cast with ClassCastException instead of
       // being reported as missing by name.
-      AppCompatImageView alignBottom = (AppCompatImageView) falkner_2.laverne(rootView, id);
+      AppCompatImageView alignBottom = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (alignBottom == null) {
         break missingId;
       }
 
       id = R.id.alignCenter;
-      AppCompatImageView alignCenter = (AppCompatImageView) falkner_2.laverne(rootView, id);
+      AppCompatImageView alignCenter = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (alignCenter == null) {
         break missingId;
       }
 
       id = R.id.alignLeft;
-      AppCompatImageView alignLeft = (AppCompatImageView) falkner_2.laverne(rootView, id);
+      AppCompatImageView alignLeft = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (alignLeft == null) {
         break missingId;
       }
 
       id = R.id.alignRight;
-      AppCompatImageView alignRight = (AppCompatImageView) falkner_2.laverne(rootView, id);
+      AppCompatImageView alignRight = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (alignRight == null) {
         break missingId;
       }
 
       id = R.id.alignTop;
-      AppCompatImageView alignTop = (AppCompatImageView) falkner_2.laverne(rootView, id);
+      AppCompatImageView alignTop = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (alignTop == null) {
         break missingId;
       }
 
       id = R.id.done;
-      PhotoEditTextView done = (PhotoEditTextView) falkner_2.laverne(rootView, id);
+      PhotoEditTextView done = (PhotoEditTextView) ViewBindings.findChildViewById(rootView, id);
       if (done == null) {
         break missingId;
       }
 
       // This id is taken from com.appsflyer.R, not the app's R. The lookup uses only its int
       // value.
-      id = com.appsflyer.R.id.icon;
-      AppCompatImageView icon = (AppCompatImageView) falkner_2.laverne(rootView, id);
+      id = R.id.icon;
+      AppCompatImageView icon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;
       }
 
       id = R.id.toolBarSpace;
-      Space toolBarSpace = (Space) falkner_2.laverne(rootView, id);
+      Space toolBarSpace = (Space) ViewBindings.findChildViewById(rootView, id);
       if (toolBarSpace == null) {
         break missingId;
       }

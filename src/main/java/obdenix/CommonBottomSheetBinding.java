@@ -13,12 +13,14 @@ import androidx.constraintlayout.utils.widget.ImageFilterView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.bramerel.sitcker.editor.R;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds R.layout.dialog_common_bottom_sheet. The container field and the root are the same view
  * object.
  */
-public final class CommonBottomSheetBinding implements desanctify.lefty_2 {
+public final class CommonBottomSheetBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -106,25 +108,25 @@ public final class CommonBottomSheetBinding implements desanctify.lefty_2 {
     int id;
     missingId: {
       id = R.id.bgColor;
-      ImageFilterView bgColor = desanctify.falkner_2.laverne(rootView, id);
+      ImageFilterView bgColor = ViewBindings.findChildViewById(rootView, id);
       if (bgColor == null) {
         break missingId;
       }
 
       id = R.id.btnCancel;
-      TextView btnCancel = desanctify.falkner_2.laverne(rootView, id);
+      TextView btnCancel = ViewBindings.findChildViewById(rootView, id);
       if (btnCancel == null) {
         break missingId;
       }
 
       id = R.id.btnCofirm;
-      LinearLayout btnCofirm = desanctify.falkner_2.laverne(rootView, id);
+      LinearLayout btnCofirm = ViewBindings.findChildViewById(rootView, id);
       if (btnCofirm == null) {
         break missingId;
       }
 
       id = R.id.close;
-      ImageView close = desanctify.falkner_2.laverne(rootView, id);
+      ImageView close = ViewBindings.findChildViewById(rootView, id);
       if (close == null) {
         break missingId;
       }
@@ -134,37 +136,37 @@ public final class CommonBottomSheetBinding implements desanctify.lefty_2 {
       ConstraintLayout container = (ConstraintLayout) rootView;
 
       id = R.id.ivImage;
-      ImageView ivImage = desanctify.falkner_2.laverne(rootView, id);
+      ImageView ivImage = ViewBindings.findChildViewById(rootView, id);
       if (ivImage == null) {
         break missingId;
       }
 
       id = R.id.ivLoading;
-      ImageView ivLoading = desanctify.falkner_2.laverne(rootView, id);
+      ImageView ivLoading = ViewBindings.findChildViewById(rootView, id);
       if (ivLoading == null) {
         break missingId;
       }
 
-      id = com.appsflyer.R.id.spacer;
-      View spacer = desanctify.falkner_2.laverne(rootView, id);
+      id = R.id.spacer;
+      View spacer = ViewBindings.findChildViewById(rootView, id);
       if (spacer == null) {
         break missingId;
       }
 
       id = R.id.tvConfirm;
-      TextView tvConfirm = desanctify.falkner_2.laverne(rootView, id);
+      TextView tvConfirm = ViewBindings.findChildViewById(rootView, id);
       if (tvConfirm == null) {
         break missingId;
       }
 
       id = R.id.txtContent;
-      TextView txtContent = desanctify.falkner_2.laverne(rootView, id);
+      TextView txtContent = ViewBindings.findChildViewById(rootView, id);
       if (txtContent == null) {
         break missingId;
       }
 
       id = R.id.txtTitile;
-      TextView txtTitile = desanctify.falkner_2.laverne(rootView, id);
+      TextView txtTitile = ViewBindings.findChildViewById(rootView, id);
       if (txtTitile == null) {
         break missingId;
       }

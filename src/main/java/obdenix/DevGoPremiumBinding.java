@@ -12,14 +12,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.bramerel.sitcker.editor.R;
 import com.bramerel.sitcker.editor.views.LightingAnimationView;
 
-import desanctify.BindingViews;
-import desanctify.RootBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of R.layout.dev_go_premium. The root can be reached both through getRoot and
  * through the public layout field.
  */
-public final class DevGoPremiumBinding implements RootBinding {
+public final class DevGoPremiumBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -74,7 +74,7 @@ public final class DevGoPremiumBinding implements RootBinding {
     int id;
     missingId: {
       id = R.id.btnFreeTry;
-      TextView btnFreeTry = (TextView) BindingViews.findChildViewById(rootView, id);
+      TextView btnFreeTry = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (btnFreeTry == null) {
         break missingId;
       }
@@ -84,13 +84,13 @@ public final class DevGoPremiumBinding implements RootBinding {
       ConstraintLayout layout = (ConstraintLayout) rootView;
 
       id = R.id.proCardAnim;
-      LightingAnimationView proCardAnim = (LightingAnimationView) BindingViews.findChildViewById(rootView, id);
+      LightingAnimationView proCardAnim = (LightingAnimationView) ViewBindings.findChildViewById(rootView, id);
       if (proCardAnim == null) {
         break missingId;
       }
 
       id = R.id.tvGoPremium;
-      TextView tvGoPremium = (TextView) BindingViews.findChildViewById(rootView, id);
+      TextView tvGoPremium = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvGoPremium == null) {
         break missingId;
       }

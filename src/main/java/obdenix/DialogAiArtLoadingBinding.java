@@ -13,12 +13,15 @@ import com.bramerel.sitcker.editor.views.CircularProgressBar;
 import com.bramerel.sticker.editor.base.views.PhotoEditTextView;
 
 import eightbitlab.com.blurview.BlurView;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the dialog layout's root and its four required children. Instances come only from bind, so
  * every field is non-null once built.
  */
-public final class DialogAiArtLoadingBinding implements desanctify.lefty_2 {
+public final class DialogAiArtLoadingBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -57,7 +60,7 @@ public final class DialogAiArtLoadingBinding implements desanctify.lefty_2 {
 
   @NonNull
   public static DialogAiArtLoadingBinding inflate(@NonNull LayoutInflater inflater,
-      @androidx.annotation.impudicity_2 ViewGroup parent, boolean attachToParent) {
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // The view is inflated detached, so the parent only supplies layout params, and it is attached
     // by hand below. Passing attachToParent true with a null parent throws a NullPointerException.
     View root = inflater.inflate(R.layout.dialog_ai_art_loading, parent, false);
@@ -75,25 +78,25 @@ public final class DialogAiArtLoadingBinding implements desanctify.lefty_2 {
     // Checks run in declaration order and stop at the first miss.
     missingId: {
       id = R.id.blurView;
-      BlurView blurView = (BlurView) desanctify.falkner_2.laverne(rootView, id);
+      BlurView blurView = (BlurView) ViewBindings.findChildViewById(rootView, id);
       if (blurView == null) {
         break missingId;
       }
 
       id = R.id.cancel;
-      AppCompatImageView cancel = (AppCompatImageView) desanctify.falkner_2.laverne(rootView, id);
+      AppCompatImageView cancel = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (cancel == null) {
         break missingId;
       }
 
       id = R.id.progressBar;
-      CircularProgressBar progressBar = (CircularProgressBar) desanctify.falkner_2.laverne(rootView, id);
+      CircularProgressBar progressBar = (CircularProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
       id = R.id.progressText;
-      PhotoEditTextView progressText = (PhotoEditTextView) desanctify.falkner_2.laverne(rootView, id);
+      PhotoEditTextView progressText = (PhotoEditTextView) ViewBindings.findChildViewById(rootView, id);
       if (progressText == null) {
         break missingId;
       }

@@ -11,12 +11,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.bramerel.sitcker.editor.R;
 import com.bramerel.sticker.editor.base.views.PhotoEditTextView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the report dialog: a close button, a title and five option views. The fields are
  * final and set only through bind.
  */
-public final class DialogAiArtReportBinding implements desanctify.lefty_2 {
+public final class DialogAiArtReportBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -85,43 +87,43 @@ public final class DialogAiArtReportBinding implements desanctify.lefty_2 {
     int id;
     missingId: {
       id = R.id.close;
-      AppCompatImageView close = desanctify.falkner_2.laverne(rootView, id);
+      AppCompatImageView close = ViewBindings.findChildViewById(rootView, id);
       if (close == null) {
         break missingId;
       }
 
       id = R.id.graphicViolence;
-      PhotoEditTextView graphicViolence = desanctify.falkner_2.laverne(rootView, id);
+      PhotoEditTextView graphicViolence = ViewBindings.findChildViewById(rootView, id);
       if (graphicViolence == null) {
         break missingId;
       }
 
       id = R.id.others;
-      PhotoEditTextView others = desanctify.falkner_2.laverne(rootView, id);
+      PhotoEditTextView others = ViewBindings.findChildViewById(rootView, id);
       if (others == null) {
         break missingId;
       }
 
       id = R.id.poorResult;
-      PhotoEditTextView poorResult = desanctify.falkner_2.laverne(rootView, id);
+      PhotoEditTextView poorResult = ViewBindings.findChildViewById(rootView, id);
       if (poorResult == null) {
         break missingId;
       }
 
       id = R.id.sensitiveContent;
-      PhotoEditTextView sensitiveContent = desanctify.falkner_2.laverne(rootView, id);
+      PhotoEditTextView sensitiveContent = ViewBindings.findChildViewById(rootView, id);
       if (sensitiveContent == null) {
         break missingId;
       }
 
-      id = com.appsflyer.R.id.title;
-      PhotoEditTextView title = desanctify.falkner_2.laverne(rootView, id);
+      id = R.id.title;
+      PhotoEditTextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
       id = R.id.unhealthyContent;
-      PhotoEditTextView unhealthyContent = desanctify.falkner_2.laverne(rootView, id);
+      PhotoEditTextView unhealthyContent = ViewBindings.findChildViewById(rootView, id);
       if (unhealthyContent == null) {
         break missingId;
       }

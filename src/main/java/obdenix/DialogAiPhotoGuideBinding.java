@@ -12,12 +12,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.airbnb.lottie.LottieAnimationView;
 import com.bramerel.sitcker.editor.R;
 import com.bramerel.sticker.editor.base.views.PhotoEditTextView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for dialog_ai_photo_guide. It holds five required child views, each found by bind and
  * non-null once the binding exists.
  */
-public final class DialogAiPhotoGuideBinding implements desanctify.LayoutBinding {
+public final class DialogAiPhotoGuideBinding implements ViewBinding {
 
     @NonNull
     private final ConstraintLayout rootView;
@@ -81,33 +83,33 @@ public final class DialogAiPhotoGuideBinding implements desanctify.LayoutBinding
         // exception names only that id.
         missingId: {
             id = R.id.btnTry;
-            PhotoEditTextView btnTry = (PhotoEditTextView) desanctify.ChildViewFinder.findChildView(rootView, id);
+            PhotoEditTextView btnTry = (PhotoEditTextView) ViewBindings.findChildViewById(rootView, id);
             if (btnTry == null) {
                 break missingId;
             }
 
             id = R.id.close;
-            AppCompatImageView close = (AppCompatImageView) desanctify.ChildViewFinder.findChildView(rootView, id);
+            AppCompatImageView close = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (close == null) {
                 break missingId;
             }
 
             // The content and title ids come from com.appsflyer.R, while the others come from the
             // imported R.
-            id = com.appsflyer.R.id.content;
-            PhotoEditTextView content = (PhotoEditTextView) desanctify.ChildViewFinder.findChildView(rootView, id);
+            id = R.id.content;
+            PhotoEditTextView content = (PhotoEditTextView) ViewBindings.findChildViewById(rootView, id);
             if (content == null) {
                 break missingId;
             }
 
             id = R.id.cover;
-            LottieAnimationView cover = (LottieAnimationView) desanctify.ChildViewFinder.findChildView(rootView, id);
+            LottieAnimationView cover = (LottieAnimationView) ViewBindings.findChildViewById(rootView, id);
             if (cover == null) {
                 break missingId;
             }
 
-            id = com.appsflyer.R.id.title;
-            PhotoEditTextView title = (PhotoEditTextView) desanctify.ChildViewFinder.findChildView(rootView, id);
+            id = R.id.title;
+            PhotoEditTextView title = (PhotoEditTextView) ViewBindings.findChildViewById(rootView, id);
             if (title == null) {
                 break missingId;
             }

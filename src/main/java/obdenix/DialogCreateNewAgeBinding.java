@@ -12,12 +12,15 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.bramerel.sitcker.editor.R;
 import com.bramerel.sticker.editor.base.views.PhotoEditTextView;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the children of dialog_create_new_age. Fields are set once by bind and are never null
  * afterwards.
  */
-public final class DialogCreateNewAgeBinding implements desanctify.lefty_2 {
+public final class DialogCreateNewAgeBinding implements ViewBinding {
 
   @NonNull
   private final ConstraintLayout rootView;
@@ -72,7 +75,7 @@ public final class DialogCreateNewAgeBinding implements desanctify.lefty_2 {
 
   @NonNull
   public static DialogCreateNewAgeBinding inflate(@NonNull LayoutInflater inflater,
-      @androidx.annotation.impudicity_2 ViewGroup parent, boolean attachToParent) {
+      @Nullable ViewGroup parent, boolean attachToParent) {
     View root = inflater.inflate(R.layout.dialog_create_new_age, parent, false);
     // parent must be non-null when attachToParent is true, since addView is called on it.
     if (attachToParent) {
@@ -91,43 +94,43 @@ public final class DialogCreateNewAgeBinding implements desanctify.lefty_2 {
       id = R.id.close;
       // A view under this id but of another type fails the cast with ClassCastException rather
       // than the missing-view error.
-      AppCompatImageView close = (AppCompatImageView) desanctify.falkner_2.laverne(rootView, id);
+      AppCompatImageView close = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (close == null) {
         break missingId;
       }
 
-      id = com.appsflyer.R.id.content;
-      PhotoEditTextView content = (PhotoEditTextView) desanctify.falkner_2.laverne(rootView, id);
+      id = R.id.content;
+      PhotoEditTextView content = (PhotoEditTextView) ViewBindings.findChildViewById(rootView, id);
       if (content == null) {
         break missingId;
       }
 
       id = R.id.cover;
-      ImageFilterView cover = (ImageFilterView) desanctify.falkner_2.laverne(rootView, id);
+      ImageFilterView cover = (ImageFilterView) ViewBindings.findChildViewById(rootView, id);
       if (cover == null) {
         break missingId;
       }
 
       id = R.id.goPro;
-      LinearLayout goPro = (LinearLayout) desanctify.falkner_2.laverne(rootView, id);
+      LinearLayout goPro = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (goPro == null) {
         break missingId;
       }
 
       id = R.id.next;
-      PhotoEditTextView next = (PhotoEditTextView) desanctify.falkner_2.laverne(rootView, id);
+      PhotoEditTextView next = (PhotoEditTextView) ViewBindings.findChildViewById(rootView, id);
       if (next == null) {
         break missingId;
       }
 
-      id = com.appsflyer.R.id.title;
-      PhotoEditTextView title = (PhotoEditTextView) desanctify.falkner_2.laverne(rootView, id);
+      id = R.id.title;
+      PhotoEditTextView title = (PhotoEditTextView) ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
       id = R.id.watchAd;
-      LinearLayout watchAd = (LinearLayout) desanctify.falkner_2.laverne(rootView, id);
+      LinearLayout watchAd = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (watchAd == null) {
         break missingId;
       }

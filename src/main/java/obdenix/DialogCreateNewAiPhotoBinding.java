@@ -12,11 +12,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.bramerel.sitcker.editor.R;
 import com.bramerel.sticker.editor.base.views.PhotoEditTextView;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the children of dialog_create_new_ai_photo. Fields are set once by bind and stay non-null.
  */
-public final class DialogCreateNewAiPhotoBinding implements desanctify.lefty_2 {
+public final class DialogCreateNewAiPhotoBinding implements ViewBinding {
 
   @NonNull
   private final ConstraintLayout rootView;
@@ -71,7 +74,7 @@ public final class DialogCreateNewAiPhotoBinding implements desanctify.lefty_2 {
 
   @NonNull
   public static DialogCreateNewAiPhotoBinding inflate(@NonNull LayoutInflater inflater,
-      @androidx.annotation.impudicity_2 ViewGroup parent, boolean attachToParent) {
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // Attaching is left to the code below, so the binding is built the same way whether or not
     // attachToParent is set.
     View root = inflater.inflate(R.layout.dialog_create_new_ai_photo, parent, false);
@@ -90,43 +93,43 @@ public final class DialogCreateNewAiPhotoBinding implements desanctify.lefty_2 {
     // missing child is named first.
     missingId: {
       id = R.id.close;
-      AppCompatImageView close = (AppCompatImageView) desanctify.falkner_2.laverne(rootView, id);
+      AppCompatImageView close = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (close == null) {
         break missingId;
       }
 
-      id = com.appsflyer.R.id.content;
-      PhotoEditTextView content = (PhotoEditTextView) desanctify.falkner_2.laverne(rootView, id);
+      id = R.id.content;
+      PhotoEditTextView content = (PhotoEditTextView) ViewBindings.findChildViewById(rootView, id);
       if (content == null) {
         break missingId;
       }
 
       id = R.id.cover;
-      ImageFilterView cover = (ImageFilterView) desanctify.falkner_2.laverne(rootView, id);
+      ImageFilterView cover = (ImageFilterView) ViewBindings.findChildViewById(rootView, id);
       if (cover == null) {
         break missingId;
       }
 
       id = R.id.goPro;
-      LinearLayout goPro = (LinearLayout) desanctify.falkner_2.laverne(rootView, id);
+      LinearLayout goPro = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (goPro == null) {
         break missingId;
       }
 
       id = R.id.next;
-      PhotoEditTextView next = (PhotoEditTextView) desanctify.falkner_2.laverne(rootView, id);
+      PhotoEditTextView next = (PhotoEditTextView) ViewBindings.findChildViewById(rootView, id);
       if (next == null) {
         break missingId;
       }
 
-      id = com.appsflyer.R.id.title;
-      PhotoEditTextView title = (PhotoEditTextView) desanctify.falkner_2.laverne(rootView, id);
+      id = R.id.title;
+      PhotoEditTextView title = (PhotoEditTextView) ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
       id = R.id.watchAd;
-      LinearLayout watchAd = (LinearLayout) desanctify.falkner_2.laverne(rootView, id);
+      LinearLayout watchAd = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (watchAd == null) {
         break missingId;
       }

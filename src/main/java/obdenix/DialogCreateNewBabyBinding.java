@@ -13,12 +13,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.bramerel.sitcker.editor.R;
 import com.bramerel.sticker.editor.base.views.PhotoEditTextView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of R.layout.dialog_create_new_baby. Every field is set once, through the private
  * constructor, so the references always point into the one tree that bind checked.
  */
-public final class DialogCreateNewBabyBinding implements desanctify.lefty_2 {
+public final class DialogCreateNewBabyBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -135,97 +137,97 @@ public final class DialogCreateNewBabyBinding implements desanctify.lefty_2 {
     int id;
     missingId: {
       id = R.id.blackSkin;
-      AppCompatImageView blackSkin = desanctify.falkner_2.laverne(rootView, id);
+      AppCompatImageView blackSkin = ViewBindings.findChildViewById(rootView, id);
       if (blackSkin == null) {
         break missingId;
       }
 
       id = R.id.brownSkin;
-      AppCompatImageView brownSkin = desanctify.falkner_2.laverne(rootView, id);
+      AppCompatImageView brownSkin = ViewBindings.findChildViewById(rootView, id);
       if (brownSkin == null) {
         break missingId;
       }
 
       id = R.id.close;
-      AppCompatImageView close = desanctify.falkner_2.laverne(rootView, id);
+      AppCompatImageView close = ViewBindings.findChildViewById(rootView, id);
       if (close == null) {
         break missingId;
       }
 
-      id = com.appsflyer.R.id.content;
-      PhotoEditTextView content = desanctify.falkner_2.laverne(rootView, id);
+      id = R.id.content;
+      PhotoEditTextView content = ViewBindings.findChildViewById(rootView, id);
       if (content == null) {
         break missingId;
       }
 
       id = R.id.cover;
-      ImageFilterView cover = desanctify.falkner_2.laverne(rootView, id);
+      ImageFilterView cover = ViewBindings.findChildViewById(rootView, id);
       if (cover == null) {
         break missingId;
       }
 
       id = R.id.female;
-      PhotoEditTextView female = desanctify.falkner_2.laverne(rootView, id);
+      PhotoEditTextView female = ViewBindings.findChildViewById(rootView, id);
       if (female == null) {
         break missingId;
       }
 
       id = R.id.genderSelector;
-      LinearLayout genderSelector = desanctify.falkner_2.laverne(rootView, id);
+      LinearLayout genderSelector = ViewBindings.findChildViewById(rootView, id);
       if (genderSelector == null) {
         break missingId;
       }
 
       id = R.id.genderSurprise;
-      PhotoEditTextView genderSurprise = desanctify.falkner_2.laverne(rootView, id);
+      PhotoEditTextView genderSurprise = ViewBindings.findChildViewById(rootView, id);
       if (genderSurprise == null) {
         break missingId;
       }
 
       id = R.id.goPro;
-      LinearLayout goPro = desanctify.falkner_2.laverne(rootView, id);
+      LinearLayout goPro = ViewBindings.findChildViewById(rootView, id);
       if (goPro == null) {
         break missingId;
       }
 
       id = R.id.male;
-      PhotoEditTextView male = desanctify.falkner_2.laverne(rootView, id);
+      PhotoEditTextView male = ViewBindings.findChildViewById(rootView, id);
       if (male == null) {
         break missingId;
       }
 
       id = R.id.next;
-      PhotoEditTextView next = desanctify.falkner_2.laverne(rootView, id);
+      PhotoEditTextView next = ViewBindings.findChildViewById(rootView, id);
       if (next == null) {
         break missingId;
       }
 
       id = R.id.skinSelector;
-      LinearLayout skinSelector = desanctify.falkner_2.laverne(rootView, id);
+      LinearLayout skinSelector = ViewBindings.findChildViewById(rootView, id);
       if (skinSelector == null) {
         break missingId;
       }
 
-      id = com.appsflyer.R.id.title;
-      PhotoEditTextView title = desanctify.falkner_2.laverne(rootView, id);
+      id = R.id.title;
+      PhotoEditTextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
       id = R.id.watchAd;
-      LinearLayout watchAd = desanctify.falkner_2.laverne(rootView, id);
+      LinearLayout watchAd = ViewBindings.findChildViewById(rootView, id);
       if (watchAd == null) {
         break missingId;
       }
 
       id = R.id.whiteSkin;
-      AppCompatImageView whiteSkin = desanctify.falkner_2.laverne(rootView, id);
+      AppCompatImageView whiteSkin = ViewBindings.findChildViewById(rootView, id);
       if (whiteSkin == null) {
         break missingId;
       }
 
       id = R.id.yellowSkin;
-      AppCompatImageView yellowSkin = desanctify.falkner_2.laverne(rootView, id);
+      AppCompatImageView yellowSkin = ViewBindings.findChildViewById(rootView, id);
       if (yellowSkin == null) {
         break missingId;
       }

@@ -14,14 +14,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.bramerel.sitcker.editor.R;
 import com.bramerel.sticker.editor.base.views.PhotoEditTextView;
 
-import desanctify.falkner_2;
-import desanctify.lefty_2;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds R.layout.dialog_create_new_style. The root must be a ConstraintLayout, and all eight
  * fields are non-null after bind succeeds.
  */
-public final class DialogCreateNewStyleBinding implements lefty_2 {
+public final class DialogCreateNewStyleBinding implements ViewBinding {
 
   @NonNull
   private final ConstraintLayout rootView;
@@ -98,22 +98,22 @@ public final class DialogCreateNewStyleBinding implements lefty_2 {
     // id for the message.
     missingId: {
       id = R.id.close;
-      AppCompatImageView close = (AppCompatImageView) falkner_2.laverne(rootView, R.id.close);
+      AppCompatImageView close = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.close);
       if (close == null) {
         break missingId;
       }
 
       // The id stored for the message is the same constant used in the lookup, so the report names
       // exactly what was searched.
-      id = com.appsflyer.R.id.content;
+      id = R.id.content;
       PhotoEditTextView content =
-          (PhotoEditTextView) falkner_2.laverne(rootView, com.appsflyer.R.id.content);
+          (PhotoEditTextView) ViewBindings.findChildViewById(rootView, R.id.content);
       if (content == null) {
         break missingId;
       }
 
       id = R.id.cover;
-      ImageFilterView cover = (ImageFilterView) falkner_2.laverne(rootView, R.id.cover);
+      ImageFilterView cover = (ImageFilterView) ViewBindings.findChildViewById(rootView, R.id.cover);
       if (cover == null) {
         break missingId;
       }
@@ -121,32 +121,32 @@ public final class DialogCreateNewStyleBinding implements lefty_2 {
       id = R.id.freeTimes;
       // Casting null succeeds, so only the null check decides a missing view. A view of another
       // type throws ClassCastException.
-      AppCompatImageView freeTimes = (AppCompatImageView) falkner_2.laverne(rootView, R.id.freeTimes);
+      AppCompatImageView freeTimes = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.freeTimes);
       if (freeTimes == null) {
         break missingId;
       }
 
       id = R.id.goPro;
-      LinearLayout goPro = (LinearLayout) falkner_2.laverne(rootView, R.id.goPro);
+      LinearLayout goPro = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.goPro);
       if (goPro == null) {
         break missingId;
       }
 
       id = R.id.next;
-      PhotoEditTextView next = (PhotoEditTextView) falkner_2.laverne(rootView, R.id.next);
+      PhotoEditTextView next = (PhotoEditTextView) ViewBindings.findChildViewById(rootView, R.id.next);
       if (next == null) {
         break missingId;
       }
 
-      id = com.appsflyer.R.id.title;
+      id = R.id.title;
       PhotoEditTextView title =
-          (PhotoEditTextView) falkner_2.laverne(rootView, com.appsflyer.R.id.title);
+          (PhotoEditTextView) ViewBindings.findChildViewById(rootView, R.id.title);
       if (title == null) {
         break missingId;
       }
 
       id = R.id.watchAd;
-      LinearLayout watchAd = (LinearLayout) falkner_2.laverne(rootView, R.id.watchAd);
+      LinearLayout watchAd = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.watchAd);
       if (watchAd == null) {
         break missingId;
       }

@@ -10,11 +10,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.bramerel.sitcker.editor.R;
 import com.bramerel.sticker.editor.base.views.PhotoEditTextView;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View Binding 配置
  */
-public final class DialogEnhancerBinding implements desanctify.lefty_2 {
+public final class DialogEnhancerBinding implements ViewBinding {
 
     @NonNull
     private final androidx.constraintlayout.widget.ConstraintLayout rootView;
@@ -81,7 +84,7 @@ public final class DialogEnhancerBinding implements desanctify.lefty_2 {
     }
 
     @NonNull
-    public static DialogEnhancerBinding inflate(@NonNull android.view.LayoutInflater inflater, @androidx.annotation.impudicity_2 android.view.ViewGroup parent, boolean attachToParent) {
+    public static DialogEnhancerBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable android.view.ViewGroup parent, boolean attachToParent) {
         // attachToRoot is always false here. attachToParent only controls the addView below, so
         // the binding wraps the inflated root in both cases.
         View root = inflater.inflate(R.layout.dialog_enhancer, parent, false);
@@ -98,39 +101,39 @@ public final class DialogEnhancerBinding implements desanctify.lefty_2 {
         // id.
         missingId: {
             id = R.id.anime;
-            PhotoEditTextView anime = (PhotoEditTextView) desanctify.falkner_2.laverne(rootView, id);
+            PhotoEditTextView anime = (PhotoEditTextView) ViewBindings.findChildViewById(rootView, id);
             if (anime == null) {
                 break missingId;
             }
 
             id = R.id.close;
-            AppCompatImageView close = (AppCompatImageView) desanctify.falkner_2.laverne(rootView, id);
+            AppCompatImageView close = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (close == null) {
                 break missingId;
             }
 
             // This id is taken from com.appsflyer.R rather than the app's R. It must match the id
             // dialog_enhancer gives this view, or bind throws here every time.
-            id = com.appsflyer.R.id.content;
-            PhotoEditTextView content = (PhotoEditTextView) desanctify.falkner_2.laverne(rootView, id);
+            id = R.id.content;
+            PhotoEditTextView content = (PhotoEditTextView) ViewBindings.findChildViewById(rootView, id);
             if (content == null) {
                 break missingId;
             }
 
             id = R.id.cover;
-            ImageFilterView cover = (ImageFilterView) desanctify.falkner_2.laverne(rootView, id);
+            ImageFilterView cover = (ImageFilterView) ViewBindings.findChildViewById(rootView, id);
             if (cover == null) {
                 break missingId;
             }
 
             id = R.id.next;
-            PhotoEditTextView next = (PhotoEditTextView) desanctify.falkner_2.laverne(rootView, id);
+            PhotoEditTextView next = (PhotoEditTextView) ViewBindings.findChildViewById(rootView, id);
             if (next == null) {
                 break missingId;
             }
 
             id = R.id.reality;
-            PhotoEditTextView reality = (PhotoEditTextView) desanctify.falkner_2.laverne(rootView, id);
+            PhotoEditTextView reality = (PhotoEditTextView) ViewBindings.findChildViewById(rootView, id);
             if (reality == null) {
                 break missingId;
             }
@@ -138,25 +141,25 @@ public final class DialogEnhancerBinding implements desanctify.lefty_2 {
             // size and style are cast to LinearLayout. Changing either tag in the layout to
             // another container type makes these casts throw ClassCastException.
             id = R.id.size;
-            LinearLayout size = (LinearLayout) desanctify.falkner_2.laverne(rootView, id);
+            LinearLayout size = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (size == null) {
                 break missingId;
             }
 
             id = R.id.size2X;
-            PhotoEditTextView size2X = (PhotoEditTextView) desanctify.falkner_2.laverne(rootView, id);
+            PhotoEditTextView size2X = (PhotoEditTextView) ViewBindings.findChildViewById(rootView, id);
             if (size2X == null) {
                 break missingId;
             }
 
             id = R.id.size3X;
-            PhotoEditTextView size3X = (PhotoEditTextView) desanctify.falkner_2.laverne(rootView, id);
+            PhotoEditTextView size3X = (PhotoEditTextView) ViewBindings.findChildViewById(rootView, id);
             if (size3X == null) {
                 break missingId;
             }
 
             id = R.id.style;
-            LinearLayout style = (LinearLayout) desanctify.falkner_2.laverne(rootView, id);
+            LinearLayout style = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (style == null) {
                 break missingId;
             }

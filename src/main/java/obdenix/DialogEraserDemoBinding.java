@@ -13,13 +13,13 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.bramerel.sitcker.editor.R;
 import com.bramerel.sticker.editor.base.views.PhotoEditTextView;
 
-import desanctify.falkner_2;
-import desanctify.lefty_2;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of dialog_eraser_demo. bind either supplies every field non-null or throws.
  */
-public final class DialogEraserDemoBinding implements lefty_2 {
+public final class DialogEraserDemoBinding implements ViewBinding {
 
   @NonNull
   private final ConstraintLayout rootView;
@@ -87,39 +87,39 @@ public final class DialogEraserDemoBinding implements lefty_2 {
     missingId: {
       id = R.id.background;
       // Kept as a plain View, so only presence is checked for this id, not widget type.
-      View background = falkner_2.laverne(rootView, id);
+      View background = ViewBindings.findChildViewById(rootView, id);
       if (background == null) {
         break missingId;
       }
 
       id = R.id.close;
-      AppCompatImageView close = (AppCompatImageView) falkner_2.laverne(rootView, id);
+      AppCompatImageView close = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (close == null) {
         break missingId;
       }
 
       // content and title use ids from com.appsflyer.R while the rest come from the app's R. Only
       // the int values reach the lookup.
-      id = com.appsflyer.R.id.content;
-      PhotoEditTextView content = (PhotoEditTextView) falkner_2.laverne(rootView, id);
+      id = R.id.content;
+      PhotoEditTextView content = (PhotoEditTextView) ViewBindings.findChildViewById(rootView, id);
       if (content == null) {
         break missingId;
       }
 
       id = R.id.done;
-      PhotoEditTextView done = (PhotoEditTextView) falkner_2.laverne(rootView, id);
+      PhotoEditTextView done = (PhotoEditTextView) ViewBindings.findChildViewById(rootView, id);
       if (done == null) {
         break missingId;
       }
 
       id = R.id.lottie;
-      LottieAnimationView lottie = (LottieAnimationView) falkner_2.laverne(rootView, id);
+      LottieAnimationView lottie = (LottieAnimationView) ViewBindings.findChildViewById(rootView, id);
       if (lottie == null) {
         break missingId;
       }
 
-      id = com.appsflyer.R.id.title;
-      PhotoEditTextView title = (PhotoEditTextView) falkner_2.laverne(rootView, id);
+      id = R.id.title;
+      PhotoEditTextView title = (PhotoEditTextView) ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }

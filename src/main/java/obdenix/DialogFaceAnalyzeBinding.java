@@ -9,8 +9,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import binding.RootBinding;
-import binding.ViewLookup;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.bramerel.sitcker.editor.R;
@@ -18,7 +18,7 @@ import com.bramerel.sitcker.editor.R;
 /**
  * Binding for dialog_face_analyze, with a background view, a close button and a Lottie animation.
  */
-public final class DialogFaceAnalyzeBinding implements RootBinding {
+public final class DialogFaceAnalyzeBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -70,7 +70,7 @@ public final class DialogFaceAnalyzeBinding implements RootBinding {
       id = R.id.bgView;
       // bgView is kept as a plain View with no cast, so any view type under this id is accepted. A
       // missing one still stops the bind.
-      View bgView = ViewLookup.findChildById(rootView, id);
+      View bgView = ViewBindings.findChildViewById(rootView, id);
       if (bgView == null) {
         break missingId;
       }
@@ -78,13 +78,13 @@ public final class DialogFaceAnalyzeBinding implements RootBinding {
       id = R.id.close;
       // The cast accepts ImageView or any subclass, and other types throw ClassCastException
       // before the null check.
-      ImageView close = (ImageView) ViewLookup.findChildById(rootView, id);
+      ImageView close = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (close == null) {
         break missingId;
       }
 
       id = R.id.lottie;
-      LottieAnimationView lottie = (LottieAnimationView) ViewLookup.findChildById(rootView, id);
+      LottieAnimationView lottie = (LottieAnimationView) ViewBindings.findChildViewById(rootView, id);
       if (lottie == null) {
         break missingId;
       }

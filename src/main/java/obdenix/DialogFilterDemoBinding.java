@@ -12,11 +12,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.airbnb.lottie.LottieAnimationView;
 import com.bramerel.sitcker.editor.R;
 import com.bramerel.sticker.editor.base.views.PhotoEditTextView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * A view binding class for the view: layout/dialog_filter_demo.xml
  */
-public final class DialogFilterDemoBinding implements desanctify.lefty_2 {
+public final class DialogFilterDemoBinding implements ViewBinding {
 
   @NonNull
   private final ConstraintLayout rootView;
@@ -88,40 +90,40 @@ public final class DialogFilterDemoBinding implements desanctify.lefty_2 {
     // error message.
     missingId: {
       id = R.id.background;
-      View background = desanctify.falkner_2.laverne(rootView, id);
+      View background = ViewBindings.findChildViewById(rootView, id);
       if (background == null) {
         break missingId;
       }
 
       id = R.id.close;
-      AppCompatImageView close = (AppCompatImageView) desanctify.falkner_2.laverne(rootView, id);
+      AppCompatImageView close = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (close == null) {
         break missingId;
       }
 
       // content takes its id from com.appsflyer.R, not the app's R. The view in the layout must
       // carry that same value.
-      id = com.appsflyer.R.id.content;
-      PhotoEditTextView content = (PhotoEditTextView) desanctify.falkner_2.laverne(rootView, id);
+      id = R.id.content;
+      PhotoEditTextView content = (PhotoEditTextView) ViewBindings.findChildViewById(rootView, id);
       if (content == null) {
         break missingId;
       }
 
       id = R.id.done;
-      PhotoEditTextView done = (PhotoEditTextView) desanctify.falkner_2.laverne(rootView, id);
+      PhotoEditTextView done = (PhotoEditTextView) ViewBindings.findChildViewById(rootView, id);
       if (done == null) {
         break missingId;
       }
 
       id = R.id.lottie;
-      LottieAnimationView lottie = (LottieAnimationView) desanctify.falkner_2.laverne(rootView, id);
+      LottieAnimationView lottie = (LottieAnimationView) ViewBindings.findChildViewById(rootView, id);
       if (lottie == null) {
         break missingId;
       }
 
       // title also uses the com.appsflyer.R id.
-      id = com.appsflyer.R.id.title;
-      PhotoEditTextView title = (PhotoEditTextView) desanctify.falkner_2.laverne(rootView, id);
+      id = R.id.title;
+      PhotoEditTextView title = (PhotoEditTextView) ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }

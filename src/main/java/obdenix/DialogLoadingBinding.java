@@ -1,12 +1,14 @@
 package obdenix;
 
 import com.bramerel.sitcker.editor.R;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for dialog_loading: a ConstraintLayout root with a Lottie animation and a text view,
  * both required.
  */
-public final class DialogLoadingBinding implements desanctify.ViewBinding {
+public final class DialogLoadingBinding implements ViewBinding {
 
     @androidx.annotation.NonNull
     private final androidx.constraintlayout.widget.ConstraintLayout root;
@@ -39,10 +41,10 @@ public final class DialogLoadingBinding implements desanctify.ViewBinding {
         missingId:
         {
             id = R.id.lottie;
-            com.airbnb.lottie.LottieAnimationView lottie = desanctify.ViewBindings.findChildViewById(rootView, R.id.lottie);
+            com.airbnb.lottie.LottieAnimationView lottie = ViewBindings.findChildViewById(rootView, R.id.lottie);
             if (lottie != null) {
-                id = com.appsflyer.R.id.text;
-                com.bramerel.sticker.editor.base.views.PhotoEditTextView text = desanctify.ViewBindings.findChildViewById(rootView, com.appsflyer.R.id.text);
+                id = R.id.text;
+                com.bramerel.sticker.editor.base.views.PhotoEditTextView text = ViewBindings.findChildViewById(rootView, R.id.text);
                 if (text != null) {
                     // The cast happens only after both children are found. A root of another type
                     // throws ClassCastException.

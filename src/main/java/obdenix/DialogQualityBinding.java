@@ -95,7 +95,7 @@ public final class DialogQualityBinding implements ViewBinding {
 
       // title's id is read from com.appsflyer.R, so the layout's title view must carry that id
       // value to be found.
-      id = com.appsflyer.R.id.title;
+      id = R.id.title;
       PhotoEditTextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;

@@ -101,7 +101,7 @@ public final class DialogRecreateBinding implements ViewBinding {
 
       // content and title take their ids from com.appsflyer.R. They are found only if the layout's
       // views carry those same integers.
-      id = com.appsflyer.R.id.content;
+      id = R.id.content;
       PhotoEditTextView content = ViewBindings.findChildViewById(rootView, id);
       if (content == null) {
         break missingId;
@@ -131,7 +131,7 @@ public final class DialogRecreateBinding implements ViewBinding {
         break missingId;
       }
 
-      id = com.appsflyer.R.id.title;
+      id = R.id.title;
       PhotoEditTextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;

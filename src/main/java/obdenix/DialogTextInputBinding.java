@@ -230,7 +230,7 @@ public final class DialogTextInputBinding implements ViewBinding {
 
       // This id comes from a different R class than the others. The text view in the layout must
       // carry exactly this id, or bind() stops here.
-      id = com.appsflyer.R.id.text;
+      id = R.id.text;
       PhotoEditTextView text = ViewBindings.findChildViewById(rootView, id);
       if (text == null) {
         break missingId;

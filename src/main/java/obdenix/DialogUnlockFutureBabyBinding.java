@@ -10,8 +10,8 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import binding.RootBinding;
-import binding.ViewLookup;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.bramerel.sitcker.editor.R;
 import com.bramerel.sticker.editor.base.views.PhotoEditTextView;
@@ -20,7 +20,7 @@ import com.bramerel.sticker.editor.base.views.PhotoEditTextView;
  * Binding for dialog_unlock_future_baby. All six child views are required, and bind throws if any
  * one is absent.
  */
-public final class DialogUnlockFutureBabyBinding implements RootBinding {
+public final class DialogUnlockFutureBabyBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -84,41 +84,41 @@ public final class DialogUnlockFutureBabyBinding implements RootBinding {
     int id;
     missingId: {
       id = R.id.close;
-      AppCompatImageView close = (AppCompatImageView) ViewLookup.findChildById(rootView, id);
+      AppCompatImageView close = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (close == null) {
         break missingId;
       }
 
       // This id comes from com.appsflyer.R rather than the app's R. The lookup finds the view only
       // when the layout's content id has this same value.
-      id = com.appsflyer.R.id.content;
-      PhotoEditTextView content = (PhotoEditTextView) ViewLookup.findChildById(rootView, id);
+      id = R.id.content;
+      PhotoEditTextView content = (PhotoEditTextView) ViewBindings.findChildViewById(rootView, id);
       if (content == null) {
         break missingId;
       }
 
       id = R.id.cover;
-      AppCompatImageView cover = (AppCompatImageView) ViewLookup.findChildById(rootView, id);
+      AppCompatImageView cover = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (cover == null) {
         break missingId;
       }
 
       id = R.id.goPro;
-      LinearLayout goPro = (LinearLayout) ViewLookup.findChildById(rootView, id);
+      LinearLayout goPro = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (goPro == null) {
         break missingId;
       }
 
       // Like content, this id is taken from com.appsflyer.R, so the layout's title id must carry
       // the same value.
-      id = com.appsflyer.R.id.title;
-      PhotoEditTextView title = (PhotoEditTextView) ViewLookup.findChildById(rootView, id);
+      id = R.id.title;
+      PhotoEditTextView title = (PhotoEditTextView) ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
       id = R.id.watchAd;
-      LinearLayout watchAd = (LinearLayout) ViewLookup.findChildById(rootView, id);
+      LinearLayout watchAd = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (watchAd == null) {
         break missingId;
       }

@@ -13,14 +13,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.bramerel.sitcker.editor.R;
 import com.bramerel.sticker.editor.base.views.PhotoEditTextView;
 
-import desanctify.BindingRoot;
-import desanctify.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of dialog_unlock_material. All of them are required, so an instance exists only
  * after every lookup in bind has returned a view.
  */
-public final class DialogUnlockMaterialBinding implements BindingRoot {
+public final class DialogUnlockMaterialBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -92,44 +92,44 @@ public final class DialogUnlockMaterialBinding implements BindingRoot {
     // found missing, and the views after it are never looked up.
     missingId: {
       id = R.id.background;
-      AppCompatImageView background = (AppCompatImageView) ViewFinder.findChildViewById(rootView, id);
+      AppCompatImageView background = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (background == null) {
         break missingId;
       }
 
       id = R.id.close;
-      AppCompatImageView close = (AppCompatImageView) ViewFinder.findChildViewById(rootView, id);
+      AppCompatImageView close = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (close == null) {
         break missingId;
       }
 
       // This id constant comes from com.appsflyer.R, not the app's own R class.
-      id = com.appsflyer.R.id.content;
-      PhotoEditTextView content = (PhotoEditTextView) ViewFinder.findChildViewById(rootView, id);
+      id = R.id.content;
+      PhotoEditTextView content = (PhotoEditTextView) ViewBindings.findChildViewById(rootView, id);
       if (content == null) {
         break missingId;
       }
 
       id = R.id.cover;
-      AppCompatImageView cover = (AppCompatImageView) ViewFinder.findChildViewById(rootView, id);
+      AppCompatImageView cover = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (cover == null) {
         break missingId;
       }
 
       id = R.id.freeTry;
-      LinearLayout freeTry = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+      LinearLayout freeTry = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (freeTry == null) {
         break missingId;
       }
 
       id = R.id.removeAds;
-      PhotoEditTextView removeAds = (PhotoEditTextView) ViewFinder.findChildViewById(rootView, id);
+      PhotoEditTextView removeAds = (PhotoEditTextView) ViewBindings.findChildViewById(rootView, id);
       if (removeAds == null) {
         break missingId;
       }
 
-      id = com.appsflyer.R.id.title;
-      PhotoEditTextView title = (PhotoEditTextView) ViewFinder.findChildViewById(rootView, id);
+      id = R.id.title;
+      PhotoEditTextView title = (PhotoEditTextView) ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }

@@ -6,13 +6,16 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.appsflyer.R;
+import com.bramerel.sitcker.editor.R;
 import com.bramerel.sticker.editor.base.views.PhotoEditTextView;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View Binding 配置
  */
-public final class DialogUpgradeBinding implements desanctify.lefty_2 {
+public final class DialogUpgradeBinding implements ViewBinding {
 
     @NonNull
     private final androidx.constraintlayout.widget.ConstraintLayout rootView;
@@ -53,7 +56,7 @@ public final class DialogUpgradeBinding implements desanctify.lefty_2 {
     }
 
     @NonNull
-    public static DialogUpgradeBinding inflate(@NonNull android.view.LayoutInflater inflater, @androidx.annotation.impudicity_2 android.view.ViewGroup parent, boolean attachToParent) {
+    public static DialogUpgradeBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable android.view.ViewGroup parent, boolean attachToParent) {
         // The layout comes from the app's R, while content, icon and title ids come from the
         // imported R. Each id must equal the one dialog_upgrade gives that view, or its lookup
         // yields null and bind throws.
@@ -71,25 +74,25 @@ public final class DialogUpgradeBinding implements desanctify.lefty_2 {
             // Checked in the order content, icon, title, upgradeNoe. If both icon and title are
             // missing, the message names icon.
             id = R.id.content;
-            PhotoEditTextView content = (PhotoEditTextView) desanctify.falkner_2.laverne(rootView, id);
+            PhotoEditTextView content = (PhotoEditTextView) ViewBindings.findChildViewById(rootView, id);
             if (content == null) {
                 break missingId;
             }
 
             id = R.id.icon;
-            AppCompatImageView icon = (AppCompatImageView) desanctify.falkner_2.laverne(rootView, id);
+            AppCompatImageView icon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (icon == null) {
                 break missingId;
             }
 
             id = R.id.title;
-            PhotoEditTextView title = (PhotoEditTextView) desanctify.falkner_2.laverne(rootView, id);
+            PhotoEditTextView title = (PhotoEditTextView) ViewBindings.findChildViewById(rootView, id);
             if (title == null) {
                 break missingId;
             }
 
             id = com.bramerel.sitcker.editor.R.id.upgradeNoe;
-            PhotoEditTextView upgradeNoe = (PhotoEditTextView) desanctify.falkner_2.laverne(rootView, id);
+            PhotoEditTextView upgradeNoe = (PhotoEditTextView) ViewBindings.findChildViewById(rootView, id);
             if (upgradeNoe == null) {
                 break missingId;
             }

@@ -16,13 +16,15 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.bramerel.sticker.editor.base.views.PhotoEditTextView;
 
-import org.opencv.R;
+import com.bramerel.sitcker.editor.R;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for activity_fcs_process. Unlike the other bindings here, it holds a nested
  * ProCardBinding for an included layout rather than a plain view.
  */
-public final class FcsProcessActivityBinding implements desanctify.lefty_2 {
+public final class FcsProcessActivityBinding implements ViewBinding {
 
     @NonNull
     private final ConstraintLayout rootView;
@@ -43,7 +45,7 @@ public final class FcsProcessActivityBinding implements desanctify.lefty_2 {
      * Its fields are resolved inside the included view, not directly under this root.
      */
     @NonNull
-    public final ProCardBinding proCard;
+    public final DevGoPremiumBinding proCard;
 
     @NonNull
     public final ProgressBar progressBar;
@@ -68,7 +70,7 @@ public final class FcsProcessActivityBinding implements desanctify.lefty_2 {
                                       @NonNull ImageFilterView image,
                                       @NonNull ImageFilterView image2,
                                       @NonNull CardView imageContainer,
-                                      @NonNull ProCardBinding proCard,
+                                      @NonNull DevGoPremiumBinding proCard,
                                       @NonNull ProgressBar progressBar,
                                       @NonNull AppCompatImageView progressFire,
                                       @NonNull AppCompatImageView scanning,
@@ -122,52 +124,52 @@ public final class FcsProcessActivityBinding implements desanctify.lefty_2 {
             // This id and the next come from library R classes while the rest use the app's R.
             // Whatever integer each yields is what gets looked up under rootView.
             id = R.id.back;
-            AppCompatImageView back = (AppCompatImageView) desanctify.falkner_2.laverne(rootView, id);
+            AppCompatImageView back = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (back == null) break missingId;
 
-            id = com.appsflyer.R.id.image;
-            ImageFilterView image = (ImageFilterView) desanctify.falkner_2.laverne(rootView, id);
+            id = R.id.image;
+            ImageFilterView image = (ImageFilterView) ViewBindings.findChildViewById(rootView, id);
             if (image == null) break missingId;
 
             id = com.bramerel.sitcker.editor.R.id.image2;
-            ImageFilterView image2 = (ImageFilterView) desanctify.falkner_2.laverne(rootView, id);
+            ImageFilterView image2 = (ImageFilterView) ViewBindings.findChildViewById(rootView, id);
             if (image2 == null) break missingId;
 
             id = com.bramerel.sitcker.editor.R.id.imageContainer;
-            CardView imageContainer = (CardView) desanctify.falkner_2.laverne(rootView, id);
+            CardView imageContainer = (CardView) ViewBindings.findChildViewById(rootView, id);
             if (imageContainer == null) break missingId;
 
             id = com.bramerel.sitcker.editor.R.id.proCard;
             // The included root is checked here as a plain View before it is bound. Only a null
             // result is handled by this block.
-            View viewproCard = desanctify.falkner_2.laverne(rootView, id);
+            View viewproCard = ViewBindings.findChildViewById(rootView, id);
             if (viewproCard == null) break missingId;
             // Any exception thrown by ProCardBinding.bind propagates out of this method unchanged
             // instead of going through the message below.
-            ProCardBinding proCard = ProCardBinding.bind(viewproCard);
+            DevGoPremiumBinding proCard = DevGoPremiumBinding.bind(viewproCard);
 
             id = com.bramerel.sitcker.editor.R.id.progressBar;
-            ProgressBar progressBar = (ProgressBar) desanctify.falkner_2.laverne(rootView, id);
+            ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
             if (progressBar == null) break missingId;
 
             id = com.bramerel.sitcker.editor.R.id.progressFire;
-            AppCompatImageView progressFire = (AppCompatImageView) desanctify.falkner_2.laverne(rootView, id);
+            AppCompatImageView progressFire = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (progressFire == null) break missingId;
 
             id = com.bramerel.sitcker.editor.R.id.scanning;
-            AppCompatImageView scanning = (AppCompatImageView) desanctify.falkner_2.laverne(rootView, id);
+            AppCompatImageView scanning = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (scanning == null) break missingId;
 
             id = com.bramerel.sitcker.editor.R.id.toolBarSpace;
-            Space toolBarSpace = (Space) desanctify.falkner_2.laverne(rootView, id);
+            Space toolBarSpace = (Space) ViewBindings.findChildViewById(rootView, id);
             if (toolBarSpace == null) break missingId;
 
             id = com.bramerel.sitcker.editor.R.id.tvCreating;
-            PhotoEditTextView tvCreating = (PhotoEditTextView) desanctify.falkner_2.laverne(rootView, id);
+            PhotoEditTextView tvCreating = (PhotoEditTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvCreating == null) break missingId;
 
             id = com.bramerel.sitcker.editor.R.id.tvProgress;
-            TextView tvProgress = (TextView) desanctify.falkner_2.laverne(rootView, id);
+            TextView tvProgress = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvProgress == null) break missingId;
 
             // Argument order must match the constructor. image and image2 share a type, so

@@ -10,12 +10,12 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.bramerel.sitcker.editor.R;
 
-import desanctify.RootBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for a layout with no referenced children. Only the root is exposed.
  */
-public final class FilterBottomSheetDialogBinding implements RootBinding {
+public final class FilterBottomSheetDialogBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 

@@ -14,10 +14,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.bramerel.sitcker.editor.R;
 import com.bramerel.sitcker.editor.views.GoProAnimationImageView;
 
-import desanctify.falkner_2;
-import desanctify.lefty_2;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
-public final class FragmentAllToolsBinding implements lefty_2 {
+public final class FragmentAllToolsBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -78,7 +78,7 @@ public final class FragmentAllToolsBinding implements lefty_2 {
     // Lookups run in this order, so if several views are missing the error names the first one.
     missingId: {
       id = R.id.bgLogo;
-      FrameLayout bgLogo = (FrameLayout) falkner_2.laverne(rootView, id);
+      FrameLayout bgLogo = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (bgLogo == null) {
         break missingId;
       }
@@ -86,25 +86,25 @@ public final class FragmentAllToolsBinding implements lefty_2 {
       id = R.id.btnPro;
       // A view of another type under this id throws ClassCastException; only a null result leads
       // to the missing-view error.
-      GoProAnimationImageView btnPro = (GoProAnimationImageView) falkner_2.laverne(rootView, id);
+      GoProAnimationImageView btnPro = (GoProAnimationImageView) ViewBindings.findChildViewById(rootView, id);
       if (btnPro == null) {
         break missingId;
       }
 
       id = R.id.logo;
-      AppCompatImageView logo = (AppCompatImageView) falkner_2.laverne(rootView, id);
+      AppCompatImageView logo = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (logo == null) {
         break missingId;
       }
 
       id = R.id.lvTool;
-      RecyclerView lvTool = (RecyclerView) falkner_2.laverne(rootView, id);
+      RecyclerView lvTool = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (lvTool == null) {
         break missingId;
       }
 
       id = R.id.toolbarBackground;
-      FrameLayout toolbarBackground = (FrameLayout) falkner_2.laverne(rootView, id);
+      FrameLayout toolbarBackground = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (toolbarBackground == null) {
         break missingId;
       }

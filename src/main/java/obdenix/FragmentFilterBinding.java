@@ -16,12 +16,15 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.bramerel.sitcker.editor.R;
 import com.bramerel.sitcker.editor.widget.NestedScrollableHost;
 import com.bramerel.sticker.editor.base.views.PhotoEditTextView;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the children of fragment_filter. All ten fields are set once by bind and are never null
  * afterwards.
  */
-public final class FragmentFilterBinding implements desanctify.lefty_2 {
+public final class FragmentFilterBinding implements ViewBinding {
 
   @NonNull
   private final ConstraintLayout rootView;
@@ -90,7 +93,7 @@ public final class FragmentFilterBinding implements desanctify.lefty_2 {
 
   @NonNull
   public static FragmentFilterBinding inflate(@NonNull LayoutInflater inflater,
-      @androidx.annotation.impudicity_2 ViewGroup parent, boolean attachToParent) {
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // False is always passed to the inflater. Attaching is done below, and only when
     // attachToParent is true.
     View root = inflater.inflate(R.layout.fragment_filter, parent, false);
@@ -109,19 +112,19 @@ public final class FragmentFilterBinding implements desanctify.lefty_2 {
     // checked first, so errorContainer is reported before strokeWidthValue.
     missingId: {
       id = R.id.errorContainer;
-      LinearLayout errorContainer = (LinearLayout) desanctify.falkner_2.laverne(rootView, id);
+      LinearLayout errorContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (errorContainer == null) {
         break missingId;
       }
 
       id = R.id.loadingContainer;
-      LinearLayout loadingContainer = (LinearLayout) desanctify.falkner_2.laverne(rootView, id);
+      LinearLayout loadingContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (loadingContainer == null) {
         break missingId;
       }
 
       id = R.id.lottie;
-      LottieAnimationView lottie = (LottieAnimationView) desanctify.falkner_2.laverne(rootView, id);
+      LottieAnimationView lottie = (LottieAnimationView) ViewBindings.findChildViewById(rootView, id);
       if (lottie == null) {
         break missingId;
       }
@@ -129,25 +132,25 @@ public final class FragmentFilterBinding implements desanctify.lefty_2 {
       id = R.id.nestedScrollableHost;
       // A view under this id that is not a NestedScrollableHost fails this cast with
       // ClassCastException, not the missing-view error.
-      NestedScrollableHost nestedScrollableHost = (NestedScrollableHost) desanctify.falkner_2.laverne(rootView, id);
+      NestedScrollableHost nestedScrollableHost = (NestedScrollableHost) ViewBindings.findChildViewById(rootView, id);
       if (nestedScrollableHost == null) {
         break missingId;
       }
 
       id = R.id.recyclerView;
-      RecyclerView recyclerView = (RecyclerView) desanctify.falkner_2.laverne(rootView, id);
+      RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
       id = R.id.retry;
-      PhotoEditTextView retry = (PhotoEditTextView) desanctify.falkner_2.laverne(rootView, id);
+      PhotoEditTextView retry = (PhotoEditTextView) ViewBindings.findChildViewById(rootView, id);
       if (retry == null) {
         break missingId;
       }
 
       id = R.id.seekbar;
-      AppCompatSeekBar seekbar = (AppCompatSeekBar) desanctify.falkner_2.laverne(rootView, id);
+      AppCompatSeekBar seekbar = (AppCompatSeekBar) ViewBindings.findChildViewById(rootView, id);
       if (seekbar == null) {
         break missingId;
       }
@@ -155,19 +158,19 @@ public final class FragmentFilterBinding implements desanctify.lefty_2 {
       id = R.id.seekbarGroup;
       // seekbarGroup is a ConstraintLayout Group, looked up like any other view and required just
       // the same.
-      Group seekbarGroup = (Group) desanctify.falkner_2.laverne(rootView, id);
+      Group seekbarGroup = (Group) ViewBindings.findChildViewById(rootView, id);
       if (seekbarGroup == null) {
         break missingId;
       }
 
       id = R.id.seekbarThumb;
-      AppCompatImageView seekbarThumb = (AppCompatImageView) desanctify.falkner_2.laverne(rootView, id);
+      AppCompatImageView seekbarThumb = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (seekbarThumb == null) {
         break missingId;
       }
 
       id = R.id.strokeWidthValue;
-      PhotoEditTextView strokeWidthValue = (PhotoEditTextView) desanctify.falkner_2.laverne(rootView, id);
+      PhotoEditTextView strokeWidthValue = (PhotoEditTextView) ViewBindings.findChildViewById(rootView, id);
       if (strokeWidthValue == null) {
         break missingId;
       }

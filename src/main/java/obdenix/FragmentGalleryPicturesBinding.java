@@ -11,9 +11,12 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.bramerel.sitcker.editor.R;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /** @noinspection unused*/
-public final class FragmentGalleryPicturesBinding implements desanctify.lefty_2 {
+public final class FragmentGalleryPicturesBinding implements ViewBinding {
   /**
    * bind fills all three fields or throws, so they are never null after construction.
    */
@@ -48,7 +51,7 @@ public final class FragmentGalleryPicturesBinding implements desanctify.lefty_2 
 
   @NonNull
   public static FragmentGalleryPicturesBinding inflate(@NonNull LayoutInflater inflater,
-      @androidx.annotation.impudicity_2 ViewGroup parent, boolean attachToParent) {
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // The inflater does not attach the view; a given parent only provides layout params.
     View root = inflater.inflate(R.layout.fragment_gallery_pictures, parent, false);
     // A null parent with attachToParent set to true throws from addView.
@@ -64,19 +67,19 @@ public final class FragmentGalleryPicturesBinding implements desanctify.lefty_2 
     int id;
     missingId: {
       id = R.id.loadingContainer;
-      LinearLayout loadingContainer = desanctify.falkner_2.laverne(rootView, id);
+      LinearLayout loadingContainer = ViewBindings.findChildViewById(rootView, id);
       if (loadingContainer == null) {
         break missingId;
       }
 
       id = R.id.lottie;
-      LottieAnimationView lottie = desanctify.falkner_2.laverne(rootView, id);
+      LottieAnimationView lottie = ViewBindings.findChildViewById(rootView, id);
       if (lottie == null) {
         break missingId;
       }
 
       id = R.id.rvPictures;
-      RecyclerView rvPictures = desanctify.falkner_2.laverne(rootView, id);
+      RecyclerView rvPictures = ViewBindings.findChildViewById(rootView, id);
       if (rvPictures == null) {
         break missingId;
       }

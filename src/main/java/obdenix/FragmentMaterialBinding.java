@@ -13,11 +13,13 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.airbnb.lottie.LottieAnimationView;
 import com.bramerel.sitcker.editor.R;
 import com.bramerel.sticker.editor.base.views.PhotoEditTextView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * A view binding class for the view: layout/fragment_material.xml
  */
-public final class FragmentMaterialBinding implements desanctify.lefty_2 {
+public final class FragmentMaterialBinding implements ViewBinding {
 
   /**
    * Root of layout/fragment_material.xml. bind returns an instance only if the error container,
@@ -88,31 +90,31 @@ public final class FragmentMaterialBinding implements desanctify.lefty_2 {
     // exception below names exactly that view.
     missingId: {
       id = R.id.errorContainer;
-      LinearLayout errorContainer = (LinearLayout) desanctify.falkner_2.laverne(rootView, id);
+      LinearLayout errorContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (errorContainer == null) {
         break missingId;
       }
 
       id = R.id.loadingContainer;
-      LinearLayout loadingContainer = (LinearLayout) desanctify.falkner_2.laverne(rootView, id);
+      LinearLayout loadingContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (loadingContainer == null) {
         break missingId;
       }
 
       id = R.id.lottie;
-      LottieAnimationView lottie = (LottieAnimationView) desanctify.falkner_2.laverne(rootView, id);
+      LottieAnimationView lottie = (LottieAnimationView) ViewBindings.findChildViewById(rootView, id);
       if (lottie == null) {
         break missingId;
       }
 
       id = R.id.recyclerView;
-      RecyclerView recyclerView = (RecyclerView) desanctify.falkner_2.laverne(rootView, id);
+      RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
       id = R.id.retry;
-      PhotoEditTextView retry = (PhotoEditTextView) desanctify.falkner_2.laverne(rootView, id);
+      PhotoEditTextView retry = (PhotoEditTextView) ViewBindings.findChildViewById(rootView, id);
       if (retry == null) {
         break missingId;
       }

@@ -12,11 +12,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bramerel.sitcker.editor.R;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * A view binding class for the view: layout/fragment_mywork_kind.xml
  */
-public final class FragmentMyworkKindBinding implements desanctify.lefty_2 {
+public final class FragmentMyworkKindBinding implements ViewBinding {
 
   /**
    * Root of layout/fragment_mywork_kind.xml. All three child fields are found before the binding
@@ -76,19 +78,19 @@ public final class FragmentMyworkKindBinding implements desanctify.lefty_2 {
     // that view's resource name.
     missingId: {
       id = R.id.btnCreate;
-      TextView btnCreate = (TextView) desanctify.falkner_2.laverne(rootView, id);
+      TextView btnCreate = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (btnCreate == null) {
         break missingId;
       }
 
       id = R.id.emptyDev;
-      LinearLayout emptyDev = (LinearLayout) desanctify.falkner_2.laverne(rootView, id);
+      LinearLayout emptyDev = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (emptyDev == null) {
         break missingId;
       }
 
       id = R.id.recyclerView;
-      RecyclerView recyclerView = (RecyclerView) desanctify.falkner_2.laverne(rootView, id);
+      RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }

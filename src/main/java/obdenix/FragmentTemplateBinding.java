@@ -11,13 +11,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.bramerel.sitcker.editor.R;
 
-import desanctify.falkner_2;
-import desanctify.lefty_2;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds R.layout.fragment_template. The root must be a ConstraintLayout holding one required view.
  */
-public final class FragmentTemplateBinding implements lefty_2 {
+public final class FragmentTemplateBinding implements ViewBinding {
 
   @NonNull
   private final ConstraintLayout rootView;
@@ -60,7 +60,7 @@ public final class FragmentTemplateBinding implements lefty_2 {
     missingId: {
       // With a single lookup, a break always reports this id.
       id = R.id.recyclerView;
-      RecyclerView recyclerView = (RecyclerView) falkner_2.laverne(rootView, R.id.recyclerView);
+      RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, R.id.recyclerView);
       if (recyclerView == null) {
         break missingId;
       }

@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import androidx.annotation.NonNull;
-import androidx.annotation.impudicity_2;
+import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -15,8 +15,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.bramerel.sitcker.editor.R;
 import com.bramerel.sitcker.editor.views.GoProAnimationImageView;
 
-import desanctify.falkner_2;
-import desanctify.lefty_2;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 import eightbitlab.com.blurview.BlurView;
 
@@ -24,7 +24,7 @@ import eightbitlab.com.blurview.BlurView;
  * Binding for the fragment_template_home layout. It holds the root, the toolbar views, the loading
  * views and the list.
  */
-public final class FragmentTemplateHomeBinding implements lefty_2 {
+public final class FragmentTemplateHomeBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -87,7 +87,7 @@ public final class FragmentTemplateHomeBinding implements lefty_2 {
 
   @NonNull
   public static FragmentTemplateHomeBinding inflate(@NonNull LayoutInflater inflater,
-      @impudicity_2 ViewGroup parent, boolean attachToParent) {
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated without attaching, so the root still gets layout params from parent; it is added by
     // hand below.
     View root = inflater.inflate(R.layout.fragment_template_home, parent, false);
@@ -106,55 +106,55 @@ public final class FragmentTemplateHomeBinding implements lefty_2 {
     // binding is ever returned.
     missingId: {
       id = R.id.bgLogo;
-      FrameLayout bgLogo = falkner_2.laverne(rootView, id);
+      FrameLayout bgLogo = ViewBindings.findChildViewById(rootView, id);
       if (bgLogo == null) {
         break missingId;
       }
 
       id = R.id.blurView;
-      BlurView blurView = falkner_2.laverne(rootView, id);
+      BlurView blurView = ViewBindings.findChildViewById(rootView, id);
       if (blurView == null) {
         break missingId;
       }
 
       id = R.id.btnPro;
-      GoProAnimationImageView btnPro = falkner_2.laverne(rootView, id);
+      GoProAnimationImageView btnPro = ViewBindings.findChildViewById(rootView, id);
       if (btnPro == null) {
         break missingId;
       }
 
       id = R.id.btnTop;
-      AppCompatImageView btnTop = falkner_2.laverne(rootView, id);
+      AppCompatImageView btnTop = ViewBindings.findChildViewById(rootView, id);
       if (btnTop == null) {
         break missingId;
       }
 
       id = R.id.loadingIcon;
-      AppCompatImageView loadingIcon = falkner_2.laverne(rootView, id);
+      AppCompatImageView loadingIcon = ViewBindings.findChildViewById(rootView, id);
       if (loadingIcon == null) {
         break missingId;
       }
 
       id = R.id.loadingView;
-      CardView loadingView = falkner_2.laverne(rootView, id);
+      CardView loadingView = ViewBindings.findChildViewById(rootView, id);
       if (loadingView == null) {
         break missingId;
       }
 
       id = R.id.logo;
-      AppCompatImageView logo = falkner_2.laverne(rootView, id);
+      AppCompatImageView logo = ViewBindings.findChildViewById(rootView, id);
       if (logo == null) {
         break missingId;
       }
 
       id = R.id.recyclerView;
-      RecyclerView recyclerView = falkner_2.laverne(rootView, id);
+      RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
       id = R.id.toolbarBackground;
-      FrameLayout toolbarBackground = falkner_2.laverne(rootView, id);
+      FrameLayout toolbarBackground = ViewBindings.findChildViewById(rootView, id);
       if (toolbarBackground == null) {
         break missingId;
       }

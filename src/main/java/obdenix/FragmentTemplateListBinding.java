@@ -12,12 +12,15 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.airbnb.lottie.LottieAnimationView;
 import com.bramerel.sitcker.editor.R;
 import com.bramerel.sticker.editor.base.views.PhotoEditTextView;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the root and five views of fragment_template_list. Each field is set once in the
  * constructor, and none is null once bind returns.
  */
-public final class FragmentTemplateListBinding implements desanctify.lefty_2 {
+public final class FragmentTemplateListBinding implements ViewBinding {
 
   @NonNull
   private final ConstraintLayout rootView;
@@ -67,7 +70,7 @@ public final class FragmentTemplateListBinding implements desanctify.lefty_2 {
 
   @NonNull
   public static FragmentTemplateListBinding inflate(@NonNull LayoutInflater inflater,
-      @androidx.annotation.impudicity_2 ViewGroup parent, boolean attachToParent) {
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent is passed only so the inflater can build layout params; attaching is done below
     // by addView. attachToParent true with a null parent throws NullPointerException there.
     View root = inflater.inflate(R.layout.fragment_template_list, parent, false);
@@ -85,31 +88,31 @@ public final class FragmentTemplateListBinding implements desanctify.lefty_2 {
     // later ones are never checked.
     missingId: {
       id = R.id.errorContainer;
-      LinearLayout errorContainer = (LinearLayout) desanctify.falkner_2.laverne(rootView, id);
+      LinearLayout errorContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (errorContainer == null) {
         break missingId;
       }
 
       id = R.id.loadingContainer;
-      LinearLayout loadingContainer = (LinearLayout) desanctify.falkner_2.laverne(rootView, id);
+      LinearLayout loadingContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (loadingContainer == null) {
         break missingId;
       }
 
       id = R.id.lottie;
-      LottieAnimationView lottie = (LottieAnimationView) desanctify.falkner_2.laverne(rootView, id);
+      LottieAnimationView lottie = (LottieAnimationView) ViewBindings.findChildViewById(rootView, id);
       if (lottie == null) {
         break missingId;
       }
 
       id = R.id.recyclerView;
-      RecyclerView recyclerView = (RecyclerView) desanctify.falkner_2.laverne(rootView, id);
+      RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
       id = R.id.retry;
-      PhotoEditTextView retry = (PhotoEditTextView) desanctify.falkner_2.laverne(rootView, id);
+      PhotoEditTextView retry = (PhotoEditTextView) ViewBindings.findChildViewById(rootView, id);
       if (retry == null) {
         break missingId;
       }

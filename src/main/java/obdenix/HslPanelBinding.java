@@ -13,13 +13,15 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.bramerel.sitcker.editor.R;
 import com.bramerel.sticker.editor.base.views.PhotoEditTextView;
 import com.warkiz.widget.IndicatorSeekBar;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds one reference per view in layout_hsl_panel, resolved once in bind so callers need no
  * further lookups. Every field is non-null after construction. A layout lacking any of these ids
  * fails in bind instead of producing a partial binding.
  */
-public final class HslPanelBinding implements desanctify.lefty_2 {
+public final class HslPanelBinding implements ViewBinding {
 
     @NonNull
     private final ConstraintLayout rootView;
@@ -188,113 +190,113 @@ public final class HslPanelBinding implements desanctify.lefty_2 {
         missingId:
         {
             id = R.id.blue2HueState;
-            ImageFilterView blue2HueState = (ImageFilterView) desanctify.falkner_2.laverne(rootView, id);
+            ImageFilterView blue2HueState = (ImageFilterView) ViewBindings.findChildViewById(rootView, id);
             // A null lookup skips the rest of the block, including the return, and falls through
             // to the throw.
             if (blue2HueState == null) break missingId;
 
             id = R.id.blueHueState;
-            ImageFilterView blueHueState = (ImageFilterView) desanctify.falkner_2.laverne(rootView, id);
+            ImageFilterView blueHueState = (ImageFilterView) ViewBindings.findChildViewById(rootView, id);
             if (blueHueState == null) break missingId;
 
             id = R.id.cancel;
-            AppCompatImageView cancel = (AppCompatImageView) desanctify.falkner_2.laverne(rootView, id);
+            AppCompatImageView cancel = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (cancel == null) break missingId;
 
             id = R.id.colorBlue;
-            ImageFilterView colorBlue = (ImageFilterView) desanctify.falkner_2.laverne(rootView, id);
+            ImageFilterView colorBlue = (ImageFilterView) ViewBindings.findChildViewById(rootView, id);
             if (colorBlue == null) break missingId;
 
             id = R.id.colorBlue2;
-            ImageFilterView colorBlue2 = (ImageFilterView) desanctify.falkner_2.laverne(rootView, id);
+            ImageFilterView colorBlue2 = (ImageFilterView) ViewBindings.findChildViewById(rootView, id);
             if (colorBlue2 == null) break missingId;
 
             id = R.id.colorGreen;
-            ImageFilterView colorGreen = (ImageFilterView) desanctify.falkner_2.laverne(rootView, id);
+            ImageFilterView colorGreen = (ImageFilterView) ViewBindings.findChildViewById(rootView, id);
             if (colorGreen == null) break missingId;
 
             id = R.id.colorOrange;
-            ImageFilterView colorOrange = (ImageFilterView) desanctify.falkner_2.laverne(rootView, id);
+            ImageFilterView colorOrange = (ImageFilterView) ViewBindings.findChildViewById(rootView, id);
             if (colorOrange == null) break missingId;
 
             id = R.id.colorPink;
-            ImageFilterView colorPink = (ImageFilterView) desanctify.falkner_2.laverne(rootView, id);
+            ImageFilterView colorPink = (ImageFilterView) ViewBindings.findChildViewById(rootView, id);
             if (colorPink == null) break missingId;
 
             id = R.id.colorPurple;
-            ImageFilterView colorPurple = (ImageFilterView) desanctify.falkner_2.laverne(rootView, id);
+            ImageFilterView colorPurple = (ImageFilterView) ViewBindings.findChildViewById(rootView, id);
             if (colorPurple == null) break missingId;
 
             id = R.id.colorRed;
-            ImageFilterView colorRed = (ImageFilterView) desanctify.falkner_2.laverne(rootView, id);
+            ImageFilterView colorRed = (ImageFilterView) ViewBindings.findChildViewById(rootView, id);
             if (colorRed == null) break missingId;
 
             id = R.id.colorYellow;
-            ImageFilterView colorYellow = (ImageFilterView) desanctify.falkner_2.laverne(rootView, id);
+            ImageFilterView colorYellow = (ImageFilterView) ViewBindings.findChildViewById(rootView, id);
             if (colorYellow == null) break missingId;
 
             id = R.id.confirm;
-            AppCompatImageView confirm = (AppCompatImageView) desanctify.falkner_2.laverne(rootView, id);
+            AppCompatImageView confirm = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (confirm == null) break missingId;
 
             id = R.id.greenHueState;
-            ImageFilterView greenHueState = (ImageFilterView) desanctify.falkner_2.laverne(rootView, id);
+            ImageFilterView greenHueState = (ImageFilterView) ViewBindings.findChildViewById(rootView, id);
             if (greenHueState == null) break missingId;
 
             id = R.id.hue;
-            PhotoEditTextView hue = (PhotoEditTextView) desanctify.falkner_2.laverne(rootView, id);
+            PhotoEditTextView hue = (PhotoEditTextView) ViewBindings.findChildViewById(rootView, id);
             if (hue == null) break missingId;
 
             id = R.id.hueBackground;
-            ImageFilterView hueBackground = (ImageFilterView) desanctify.falkner_2.laverne(rootView, id);
+            ImageFilterView hueBackground = (ImageFilterView) ViewBindings.findChildViewById(rootView, id);
             if (hueBackground == null) break missingId;
 
             id = R.id.hueSeekbar;
-            IndicatorSeekBar hueSeekbar = (IndicatorSeekBar) desanctify.falkner_2.laverne(rootView, id);
+            IndicatorSeekBar hueSeekbar = (IndicatorSeekBar) ViewBindings.findChildViewById(rootView, id);
             if (hueSeekbar == null) break missingId;
 
             id = R.id.lightness;
-            PhotoEditTextView lightness = (PhotoEditTextView) desanctify.falkner_2.laverne(rootView, id);
+            PhotoEditTextView lightness = (PhotoEditTextView) ViewBindings.findChildViewById(rootView, id);
             if (lightness == null) break missingId;
 
             id = R.id.lightnessBackground;
-            ImageFilterView lightnessBackground = (ImageFilterView) desanctify.falkner_2.laverne(rootView, id);
+            ImageFilterView lightnessBackground = (ImageFilterView) ViewBindings.findChildViewById(rootView, id);
             if (lightnessBackground == null) break missingId;
 
             id = R.id.lightnessSeekbar;
-            IndicatorSeekBar lightnessSeekbar = (IndicatorSeekBar) desanctify.falkner_2.laverne(rootView, id);
+            IndicatorSeekBar lightnessSeekbar = (IndicatorSeekBar) ViewBindings.findChildViewById(rootView, id);
             if (lightnessSeekbar == null) break missingId;
 
             id = R.id.orangeHueState;
-            ImageFilterView orangeHueState = (ImageFilterView) desanctify.falkner_2.laverne(rootView, id);
+            ImageFilterView orangeHueState = (ImageFilterView) ViewBindings.findChildViewById(rootView, id);
             if (orangeHueState == null) break missingId;
 
             id = R.id.pinkHueState;
-            ImageFilterView pinkHueState = (ImageFilterView) desanctify.falkner_2.laverne(rootView, id);
+            ImageFilterView pinkHueState = (ImageFilterView) ViewBindings.findChildViewById(rootView, id);
             if (pinkHueState == null) break missingId;
 
             id = R.id.purpleHueState;
-            ImageFilterView purpleHueState = (ImageFilterView) desanctify.falkner_2.laverne(rootView, id);
+            ImageFilterView purpleHueState = (ImageFilterView) ViewBindings.findChildViewById(rootView, id);
             if (purpleHueState == null) break missingId;
 
             id = R.id.redHueState;
-            ImageFilterView redHueState = (ImageFilterView) desanctify.falkner_2.laverne(rootView, id);
+            ImageFilterView redHueState = (ImageFilterView) ViewBindings.findChildViewById(rootView, id);
             if (redHueState == null) break missingId;
 
             id = R.id.saturation;
-            PhotoEditTextView saturation = (PhotoEditTextView) desanctify.falkner_2.laverne(rootView, id);
+            PhotoEditTextView saturation = (PhotoEditTextView) ViewBindings.findChildViewById(rootView, id);
             if (saturation == null) break missingId;
 
             id = R.id.saturationBackground;
-            ImageFilterView saturationBackground = (ImageFilterView) desanctify.falkner_2.laverne(rootView, id);
+            ImageFilterView saturationBackground = (ImageFilterView) ViewBindings.findChildViewById(rootView, id);
             if (saturationBackground == null) break missingId;
 
             id = R.id.saturationSeekbar;
-            IndicatorSeekBar saturationSeekbar = (IndicatorSeekBar) desanctify.falkner_2.laverne(rootView, id);
+            IndicatorSeekBar saturationSeekbar = (IndicatorSeekBar) ViewBindings.findChildViewById(rootView, id);
             if (saturationSeekbar == null) break missingId;
 
             id = R.id.yellowHueState;
-            ImageFilterView yellowHueState = (ImageFilterView) desanctify.falkner_2.laverne(rootView, id);
+            ImageFilterView yellowHueState = (ImageFilterView) ViewBindings.findChildViewById(rootView, id);
             if (yellowHueState == null) break missingId;
 
             // Reached only when all 27 lookups succeeded. Argument order must match the

@@ -16,14 +16,15 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.bramerel.sitcker.editor.R;
 import com.bramerel.sticker.editor.base.views.PhotoEditTextView;
 
-import desanctify.falkner_2;
+import androidx.viewbinding.ViewBindings;
 import eightbitlab.com.blurview.BlurView;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for item_ai_art_result: eleven required children. The error area is exposed through its
  * own nested binding type.
  */
-public final class ItemAiArtResultBinding implements desanctify.lefty_2 {
+public final class ItemAiArtResultBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -43,7 +44,7 @@ public final class ItemAiArtResultBinding implements desanctify.lefty_2 {
    * Holds the repose_2 built from the errorContainer view, not the raw view.
    */
   @NonNull
-  public final repose_2 errorContainer;
+  public final LayoutNetworkErrorBinding errorContainer;
 
   @NonNull
   public final AppCompatImageView image;
@@ -66,7 +67,7 @@ public final class ItemAiArtResultBinding implements desanctify.lefty_2 {
   private ItemAiArtResultBinding(@NonNull ConstraintLayout rootView,
       @NonNull ImageFilterView background, @NonNull BlurView blurView,
       @NonNull AppCompatImageView closeWatermark, @NonNull CardView container,
-      @NonNull repose_2 errorContainer, @NonNull AppCompatImageView image,
+      @NonNull LayoutNetworkErrorBinding errorContainer, @NonNull AppCompatImageView image,
       @NonNull Group loadingContainer, @NonNull PhotoEditTextView loadingText,
       @NonNull LottieAnimationView lottie, @NonNull AppCompatImageView report,
       @NonNull AppCompatImageView watermark) {
@@ -113,71 +114,71 @@ public final class ItemAiArtResultBinding implements desanctify.lefty_2 {
     // named in the exception, and later ones are not checked.
     missingId: {
       id = R.id.background;
-      ImageFilterView background = falkner_2.laverne(rootView, id);
+      ImageFilterView background = ViewBindings.findChildViewById(rootView, id);
       if (background == null) {
         break missingId;
       }
 
       id = R.id.blurView;
-      BlurView blurView = falkner_2.laverne(rootView, id);
+      BlurView blurView = ViewBindings.findChildViewById(rootView, id);
       if (blurView == null) {
         break missingId;
       }
 
       id = R.id.closeWatermark;
-      AppCompatImageView closeWatermark = falkner_2.laverne(rootView, id);
+      AppCompatImageView closeWatermark = ViewBindings.findChildViewById(rootView, id);
       if (closeWatermark == null) {
         break missingId;
       }
 
       // This id and the one for image come from com.appsflyer.R. The layout's views must carry
       // these same id values for the lookups to succeed.
-      id = com.appsflyer.R.id.container;
-      CardView container = falkner_2.laverne(rootView, id);
+      id = R.id.container;
+      CardView container = ViewBindings.findChildViewById(rootView, id);
       if (container == null) {
         break missingId;
       }
 
       id = R.id.errorContainer;
-      View errorContainer = falkner_2.laverne(rootView, id);
+      View errorContainer = ViewBindings.findChildViewById(rootView, id);
       if (errorContainer == null) {
         break missingId;
       }
       // Built only after the null check, so repose_2.laverne receives only a view that was found.
-      repose_2 binding_errorContainer = repose_2.laverne(errorContainer);
+      LayoutNetworkErrorBinding binding_errorContainer = LayoutNetworkErrorBinding.bind(errorContainer);
 
-      id = com.appsflyer.R.id.image;
-      AppCompatImageView image = falkner_2.laverne(rootView, id);
+      id = R.id.image;
+      AppCompatImageView image = ViewBindings.findChildViewById(rootView, id);
       if (image == null) {
         break missingId;
       }
 
       id = R.id.loadingContainer;
-      Group loadingContainer = falkner_2.laverne(rootView, id);
+      Group loadingContainer = ViewBindings.findChildViewById(rootView, id);
       if (loadingContainer == null) {
         break missingId;
       }
 
       id = R.id.loadingText;
-      PhotoEditTextView loadingText = falkner_2.laverne(rootView, id);
+      PhotoEditTextView loadingText = ViewBindings.findChildViewById(rootView, id);
       if (loadingText == null) {
         break missingId;
       }
 
       id = R.id.lottie;
-      LottieAnimationView lottie = falkner_2.laverne(rootView, id);
+      LottieAnimationView lottie = ViewBindings.findChildViewById(rootView, id);
       if (lottie == null) {
         break missingId;
       }
 
       id = R.id.report;
-      AppCompatImageView report = falkner_2.laverne(rootView, id);
+      AppCompatImageView report = ViewBindings.findChildViewById(rootView, id);
       if (report == null) {
         break missingId;
       }
 
       id = R.id.watermark;
-      AppCompatImageView watermark = falkner_2.laverne(rootView, id);
+      AppCompatImageView watermark = ViewBindings.findChildViewById(rootView, id);
       if (watermark == null) {
         break missingId;
       }

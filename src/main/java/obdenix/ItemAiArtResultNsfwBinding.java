@@ -7,13 +7,16 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.appsflyer.R;
+import com.bramerel.sitcker.editor.R;
 import com.google.android.material.card.MaterialCardView;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the flagged result item: a ConstraintLayout root that wraps one required card.
  */
-public final class ItemAiArtResultNsfwBinding implements desanctify.lefty_2 {
+public final class ItemAiArtResultNsfwBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -39,7 +42,7 @@ public final class ItemAiArtResultNsfwBinding implements desanctify.lefty_2 {
 
   @NonNull
   public static ItemAiArtResultNsfwBinding inflate(@NonNull LayoutInflater inflater,
-      @androidx.annotation.impudicity_2 ViewGroup parent, boolean attachToParent) {
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // Passing the parent without attaching lets it supply layout params. Passing attachToParent
     // true with a null parent throws.
     View root = inflater.inflate(com.bramerel.sitcker.editor.R.layout.item_ai_art_result_nsfw, parent, false);
@@ -55,7 +58,7 @@ public final class ItemAiArtResultNsfwBinding implements desanctify.lefty_2 {
     int id;
     missingId: {
       id = R.id.container;
-      MaterialCardView container = (MaterialCardView) desanctify.falkner_2.laverne(rootView, id);
+      MaterialCardView container = (MaterialCardView) ViewBindings.findChildViewById(rootView, id);
       if (container == null) {
         break missingId;
       }

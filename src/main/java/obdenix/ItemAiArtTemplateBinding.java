@@ -11,12 +11,14 @@ import androidx.constraintlayout.utils.widget.ImageFilterView;
 
 import com.google.android.material.card.MaterialCardView;
 import com.bramerel.sitcker.editor.R;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of item_ai_art_template, whose root is a MaterialCardView. bind fills every
  * field or throws.
  */
-public final class ItemAiArtTemplateBinding implements desanctify.lefty_2 {
+public final class ItemAiArtTemplateBinding implements ViewBinding {
   @NonNull
   private final MaterialCardView rootView;
 
@@ -67,19 +69,19 @@ public final class ItemAiArtTemplateBinding implements desanctify.lefty_2 {
     // A break leaves id on the first absent view, which the exception below names.
     missingId: {
       id = R.id.background;
-      ImageFilterView background = (ImageFilterView) desanctify.falkner_2.laverne(rootView, id);
+      ImageFilterView background = (ImageFilterView) ViewBindings.findChildViewById(rootView, id);
       if (background == null) {
         break missingId;
       }
 
       id = R.id.cover;
-      ImageFilterView cover = (ImageFilterView) desanctify.falkner_2.laverne(rootView, id);
+      ImageFilterView cover = (ImageFilterView) ViewBindings.findChildViewById(rootView, id);
       if (cover == null) {
         break missingId;
       }
 
       id = R.id.proIcon;
-      AppCompatImageView proIcon = (AppCompatImageView) desanctify.falkner_2.laverne(rootView, id);
+      AppCompatImageView proIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (proIcon == null) {
         break missingId;
       }

@@ -10,13 +10,13 @@ import androidx.annotation.Nullable;
 import com.google.android.material.card.MaterialCardView;
 import com.bramerel.sitcker.editor.R;
 
-import desanctify.RootBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for a layout whose root view is the card itself. There are no child lookups, so bind can
  * only fail on a null root or a root that is not a MaterialCardView.
  */
-public final class ItemAiHairResultNsfwBinding implements RootBinding {
+public final class ItemAiHairResultNsfwBinding implements ViewBinding {
 
   @NonNull
   private final MaterialCardView rootView;

@@ -9,11 +9,12 @@ import androidx.annotation.Nullable;
 
 import com.google.android.material.card.MaterialCardView;
 import com.bramerel.sitcker.editor.R;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding whose only view is the root card itself.
  */
-public final class ItemAiHairResultReportedBinding implements desanctify.lefty_2 {
+public final class ItemAiHairResultReportedBinding implements ViewBinding {
   @NonNull
   private final MaterialCardView rootView;
 

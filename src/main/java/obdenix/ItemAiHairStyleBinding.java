@@ -12,11 +12,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.bramerel.sitcker.editor.R;
 import com.bramerel.sticker.editor.base.views.PhotoEditTextView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * A view binding class for the view: layout/item_ai_hair_style.xml
  */
-public final class ItemAiHairStyleBinding implements desanctify.lefty_2 {
+public final class ItemAiHairStyleBinding implements ViewBinding {
 
   /**
    * Root of layout/item_ai_hair_style.xml. bind only builds this object after all four child views
@@ -83,25 +85,25 @@ public final class ItemAiHairStyleBinding implements desanctify.lefty_2 {
     missingId: {
       id = R.id.background;
       AppCompatImageView background =
-          (AppCompatImageView) desanctify.falkner_2.laverne(rootView, id);
+          (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (background == null) {
         break missingId;
       }
 
       id = R.id.cover;
-      ImageFilterView cover = (ImageFilterView) desanctify.falkner_2.laverne(rootView, id);
+      ImageFilterView cover = (ImageFilterView) ViewBindings.findChildViewById(rootView, id);
       if (cover == null) {
         break missingId;
       }
 
       id = R.id.name;
-      PhotoEditTextView name = (PhotoEditTextView) desanctify.falkner_2.laverne(rootView, id);
+      PhotoEditTextView name = (PhotoEditTextView) ViewBindings.findChildViewById(rootView, id);
       if (name == null) {
         break missingId;
       }
 
       id = R.id.proIcon;
-      AppCompatImageView proIcon = (AppCompatImageView) desanctify.falkner_2.laverne(rootView, id);
+      AppCompatImageView proIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (proIcon == null) {
         break missingId;
       }

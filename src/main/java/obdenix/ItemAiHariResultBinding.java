@@ -12,15 +12,15 @@ import androidx.constraintlayout.utils.widget.ImageFilterView;
 
 import com.bramerel.sitcker.editor.R;
 
-import desanctify.BindingViews;
-import desanctify.RootBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 import eightbitlab.com.blurview.BlurView;
 
 /**
  * Holds the views of R.layout.item_ai_hari_result. Every field is required and non-null once bind
  * returns.
  */
-public final class ItemAiHariResultBinding implements RootBinding {
+public final class ItemAiHariResultBinding implements ViewBinding {
   @NonNull
   private final CardView rootView;
 
@@ -93,19 +93,19 @@ public final class ItemAiHariResultBinding implements RootBinding {
     // if several are missing.
     missingId: {
       id = R.id.background;
-      ImageFilterView background = (ImageFilterView) BindingViews.findChildViewById(rootView, id);
+      ImageFilterView background = (ImageFilterView) ViewBindings.findChildViewById(rootView, id);
       if (background == null) {
         break missingId;
       }
 
       id = R.id.blurView;
-      BlurView blurView = (BlurView) BindingViews.findChildViewById(rootView, id);
+      BlurView blurView = (BlurView) ViewBindings.findChildViewById(rootView, id);
       if (blurView == null) {
         break missingId;
       }
 
       id = R.id.closeWatermark;
-      AppCompatImageView closeWatermark = (AppCompatImageView) BindingViews.findChildViewById(rootView, id);
+      AppCompatImageView closeWatermark = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (closeWatermark == null) {
         break missingId;
       }
@@ -116,20 +116,20 @@ public final class ItemAiHariResultBinding implements RootBinding {
 
       // This id is read from the com.appsflyer R class. The view is found only if that constant
       // equals the id the layout assigns to it.
-      id = com.appsflyer.R.id.image;
-      AppCompatImageView image = (AppCompatImageView) BindingViews.findChildViewById(rootView, id);
+      id = R.id.image;
+      AppCompatImageView image = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (image == null) {
         break missingId;
       }
 
       id = R.id.report;
-      AppCompatImageView report = (AppCompatImageView) BindingViews.findChildViewById(rootView, id);
+      AppCompatImageView report = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (report == null) {
         break missingId;
       }
 
       id = R.id.watermark;
-      AppCompatImageView watermark = (AppCompatImageView) BindingViews.findChildViewById(rootView, id);
+      AppCompatImageView watermark = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (watermark == null) {
         break missingId;
       }

@@ -10,12 +10,12 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.bramerel.sitcker.editor.R;
 
-import desanctify.lefty_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * This binding holds only the root; no child views of item_ai_photo are looked up.
  */
-public final class ItemAiPhotoBinding implements lefty_2 {
+public final class ItemAiPhotoBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 

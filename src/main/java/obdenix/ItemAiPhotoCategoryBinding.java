@@ -8,11 +8,14 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.bramerel.sitcker.editor.R;
 import com.bramerel.sticker.editor.base.views.PhotoEditTextView;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View Binding 配置
  */
-public final class ItemAiPhotoCategoryBinding implements desanctify.lefty_2 {
+public final class ItemAiPhotoCategoryBinding implements ViewBinding {
 
     @NonNull
     private final androidx.constraintlayout.widget.ConstraintLayout rootView;
@@ -49,7 +52,7 @@ public final class ItemAiPhotoCategoryBinding implements desanctify.lefty_2 {
     }
 
     @NonNull
-    public static ItemAiPhotoCategoryBinding inflate(@NonNull android.view.LayoutInflater inflater, @androidx.annotation.impudicity_2 android.view.ViewGroup parent, boolean attachToParent) {
+    public static ItemAiPhotoCategoryBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable android.view.ViewGroup parent, boolean attachToParent) {
         // Passing parent lets its LayoutParams apply to the root. Attaching is left to addView
         // below, so inflate returns the item root and not parent.
         View root = inflater.inflate(R.layout.item_ai_photo_category, parent, false);
@@ -67,19 +70,19 @@ public final class ItemAiPhotoCategoryBinding implements desanctify.lefty_2 {
         int id;
         missingId: {
             id = R.id.category;
-            View category = desanctify.falkner_2.laverne(rootView, id);
+            View category = ViewBindings.findChildViewById(rootView, id);
             if (category == null) {
                 break missingId;
             }
 
             id = R.id.name;
-            PhotoEditTextView name = (PhotoEditTextView) desanctify.falkner_2.laverne(rootView, id);
+            PhotoEditTextView name = (PhotoEditTextView) ViewBindings.findChildViewById(rootView, id);
             if (name == null) {
                 break missingId;
             }
 
             id = R.id.recyclerView;
-            RecyclerView recyclerView = (RecyclerView) desanctify.falkner_2.laverne(rootView, id);
+            RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (recyclerView == null) {
                 break missingId;
             }

@@ -11,12 +11,14 @@ import androidx.constraintlayout.utils.widget.ImageFilterView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.bramerel.sitcker.editor.R;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of item_ai_photo_inner. All fields are non-null once bind returns, since a
  * missing view ends in an exception rather than a partial binding.
  */
-public final class ItemAiPhotoInnerBinding implements desanctify.lefty_2 {
+public final class ItemAiPhotoInnerBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -72,25 +74,25 @@ public final class ItemAiPhotoInnerBinding implements desanctify.lefty_2 {
     // exception reports.
     missingId: {
       id = R.id.background;
-      ImageFilterView background = (ImageFilterView) desanctify.falkner_2.laverne(rootView, id);
+      ImageFilterView background = (ImageFilterView) ViewBindings.findChildViewById(rootView, id);
       if (background == null) {
         break missingId;
       }
 
       id = R.id.cover;
-      ImageFilterView cover = (ImageFilterView) desanctify.falkner_2.laverne(rootView, id);
+      ImageFilterView cover = (ImageFilterView) ViewBindings.findChildViewById(rootView, id);
       if (cover == null) {
         break missingId;
       }
 
       id = R.id.proIcon;
-      AppCompatImageView proIcon = (AppCompatImageView) desanctify.falkner_2.laverne(rootView, id);
+      AppCompatImageView proIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (proIcon == null) {
         break missingId;
       }
 
       id = R.id.selectorIndicator;
-      AppCompatImageView selectorIndicator = (AppCompatImageView) desanctify.falkner_2.laverne(rootView, id);
+      AppCompatImageView selectorIndicator = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (selectorIndicator == null) {
         break missingId;
       }

@@ -10,12 +10,15 @@ import androidx.constraintlayout.utils.widget.ImageFilterView;
 
 import com.google.android.material.card.MaterialCardView;
 import com.bramerel.sitcker.editor.R;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds item_ai_template, whose root is a MaterialCardView rather than a ConstraintLayout. getRoot
  * returns that card.
  */
-public final class ItemAiTemplateBinding implements desanctify.lefty_2 {
+public final class ItemAiTemplateBinding implements ViewBinding {
 
   @NonNull
   private final MaterialCardView rootView;
@@ -51,7 +54,7 @@ public final class ItemAiTemplateBinding implements desanctify.lefty_2 {
 
   @NonNull
   public static ItemAiTemplateBinding inflate(@NonNull LayoutInflater inflater,
-      @androidx.annotation.impudicity_2 ViewGroup parent, boolean attachToParent) {
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // Never attached by the inflater itself. With attachToParent true the parent must be non-null
     // for addView below.
     View root = inflater.inflate(R.layout.item_ai_template, parent, false);
@@ -69,19 +72,19 @@ public final class ItemAiTemplateBinding implements desanctify.lefty_2 {
     // and proIcon.
     missingId: {
       id = R.id.background;
-      ImageFilterView background = (ImageFilterView) desanctify.falkner_2.laverne(rootView, id);
+      ImageFilterView background = (ImageFilterView) ViewBindings.findChildViewById(rootView, id);
       if (background == null) {
         break missingId;
       }
 
       id = R.id.cover;
-      ImageFilterView cover = (ImageFilterView) desanctify.falkner_2.laverne(rootView, id);
+      ImageFilterView cover = (ImageFilterView) ViewBindings.findChildViewById(rootView, id);
       if (cover == null) {
         break missingId;
       }
 
       id = R.id.proIcon;
-      AppCompatImageView proIcon = (AppCompatImageView) desanctify.falkner_2.laverne(rootView, id);
+      AppCompatImageView proIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (proIcon == null) {
         break missingId;
       }

@@ -10,9 +10,12 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.bramerel.sitcker.editor.R;
 import com.bramerel.sticker.editor.base.views.PhotoEditTextView;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /** @noinspection unused*/
-public final class ItemAiToolRvBinding implements desanctify.lefty_2 {
+public final class ItemAiToolRvBinding implements ViewBinding {
   /**
    * Fields are set once by bind, and a layout lacking any of the three ids cannot produce an
    * instance.
@@ -47,7 +50,7 @@ public final class ItemAiToolRvBinding implements desanctify.lefty_2 {
 
   @NonNull
   public static ItemAiToolRvBinding inflate(@NonNull LayoutInflater inflater,
-      @androidx.annotation.impudicity_2 ViewGroup parent, boolean attachToParent) {
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates without attaching; a non-null parent only supplies layout params, and
     // attachToParent decides attachment.
     View root = inflater.inflate(R.layout.item_ai_tool_rv, parent, false);
@@ -64,21 +67,21 @@ public final class ItemAiToolRvBinding implements desanctify.lefty_2 {
     int id;
     missingId: {
       id = R.id.itemRecyclerView;
-      RecyclerView itemRecyclerView = desanctify.falkner_2.laverne(rootView, id);
+      RecyclerView itemRecyclerView = ViewBindings.findChildViewById(rootView, id);
       if (itemRecyclerView == null) {
         break missingId;
       }
 
       // This id is taken from com.appsflyer.R, so the lookup matches only if its value equals the
       // title id in item_ai_tool_rv.
-      id = com.appsflyer.R.id.title;
-      PhotoEditTextView title = desanctify.falkner_2.laverne(rootView, id);
+      id = R.id.title;
+      PhotoEditTextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
       id = R.id.toolbarSpace;
-      View toolbarSpace = desanctify.falkner_2.laverne(rootView, id);
+      View toolbarSpace = ViewBindings.findChildViewById(rootView, id);
       if (toolbarSpace == null) {
         break missingId;
       }

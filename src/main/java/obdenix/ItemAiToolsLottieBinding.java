@@ -11,12 +11,14 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.google.android.material.card.MaterialCardView;
 import com.bramerel.sitcker.editor.R;
 import com.bramerel.sticker.editor.base.views.PhotoEditTextView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * The root of R.layout.item_ai_tools_lottie is a MaterialCardView, so getRoot and the cast in bind
  * use that type rather than ConstraintLayout.
  */
-public final class ItemAiToolsLottieBinding implements desanctify.lefty_2 {
+public final class ItemAiToolsLottieBinding implements ViewBinding {
   @NonNull
   private final MaterialCardView rootView;
 
@@ -62,13 +64,13 @@ public final class ItemAiToolsLottieBinding implements desanctify.lefty_2 {
     int id;
     missingId: {
       id = R.id.lottie;
-      LottieAnimationView lottie = desanctify.falkner_2.laverne(rootView, id);
+      LottieAnimationView lottie = ViewBindings.findChildViewById(rootView, id);
       if (lottie == null) {
         break missingId;
       }
 
       id = R.id.name;
-      PhotoEditTextView name = desanctify.falkner_2.laverne(rootView, id);
+      PhotoEditTextView name = ViewBindings.findChildViewById(rootView, id);
       if (name == null) {
         break missingId;
       }

@@ -12,14 +12,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.bramerel.sitcker.editor.R;
 
-import desanctify.BindingViews;
-import desanctify.RootBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for one style item. All four children are required, and any that is absent aborts the
  * bind.
  */
-public final class ItemBabyStyleBinding implements RootBinding {
+public final class ItemBabyStyleBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -77,26 +77,26 @@ public final class ItemBabyStyleBinding implements RootBinding {
       // Order matters for the message. If both background and vipIcon are missing, only background
       // is reported.
       id = R.id.background;
-      ImageFilterView background = (ImageFilterView) BindingViews.findChildView(rootView, id);
+      ImageFilterView background = (ImageFilterView) ViewBindings.findChildViewById(rootView, id);
       if (background == null) {
         break missingId;
       }
 
       id = R.id.cover;
-      ImageFilterView cover = (ImageFilterView) BindingViews.findChildView(rootView, id);
+      ImageFilterView cover = (ImageFilterView) ViewBindings.findChildViewById(rootView, id);
       if (cover == null) {
         break missingId;
       }
 
       id = R.id.selectorIndicator;
       AppCompatImageView selectorIndicator =
-          (AppCompatImageView) BindingViews.findChildView(rootView, id);
+          (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (selectorIndicator == null) {
         break missingId;
       }
 
       id = R.id.vipIcon;
-      AppCompatImageView vipIcon = (AppCompatImageView) BindingViews.findChildView(rootView, id);
+      AppCompatImageView vipIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (vipIcon == null) {
         break missingId;
       }

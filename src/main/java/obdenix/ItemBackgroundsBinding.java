@@ -1,11 +1,13 @@
 package obdenix;
 
 import com.bramerel.sitcker.editor.R;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for item_backgrounds. Its one required child, color, is typed as plain View.
  */
-public final class ItemBackgroundsBinding implements desanctify.ViewBinding {
+public final class ItemBackgroundsBinding implements ViewBinding {
 
     @androidx.annotation.NonNull
     private final androidx.constraintlayout.widget.ConstraintLayout root;
@@ -32,7 +34,7 @@ public final class ItemBackgroundsBinding implements desanctify.ViewBinding {
         missingId:
         {
             id = R.id.color;
-            android.view.View color = desanctify.ViewBindings.findChildViewById(rootView, R.id.color);
+            android.view.View color = ViewBindings.findChildViewById(rootView, R.id.color);
             if (color != null) {
                 // The root must be a ConstraintLayout. Otherwise the cast throws
                 // ClassCastException even though the child was found.

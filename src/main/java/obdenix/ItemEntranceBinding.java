@@ -9,13 +9,15 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.appsflyer.R;
+import com.bramerel.sitcker.editor.R;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the item_entrance layout. Every field is set once, by bind, and is non-null
  * afterwards.
  */
-public final class ItemEntranceBinding implements desanctify.LayoutBinding {
+public final class ItemEntranceBinding implements ViewBinding {
 
     @NonNull
     private final ConstraintLayout rootView;
@@ -61,7 +63,7 @@ public final class ItemEntranceBinding implements desanctify.LayoutBinding {
             // This id constant is read from com.appsflyer.R, not from the R class that names the
             // layout.
             id = R.id.image;
-            AppCompatImageView image = (AppCompatImageView) desanctify.ChildViewFinder.findChildView(rootView, id);
+            AppCompatImageView image = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (image == null) {
                 break missingId;
             }

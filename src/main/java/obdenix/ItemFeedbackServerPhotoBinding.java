@@ -11,12 +11,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.bramerel.sitcker.editor.R;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for item_feedback_server_photo: a background view, the photo and a Lottie loading
  * animation. All three are required.
  */
-public final class ItemFeedbackServerPhotoBinding implements desanctify.lefty_2 {
+public final class ItemFeedbackServerPhotoBinding implements ViewBinding {
 
     @NonNull
     private final ConstraintLayout rootView;
@@ -70,15 +72,15 @@ public final class ItemFeedbackServerPhotoBinding implements desanctify.lefty_2 
         {
             id = R.id.bg_view;
             // Kept as a plain View with no cast, so a view of any type under this id is accepted.
-            View bgView = desanctify.falkner_2.laverne(rootView, id);
+            View bgView = ViewBindings.findChildViewById(rootView, id);
             if (bgView == null) break missingId;
 
             id = R.id.iv_photo;
-            AppCompatImageView ivPhoto = (AppCompatImageView) desanctify.falkner_2.laverne(rootView, id);
+            AppCompatImageView ivPhoto = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivPhoto == null) break missingId;
 
             id = R.id.lottie_loading;
-            LottieAnimationView lottieLoading = (LottieAnimationView) desanctify.falkner_2.laverne(rootView, id);
+            LottieAnimationView lottieLoading = (LottieAnimationView) ViewBindings.findChildViewById(rootView, id);
             if (lottieLoading == null) break missingId;
 
             // Reached only when all three lookups returned non-null.

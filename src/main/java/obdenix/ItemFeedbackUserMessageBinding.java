@@ -14,13 +14,14 @@ import androidx.core.widget.ContentLoadingProgressBar;
 
 import com.bramerel.sitcker.editor.R;
 
-import desanctify.falkner_2;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for item_feedback_user_message. All five child views are required, and a missing one
  * aborts the bind.
  */
-public final class ItemFeedbackUserMessageBinding implements desanctify.lefty_2 {
+public final class ItemFeedbackUserMessageBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -86,31 +87,31 @@ public final class ItemFeedbackUserMessageBinding implements desanctify.lefty_2 
     // Views after it are not checked.
     missingId: {
       id = R.id.limitText;
-      TextView limitText = falkner_2.laverne(rootView, id);
+      TextView limitText = ViewBindings.findChildViewById(rootView, id);
       if (limitText == null) {
         break missingId;
       }
 
       id = R.id.loading_bar;
-      ContentLoadingProgressBar loadingBar = falkner_2.laverne(rootView, id);
+      ContentLoadingProgressBar loadingBar = ViewBindings.findChildViewById(rootView, id);
       if (loadingBar == null) {
         break missingId;
       }
 
       id = R.id.messageContainer;
-      ConstraintLayout messageContainer = falkner_2.laverne(rootView, id);
+      ConstraintLayout messageContainer = ViewBindings.findChildViewById(rootView, id);
       if (messageContainer == null) {
         break missingId;
       }
 
       id = R.id.resend_button;
-      AppCompatImageView resendButton = falkner_2.laverne(rootView, id);
+      AppCompatImageView resendButton = ViewBindings.findChildViewById(rootView, id);
       if (resendButton == null) {
         break missingId;
       }
 
       id = R.id.tv_message;
-      AppCompatTextView tvMessage = falkner_2.laverne(rootView, id);
+      AppCompatTextView tvMessage = ViewBindings.findChildViewById(rootView, id);
       if (tvMessage == null) {
         break missingId;
       }

@@ -12,12 +12,15 @@ import androidx.core.widget.ContentLoadingProgressBar;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.bramerel.sitcker.editor.R;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the root and six views of item_feedback_user_photo. The fields keep the snake_case ids of
  * the layout, while bind uses camelCase locals for the same views.
  */
-public final class ItemFeedbackUserPhotoBinding implements desanctify.lefty_2 {
+public final class ItemFeedbackUserPhotoBinding implements ViewBinding {
 
   @NonNull
   private final ConstraintLayout rootView;
@@ -70,7 +73,7 @@ public final class ItemFeedbackUserPhotoBinding implements desanctify.lefty_2 {
 
   @NonNull
   public static ItemFeedbackUserPhotoBinding inflate(@NonNull LayoutInflater inflater,
-      @androidx.annotation.impudicity_2 ViewGroup parent, boolean attachToParent) {
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent supplies layout params only; the view is added below. attachToParent true with a
     // null parent throws NullPointerException at addView.
     View root = inflater.inflate(R.layout.item_feedback_user_photo, parent, false);
@@ -87,37 +90,37 @@ public final class ItemFeedbackUserPhotoBinding implements desanctify.lefty_2 {
     // Lookups follow field order, and only the first missing id is reported.
     missingId: {
       id = R.id.bg_view;
-      View bgView = desanctify.falkner_2.laverne(rootView, id);
+      View bgView = ViewBindings.findChildViewById(rootView, id);
       if (bgView == null) {
         break missingId;
       }
 
       id = R.id.iv_photo;
-      AppCompatImageView ivPhoto = (AppCompatImageView) desanctify.falkner_2.laverne(rootView, id);
+      AppCompatImageView ivPhoto = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivPhoto == null) {
         break missingId;
       }
 
       id = R.id.limitText;
-      TextView limitText = (TextView) desanctify.falkner_2.laverne(rootView, id);
+      TextView limitText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (limitText == null) {
         break missingId;
       }
 
       id = R.id.loading_bar;
-      ContentLoadingProgressBar loadingBar = (ContentLoadingProgressBar) desanctify.falkner_2.laverne(rootView, id);
+      ContentLoadingProgressBar loadingBar = (ContentLoadingProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (loadingBar == null) {
         break missingId;
       }
 
       id = R.id.lottie_loading;
-      LottieAnimationView lottieLoading = (LottieAnimationView) desanctify.falkner_2.laverne(rootView, id);
+      LottieAnimationView lottieLoading = (LottieAnimationView) ViewBindings.findChildViewById(rootView, id);
       if (lottieLoading == null) {
         break missingId;
       }
 
       id = R.id.resend_button;
-      AppCompatImageView resendButton = (AppCompatImageView) desanctify.falkner_2.laverne(rootView, id);
+      AppCompatImageView resendButton = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (resendButton == null) {
         break missingId;
       }

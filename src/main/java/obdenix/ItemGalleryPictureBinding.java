@@ -14,14 +14,14 @@ import androidx.constraintlayout.widget.Group;
 
 import com.bramerel.sitcker.editor.R;
 
-import desanctify.BindingViews;
-import desanctify.RootBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for one gallery picture cell: picture, mark, delete icon, selection label and the
  * itemSelected group. All five are required.
  */
-public final class ItemGalleryPictureBinding implements RootBinding {
+public final class ItemGalleryPictureBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -83,31 +83,31 @@ public final class ItemGalleryPictureBinding implements RootBinding {
       id = R.id.itemSelected;
       // itemSelected must be a Group. Any other view type under this id fails the cast with
       // ClassCastException instead of the missing-id exception.
-      Group itemSelected = (Group) BindingViews.findChildView(rootView, id);
+      Group itemSelected = (Group) ViewBindings.findChildViewById(rootView, id);
       if (itemSelected == null) {
         break missingId;
       }
 
       id = R.id.ivDelete;
-      ImageView ivDelete = (ImageView) BindingViews.findChildView(rootView, id);
+      ImageView ivDelete = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivDelete == null) {
         break missingId;
       }
 
       id = R.id.ivPicture;
-      ImageFilterView ivPicture = (ImageFilterView) BindingViews.findChildView(rootView, id);
+      ImageFilterView ivPicture = (ImageFilterView) ViewBindings.findChildViewById(rootView, id);
       if (ivPicture == null) {
         break missingId;
       }
 
       id = R.id.mark;
-      ImageFilterView mark = (ImageFilterView) BindingViews.findChildView(rootView, id);
+      ImageFilterView mark = (ImageFilterView) ViewBindings.findChildViewById(rootView, id);
       if (mark == null) {
         break missingId;
       }
 
       id = R.id.tvSelected;
-      TextView tvSelected = (TextView) BindingViews.findChildView(rootView, id);
+      TextView tvSelected = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSelected == null) {
         break missingId;
       }

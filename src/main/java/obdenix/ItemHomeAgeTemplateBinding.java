@@ -13,14 +13,14 @@ import com.google.android.material.card.MaterialCardView;
 import com.bramerel.sitcker.editor.R;
 import com.bramerel.sticker.editor.base.views.PhotoEditTextView;
 
-import desanctify.BindingViews;
-import desanctify.RootBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for a home age template card. Background, cover, pro icon and title are all required
  * children.
  */
-public final class ItemHomeAgeTemplateBinding implements RootBinding {
+public final class ItemHomeAgeTemplateBinding implements ViewBinding {
   @NonNull
   private final MaterialCardView rootView;
 
@@ -78,27 +78,27 @@ public final class ItemHomeAgeTemplateBinding implements RootBinding {
       // Lookup order sets which id is reported. With background and title both absent, the message
       // names background.
       id = R.id.background;
-      AppCompatImageView background = (AppCompatImageView) BindingViews.findChildView(rootView, id);
+      AppCompatImageView background = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (background == null) {
         break missingId;
       }
 
       id = R.id.cover;
-      ImageFilterView cover = (ImageFilterView) BindingViews.findChildView(rootView, id);
+      ImageFilterView cover = (ImageFilterView) ViewBindings.findChildViewById(rootView, id);
       if (cover == null) {
         break missingId;
       }
 
       id = R.id.proIcon;
-      AppCompatImageView proIcon = (AppCompatImageView) BindingViews.findChildView(rootView, id);
+      AppCompatImageView proIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (proIcon == null) {
         break missingId;
       }
 
-      id = com.appsflyer.R.id.title;
+      id = R.id.title;
       // A view under this id of another type fails the cast with ClassCastException, not with the
       // missing-view exception.
-      PhotoEditTextView title = (PhotoEditTextView) BindingViews.findChildView(rootView, id);
+      PhotoEditTextView title = (PhotoEditTextView) ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }

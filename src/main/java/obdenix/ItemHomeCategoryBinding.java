@@ -10,11 +10,14 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.bramerel.sitcker.editor.R;
 import com.bramerel.sticker.editor.base.views.PhotoEditTextView;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for a home category row with a title, a nested list and a spacer view.
  */
-public final class ItemHomeCategoryBinding implements desanctify.lefty_2 {
+public final class ItemHomeCategoryBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -49,7 +52,7 @@ public final class ItemHomeCategoryBinding implements desanctify.lefty_2 {
 
   @NonNull
   public static ItemHomeCategoryBinding inflate(@NonNull LayoutInflater inflater,
-      @androidx.annotation.impudicity_2 ViewGroup parent, boolean attachToParent) {
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // The view is inflated detached and added only when asked. Passing attachToParent true with a
     // null parent throws a NullPointerException.
     View root = inflater.inflate(R.layout.item_home_category, parent, false);
@@ -65,20 +68,20 @@ public final class ItemHomeCategoryBinding implements desanctify.lefty_2 {
     int id;
     missingId: {
       id = R.id.itemRecyclerView;
-      RecyclerView itemRecyclerView = (RecyclerView) desanctify.falkner_2.laverne(rootView, id);
+      RecyclerView itemRecyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (itemRecyclerView == null) {
         break missingId;
       }
 
-      id = com.appsflyer.R.id.title;
-      PhotoEditTextView title = (PhotoEditTextView) desanctify.falkner_2.laverne(rootView, id);
+      id = R.id.title;
+      PhotoEditTextView title = (PhotoEditTextView) ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
       id = R.id.toolbarSpace;
       // There is no cast here, so the spacer may be any View subclass.
-      View toolbarSpace = desanctify.falkner_2.laverne(rootView, id);
+      View toolbarSpace = ViewBindings.findChildViewById(rootView, id);
       if (toolbarSpace == null) {
         break missingId;
       }

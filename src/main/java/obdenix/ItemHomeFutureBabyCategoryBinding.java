@@ -77,7 +77,7 @@ public final class ItemHomeFutureBabyCategoryBinding implements ViewBinding {
 
       // This id comes from a different R class than the other lookups. The title view in the
       // layout must carry exactly this id or bind() throws.
-      id = com.appsflyer.R.id.title;
+      id = R.id.title;
       PhotoEditTextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;

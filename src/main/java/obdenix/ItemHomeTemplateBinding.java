@@ -12,14 +12,14 @@ import androidx.constraintlayout.utils.widget.ImageFilterView;
 import com.google.android.material.card.MaterialCardView;
 import com.bramerel.sitcker.editor.R;
 
-import desanctify.BindingViews;
-import desanctify.RootBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of R.layout.item_home_template. The root is a MaterialCardView, and all three
  * child views are required.
  */
-public final class ItemHomeTemplateBinding implements RootBinding {
+public final class ItemHomeTemplateBinding implements ViewBinding {
   @NonNull
   private final MaterialCardView rootView;
 
@@ -72,19 +72,19 @@ public final class ItemHomeTemplateBinding implements RootBinding {
     // is reported.
     missingId: {
       id = R.id.background;
-      ImageFilterView background = (ImageFilterView) BindingViews.findChildViewById(rootView, id);
+      ImageFilterView background = (ImageFilterView) ViewBindings.findChildViewById(rootView, id);
       if (background == null) {
         break missingId;
       }
 
       id = R.id.cover;
-      ImageFilterView cover = (ImageFilterView) BindingViews.findChildViewById(rootView, id);
+      ImageFilterView cover = (ImageFilterView) ViewBindings.findChildViewById(rootView, id);
       if (cover == null) {
         break missingId;
       }
 
       id = R.id.proIcon;
-      AppCompatImageView proIcon = (AppCompatImageView) BindingViews.findChildViewById(rootView, id);
+      AppCompatImageView proIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (proIcon == null) {
         break missingId;
       }

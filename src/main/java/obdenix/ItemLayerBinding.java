@@ -11,9 +11,12 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.bramerel.sitcker.editor.R;
 import com.bramerel.sticker.editor.base.views.PhotoEditTextView;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /** @noinspection unused*/
-public final class ItemLayerBinding implements desanctify.lefty_2 {
+public final class ItemLayerBinding implements ViewBinding {
   /**
    * Six child views, all resolved by bind before construction; cover is an ImageFilterView, and
    * the rest are image or text views.
@@ -60,7 +63,7 @@ public final class ItemLayerBinding implements desanctify.lefty_2 {
 
   @NonNull
   public static ItemLayerBinding inflate(@NonNull LayoutInflater inflater,
-      @androidx.annotation.impudicity_2 ViewGroup parent, boolean attachToParent) {
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // Passing false keeps the inflater from attaching; the parent, if given, only shapes layout
     // params.
     View root = inflater.inflate(R.layout.item_layer, parent, false);
@@ -77,39 +80,39 @@ public final class ItemLayerBinding implements desanctify.lefty_2 {
     int id;
     missingId: {
       id = R.id.cover;
-      ImageFilterView cover = desanctify.falkner_2.laverne(rootView, id);
+      ImageFilterView cover = ViewBindings.findChildViewById(rootView, id);
       if (cover == null) {
         break missingId;
       }
 
       id = R.id.delete;
-      AppCompatImageView delete = desanctify.falkner_2.laverne(rootView, id);
+      AppCompatImageView delete = ViewBindings.findChildViewById(rootView, id);
       if (delete == null) {
         break missingId;
       }
 
       id = R.id.dragIcon;
-      AppCompatImageView dragIcon = desanctify.falkner_2.laverne(rootView, id);
+      AppCompatImageView dragIcon = ViewBindings.findChildViewById(rootView, id);
       if (dragIcon == null) {
         break missingId;
       }
 
       id = R.id.lock;
-      AppCompatImageView lock = desanctify.falkner_2.laverne(rootView, id);
+      AppCompatImageView lock = ViewBindings.findChildViewById(rootView, id);
       if (lock == null) {
         break missingId;
       }
 
       id = R.id.name;
-      PhotoEditTextView name = desanctify.falkner_2.laverne(rootView, id);
+      PhotoEditTextView name = ViewBindings.findChildViewById(rootView, id);
       if (name == null) {
         break missingId;
       }
 
       // text is taken from com.appsflyer.R rather than the app R, and it must equal the id set in
       // item_layer or bind throws.
-      id = com.appsflyer.R.id.text;
-      PhotoEditTextView text = desanctify.falkner_2.laverne(rootView, id);
+      id = R.id.text;
+      PhotoEditTextView text = ViewBindings.findChildViewById(rootView, id);
       if (text == null) {
         break missingId;
       }

@@ -12,8 +12,8 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.bramerel.sitcker.editor.R;
 import com.bramerel.sticker.editor.base.views.PhotoEditTextView;
 
-import desanctify.BindingRoot;
-import desanctify.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import eightbitlab.com.blurview.BlurView;
 
 /**
@@ -22,7 +22,7 @@ import eightbitlab.com.blurview.BlurView;
  * Binding class fields:
  *   blurView, lottie, subTitle, title
  */
-public final class ItemLottieToolsBinding implements BindingRoot {
+public final class ItemLottieToolsBinding implements ViewBinding {
 
     /**
      * Private; callers reach the root only through getRoot, which is typed as CardView.
@@ -108,20 +108,20 @@ public final class ItemLottieToolsBinding implements BindingRoot {
         int id;
 
         id = R.id.blurView;
-        BlurView blurView = (BlurView) ViewFinder.findChildViewById(rootView, id);
+        BlurView blurView = (BlurView) ViewBindings.findChildViewById(rootView, id);
         if (blurView == null) throw missing(rootView, id);
 
         id = R.id.lottie;
-        LottieAnimationView lottie = (LottieAnimationView) ViewFinder.findChildViewById(rootView, id);
+        LottieAnimationView lottie = (LottieAnimationView) ViewBindings.findChildViewById(rootView, id);
         if (lottie == null) throw missing(rootView, id);
 
         id = R.id.subTitle;
-        PhotoEditTextView subTitle = (PhotoEditTextView) ViewFinder.findChildViewById(rootView, id);
+        PhotoEditTextView subTitle = (PhotoEditTextView) ViewBindings.findChildViewById(rootView, id);
         if (subTitle == null) throw missing(rootView, id);
 
         // The title id constant comes from com.appsflyer.R, not the app's own R class.
-        id = com.appsflyer.R.id.title;
-        PhotoEditTextView title = (PhotoEditTextView) ViewFinder.findChildViewById(rootView, id);
+        id = R.id.title;
+        PhotoEditTextView title = (PhotoEditTextView) ViewBindings.findChildViewById(rootView, id);
         if (title == null) throw missing(rootView, id);
 
         // Fails with ClassCastException if the root passed in is not a CardView.

@@ -10,11 +10,13 @@ import androidx.constraintlayout.utils.widget.ImageFilterView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.bramerel.sitcker.editor.R;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for R.layout.item_mywork, whose only required child is cover.
  */
-public final class ItemMyworkBinding implements desanctify.lefty_2 {
+public final class ItemMyworkBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -55,7 +57,7 @@ public final class ItemMyworkBinding implements desanctify.lefty_2 {
     int id;
     missingId: {
       id = R.id.cover;
-      ImageFilterView cover = desanctify.falkner_2.laverne(rootView, id);
+      ImageFilterView cover = ViewBindings.findChildViewById(rootView, id);
       if (cover == null) {
         break missingId;
       }

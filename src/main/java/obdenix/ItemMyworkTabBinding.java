@@ -1,11 +1,13 @@
 package obdenix;
 
 import com.bramerel.sitcker.editor.R;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for item_mywork_tab: a LinearLayout root holding one required TextView, name.
  */
-public final class ItemMyworkTabBinding implements desanctify.ViewBinding {
+public final class ItemMyworkTabBinding implements ViewBinding {
 
     @androidx.annotation.NonNull
     private final android.widget.LinearLayout root;
@@ -32,7 +34,7 @@ public final class ItemMyworkTabBinding implements desanctify.ViewBinding {
         missingId:
         {
             id = R.id.name;
-            android.widget.TextView name = desanctify.ViewBindings.findChildViewById(rootView, R.id.name);
+            android.widget.TextView name = ViewBindings.findChildViewById(rootView, R.id.name);
             if (name != null) {
                 // Casts rootView to LinearLayout. Any other root type throws ClassCastException.
                 return new ItemMyworkTabBinding((android.widget.LinearLayout) rootView, name);

@@ -12,11 +12,14 @@ import androidx.constraintlayout.utils.widget.ImageFilterView;
 import com.bramerel.sitcker.editor.R;
 
 import eightbitlab.com.blurview.BlurView;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for an age-result card. The CardView root is also exposed as cardView.
  */
-public final class ItemOldAgeResultBinding implements desanctify.lefty_2 {
+public final class ItemOldAgeResultBinding implements ViewBinding {
   @NonNull
   private final CardView rootView;
 
@@ -68,7 +71,7 @@ public final class ItemOldAgeResultBinding implements desanctify.lefty_2 {
 
   @NonNull
   public static ItemOldAgeResultBinding inflate(@NonNull LayoutInflater inflater,
-      @androidx.annotation.impudicity_2 ViewGroup parent, boolean attachToParent) {
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // The view is inflated detached so the parent only supplies layout params. With attachToParent
     // true, the parent must be non-null.
     View root = inflater.inflate(R.layout.item_old_age_result, parent, false);
@@ -86,19 +89,19 @@ public final class ItemOldAgeResultBinding implements desanctify.lefty_2 {
     // error message.
     missingId: {
       id = R.id.background;
-      ImageFilterView background = (ImageFilterView) desanctify.falkner_2.laverne(rootView, id);
+      ImageFilterView background = (ImageFilterView) ViewBindings.findChildViewById(rootView, id);
       if (background == null) {
         break missingId;
       }
 
       id = R.id.blurView;
-      BlurView blurView = (BlurView) desanctify.falkner_2.laverne(rootView, id);
+      BlurView blurView = (BlurView) ViewBindings.findChildViewById(rootView, id);
       if (blurView == null) {
         break missingId;
       }
 
       id = R.id.closeWatermark;
-      AppCompatImageView closeWatermark = (AppCompatImageView) desanctify.falkner_2.laverne(rootView, id);
+      AppCompatImageView closeWatermark = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (closeWatermark == null) {
         break missingId;
       }
@@ -107,20 +110,20 @@ public final class ItemOldAgeResultBinding implements desanctify.lefty_2 {
       // id. A root that is not a CardView throws a ClassCastException here.
       CardView cardView = (CardView) rootView;
 
-      id = com.appsflyer.R.id.image;
-      AppCompatImageView image = (AppCompatImageView) desanctify.falkner_2.laverne(rootView, id);
+      id = R.id.image;
+      AppCompatImageView image = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (image == null) {
         break missingId;
       }
 
       id = R.id.report;
-      AppCompatImageView report = (AppCompatImageView) desanctify.falkner_2.laverne(rootView, id);
+      AppCompatImageView report = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (report == null) {
         break missingId;
       }
 
       id = R.id.watermark;
-      AppCompatImageView watermark = (AppCompatImageView) desanctify.falkner_2.laverne(rootView, id);
+      AppCompatImageView watermark = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (watermark == null) {
         break missingId;
       }

@@ -12,12 +12,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.bramerel.sitcker.editor.R;
 import com.bramerel.sticker.editor.base.views.PhotoEditTextView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for R.layout.item_old_age_style with four required children. The fields are final and
  * are filled only by bind, through the private constructor.
  */
-public final class ItemOldAgeStyleBinding implements desanctify.lefty_2 {
+public final class ItemOldAgeStyleBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -72,25 +74,25 @@ public final class ItemOldAgeStyleBinding implements desanctify.lefty_2 {
     int id;
     missingId: {
       id = R.id.background;
-      AppCompatImageView background = desanctify.falkner_2.laverne(rootView, id);
+      AppCompatImageView background = ViewBindings.findChildViewById(rootView, id);
       if (background == null) {
         break missingId;
       }
 
       id = R.id.cover;
-      ImageFilterView cover = desanctify.falkner_2.laverne(rootView, id);
+      ImageFilterView cover = ViewBindings.findChildViewById(rootView, id);
       if (cover == null) {
         break missingId;
       }
 
       id = R.id.name;
-      PhotoEditTextView name = desanctify.falkner_2.laverne(rootView, id);
+      PhotoEditTextView name = ViewBindings.findChildViewById(rootView, id);
       if (name == null) {
         break missingId;
       }
 
       id = R.id.proIcon;
-      AppCompatImageView proIcon = desanctify.falkner_2.laverne(rootView, id);
+      AppCompatImageView proIcon = ViewBindings.findChildViewById(rootView, id);
       if (proIcon == null) {
         break missingId;
       }

@@ -11,12 +11,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.google.android.material.card.MaterialCardView;
 import com.bramerel.sitcker.editor.R;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for item_painter_color: a color view, its card and an indicator, each non-null once bind
  * returns.
  */
-public final class ItemPainterColorBinding implements desanctify.lefty_2 {
+public final class ItemPainterColorBinding implements ViewBinding {
 
     @NonNull
     private final ConstraintLayout rootView;
@@ -71,15 +73,15 @@ public final class ItemPainterColorBinding implements desanctify.lefty_2 {
             // Lookups run in field order. After a null result, id holds the value that the
             // exception reports.
             id = R.id.color;
-            ImageFilterView color = (ImageFilterView) desanctify.falkner_2.laverne(rootView, id);
+            ImageFilterView color = (ImageFilterView) ViewBindings.findChildViewById(rootView, id);
             if (color == null) break missingId;
 
             id = R.id.colorCard;
-            MaterialCardView colorCard = (MaterialCardView) desanctify.falkner_2.laverne(rootView, id);
+            MaterialCardView colorCard = (MaterialCardView) ViewBindings.findChildViewById(rootView, id);
             if (colorCard == null) break missingId;
 
             id = R.id.indicator;
-            ImageFilterView indicator = (ImageFilterView) desanctify.falkner_2.laverne(rootView, id);
+            ImageFilterView indicator = (ImageFilterView) ViewBindings.findChildViewById(rootView, id);
             if (indicator == null) break missingId;
 
             // Throws ClassCastException here if the root is not a ConstraintLayout.

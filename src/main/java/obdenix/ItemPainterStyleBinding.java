@@ -11,14 +11,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.bramerel.sitcker.editor.R;
 
-import desanctify.falkner_2;
-import desanctify.lefty_2;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds R.layout.item_painter_style. The root must be a ConstraintLayout with two required image
  * views.
  */
-public final class ItemPainterStyleBinding implements lefty_2 {
+public final class ItemPainterStyleBinding implements ViewBinding {
 
   @NonNull
   private final ConstraintLayout rootView;
@@ -65,14 +65,14 @@ public final class ItemPainterStyleBinding implements lefty_2 {
     missingId: {
       // id is set before each lookup, so the error names the first view found missing.
       id = R.id.cover;
-      AppCompatImageView cover = (AppCompatImageView) falkner_2.laverne(rootView, R.id.cover);
+      AppCompatImageView cover = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.cover);
       if (cover == null) {
         break missingId;
       }
 
       id = R.id.selectedBackground;
       AppCompatImageView selectedBackground =
-          (AppCompatImageView) falkner_2.laverne(rootView, R.id.selectedBackground);
+          (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.selectedBackground);
       if (selectedBackground == null) {
         break missingId;
       }

@@ -6,19 +6,19 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import androidx.annotation.impudicity_2;
+import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.bramerel.sitcker.editor.R;
 
-import desanctify.falkner_2;
-import desanctify.lefty_2;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for the item_purchase layout. It holds the root and the five required child views.
  */
-public final class ItemPurchaseBinding implements lefty_2 {
+public final class ItemPurchaseBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -61,7 +61,7 @@ public final class ItemPurchaseBinding implements lefty_2 {
 
   @NonNull
   public static ItemPurchaseBinding inflate(@NonNull LayoutInflater inflater,
-      @impudicity_2 ViewGroup parent, boolean attachToParent) {
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated without attaching, so the root still gets layout params from parent; it is added by
     // hand below.
     View root = inflater.inflate(R.layout.item_purchase, parent, false);
@@ -78,32 +78,32 @@ public final class ItemPurchaseBinding implements lefty_2 {
     int id;
     missingId: {
       id = R.id.bgSub;
-      View bgSub = falkner_2.laverne(rootView, id);
+      View bgSub = ViewBindings.findChildViewById(rootView, id);
       if (bgSub == null) {
         break missingId;
       }
 
       // This id is taken from com.appsflyer.R, while the other ids come from the editor's R class.
-      id = com.appsflyer.R.id.checkbox;
-      AppCompatImageView checkbox = falkner_2.laverne(rootView, id);
+      id = R.id.checkbox;
+      AppCompatImageView checkbox = ViewBindings.findChildViewById(rootView, id);
       if (checkbox == null) {
         break missingId;
       }
 
       id = R.id.desc;
-      TextView desc = falkner_2.laverne(rootView, id);
+      TextView desc = ViewBindings.findChildViewById(rootView, id);
       if (desc == null) {
         break missingId;
       }
 
       id = R.id.name;
-      TextView name = falkner_2.laverne(rootView, id);
+      TextView name = ViewBindings.findChildViewById(rootView, id);
       if (name == null) {
         break missingId;
       }
 
       id = R.id.popular;
-      AppCompatImageView popular = falkner_2.laverne(rootView, id);
+      AppCompatImageView popular = ViewBindings.findChildViewById(rootView, id);
       if (popular == null) {
         break missingId;
       }

@@ -7,11 +7,14 @@ import androidx.annotation.NonNull;
 
 import com.huantansheng.easyphotos.models.puzzle.SquarePuzzleView;
 import com.bramerel.sitcker.editor.R;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View Binding 配置
  */
-public final class ItemPuzzleLayoutBinding implements desanctify.lefty_2 {
+public final class ItemPuzzleLayoutBinding implements ViewBinding {
 
     /**
      * The root here is a FrameLayout, and getRoot returns that type, so item_puzzle_layout must
@@ -40,7 +43,7 @@ public final class ItemPuzzleLayoutBinding implements desanctify.lefty_2 {
     }
 
     @NonNull
-    public static ItemPuzzleLayoutBinding inflate(@NonNull android.view.LayoutInflater inflater, @androidx.annotation.impudicity_2 android.view.ViewGroup parent, boolean attachToParent) {
+    public static ItemPuzzleLayoutBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable android.view.ViewGroup parent, boolean attachToParent) {
         // Passing parent gives the root parent-generated LayoutParams. Attaching is left to the
         // check below, which needs parent non-null.
         View root = inflater.inflate(R.layout.item_puzzle_layout, parent, false);
@@ -55,7 +58,7 @@ public final class ItemPuzzleLayoutBinding implements desanctify.lefty_2 {
         int id;
         missingId: {
             id = R.id.puzzle;
-            SquarePuzzleView puzzle = (SquarePuzzleView) desanctify.falkner_2.laverne(rootView, id);
+            SquarePuzzleView puzzle = (SquarePuzzleView) ViewBindings.findChildViewById(rootView, id);
             if (puzzle == null) {
                 break missingId;
             }

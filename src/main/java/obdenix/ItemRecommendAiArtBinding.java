@@ -10,8 +10,8 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.utils.widget.ImageFilterView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import binding.RootBinding;
-import binding.ViewLookup;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.bramerel.sitcker.editor.R;
 import com.bramerel.sticker.editor.base.views.PhotoEditTextView;
@@ -20,7 +20,7 @@ import com.bramerel.sticker.editor.base.views.PhotoEditTextView;
  * Typed view handles for item_recommend_ai_art. Every field is non-null once bind returns, because
  * bind throws rather than build a partial binding.
  */
-public final class ItemRecommendAiArtBinding implements RootBinding {
+public final class ItemRecommendAiArtBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -77,25 +77,25 @@ public final class ItemRecommendAiArtBinding implements RootBinding {
     int id;
     missingId: {
       id = R.id.background;
-      AppCompatImageView background = (AppCompatImageView) ViewLookup.findChildById(rootView, id);
+      AppCompatImageView background = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (background == null) {
         break missingId;
       }
 
       id = R.id.cover;
-      ImageFilterView cover = (ImageFilterView) ViewLookup.findChildById(rootView, id);
+      ImageFilterView cover = (ImageFilterView) ViewBindings.findChildViewById(rootView, id);
       if (cover == null) {
         break missingId;
       }
 
       id = R.id.name;
-      PhotoEditTextView name = (PhotoEditTextView) ViewLookup.findChildById(rootView, id);
+      PhotoEditTextView name = (PhotoEditTextView) ViewBindings.findChildViewById(rootView, id);
       if (name == null) {
         break missingId;
       }
 
       id = R.id.proIcon;
-      AppCompatImageView proIcon = (AppCompatImageView) ViewLookup.findChildById(rootView, id);
+      AppCompatImageView proIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (proIcon == null) {
         break missingId;
       }

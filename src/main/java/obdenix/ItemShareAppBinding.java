@@ -12,13 +12,13 @@ import androidx.appcompat.widget.AppCompatImageView;
 
 import com.bramerel.sitcker.editor.R;
 
-import desanctify.BindingViews;
-import desanctify.RootBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for one share-app row: a name label and an icon, both required.
  */
-public final class ItemShareAppBinding implements RootBinding {
+public final class ItemShareAppBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -65,13 +65,13 @@ public final class ItemShareAppBinding implements RootBinding {
     int id;
     missingId: {
       id = R.id.appName;
-      TextView appName = (TextView) BindingViews.findChildView(rootView, id);
+      TextView appName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (appName == null) {
         break missingId;
       }
 
-      id = com.appsflyer.R.id.icon;
-      AppCompatImageView icon = (AppCompatImageView) BindingViews.findChildView(rootView, id);
+      id = R.id.icon;
+      AppCompatImageView icon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;
       }

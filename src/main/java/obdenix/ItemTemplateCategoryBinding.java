@@ -11,12 +11,14 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.bramerel.sitcker.editor.R;
 import com.bramerel.sticker.editor.base.views.PhotoEditTextView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for item_template_category. category, name and recyclerView are all required and are
  * non-null once the binding is built.
  */
-public final class ItemTemplateCategoryBinding implements desanctify.LayoutBinding {
+public final class ItemTemplateCategoryBinding implements ViewBinding {
 
     @NonNull
     private final ConstraintLayout rootView;
@@ -70,19 +72,19 @@ public final class ItemTemplateCategoryBinding implements desanctify.LayoutBindi
         missingId: {
             id = R.id.category;
             // There is no cast here, so any view type under this id is accepted.
-            View category = desanctify.ChildViewFinder.findChildView(rootView, id);
+            View category = ViewBindings.findChildViewById(rootView, id);
             if (category == null) {
                 break missingId;
             }
 
             id = R.id.name;
-            PhotoEditTextView name = (PhotoEditTextView) desanctify.ChildViewFinder.findChildView(rootView, id);
+            PhotoEditTextView name = (PhotoEditTextView) ViewBindings.findChildViewById(rootView, id);
             if (name == null) {
                 break missingId;
             }
 
             id = R.id.recyclerView;
-            RecyclerView recyclerView = (RecyclerView) desanctify.ChildViewFinder.findChildView(rootView, id);
+            RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (recyclerView == null) {
                 break missingId;
             }

@@ -10,9 +10,12 @@ import androidx.constraintlayout.utils.widget.ImageFilterView;
 
 import com.google.android.material.card.MaterialCardView;
 import com.bramerel.sitcker.editor.R;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /** @noinspection unused*/
-public final class ItemTemplateCategorySubListBinding implements desanctify.lefty_2 {
+public final class ItemTemplateCategorySubListBinding implements ViewBinding {
   /**
    * The root is a MaterialCardView, not a ConstraintLayout, so getRoot and the cast in bind use
    * that type.
@@ -47,7 +50,7 @@ public final class ItemTemplateCategorySubListBinding implements desanctify.left
 
   @NonNull
   public static ItemTemplateCategorySubListBinding inflate(@NonNull LayoutInflater inflater,
-      @androidx.annotation.impudicity_2 ViewGroup parent, boolean attachToParent) {
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent, when given, only supplies layout params; the inflater does not attach the view.
     View root = inflater.inflate(R.layout.item_template_category_sub_list, parent, false);
     // attachToParent requires a non-null parent.
@@ -63,19 +66,19 @@ public final class ItemTemplateCategorySubListBinding implements desanctify.left
     int id;
     missingId: {
       id = R.id.background;
-      ImageFilterView background = desanctify.falkner_2.laverne(rootView, id);
+      ImageFilterView background = ViewBindings.findChildViewById(rootView, id);
       if (background == null) {
         break missingId;
       }
 
       id = R.id.cover;
-      ImageFilterView cover = desanctify.falkner_2.laverne(rootView, id);
+      ImageFilterView cover = ViewBindings.findChildViewById(rootView, id);
       if (cover == null) {
         break missingId;
       }
 
       id = R.id.proIcon;
-      AppCompatImageView proIcon = desanctify.falkner_2.laverne(rootView, id);
+      AppCompatImageView proIcon = ViewBindings.findChildViewById(rootView, id);
       if (proIcon == null) {
         break missingId;
       }

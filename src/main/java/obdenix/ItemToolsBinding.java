@@ -10,11 +10,14 @@ import com.bramerel.sitcker.editor.R;
 import com.bramerel.sticker.editor.base.views.PhotoEditTextView;
 
 import eightbitlab.com.blurview.BlurView;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View Binding 配置
  */
-public final class ItemToolsBinding implements desanctify.lefty_2 {
+public final class ItemToolsBinding implements ViewBinding {
 
     /**
      * The item root is a CardView, and getRoot returns that type, so item_tools must keep a
@@ -55,7 +58,7 @@ public final class ItemToolsBinding implements desanctify.lefty_2 {
     }
 
     @NonNull
-    public static ItemToolsBinding inflate(@NonNull android.view.LayoutInflater inflater, @androidx.annotation.impudicity_2 android.view.ViewGroup parent, boolean attachToParent) {
+    public static ItemToolsBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable android.view.ViewGroup parent, boolean attachToParent) {
         // attachToRoot is false, so inflate returns the card itself. With it true, inflate would
         // return parent.
         View root = inflater.inflate(R.layout.item_tools, parent, false);
@@ -72,27 +75,27 @@ public final class ItemToolsBinding implements desanctify.lefty_2 {
         // to that view.
         missingId: {
             id = R.id.blurView;
-            BlurView blurView = (BlurView) desanctify.falkner_2.laverne(rootView, id);
+            BlurView blurView = (BlurView) ViewBindings.findChildViewById(rootView, id);
             if (blurView == null) {
                 break missingId;
             }
 
             id = R.id.cover;
-            AppCompatImageView cover = (AppCompatImageView) desanctify.falkner_2.laverne(rootView, id);
+            AppCompatImageView cover = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (cover == null) {
                 break missingId;
             }
 
             id = R.id.subTitle;
-            PhotoEditTextView subTitle = (PhotoEditTextView) desanctify.falkner_2.laverne(rootView, id);
+            PhotoEditTextView subTitle = (PhotoEditTextView) ViewBindings.findChildViewById(rootView, id);
             if (subTitle == null) {
                 break missingId;
             }
 
             // The title id comes from com.appsflyer.R while the others use the app's R. It must
             // equal the id item_tools gives the title view, or bind throws here every time.
-            id = com.appsflyer.R.id.title;
-            PhotoEditTextView title = (PhotoEditTextView) desanctify.falkner_2.laverne(rootView, id);
+            id = R.id.title;
+            PhotoEditTextView title = (PhotoEditTextView) ViewBindings.findChildViewById(rootView, id);
             if (title == null) {
                 break missingId;
             }

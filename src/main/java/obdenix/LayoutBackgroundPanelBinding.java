@@ -117,7 +117,7 @@ public final class LayoutBackgroundPanelBinding implements ViewBinding {
 
       // This id comes from a different R class than its neighbours. The icon view must use this
       // exact id; one from the app's own R with the same name will not match.
-      id = com.appsflyer.R.id.icon;
+      id = R.id.icon;
       AppCompatImageView icon = ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;

@@ -9,21 +9,23 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.bramerel.sitcker.editor.R;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * A view binding class for the view: layout/layout_canvas_pannel_group.xml
  */
-public final class LayoutCanvasPannelGroupBinding implements desanctify.lefty_2 {
+public final class LayoutCanvasPannelGroupBinding implements ViewBinding {
 
   @NonNull
   private final ConstraintLayout rootView;
 
   @NonNull
-  public final referendary_2 sizePanel;
+  public final LayoutSizePanelBinding sizePanel;
 
   private LayoutCanvasPannelGroupBinding(
       @NonNull ConstraintLayout rootView,
-      @NonNull referendary_2 sizePanel
+      @NonNull LayoutSizePanelBinding sizePanel
   ) {
     this.rootView = rootView;
     this.sizePanel = sizePanel;
@@ -61,12 +63,12 @@ public final class LayoutCanvasPannelGroupBinding implements desanctify.lefty_2 
     // exception names that view.
     missingId: {
       id = R.id.sizePanel;
-      View sizePanel = desanctify.falkner_2.laverne(rootView, id);
+      View sizePanel = ViewBindings.findChildViewById(rootView, id);
       if (sizePanel == null) {
         break missingId;
       }
       // The field holds this wrapper built from the found view, not the raw view.
-      referendary_2 binding_sizePanel = referendary_2.laverne(sizePanel);
+      LayoutSizePanelBinding binding_sizePanel = LayoutSizePanelBinding.bind(sizePanel);
 
       return new LayoutCanvasPannelGroupBinding((ConstraintLayout) rootView, binding_sizePanel);
     }

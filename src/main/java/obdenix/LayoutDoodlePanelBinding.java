@@ -14,13 +14,14 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.bramerel.sitcker.editor.R;
 import com.warkiz.widget.IndicatorSeekBar;
 
-import desanctify.falkner_2;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for layout_doodle_panel: eight required children under a ConstraintLayout root. A
  * constructed instance has none null.
  */
-public final class LayoutDoodlePanelBinding implements desanctify.lefty_2 {
+public final class LayoutDoodlePanelBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -97,49 +98,49 @@ public final class LayoutDoodlePanelBinding implements desanctify.lefty_2 {
     // the first missing view, and later views go unchecked.
     missingId: {
       id = R.id.clearModel;
-      AppCompatImageView clearModel = falkner_2.laverne(rootView, id);
+      AppCompatImageView clearModel = ViewBindings.findChildViewById(rootView, id);
       if (clearModel == null) {
         break missingId;
       }
 
       id = R.id.close;
-      AppCompatImageView close = falkner_2.laverne(rootView, id);
+      AppCompatImageView close = ViewBindings.findChildViewById(rootView, id);
       if (close == null) {
         break missingId;
       }
 
       id = R.id.colorRecyclerView;
-      RecyclerView colorRecyclerView = falkner_2.laverne(rootView, id);
+      RecyclerView colorRecyclerView = ViewBindings.findChildViewById(rootView, id);
       if (colorRecyclerView == null) {
         break missingId;
       }
 
       id = R.id.confirm;
-      AppCompatImageView confirm = falkner_2.laverne(rootView, id);
+      AppCompatImageView confirm = ViewBindings.findChildViewById(rootView, id);
       if (confirm == null) {
         break missingId;
       }
 
       id = R.id.doodleWidthSeekbar;
-      IndicatorSeekBar doodleWidthSeekbar = falkner_2.laverne(rootView, id);
+      IndicatorSeekBar doodleWidthSeekbar = ViewBindings.findChildViewById(rootView, id);
       if (doodleWidthSeekbar == null) {
         break missingId;
       }
 
       id = R.id.paintModel;
-      AppCompatImageView paintModel = falkner_2.laverne(rootView, id);
+      AppCompatImageView paintModel = ViewBindings.findChildViewById(rootView, id);
       if (paintModel == null) {
         break missingId;
       }
 
       id = R.id.paintStyleRecyclerView;
-      RecyclerView paintStyleRecyclerView = falkner_2.laverne(rootView, id);
+      RecyclerView paintStyleRecyclerView = ViewBindings.findChildViewById(rootView, id);
       if (paintStyleRecyclerView == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      LinearLayout toolbar = falkner_2.laverne(rootView, id);
+      LinearLayout toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }

@@ -10,9 +10,12 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.bramerel.sitcker.editor.R;
 import com.bramerel.sticker.editor.base.views.PhotoEditTextView;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /** @noinspection unused*/
-public final class LayoutEmptyBinding implements desanctify.lefty_2 {
+public final class LayoutEmptyBinding implements ViewBinding {
   /**
    * All three child views are required, and bind throws before construction if one is absent.
    */
@@ -45,7 +48,7 @@ public final class LayoutEmptyBinding implements desanctify.lefty_2 {
 
   @NonNull
   public static LayoutEmptyBinding inflate(@NonNull LayoutInflater inflater,
-      @androidx.annotation.impudicity_2 ViewGroup parent, boolean attachToParent) {
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // attachToRoot is false, so the parent only provides layout params and attaching is decided
     // below.
     View root = inflater.inflate(R.layout.layout_empty, parent, false);
@@ -62,21 +65,21 @@ public final class LayoutEmptyBinding implements desanctify.lefty_2 {
     int id;
     missingId: {
       id = R.id.desc;
-      PhotoEditTextView desc = desanctify.falkner_2.laverne(rootView, id);
+      PhotoEditTextView desc = ViewBindings.findChildViewById(rootView, id);
       if (desc == null) {
         break missingId;
       }
 
       id = R.id.goCreate;
-      PhotoEditTextView goCreate = desanctify.falkner_2.laverne(rootView, id);
+      PhotoEditTextView goCreate = ViewBindings.findChildViewById(rootView, id);
       if (goCreate == null) {
         break missingId;
       }
 
       // The icon id comes from com.appsflyer.R, so it must equal the icon id in layout_empty for
       // the lookup to succeed.
-      id = com.appsflyer.R.id.icon;
-      AppCompatImageView icon = desanctify.falkner_2.laverne(rootView, id);
+      id = R.id.icon;
+      AppCompatImageView icon = ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;
       }

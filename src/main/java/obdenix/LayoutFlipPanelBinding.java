@@ -13,8 +13,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.bramerel.sitcker.editor.R;
 import com.bramerel.sticker.editor.base.views.PhotoEditTextView;
 
-import desanctify.ViewBinding;
-import desanctify.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed references to the five required views of layout_flip_panel and to its ConstraintLayout
@@ -89,13 +89,13 @@ public final class LayoutFlipPanelBinding implements ViewBinding {
 
             // horizontal and vertical take their IDs from another package's R class; only the
             // integer has to match the layout's android:id.
-            id = com.youth.banner.R.id.horizontal;
+            id = R.id.horizontal;
             AppCompatImageView horizontal = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (horizontal == null) {
                 break missingId;
             }
 
-            id = com.appsflyer.R.id.icon;
+            id = R.id.icon;
             AppCompatImageView icon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (icon == null) {
                 break missingId;
@@ -107,7 +107,7 @@ public final class LayoutFlipPanelBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = com.youth.banner.R.id.vertical;
+            id = R.id.vertical;
             AppCompatImageView vertical = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (vertical == null) {
                 break missingId;

@@ -13,13 +13,13 @@ import androidx.constraintlayout.utils.widget.ImageFilterView;
 import com.bramerel.sitcker.editor.R;
 import com.bramerel.sticker.editor.base.views.PhotoEditTextView;
 
-import desanctify.BindingRoot;
-import desanctify.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for layout_gender_selector, whose root is a MotionLayout. Every listed view is required.
  */
-public final class LayoutGenderSelectorBinding implements BindingRoot {
+public final class LayoutGenderSelectorBinding implements ViewBinding {
   @NonNull
   private final MotionLayout rootView;
 
@@ -91,43 +91,43 @@ public final class LayoutGenderSelectorBinding implements BindingRoot {
     missingId: {
       id = R.id.clickView;
       // clickView is a plain View and is not cast, so any view class with this id is accepted.
-      View clickView = ViewFinder.findChildViewById(rootView, id);
+      View clickView = ViewBindings.findChildViewById(rootView, id);
       if (clickView == null) {
         break missingId;
       }
 
       id = R.id.done;
-      ImageFilterView done = (ImageFilterView) ViewFinder.findChildViewById(rootView, id);
+      ImageFilterView done = (ImageFilterView) ViewBindings.findChildViewById(rootView, id);
       if (done == null) {
         break missingId;
       }
 
       id = R.id.emptyIcon;
-      ImageFilterView emptyIcon = (ImageFilterView) ViewFinder.findChildViewById(rootView, id);
+      ImageFilterView emptyIcon = (ImageFilterView) ViewBindings.findChildViewById(rootView, id);
       if (emptyIcon == null) {
         break missingId;
       }
 
       id = R.id.female;
-      ImageFilterView female = (ImageFilterView) ViewFinder.findChildViewById(rootView, id);
+      ImageFilterView female = (ImageFilterView) ViewBindings.findChildViewById(rootView, id);
       if (female == null) {
         break missingId;
       }
 
       id = R.id.male;
-      ImageFilterView male = (ImageFilterView) ViewFinder.findChildViewById(rootView, id);
+      ImageFilterView male = (ImageFilterView) ViewBindings.findChildViewById(rootView, id);
       if (male == null) {
         break missingId;
       }
 
       id = R.id.menu;
-      LinearLayout menu = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+      LinearLayout menu = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (menu == null) {
         break missingId;
       }
 
       id = R.id.value;
-      PhotoEditTextView value = (PhotoEditTextView) ViewFinder.findChildViewById(rootView, id);
+      PhotoEditTextView value = (PhotoEditTextView) ViewBindings.findChildViewById(rootView, id);
       if (value == null) {
         break missingId;
       }

@@ -15,9 +15,12 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.google.android.material.tabs.TabLayout;
 import com.bramerel.sitcker.editor.R;
 import com.bramerel.sticker.editor.base.views.PhotoEditTextView;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /** @noinspection unused*/
-public final class LayoutHairStylePanelBinding implements desanctify.lefty_2 {
+public final class LayoutHairStylePanelBinding implements ViewBinding {
   /**
    * bind fills all nine child views or throws, so no field is ever null.
    */
@@ -72,7 +75,7 @@ public final class LayoutHairStylePanelBinding implements desanctify.lefty_2 {
 
   @NonNull
   public static LayoutHairStylePanelBinding inflate(@NonNull LayoutInflater inflater,
-      @androidx.annotation.impudicity_2 ViewGroup parent, boolean attachToParent) {
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // attachToRoot is always false here; attaching, if asked for, happens through addView below.
     View root = inflater.inflate(R.layout.layout_hair_style_panel, parent, false);
     // attachToParent with a null parent throws NullPointerException.
@@ -88,57 +91,57 @@ public final class LayoutHairStylePanelBinding implements desanctify.lefty_2 {
     int id;
     missingId: {
       id = R.id.done;
-      PhotoEditTextView done = desanctify.falkner_2.laverne(rootView, id);
+      PhotoEditTextView done = ViewBindings.findChildViewById(rootView, id);
       if (done == null) {
         break missingId;
       }
 
       id = R.id.errorContainer;
-      LinearLayout errorContainer = desanctify.falkner_2.laverne(rootView, id);
+      LinearLayout errorContainer = ViewBindings.findChildViewById(rootView, id);
       if (errorContainer == null) {
         break missingId;
       }
 
       // This id is read from com.appsflyer.R, so the view is found only if its value equals the
       // icon id used in layout_hair_style_panel.
-      id = com.appsflyer.R.id.icon;
-      AppCompatImageView icon = desanctify.falkner_2.laverne(rootView, id);
+      id = R.id.icon;
+      AppCompatImageView icon = ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;
       }
 
       id = R.id.loadingContainer;
-      LinearLayout loadingContainer = desanctify.falkner_2.laverne(rootView, id);
+      LinearLayout loadingContainer = ViewBindings.findChildViewById(rootView, id);
       if (loadingContainer == null) {
         break missingId;
       }
 
       id = R.id.lottie;
-      LottieAnimationView lottie = desanctify.falkner_2.laverne(rootView, id);
+      LottieAnimationView lottie = ViewBindings.findChildViewById(rootView, id);
       if (lottie == null) {
         break missingId;
       }
 
       id = R.id.retry;
-      PhotoEditTextView retry = desanctify.falkner_2.laverne(rootView, id);
+      PhotoEditTextView retry = ViewBindings.findChildViewById(rootView, id);
       if (retry == null) {
         break missingId;
       }
 
       id = R.id.tabLayout;
-      TabLayout tabLayout = desanctify.falkner_2.laverne(rootView, id);
+      TabLayout tabLayout = ViewBindings.findChildViewById(rootView, id);
       if (tabLayout == null) {
         break missingId;
       }
 
       id = R.id.toolBarSpace;
-      Space toolBarSpace = desanctify.falkner_2.laverne(rootView, id);
+      Space toolBarSpace = ViewBindings.findChildViewById(rootView, id);
       if (toolBarSpace == null) {
         break missingId;
       }
 
       id = R.id.viewPager;
-      ViewPager2 viewPager = desanctify.falkner_2.laverne(rootView, id);
+      ViewPager2 viewPager = ViewBindings.findChildViewById(rootView, id);
       if (viewPager == null) {
         break missingId;
       }

@@ -16,14 +16,14 @@ import com.bramerel.sitcker.editor.R;
 import com.bramerel.sitcker.editor.views.LightingAnimationView;
 import com.bramerel.sticker.editor.base.views.PhotoEditTextView;
 
-import desanctify.BindingViews;
-import desanctify.RootBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the eight views of R.layout.layout_layers_panel. Each one is required, and bind throws
  * rather than leave any field null.
  */
-public final class LayoutLayersPanelBinding implements RootBinding {
+public final class LayoutLayersPanelBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -101,51 +101,51 @@ public final class LayoutLayersPanelBinding implements RootBinding {
       id = R.id.done;
       // A view found under this id but of another class throws ClassCastException, not the
       // missing-view exception.
-      PhotoEditTextView done = (PhotoEditTextView) BindingViews.findChildViewById(rootView, id);
+      PhotoEditTextView done = (PhotoEditTextView) ViewBindings.findChildViewById(rootView, id);
       if (done == null) {
         break missingId;
       }
 
       // This id comes from the com.appsflyer R class rather than the app's own. The icon is found
       // only if that constant equals the id the layout gives it.
-      id = com.appsflyer.R.id.icon;
-      AppCompatImageView icon = (AppCompatImageView) BindingViews.findChildViewById(rootView, id);
+      id = R.id.icon;
+      AppCompatImageView icon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;
       }
 
       id = R.id.layersLimitContainer;
-      LinearLayout layersLimitContainer = (LinearLayout) BindingViews.findChildViewById(rootView, id);
+      LinearLayout layersLimitContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (layersLimitContainer == null) {
         break missingId;
       }
 
       id = R.id.layersLimitContainerAnim;
-      LightingAnimationView layersLimitContainerAnim = (LightingAnimationView) BindingViews.findChildViewById(rootView, id);
+      LightingAnimationView layersLimitContainerAnim = (LightingAnimationView) ViewBindings.findChildViewById(rootView, id);
       if (layersLimitContainerAnim == null) {
         break missingId;
       }
 
       id = R.id.layersLimitText;
-      PhotoEditTextView layersLimitText = (PhotoEditTextView) BindingViews.findChildViewById(rootView, id);
+      PhotoEditTextView layersLimitText = (PhotoEditTextView) ViewBindings.findChildViewById(rootView, id);
       if (layersLimitText == null) {
         break missingId;
       }
 
       id = R.id.recyclerView;
-      RecyclerView recyclerView = (RecyclerView) BindingViews.findChildViewById(rootView, id);
+      RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
       id = R.id.toolBarSpace;
-      Space toolBarSpace = (Space) BindingViews.findChildViewById(rootView, id);
+      Space toolBarSpace = (Space) ViewBindings.findChildViewById(rootView, id);
       if (toolBarSpace == null) {
         break missingId;
       }
 
       id = R.id.unlock;
-      PhotoEditTextView unlock = (PhotoEditTextView) BindingViews.findChildViewById(rootView, id);
+      PhotoEditTextView unlock = (PhotoEditTextView) ViewBindings.findChildViewById(rootView, id);
       if (unlock == null) {
         break missingId;
       }

@@ -6,21 +6,21 @@ import android.view.ViewGroup;
 import android.widget.Space;
 
 import androidx.annotation.NonNull;
-import androidx.annotation.impudicity_2;
+import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.bramerel.sitcker.editor.R;
 import com.bramerel.sticker.editor.base.views.PhotoEditTextView;
 
-import desanctify.falkner_2;
-import desanctify.lefty_2;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for the layout_nudge_panel layout. It holds the root, the done button, the icon and the
  * four move arrows.
  */
-public final class LayoutNudgePanelBinding implements lefty_2 {
+public final class LayoutNudgePanelBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -73,7 +73,7 @@ public final class LayoutNudgePanelBinding implements lefty_2 {
 
   @NonNull
   public static LayoutNudgePanelBinding inflate(@NonNull LayoutInflater inflater,
-      @impudicity_2 ViewGroup parent, boolean attachToParent) {
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated without attaching, so the root still gets layout params from parent; it is added by
     // hand below.
     View root = inflater.inflate(R.layout.layout_nudge_panel, parent, false);
@@ -91,44 +91,44 @@ public final class LayoutNudgePanelBinding implements lefty_2 {
     // Lookups run in field order and stop at the first view that is missing.
     missingId: {
       id = R.id.done;
-      PhotoEditTextView done = falkner_2.laverne(rootView, id);
+      PhotoEditTextView done = ViewBindings.findChildViewById(rootView, id);
       if (done == null) {
         break missingId;
       }
 
       // This id is taken from com.appsflyer.R, while the other ids come from the editor's R class.
-      id = com.appsflyer.R.id.icon;
-      AppCompatImageView icon = falkner_2.laverne(rootView, id);
+      id = R.id.icon;
+      AppCompatImageView icon = ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;
       }
 
       id = R.id.moveDown;
-      AppCompatImageView moveDown = falkner_2.laverne(rootView, id);
+      AppCompatImageView moveDown = ViewBindings.findChildViewById(rootView, id);
       if (moveDown == null) {
         break missingId;
       }
 
       id = R.id.moveLeft;
-      AppCompatImageView moveLeft = falkner_2.laverne(rootView, id);
+      AppCompatImageView moveLeft = ViewBindings.findChildViewById(rootView, id);
       if (moveLeft == null) {
         break missingId;
       }
 
       id = R.id.moveRight;
-      AppCompatImageView moveRight = falkner_2.laverne(rootView, id);
+      AppCompatImageView moveRight = ViewBindings.findChildViewById(rootView, id);
       if (moveRight == null) {
         break missingId;
       }
 
       id = R.id.moveUp;
-      AppCompatImageView moveUp = falkner_2.laverne(rootView, id);
+      AppCompatImageView moveUp = ViewBindings.findChildViewById(rootView, id);
       if (moveUp == null) {
         break missingId;
       }
 
       id = R.id.toolBarSpace;
-      Space toolBarSpace = falkner_2.laverne(rootView, id);
+      Space toolBarSpace = ViewBindings.findChildViewById(rootView, id);
       if (toolBarSpace == null) {
         break missingId;
       }

@@ -16,15 +16,15 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.bramerel.sitcker.editor.R;
 
-import desanctify.falkner_2;
-import desanctify.lefty_2;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
-public final class LayoutOldAgeWorkingBinding implements lefty_2 {
+public final class LayoutOldAgeWorkingBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
   @NonNull
-  public final GoPremiumDevBinding goPremiumDev;
+  public final DevGoPremiumBinding goPremiumDev;
 
   @NonNull
   public final AppCompatImageView ivScaning;
@@ -51,7 +51,7 @@ public final class LayoutOldAgeWorkingBinding implements lefty_2 {
   public final TextView tvProgress;
 
   private LayoutOldAgeWorkingBinding(@NonNull ConstraintLayout rootView,
-      @NonNull GoPremiumDevBinding goPremiumDev, @NonNull AppCompatImageView ivScaning,
+      @NonNull DevGoPremiumBinding goPremiumDev, @NonNull AppCompatImageView ivScaning,
       @NonNull ImageFilterView ivWorkPreview, @NonNull ImageFilterView mark,
       @NonNull ProgressBar progressBar, @NonNull LinearLayout progressDev,
       @NonNull ImageView progressFire, @NonNull TextView tvCreating, @NonNull TextView tvProgress) {
@@ -100,60 +100,60 @@ public final class LayoutOldAgeWorkingBinding implements lefty_2 {
     // this sequence is reported.
     missingId: {
       id = R.id.goPremiumDev;
-      View goPremiumDev = falkner_2.laverne(rootView, id);
+      View goPremiumDev = ViewBindings.findChildViewById(rootView, id);
       if (goPremiumDev == null) {
         break missingId;
       }
       // The nested binding is built as soon as its root is found, so a view missing inside it
       // throws from GoPremiumDevBinding.bind before any later id here is checked.
-      GoPremiumDevBinding binding_goPremiumDev = GoPremiumDevBinding.bind(goPremiumDev);
+      DevGoPremiumBinding binding_goPremiumDev = DevGoPremiumBinding.bind(goPremiumDev);
 
       id = R.id.ivScaning;
       // A view of another type under this id throws ClassCastException; only a null result from
       // falkner_2.laverne becomes the missing-view error.
-      AppCompatImageView ivScaning = (AppCompatImageView) falkner_2.laverne(rootView, id);
+      AppCompatImageView ivScaning = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivScaning == null) {
         break missingId;
       }
 
       id = R.id.ivWorkPreview;
-      ImageFilterView ivWorkPreview = (ImageFilterView) falkner_2.laverne(rootView, id);
+      ImageFilterView ivWorkPreview = (ImageFilterView) ViewBindings.findChildViewById(rootView, id);
       if (ivWorkPreview == null) {
         break missingId;
       }
 
       id = R.id.mark;
-      ImageFilterView mark = (ImageFilterView) falkner_2.laverne(rootView, id);
+      ImageFilterView mark = (ImageFilterView) ViewBindings.findChildViewById(rootView, id);
       if (mark == null) {
         break missingId;
       }
 
       id = R.id.progressBar;
-      ProgressBar progressBar = (ProgressBar) falkner_2.laverne(rootView, id);
+      ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
       id = R.id.progressDev;
-      LinearLayout progressDev = (LinearLayout) falkner_2.laverne(rootView, id);
+      LinearLayout progressDev = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (progressDev == null) {
         break missingId;
       }
 
       id = R.id.progressFire;
-      ImageView progressFire = (ImageView) falkner_2.laverne(rootView, id);
+      ImageView progressFire = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (progressFire == null) {
         break missingId;
       }
 
       id = R.id.tvCreating;
-      TextView tvCreating = (TextView) falkner_2.laverne(rootView, id);
+      TextView tvCreating = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCreating == null) {
         break missingId;
       }
 
       id = R.id.tvProgress;
-      TextView tvProgress = (TextView) falkner_2.laverne(rootView, id);
+      TextView tvProgress = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvProgress == null) {
         break missingId;
       }

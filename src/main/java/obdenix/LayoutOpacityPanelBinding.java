@@ -14,8 +14,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.bramerel.sitcker.editor.R;
 import com.bramerel.sticker.editor.base.views.PhotoEditTextView;
 
-import desanctify.ViewBinding;
-import desanctify.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed references for layout_opacity_panel: a seek bar, a value label, a separate thumb image, a
@@ -95,7 +95,7 @@ public final class LayoutOpacityPanelBinding implements ViewBinding {
 
             // This ID is read from another package's R class; the lookup succeeds as long as the
             // integer matches the layout's android:id.
-            id = com.appsflyer.R.id.icon;
+            id = R.id.icon;
             AppCompatImageView icon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (icon == null) {
                 break missingId;

@@ -123,7 +123,7 @@ public final class LayoutPositionPanelBinding implements ViewBinding {
 
       // This id comes from com.appsflyer.R, not the app's R. The lookup succeeds only when the
       // icon view in the layout carries that same id value.
-      id = com.appsflyer.R.id.icon;
+      id = R.id.icon;
       AppCompatImageView icon = ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;

@@ -14,12 +14,13 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.bramerel.sitcker.editor.R;
 import com.bramerel.sticker.editor.base.views.PhotoEditTextView;
 
-import desanctify.falkner_2;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for layout_puzzle_layouts_panel: four required children under a ConstraintLayout root.
  */
-public final class LayoutPuzzleLayoutsPanelBinding implements desanctify.lefty_2 {
+public final class LayoutPuzzleLayoutsPanelBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -75,27 +76,27 @@ public final class LayoutPuzzleLayoutsPanelBinding implements desanctify.lefty_2
     // id tracks the current lookup, so the exception names the first missing view in this order.
     missingId: {
       id = R.id.done;
-      PhotoEditTextView done = falkner_2.laverne(rootView, id);
+      PhotoEditTextView done = ViewBindings.findChildViewById(rootView, id);
       if (done == null) {
         break missingId;
       }
 
       // This id comes from com.appsflyer.R. The layout's icon view must carry this same id value,
       // or the bind fails here.
-      id = com.appsflyer.R.id.icon;
-      AppCompatImageView icon = falkner_2.laverne(rootView, id);
+      id = R.id.icon;
+      AppCompatImageView icon = ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;
       }
 
       id = R.id.recyclerView;
-      RecyclerView recyclerView = falkner_2.laverne(rootView, id);
+      RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
       id = R.id.toolBarSpace;
-      Space toolBarSpace = falkner_2.laverne(rootView, id);
+      Space toolBarSpace = ViewBindings.findChildViewById(rootView, id);
       if (toolBarSpace == null) {
         break missingId;
       }

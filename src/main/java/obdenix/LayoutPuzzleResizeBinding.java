@@ -14,8 +14,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.bramerel.sitcker.editor.R;
 import com.bramerel.sticker.editor.base.views.PhotoEditTextView;
 
-import desanctify.ViewBinding;
-import desanctify.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for layout_puzzle_resize. Three of its six views must be PhotoEditTextView or a
@@ -101,7 +101,7 @@ public final class LayoutPuzzleResizeBinding implements ViewBinding {
 
             // icon's ID comes from another package's R class; it only has to equal the android:id
             // used in the layout.
-            id = com.appsflyer.R.id.icon;
+            id = R.id.icon;
             AppCompatImageView icon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (icon == null) {
                 break missingId;

@@ -1,11 +1,13 @@
 package obdenix;
 
 import com.bramerel.sitcker.editor.R;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for layout_rotation_panel: six required children under a ConstraintLayout root.
  */
-public final class LayoutRotationPanelBinding implements desanctify.ViewBinding {
+public final class LayoutRotationPanelBinding implements ViewBinding {
 
   @androidx.annotation.NonNull
   private final androidx.constraintlayout.widget.ConstraintLayout root;
@@ -61,38 +63,38 @@ public final class LayoutRotationPanelBinding implements desanctify.ViewBinding 
     // message names the first missing one. Lookups run in declaration order.
     missingId: {
       id = R.id.done;
-      com.bramerel.sticker.editor.base.views.PhotoEditTextView done = desanctify.ViewBindings.findChildViewById(rootView, R.id.done);
+      com.bramerel.sticker.editor.base.views.PhotoEditTextView done = ViewBindings.findChildViewById(rootView, R.id.done);
       if (done == null) {
         break missingId;
       }
 
       // icon is looked up through com.appsflyer.R rather than the layout's R class.
-      id = com.appsflyer.R.id.icon;
-      androidx.appcompat.widget.AppCompatImageView icon = desanctify.ViewBindings.findChildViewById(rootView, com.appsflyer.R.id.icon);
+      id = R.id.icon;
+      androidx.appcompat.widget.AppCompatImageView icon = ViewBindings.findChildViewById(rootView, R.id.icon);
       if (icon == null) {
         break missingId;
       }
 
       id = R.id.rotateLeft;
-      androidx.appcompat.widget.AppCompatImageView rotateLeft = desanctify.ViewBindings.findChildViewById(rootView, R.id.rotateLeft);
+      androidx.appcompat.widget.AppCompatImageView rotateLeft = ViewBindings.findChildViewById(rootView, R.id.rotateLeft);
       if (rotateLeft == null) {
         break missingId;
       }
 
       id = R.id.rotateRight;
-      androidx.appcompat.widget.AppCompatImageView rotateRight = desanctify.ViewBindings.findChildViewById(rootView, R.id.rotateRight);
+      androidx.appcompat.widget.AppCompatImageView rotateRight = ViewBindings.findChildViewById(rootView, R.id.rotateRight);
       if (rotateRight == null) {
         break missingId;
       }
 
       id = R.id.rotateScrollWheel;
-      com.bramerel.sitcker.editor.views.HorizontalRotationWheelView rotateScrollWheel = desanctify.ViewBindings.findChildViewById(rootView, R.id.rotateScrollWheel);
+      com.bramerel.sitcker.editor.views.HorizontalRotationWheelView rotateScrollWheel = ViewBindings.findChildViewById(rootView, R.id.rotateScrollWheel);
       if (rotateScrollWheel == null) {
         break missingId;
       }
 
       id = R.id.toolBarSpace;
-      android.widget.Space toolBarSpace = desanctify.ViewBindings.findChildViewById(rootView, R.id.toolBarSpace);
+      android.widget.Space toolBarSpace = ViewBindings.findChildViewById(rootView, R.id.toolBarSpace);
       if (toolBarSpace == null) {
         break missingId;
       }

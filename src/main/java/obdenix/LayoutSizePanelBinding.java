@@ -95,7 +95,7 @@ public final class LayoutSizePanelBinding implements ViewBinding {
 
       // The icon and title ids are read from com.appsflyer.R. The matching views in the layout
       // must carry those same id values, or the lookup returns null and bind throws.
-      id = com.appsflyer.R.id.icon;
+      id = R.id.icon;
       AppCompatImageView icon = ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;
@@ -113,7 +113,7 @@ public final class LayoutSizePanelBinding implements ViewBinding {
         break missingId;
       }
 
-      id = com.appsflyer.R.id.title;
+      id = R.id.title;
       PhotoEditTextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;

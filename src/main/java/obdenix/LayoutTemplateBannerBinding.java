@@ -11,12 +11,15 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.bramerel.sitcker.editor.R;
 import com.bramerel.sticker.editor.base.views.PhotoEditTextView;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the children of layout_template_banner. Each field is set once by bind and is never null
  * afterwards.
  */
-public final class LayoutTemplateBannerBinding implements desanctify.lefty_2 {
+public final class LayoutTemplateBannerBinding implements ViewBinding {
 
   @NonNull
   private final ConstraintLayout rootView;
@@ -76,7 +79,7 @@ public final class LayoutTemplateBannerBinding implements desanctify.lefty_2 {
 
   @NonNull
   public static LayoutTemplateBannerBinding inflate(@NonNull LayoutInflater inflater,
-      @androidx.annotation.impudicity_2 ViewGroup parent, boolean attachToParent) {
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // False is always passed here, and attaching happens below, after inflation.
     View root = inflater.inflate(R.layout.layout_template_banner, parent, false);
     if (attachToParent) {
@@ -94,19 +97,19 @@ public final class LayoutTemplateBannerBinding implements desanctify.lefty_2 {
     // null.
     missingId: {
       id = R.id.btnAiPhoto;
-      View btnAiPhoto = desanctify.falkner_2.laverne(rootView, id);
+      View btnAiPhoto = ViewBindings.findChildViewById(rootView, id);
       if (btnAiPhoto == null) {
         break missingId;
       }
 
       id = R.id.btnCollage;
-      View btnCollage = desanctify.falkner_2.laverne(rootView, id);
+      View btnCollage = ViewBindings.findChildViewById(rootView, id);
       if (btnCollage == null) {
         break missingId;
       }
 
       id = R.id.btnPhoto;
-      View btnPhoto = desanctify.falkner_2.laverne(rootView, id);
+      View btnPhoto = ViewBindings.findChildViewById(rootView, id);
       if (btnPhoto == null) {
         break missingId;
       }
@@ -114,31 +117,31 @@ public final class LayoutTemplateBannerBinding implements desanctify.lefty_2 {
       id = R.id.iconAlbum;
       // A view under this id of another type fails this cast with ClassCastException instead of
       // the missing-view error.
-      AppCompatImageView iconAlbum = (AppCompatImageView) desanctify.falkner_2.laverne(rootView, id);
+      AppCompatImageView iconAlbum = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (iconAlbum == null) {
         break missingId;
       }
 
       id = R.id.iconCollage;
-      AppCompatImageView iconCollage = (AppCompatImageView) desanctify.falkner_2.laverne(rootView, id);
+      AppCompatImageView iconCollage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (iconCollage == null) {
         break missingId;
       }
 
       id = R.id.iconPhoto;
-      AppCompatImageView iconPhoto = (AppCompatImageView) desanctify.falkner_2.laverne(rootView, id);
+      AppCompatImageView iconPhoto = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (iconPhoto == null) {
         break missingId;
       }
 
       id = R.id.toolsRecyclerView;
-      RecyclerView toolsRecyclerView = (RecyclerView) desanctify.falkner_2.laverne(rootView, id);
+      RecyclerView toolsRecyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (toolsRecyclerView == null) {
         break missingId;
       }
 
       id = R.id.tvCollage;
-      PhotoEditTextView tvCollage = (PhotoEditTextView) desanctify.falkner_2.laverne(rootView, id);
+      PhotoEditTextView tvCollage = (PhotoEditTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCollage == null) {
         break missingId;
       }

@@ -15,12 +15,15 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.bramerel.sitcker.editor.R;
 import com.bramerel.sticker.editor.base.views.PhotoEditTextView;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the root and twelve views of layout_text_sticker_panel. Each field is set once, and none
  * is null once bind returns.
  */
-public final class LayoutTextStickerPanelBinding implements desanctify.lefty_2 {
+public final class LayoutTextStickerPanelBinding implements ViewBinding {
 
   @NonNull
   private final ConstraintLayout rootView;
@@ -101,7 +104,7 @@ public final class LayoutTextStickerPanelBinding implements desanctify.lefty_2 {
 
   @NonNull
   public static LayoutTextStickerPanelBinding inflate(@NonNull LayoutInflater inflater,
-      @androidx.annotation.impudicity_2 ViewGroup parent, boolean attachToParent) {
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent is passed only so the inflater can build layout params from it without adding the
     // view; the add happens below. A true flag with a null parent throws NullPointerException at
     // addView.
@@ -120,7 +123,7 @@ public final class LayoutTextStickerPanelBinding implements desanctify.lefty_2 {
     // are missing, the exception names only the first, for example color before done.
     missingId: {
       id = R.id.color;
-      AppCompatImageView color = (AppCompatImageView) desanctify.falkner_2.laverne(rootView, id);
+      AppCompatImageView color = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (color == null) {
         break missingId;
       }
@@ -128,67 +131,67 @@ public final class LayoutTextStickerPanelBinding implements desanctify.lefty_2 {
       id = R.id.colorGroup;
       // The Group is required like the other views; bind fails if it is absent, even though no
       // other lookup depends on it.
-      Group colorGroup = (Group) desanctify.falkner_2.laverne(rootView, id);
+      Group colorGroup = (Group) ViewBindings.findChildViewById(rootView, id);
       if (colorGroup == null) {
         break missingId;
       }
 
       id = R.id.colorRecyclerView;
-      RecyclerView colorRecyclerView = (RecyclerView) desanctify.falkner_2.laverne(rootView, id);
+      RecyclerView colorRecyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (colorRecyclerView == null) {
         break missingId;
       }
 
       id = R.id.colorText;
-      PhotoEditTextView colorText = (PhotoEditTextView) desanctify.falkner_2.laverne(rootView, id);
+      PhotoEditTextView colorText = (PhotoEditTextView) ViewBindings.findChildViewById(rootView, id);
       if (colorText == null) {
         break missingId;
       }
 
       id = R.id.done;
-      PhotoEditTextView done = (PhotoEditTextView) desanctify.falkner_2.laverne(rootView, id);
+      PhotoEditTextView done = (PhotoEditTextView) ViewBindings.findChildViewById(rootView, id);
       if (done == null) {
         break missingId;
       }
 
       id = R.id.editText;
-      AppCompatEditText editText = (AppCompatEditText) desanctify.falkner_2.laverne(rootView, id);
+      AppCompatEditText editText = (AppCompatEditText) ViewBindings.findChildViewById(rootView, id);
       if (editText == null) {
         break missingId;
       }
 
       id = R.id.keyboard;
-      AppCompatImageView keyboard = (AppCompatImageView) desanctify.falkner_2.laverne(rootView, id);
+      AppCompatImageView keyboard = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (keyboard == null) {
         break missingId;
       }
 
       id = R.id.seekbarThumb;
-      AppCompatImageView seekbarThumb = (AppCompatImageView) desanctify.falkner_2.laverne(rootView, id);
+      AppCompatImageView seekbarThumb = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (seekbarThumb == null) {
         break missingId;
       }
 
       id = R.id.sizeText;
-      PhotoEditTextView sizeText = (PhotoEditTextView) desanctify.falkner_2.laverne(rootView, id);
+      PhotoEditTextView sizeText = (PhotoEditTextView) ViewBindings.findChildViewById(rootView, id);
       if (sizeText == null) {
         break missingId;
       }
 
       id = R.id.textSizeSeekbar;
-      AppCompatSeekBar textSizeSeekbar = (AppCompatSeekBar) desanctify.falkner_2.laverne(rootView, id);
+      AppCompatSeekBar textSizeSeekbar = (AppCompatSeekBar) ViewBindings.findChildViewById(rootView, id);
       if (textSizeSeekbar == null) {
         break missingId;
       }
 
       id = R.id.textSizeValue;
-      PhotoEditTextView textSizeValue = (PhotoEditTextView) desanctify.falkner_2.laverne(rootView, id);
+      PhotoEditTextView textSizeValue = (PhotoEditTextView) ViewBindings.findChildViewById(rootView, id);
       if (textSizeValue == null) {
         break missingId;
       }
 
       id = R.id.toolBarSpace;
-      Space toolBarSpace = (Space) desanctify.falkner_2.laverne(rootView, id);
+      Space toolBarSpace = (Space) ViewBindings.findChildViewById(rootView, id);
       if (toolBarSpace == null) {
         break missingId;
       }

@@ -11,13 +11,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.bramerel.sitcker.editor.R;
 
-import desanctify.BindingViews;
-import desanctify.RootBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for the tool header. Its only required child is scrollContent.
  */
-public final class LayoutToolHeaderBinding implements RootBinding {
+public final class LayoutToolHeaderBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -64,7 +64,7 @@ public final class LayoutToolHeaderBinding implements RootBinding {
     // view.
     missingId: {
       id = R.id.scrollContent;
-      LinearLayout scrollContent = (LinearLayout) BindingViews.findChildView(rootView, id);
+      LinearLayout scrollContent = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (scrollContent == null) {
         break missingId;
       }

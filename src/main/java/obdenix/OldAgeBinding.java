@@ -16,14 +16,14 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.bramerel.sitcker.editor.R;
 import com.bramerel.sitcker.editor.views.GoProAnimationImageView;
 
-import desanctify.falkner_2;
-import desanctify.lefty_2;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of activity_old_age. bind either fills every public field or throws, so no field
  * of an instance is ever null.
  */
-public final class OldAgeBinding implements lefty_2 {
+public final class OldAgeBinding implements ViewBinding {
 
   @NonNull
   private final ConstraintLayout rootView;
@@ -113,7 +113,7 @@ public final class OldAgeBinding implements lefty_2 {
     missingId: {
       id = R.id.btnCreate;
       // Kept as a plain View with no cast, so any widget type under this id is accepted.
-      View btnCreate = falkner_2.laverne(rootView, id);
+      View btnCreate = ViewBindings.findChildViewById(rootView, id);
       if (btnCreate == null) {
         break missingId;
       }
@@ -121,62 +121,62 @@ public final class OldAgeBinding implements lefty_2 {
       id = R.id.btnPro;
       // A wrong widget class under this id fails the cast with ClassCastException and is not
       // reported by name.
-      GoProAnimationImageView btnPro = (GoProAnimationImageView) falkner_2.laverne(rootView, id);
+      GoProAnimationImageView btnPro = (GoProAnimationImageView) ViewBindings.findChildViewById(rootView, id);
       if (btnPro == null) {
         break missingId;
       }
 
       id = R.id.close;
-      AppCompatImageView close = (AppCompatImageView) falkner_2.laverne(rootView, id);
+      AppCompatImageView close = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (close == null) {
         break missingId;
       }
 
       id = R.id.icFree;
-      AppCompatImageView icFree = (AppCompatImageView) falkner_2.laverne(rootView, id);
+      AppCompatImageView icFree = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (icFree == null) {
         break missingId;
       }
 
       id = R.id.icPro;
-      AppCompatImageView icPro = (AppCompatImageView) falkner_2.laverne(rootView, id);
+      AppCompatImageView icPro = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (icPro == null) {
         break missingId;
       }
 
       id = R.id.ivAge;
-      ImageView ivAge = (ImageView) falkner_2.laverne(rootView, id);
+      ImageView ivAge = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivAge == null) {
         break missingId;
       }
 
       id = R.id.preImage;
-      LottieAnimationView preImage = (LottieAnimationView) falkner_2.laverne(rootView, id);
+      LottieAnimationView preImage = (LottieAnimationView) ViewBindings.findChildViewById(rootView, id);
       if (preImage == null) {
         break missingId;
       }
 
       id = R.id.toolbarBackground;
       // Also a plain View, like btnCreate. Only its presence is checked, not its type.
-      View toolbarBackground = falkner_2.laverne(rootView, id);
+      View toolbarBackground = ViewBindings.findChildViewById(rootView, id);
       if (toolbarBackground == null) {
         break missingId;
       }
 
       id = R.id.tvContent;
-      TextView tvContent = (TextView) falkner_2.laverne(rootView, id);
+      TextView tvContent = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvContent == null) {
         break missingId;
       }
 
       id = R.id.tvCreate;
-      TextView tvCreate = (TextView) falkner_2.laverne(rootView, id);
+      TextView tvCreate = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCreate == null) {
         break missingId;
       }
 
       id = R.id.updateBtn;
-      LinearLayout updateBtn = (LinearLayout) falkner_2.laverne(rootView, id);
+      LinearLayout updateBtn = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (updateBtn == null) {
         break missingId;
       }

@@ -9,8 +9,8 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import binding.RootBinding;
-import binding.ViewLookup;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.bramerel.sitcker.editor.R;
 
@@ -18,7 +18,7 @@ import com.bramerel.sitcker.editor.R;
  * Binding for layout_seekbar_indicator_white. Unlike the other bindings here, its root is a
  * LinearLayout.
  */
-public final class SeekbarIndicatorWhiteBinding implements RootBinding {
+public final class SeekbarIndicatorWhiteBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -60,7 +60,7 @@ public final class SeekbarIndicatorWhiteBinding implements RootBinding {
     int id;
     missingId: {
       id = R.id.isb_progress;
-      TextView isbProgress = (TextView) ViewLookup.findChildById(rootView, id);
+      TextView isbProgress = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (isbProgress == null) {
         break missingId;
       }

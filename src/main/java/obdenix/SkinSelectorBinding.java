@@ -13,14 +13,14 @@ import androidx.constraintlayout.utils.widget.ImageFilterView;
 import com.bramerel.sitcker.editor.R;
 import com.bramerel.sticker.editor.base.views.PhotoEditTextView;
 
-import desanctify.falkner_2;
-import desanctify.lefty_2;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds R.layout.layout_skin_selector, whose root must be a MotionLayout. Every field is set once
  * and is non-null after bind succeeds.
  */
-public final class SkinSelectorBinding implements lefty_2 {
+public final class SkinSelectorBinding implements ViewBinding {
 
   @NonNull
   private final MotionLayout rootView;
@@ -96,50 +96,50 @@ public final class SkinSelectorBinding implements lefty_2 {
     // holding that view's id.
     missingId: {
       id = R.id.blackSkin;
-      ImageFilterView blackSkin = (ImageFilterView) falkner_2.laverne(rootView, R.id.blackSkin);
+      ImageFilterView blackSkin = (ImageFilterView) ViewBindings.findChildViewById(rootView, R.id.blackSkin);
       if (blackSkin == null) {
         break missingId;
       }
 
       id = R.id.clickView;
       // No cast here, so any view type is accepted for clickView. Only a null result fails.
-      View clickView = falkner_2.laverne(rootView, R.id.clickView);
+      View clickView = ViewBindings.findChildViewById(rootView, R.id.clickView);
       if (clickView == null) {
         break missingId;
       }
 
       id = R.id.done;
-      ImageFilterView done = (ImageFilterView) falkner_2.laverne(rootView, R.id.done);
+      ImageFilterView done = (ImageFilterView) ViewBindings.findChildViewById(rootView, R.id.done);
       if (done == null) {
         break missingId;
       }
 
       id = R.id.emptyIcon;
-      ImageFilterView emptyIcon = (ImageFilterView) falkner_2.laverne(rootView, R.id.emptyIcon);
+      ImageFilterView emptyIcon = (ImageFilterView) ViewBindings.findChildViewById(rootView, R.id.emptyIcon);
       if (emptyIcon == null) {
         break missingId;
       }
 
       id = R.id.menu;
-      LinearLayout menu = (LinearLayout) falkner_2.laverne(rootView, R.id.menu);
+      LinearLayout menu = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.menu);
       if (menu == null) {
         break missingId;
       }
 
       id = R.id.value;
-      PhotoEditTextView value = (PhotoEditTextView) falkner_2.laverne(rootView, R.id.value);
+      PhotoEditTextView value = (PhotoEditTextView) ViewBindings.findChildViewById(rootView, R.id.value);
       if (value == null) {
         break missingId;
       }
 
       id = R.id.whiteSkin;
-      ImageFilterView whiteSkin = (ImageFilterView) falkner_2.laverne(rootView, R.id.whiteSkin);
+      ImageFilterView whiteSkin = (ImageFilterView) ViewBindings.findChildViewById(rootView, R.id.whiteSkin);
       if (whiteSkin == null) {
         break missingId;
       }
 
       id = R.id.yellowSkin;
-      ImageFilterView yellowSkin = (ImageFilterView) falkner_2.laverne(rootView, R.id.yellowSkin);
+      ImageFilterView yellowSkin = (ImageFilterView) ViewBindings.findChildViewById(rootView, R.id.yellowSkin);
       if (yellowSkin == null) {
         break missingId;
       }

@@ -8,11 +8,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.bramerel.sitcker.editor.R;
 import com.bramerel.sticker.editor.base.views.PhotoEditTextView;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View Binding 配置
  */
-public final class TabPhotoBinding implements desanctify.lefty_2 {
+public final class TabPhotoBinding implements ViewBinding {
 
     @NonNull
     private final androidx.constraintlayout.widget.ConstraintLayout rootView;
@@ -44,7 +47,7 @@ public final class TabPhotoBinding implements desanctify.lefty_2 {
     }
 
     @NonNull
-    public static TabPhotoBinding inflate(@NonNull android.view.LayoutInflater inflater, @androidx.annotation.impudicity_2 android.view.ViewGroup parent, boolean attachToParent) {
+    public static TabPhotoBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable android.view.ViewGroup parent, boolean attachToParent) {
         // Returns the tab root itself because attachToRoot is false. When attachToParent is true,
         // that same root is then added to parent.
         View root = inflater.inflate(R.layout.tab_photo, parent, false);
@@ -61,13 +64,13 @@ public final class TabPhotoBinding implements desanctify.lefty_2 {
         // left on that view.
         missingId: {
             id = R.id.indicator;
-            AppCompatImageView indicator = (AppCompatImageView) desanctify.falkner_2.laverne(rootView, id);
+            AppCompatImageView indicator = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (indicator == null) {
                 break missingId;
             }
 
             id = R.id.name;
-            PhotoEditTextView name = (PhotoEditTextView) desanctify.falkner_2.laverne(rootView, id);
+            PhotoEditTextView name = (PhotoEditTextView) ViewBindings.findChildViewById(rootView, id);
             if (name == null) {
                 break missingId;
             }

@@ -23,15 +23,16 @@ import com.bramerel.sitcker.editor.views.freedrawview.FreeDrawView;
 import com.bramerel.sticker.editor.base.views.PhotoEditTextView;
 import com.xiaopo.flying.sticker.StickerView;
 
-import desanctify.falkner_2;
-import desanctify.lefty_2;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import databinding.LayoutBorderPanelBinding;
 
 /**
  * Binding for the template editor screen. Every public field is final and is set once from the
  * inflated layout. Fields ending in Panel hold nested bindings for included layouts rather than
  * raw views.
  */
-public final class TemplateEditorBinding implements lefty_2 {
+public final class TemplateEditorBinding implements ViewBinding {
   @NonNull
   private final CoordinatorLayout rootView;
 
@@ -45,7 +46,7 @@ public final class TemplateEditorBinding implements lefty_2 {
   public final CardView apparelBottomSheet;
 
   @NonNull
-  public final ApparelPanelBinding apparelPanel;
+  public final LayoutApparelPanelBinding apparelPanel;
 
   @NonNull
   public final AppCompatImageView back;
@@ -54,13 +55,13 @@ public final class TemplateEditorBinding implements lefty_2 {
   public final CardView backgroundBottomSheet;
 
   @NonNull
-  public final BackgroundPanelBinding backgroundPanel;
+  public final LayoutBackgroundPanelBinding backgroundPanel;
 
   @NonNull
   public final CardView borderBottomSheet;
 
   @NonNull
-  public final BorderPanelBinding borderPanel;
+  public final LayoutBorderPanelBinding borderPanel;
 
   @NonNull
   public final PhotoEditTextView brushSize;
@@ -81,7 +82,7 @@ public final class TemplateEditorBinding implements lefty_2 {
   public final CardView doodleBottomSheet;
 
   @NonNull
-  public final DoodlePanelBinding doodlePanel;
+  public final LayoutDoodlePanelBinding doodlePanel;
 
   @NonNull
   public final LottieAnimationView export;
@@ -93,7 +94,7 @@ public final class TemplateEditorBinding implements lefty_2 {
   public final CardView flipBottomSheet;
 
   @NonNull
-  public final FlipPanelBinding flipPanel;
+  public final LayoutFlipPanelBinding flipPanel;
 
   @NonNull
   public final FreeDrawView freeDrawView;
@@ -102,16 +103,16 @@ public final class TemplateEditorBinding implements lefty_2 {
   public final CardView hairStyleBottomSheet;
 
   @NonNull
-  public final HairStylePanelBinding hairStylePanel;
+  public final LayoutHairStylePanelBinding hairStylePanel;
 
   @NonNull
   public final CardView layersBottomSheet;
 
   @NonNull
-  public final LayersPanelBinding layersPanel;
+  public final LayoutLayersPanelBinding layersPanel;
 
   @NonNull
-  public final LayoutsPanelBinding layoutsPanel;
+  public final LayoutPuzzleLayoutsPanelBinding layoutsPanel;
 
   @NonNull
   public final RecyclerView menuBar;
@@ -120,19 +121,19 @@ public final class TemplateEditorBinding implements lefty_2 {
   public final CardView nudgeBottomSheet;
 
   @NonNull
-  public final NudgePanelBinding nudgePanel;
+  public final LayoutNudgePanelBinding nudgePanel;
 
   @NonNull
   public final CardView opacityBottomSheet;
 
   @NonNull
-  public final OpacityPanelBinding opacityPanel;
+  public final LayoutOpacityPanelBinding opacityPanel;
 
   @NonNull
   public final CardView positionBottomSheet;
 
   @NonNull
-  public final PositionPanelBinding positionPanel;
+  public final LayoutPositionPanelBinding positionPanel;
 
   @NonNull
   public final CardView puzzleLayoutBottomSheet;
@@ -147,13 +148,13 @@ public final class TemplateEditorBinding implements lefty_2 {
   public final CardView resizeBottomSheet;
 
   @NonNull
-  public final ResizePanelBinding resizePanel;
+  public final LayoutPuzzleResizeBinding resizePanel;
 
   @NonNull
   public final CardView rotationBottomSheet;
 
   @NonNull
-  public final RotationPanelBinding rotationPanel;
+  public final LayoutRotationPanelBinding rotationPanel;
 
   @NonNull
   public final CardView stickerBottomSheet;
@@ -168,7 +169,7 @@ public final class TemplateEditorBinding implements lefty_2 {
   public final RecyclerView stickerMenuRecyclerView;
 
   @NonNull
-  public final StickerPanelBinding stickerPanel;
+  public final LayoutStickerPanelBinding stickerPanel;
 
   @NonNull
   public final StickerView stickerView;
@@ -185,28 +186,28 @@ public final class TemplateEditorBinding implements lefty_2 {
    */
   private TemplateEditorBinding(@NonNull CoordinatorLayout rootView,
       @NonNull CardView alignmentBottomSheet, @NonNull AlignmentPanelBinding alignmentPanel,
-      @NonNull CardView apparelBottomSheet, @NonNull ApparelPanelBinding apparelPanel,
+      @NonNull CardView apparelBottomSheet, @NonNull LayoutApparelPanelBinding apparelPanel,
       @NonNull AppCompatImageView back, @NonNull CardView backgroundBottomSheet,
-      @NonNull BackgroundPanelBinding backgroundPanel, @NonNull CardView borderBottomSheet,
-      @NonNull BorderPanelBinding borderPanel, @NonNull PhotoEditTextView brushSize,
+      @NonNull LayoutBackgroundPanelBinding backgroundPanel, @NonNull CardView borderBottomSheet,
+      @NonNull LayoutBorderPanelBinding borderPanel, @NonNull PhotoEditTextView brushSize,
       @NonNull LinearLayout brushSizeContainer, @NonNull View brushSizeIcon,
       @NonNull CanvasEmptyBackground canvasBackground, @NonNull ConstraintLayout canvasContainer,
-      @NonNull CardView doodleBottomSheet, @NonNull DoodlePanelBinding doodlePanel,
+      @NonNull CardView doodleBottomSheet, @NonNull LayoutDoodlePanelBinding doodlePanel,
       @NonNull LottieAnimationView export, @NonNull LottieAnimationView exportGuide,
-      @NonNull CardView flipBottomSheet, @NonNull FlipPanelBinding flipPanel,
+      @NonNull CardView flipBottomSheet, @NonNull LayoutFlipPanelBinding flipPanel,
       @NonNull FreeDrawView freeDrawView, @NonNull CardView hairStyleBottomSheet,
-      @NonNull HairStylePanelBinding hairStylePanel, @NonNull CardView layersBottomSheet,
-      @NonNull LayersPanelBinding layersPanel, @NonNull LayoutsPanelBinding layoutsPanel,
+      @NonNull LayoutHairStylePanelBinding hairStylePanel, @NonNull CardView layersBottomSheet,
+      @NonNull LayoutLayersPanelBinding layersPanel, @NonNull LayoutPuzzleLayoutsPanelBinding layoutsPanel,
       @NonNull RecyclerView menuBar, @NonNull CardView nudgeBottomSheet,
-      @NonNull NudgePanelBinding nudgePanel, @NonNull CardView opacityBottomSheet,
-      @NonNull OpacityPanelBinding opacityPanel, @NonNull CardView positionBottomSheet,
-      @NonNull PositionPanelBinding positionPanel, @NonNull CardView puzzleLayoutBottomSheet,
+      @NonNull LayoutNudgePanelBinding nudgePanel, @NonNull CardView opacityBottomSheet,
+      @NonNull LayoutOpacityPanelBinding opacityPanel, @NonNull CardView positionBottomSheet,
+      @NonNull LayoutPositionPanelBinding positionPanel, @NonNull CardView puzzleLayoutBottomSheet,
       @NonNull PuzzleView puzzleView, @NonNull AppCompatImageView redo,
-      @NonNull CardView resizeBottomSheet, @NonNull ResizePanelBinding resizePanel,
-      @NonNull CardView rotationBottomSheet, @NonNull RotationPanelBinding rotationPanel,
+      @NonNull CardView resizeBottomSheet, @NonNull LayoutPuzzleResizeBinding resizePanel,
+      @NonNull CardView rotationBottomSheet, @NonNull LayoutRotationPanelBinding rotationPanel,
       @NonNull CardView stickerBottomSheet, @NonNull AppCompatImageView stickerMenuBack,
       @NonNull FrameLayout stickerMenuBar, @NonNull RecyclerView stickerMenuRecyclerView,
-      @NonNull StickerPanelBinding stickerPanel, @NonNull StickerView stickerView,
+      @NonNull LayoutStickerPanelBinding stickerPanel, @NonNull StickerView stickerView,
       @NonNull Space toolBarSpace, @NonNull AppCompatImageView undo) {
     // Plain assignments with no lookups or checks. All validation has already happened in bind().
     this.rootView = rootView;
@@ -315,7 +316,7 @@ public final class TemplateEditorBinding implements lefty_2 {
       // error names the previous id instead. The order of the lookups decides which id is reported
       // when several views are missing, and nothing else.
       id = R.id.alignmentBottomSheet;
-      CardView alignmentBottomSheet = falkner_2.laverne(rootView, id);
+      CardView alignmentBottomSheet = ViewBindings.findChildViewById(rootView, id);
       if (alignmentBottomSheet == null) {
         break missingId;
       }
@@ -324,7 +325,7 @@ public final class TemplateEditorBinding implements lefty_2 {
       // Included panels are looked up as plain View and wrapped afterwards. A failure inside the
       // nested bind() comes out of that call. It stops the remaining lookups here, before the
       // later ids are checked.
-      View alignmentPanel = falkner_2.laverne(rootView, id);
+      View alignmentPanel = ViewBindings.findChildViewById(rootView, id);
       if (alignmentPanel == null) {
         break missingId;
       }
@@ -333,293 +334,293 @@ public final class TemplateEditorBinding implements lefty_2 {
       AlignmentPanelBinding alignmentPanelBinding = AlignmentPanelBinding.bind(alignmentPanel);
 
       id = R.id.apparelBottomSheet;
-      CardView apparelBottomSheet = falkner_2.laverne(rootView, id);
+      CardView apparelBottomSheet = ViewBindings.findChildViewById(rootView, id);
       if (apparelBottomSheet == null) {
         break missingId;
       }
 
       id = R.id.apparelPanel;
-      View apparelPanel = falkner_2.laverne(rootView, id);
+      View apparelPanel = ViewBindings.findChildViewById(rootView, id);
       if (apparelPanel == null) {
         break missingId;
       }
-      ApparelPanelBinding apparelPanelBinding = ApparelPanelBinding.bind(apparelPanel);
+      LayoutApparelPanelBinding apparelPanelBinding = LayoutApparelPanelBinding.bind(apparelPanel);
 
-      id = org.opencv.R.id.back;
-      AppCompatImageView back = falkner_2.laverne(rootView, id);
+      id = R.id.back;
+      AppCompatImageView back = ViewBindings.findChildViewById(rootView, id);
       if (back == null) {
         break missingId;
       }
 
       id = R.id.backgroundBottomSheet;
-      CardView backgroundBottomSheet = falkner_2.laverne(rootView, id);
+      CardView backgroundBottomSheet = ViewBindings.findChildViewById(rootView, id);
       if (backgroundBottomSheet == null) {
         break missingId;
       }
 
       id = R.id.backgroundPanel;
-      View backgroundPanel = falkner_2.laverne(rootView, id);
+      View backgroundPanel = ViewBindings.findChildViewById(rootView, id);
       if (backgroundPanel == null) {
         break missingId;
       }
-      BackgroundPanelBinding backgroundPanelBinding = BackgroundPanelBinding.bind(backgroundPanel);
+      LayoutBackgroundPanelBinding backgroundPanelBinding = LayoutBackgroundPanelBinding.bind(backgroundPanel);
 
       id = R.id.borderBottomSheet;
-      CardView borderBottomSheet = falkner_2.laverne(rootView, id);
+      CardView borderBottomSheet = ViewBindings.findChildViewById(rootView, id);
       if (borderBottomSheet == null) {
         break missingId;
       }
 
       id = R.id.borderPanel;
-      View borderPanel = falkner_2.laverne(rootView, id);
+      View borderPanel = ViewBindings.findChildViewById(rootView, id);
       if (borderPanel == null) {
         break missingId;
       }
-      BorderPanelBinding borderPanelBinding = BorderPanelBinding.bind(borderPanel);
+      LayoutBorderPanelBinding borderPanelBinding = LayoutBorderPanelBinding.bind(borderPanel);
 
       id = R.id.brushSize;
-      PhotoEditTextView brushSize = falkner_2.laverne(rootView, id);
+      PhotoEditTextView brushSize = ViewBindings.findChildViewById(rootView, id);
       if (brushSize == null) {
         break missingId;
       }
 
       id = R.id.brushSizeContainer;
-      LinearLayout brushSizeContainer = falkner_2.laverne(rootView, id);
+      LinearLayout brushSizeContainer = ViewBindings.findChildViewById(rootView, id);
       if (brushSizeContainer == null) {
         break missingId;
       }
 
       id = R.id.brushSizeIcon;
-      View brushSizeIcon = falkner_2.laverne(rootView, id);
+      View brushSizeIcon = ViewBindings.findChildViewById(rootView, id);
       if (brushSizeIcon == null) {
         break missingId;
       }
 
       id = R.id.canvasBackground;
-      CanvasEmptyBackground canvasBackground = falkner_2.laverne(rootView, id);
+      CanvasEmptyBackground canvasBackground = ViewBindings.findChildViewById(rootView, id);
       if (canvasBackground == null) {
         break missingId;
       }
 
       id = R.id.canvasContainer;
-      ConstraintLayout canvasContainer = falkner_2.laverne(rootView, id);
+      ConstraintLayout canvasContainer = ViewBindings.findChildViewById(rootView, id);
       if (canvasContainer == null) {
         break missingId;
       }
 
       id = R.id.doodleBottomSheet;
-      CardView doodleBottomSheet = falkner_2.laverne(rootView, id);
+      CardView doodleBottomSheet = ViewBindings.findChildViewById(rootView, id);
       if (doodleBottomSheet == null) {
         break missingId;
       }
 
       id = R.id.doodlePanel;
-      View doodlePanel = falkner_2.laverne(rootView, id);
+      View doodlePanel = ViewBindings.findChildViewById(rootView, id);
       if (doodlePanel == null) {
         break missingId;
       }
-      DoodlePanelBinding doodlePanelBinding = DoodlePanelBinding.bind(doodlePanel);
+      LayoutDoodlePanelBinding doodlePanelBinding = LayoutDoodlePanelBinding.bind(doodlePanel);
 
       id = R.id.export;
-      LottieAnimationView export = falkner_2.laverne(rootView, id);
+      LottieAnimationView export = ViewBindings.findChildViewById(rootView, id);
       if (export == null) {
         break missingId;
       }
 
       id = R.id.exportGuide;
-      LottieAnimationView exportGuide = falkner_2.laverne(rootView, id);
+      LottieAnimationView exportGuide = ViewBindings.findChildViewById(rootView, id);
       if (exportGuide == null) {
         break missingId;
       }
 
       id = R.id.flipBottomSheet;
-      CardView flipBottomSheet = falkner_2.laverne(rootView, id);
+      CardView flipBottomSheet = ViewBindings.findChildViewById(rootView, id);
       if (flipBottomSheet == null) {
         break missingId;
       }
 
       id = R.id.flipPanel;
-      View flipPanel = falkner_2.laverne(rootView, id);
+      View flipPanel = ViewBindings.findChildViewById(rootView, id);
       if (flipPanel == null) {
         break missingId;
       }
-      FlipPanelBinding flipPanelBinding = FlipPanelBinding.bind(flipPanel);
+      LayoutFlipPanelBinding flipPanelBinding = LayoutFlipPanelBinding.bind(flipPanel);
 
       id = R.id.freeDrawView;
-      FreeDrawView freeDrawView = falkner_2.laverne(rootView, id);
+      FreeDrawView freeDrawView = ViewBindings.findChildViewById(rootView, id);
       if (freeDrawView == null) {
         break missingId;
       }
 
       id = R.id.hairStyleBottomSheet;
-      CardView hairStyleBottomSheet = falkner_2.laverne(rootView, id);
+      CardView hairStyleBottomSheet = ViewBindings.findChildViewById(rootView, id);
       if (hairStyleBottomSheet == null) {
         break missingId;
       }
 
       id = R.id.hairStylePanel;
-      View hairStylePanel = falkner_2.laverne(rootView, id);
+      View hairStylePanel = ViewBindings.findChildViewById(rootView, id);
       if (hairStylePanel == null) {
         break missingId;
       }
-      HairStylePanelBinding hairStylePanelBinding = HairStylePanelBinding.bind(hairStylePanel);
+      LayoutHairStylePanelBinding hairStylePanelBinding = LayoutHairStylePanelBinding.bind(hairStylePanel);
 
       id = R.id.layersBottomSheet;
-      CardView layersBottomSheet = falkner_2.laverne(rootView, id);
+      CardView layersBottomSheet = ViewBindings.findChildViewById(rootView, id);
       if (layersBottomSheet == null) {
         break missingId;
       }
 
       id = R.id.layersPanel;
-      View layersPanel = falkner_2.laverne(rootView, id);
+      View layersPanel = ViewBindings.findChildViewById(rootView, id);
       if (layersPanel == null) {
         break missingId;
       }
-      LayersPanelBinding layersPanelBinding = LayersPanelBinding.bind(layersPanel);
+      LayoutLayersPanelBinding layersPanelBinding = LayoutLayersPanelBinding.bind(layersPanel);
 
       // This panel has no bottom sheet of its own among the lookups. It is bound like the others,
       // and only its root id is checked here.
       id = R.id.layoutsPanel;
-      View layoutsPanel = falkner_2.laverne(rootView, id);
+      View layoutsPanel = ViewBindings.findChildViewById(rootView, id);
       if (layoutsPanel == null) {
         break missingId;
       }
-      LayoutsPanelBinding layoutsPanelBinding = LayoutsPanelBinding.bind(layoutsPanel);
+      LayoutPuzzleLayoutsPanelBinding layoutsPanelBinding = LayoutPuzzleLayoutsPanelBinding.bind(layoutsPanel);
 
       id = R.id.menuBar;
-      RecyclerView menuBar = falkner_2.laverne(rootView, id);
+      RecyclerView menuBar = ViewBindings.findChildViewById(rootView, id);
       if (menuBar == null) {
         break missingId;
       }
 
       id = R.id.nudgeBottomSheet;
-      CardView nudgeBottomSheet = falkner_2.laverne(rootView, id);
+      CardView nudgeBottomSheet = ViewBindings.findChildViewById(rootView, id);
       if (nudgeBottomSheet == null) {
         break missingId;
       }
 
       id = R.id.nudgePanel;
-      View nudgePanel = falkner_2.laverne(rootView, id);
+      View nudgePanel = ViewBindings.findChildViewById(rootView, id);
       if (nudgePanel == null) {
         break missingId;
       }
-      NudgePanelBinding nudgePanelBinding = NudgePanelBinding.bind(nudgePanel);
+      LayoutNudgePanelBinding nudgePanelBinding = LayoutNudgePanelBinding.bind(nudgePanel);
 
       id = R.id.opacityBottomSheet;
-      CardView opacityBottomSheet = falkner_2.laverne(rootView, id);
+      CardView opacityBottomSheet = ViewBindings.findChildViewById(rootView, id);
       if (opacityBottomSheet == null) {
         break missingId;
       }
 
       id = R.id.opacityPanel;
-      View opacityPanel = falkner_2.laverne(rootView, id);
+      View opacityPanel = ViewBindings.findChildViewById(rootView, id);
       if (opacityPanel == null) {
         break missingId;
       }
-      OpacityPanelBinding opacityPanelBinding = OpacityPanelBinding.bind(opacityPanel);
+      LayoutOpacityPanelBinding opacityPanelBinding = LayoutOpacityPanelBinding.bind(opacityPanel);
 
       id = R.id.positionBottomSheet;
-      CardView positionBottomSheet = falkner_2.laverne(rootView, id);
+      CardView positionBottomSheet = ViewBindings.findChildViewById(rootView, id);
       if (positionBottomSheet == null) {
         break missingId;
       }
 
       id = R.id.positionPanel;
-      View positionPanel = falkner_2.laverne(rootView, id);
+      View positionPanel = ViewBindings.findChildViewById(rootView, id);
       if (positionPanel == null) {
         break missingId;
       }
-      PositionPanelBinding positionPanelBinding = PositionPanelBinding.bind(positionPanel);
+      LayoutPositionPanelBinding positionPanelBinding = LayoutPositionPanelBinding.bind(positionPanel);
 
       id = R.id.puzzleLayoutBottomSheet;
-      CardView puzzleLayoutBottomSheet = falkner_2.laverne(rootView, id);
+      CardView puzzleLayoutBottomSheet = ViewBindings.findChildViewById(rootView, id);
       if (puzzleLayoutBottomSheet == null) {
         break missingId;
       }
 
       id = R.id.puzzleView;
-      PuzzleView puzzleView = falkner_2.laverne(rootView, id);
+      PuzzleView puzzleView = ViewBindings.findChildViewById(rootView, id);
       if (puzzleView == null) {
         break missingId;
       }
 
       id = R.id.redo;
-      AppCompatImageView redo = falkner_2.laverne(rootView, id);
+      AppCompatImageView redo = ViewBindings.findChildViewById(rootView, id);
       if (redo == null) {
         break missingId;
       }
 
       id = R.id.resizeBottomSheet;
-      CardView resizeBottomSheet = falkner_2.laverne(rootView, id);
+      CardView resizeBottomSheet = ViewBindings.findChildViewById(rootView, id);
       if (resizeBottomSheet == null) {
         break missingId;
       }
 
       id = R.id.resizePanel;
-      View resizePanel = falkner_2.laverne(rootView, id);
+      View resizePanel = ViewBindings.findChildViewById(rootView, id);
       if (resizePanel == null) {
         break missingId;
       }
-      ResizePanelBinding resizePanelBinding = ResizePanelBinding.bind(resizePanel);
+      LayoutPuzzleResizeBinding resizePanelBinding = LayoutPuzzleResizeBinding.bind(resizePanel);
 
       id = R.id.rotationBottomSheet;
-      CardView rotationBottomSheet = falkner_2.laverne(rootView, id);
+      CardView rotationBottomSheet = ViewBindings.findChildViewById(rootView, id);
       if (rotationBottomSheet == null) {
         break missingId;
       }
 
       id = R.id.rotationPanel;
-      View rotationPanel = falkner_2.laverne(rootView, id);
+      View rotationPanel = ViewBindings.findChildViewById(rootView, id);
       if (rotationPanel == null) {
         break missingId;
       }
-      RotationPanelBinding rotationPanelBinding = RotationPanelBinding.bind(rotationPanel);
+      LayoutRotationPanelBinding rotationPanelBinding = LayoutRotationPanelBinding.bind(rotationPanel);
 
       id = R.id.stickerBottomSheet;
-      CardView stickerBottomSheet = falkner_2.laverne(rootView, id);
+      CardView stickerBottomSheet = ViewBindings.findChildViewById(rootView, id);
       if (stickerBottomSheet == null) {
         break missingId;
       }
 
       id = R.id.stickerMenuBack;
-      AppCompatImageView stickerMenuBack = falkner_2.laverne(rootView, id);
+      AppCompatImageView stickerMenuBack = ViewBindings.findChildViewById(rootView, id);
       if (stickerMenuBack == null) {
         break missingId;
       }
 
       id = R.id.stickerMenuBar;
-      FrameLayout stickerMenuBar = falkner_2.laverne(rootView, id);
+      FrameLayout stickerMenuBar = ViewBindings.findChildViewById(rootView, id);
       if (stickerMenuBar == null) {
         break missingId;
       }
 
       id = R.id.stickerMenuRecyclerView;
-      RecyclerView stickerMenuRecyclerView = falkner_2.laverne(rootView, id);
+      RecyclerView stickerMenuRecyclerView = ViewBindings.findChildViewById(rootView, id);
       if (stickerMenuRecyclerView == null) {
         break missingId;
       }
 
       id = R.id.stickerPanel;
-      View stickerPanel = falkner_2.laverne(rootView, id);
+      View stickerPanel = ViewBindings.findChildViewById(rootView, id);
       if (stickerPanel == null) {
         break missingId;
       }
-      StickerPanelBinding stickerPanelBinding = StickerPanelBinding.bind(stickerPanel);
+      LayoutStickerPanelBinding stickerPanelBinding = LayoutStickerPanelBinding.bind(stickerPanel);
 
       id = R.id.stickerView;
-      StickerView stickerView = falkner_2.laverne(rootView, id);
+      StickerView stickerView = ViewBindings.findChildViewById(rootView, id);
       if (stickerView == null) {
         break missingId;
       }
 
       id = R.id.toolBarSpace;
-      Space toolBarSpace = falkner_2.laverne(rootView, id);
+      Space toolBarSpace = ViewBindings.findChildViewById(rootView, id);
       if (toolBarSpace == null) {
         break missingId;
       }
 
       id = R.id.undo;
-      AppCompatImageView undo = falkner_2.laverne(rootView, id);
+      AppCompatImageView undo = ViewBindings.findChildViewById(rootView, id);
       if (undo == null) {
         break missingId;
       }

@@ -12,14 +12,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.bramerel.sitcker.editor.R;
 
-import desanctify.falkner_2;
-import desanctify.lefty_2;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the three views of item_template under a ConstraintLayout root. Instances come only from
  * bind, which never stores a null.
  */
-public final class TemplateItemBinding implements lefty_2 {
+public final class TemplateItemBinding implements ViewBinding {
 
   @NonNull
   private final ConstraintLayout rootView;
@@ -73,19 +73,19 @@ public final class TemplateItemBinding implements lefty_2 {
     int id;
     missingId: {
       id = R.id.background;
-      ImageFilterView background = (ImageFilterView) falkner_2.laverne(rootView, id);
+      ImageFilterView background = (ImageFilterView) ViewBindings.findChildViewById(rootView, id);
       if (background == null) {
         break missingId;
       }
 
       id = R.id.cover;
-      ImageFilterView cover = (ImageFilterView) falkner_2.laverne(rootView, id);
+      ImageFilterView cover = (ImageFilterView) ViewBindings.findChildViewById(rootView, id);
       if (cover == null) {
         break missingId;
       }
 
       id = R.id.proIcon;
-      AppCompatImageView proIcon = (AppCompatImageView) falkner_2.laverne(rootView, id);
+      AppCompatImageView proIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (proIcon == null) {
         break missingId;
       }

@@ -8,11 +8,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.bramerel.sitcker.editor.R;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View Binding 配置
  */
-public final class ViewExplorGuideBinding implements desanctify.lefty_2 {
+public final class ViewExplorGuideBinding implements ViewBinding {
 
     @NonNull
     private final androidx.constraintlayout.widget.ConstraintLayout rootView;
@@ -44,7 +47,7 @@ public final class ViewExplorGuideBinding implements desanctify.lefty_2 {
     }
 
     @NonNull
-    public static ViewExplorGuideBinding inflate(@NonNull android.view.LayoutInflater inflater, @androidx.annotation.impudicity_2 android.view.ViewGroup parent, boolean attachToParent) {
+    public static ViewExplorGuideBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable android.view.ViewGroup parent, boolean attachToParent) {
         // Inflated against parent for LayoutParams but never attached here. attachToParent decides
         // that, and parent must be non-null when it is true.
         View root = inflater.inflate(R.layout.view_explor_guide, parent, false);
@@ -61,13 +64,13 @@ public final class ViewExplorGuideBinding implements desanctify.lefty_2 {
         // arrowDown.
         missingId: {
             id = R.id.arrowDown;
-            ImageView arrowDown = (ImageView) desanctify.falkner_2.laverne(rootView, id);
+            ImageView arrowDown = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (arrowDown == null) {
                 break missingId;
             }
 
             id = R.id.starBuLingDev;
-            LottieAnimationView starBuLingDev = (LottieAnimationView) desanctify.falkner_2.laverne(rootView, id);
+            LottieAnimationView starBuLingDev = (LottieAnimationView) ViewBindings.findChildViewById(rootView, id);
             if (starBuLingDev == null) {
                 break missingId;
             }

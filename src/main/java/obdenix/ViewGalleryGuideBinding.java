@@ -10,9 +10,12 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.bramerel.sitcker.editor.R;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /** @noinspection unused*/
-public final class ViewGalleryGuideBinding implements desanctify.lefty_2 {
+public final class ViewGalleryGuideBinding implements ViewBinding {
   /**
    * dottedDev is held as a plain View, so any view type with that id satisfies bind.
    */
@@ -45,7 +48,7 @@ public final class ViewGalleryGuideBinding implements desanctify.lefty_2 {
 
   @NonNull
   public static ViewGalleryGuideBinding inflate(@NonNull LayoutInflater inflater,
-      @androidx.annotation.impudicity_2 ViewGroup parent, boolean attachToParent) {
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // The inflater never attaches the view; parent only supplies layout params.
     View root = inflater.inflate(R.layout.view_gallery_guide, parent, false);
     // attachToParent must not be paired with a null parent.
@@ -61,19 +64,19 @@ public final class ViewGalleryGuideBinding implements desanctify.lefty_2 {
     int id;
     missingId: {
       id = R.id.bgTxt;
-      AppCompatImageView bgTxt = desanctify.falkner_2.laverne(rootView, id);
+      AppCompatImageView bgTxt = ViewBindings.findChildViewById(rootView, id);
       if (bgTxt == null) {
         break missingId;
       }
 
       id = R.id.dottedDev;
-      View dottedDev = desanctify.falkner_2.laverne(rootView, id);
+      View dottedDev = ViewBindings.findChildViewById(rootView, id);
       if (dottedDev == null) {
         break missingId;
       }
 
       id = R.id.skip;
-      TextView skip = desanctify.falkner_2.laverne(rootView, id);
+      TextView skip = ViewBindings.findChildViewById(rootView, id);
       if (skip == null) {
         break missingId;
       }

@@ -11,12 +11,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.bramerel.sitcker.editor.R;
 import com.bramerel.sticker.editor.base.views.PhotoEditTextView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of view_template_guide. bind either fills every field or throws, so no field is
  * ever null.
  */
-public final class ViewTemplateGuideBinding implements desanctify.lefty_2 {
+public final class ViewTemplateGuideBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -76,33 +78,33 @@ public final class ViewTemplateGuideBinding implements desanctify.lefty_2 {
     // below.
     missingId: {
       id = R.id.aiTips;
-      PhotoEditTextView aiTips = (PhotoEditTextView) desanctify.falkner_2.laverne(rootView, id);
+      PhotoEditTextView aiTips = (PhotoEditTextView) ViewBindings.findChildViewById(rootView, id);
       if (aiTips == null) {
         break missingId;
       }
 
       // Taken from com.appsflyer.R, not the app R. The view is found only if that value matches
       // the id used in the layout.
-      id = com.appsflyer.R.id.container;
-      View container = desanctify.falkner_2.laverne(rootView, id);
+      id = R.id.container;
+      View container = ViewBindings.findChildViewById(rootView, id);
       if (container == null) {
         break missingId;
       }
 
       id = R.id.skip;
-      TextView skip = (TextView) desanctify.falkner_2.laverne(rootView, id);
+      TextView skip = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (skip == null) {
         break missingId;
       }
 
       id = R.id.space1;
-      View space1 = desanctify.falkner_2.laverne(rootView, id);
+      View space1 = ViewBindings.findChildViewById(rootView, id);
       if (space1 == null) {
         break missingId;
       }
 
       id = R.id.space2;
-      View space2 = desanctify.falkner_2.laverne(rootView, id);
+      View space2 = ViewBindings.findChildViewById(rootView, id);
       if (space2 == null) {
         break missingId;
       }

@@ -15,13 +15,15 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.bramerel.sticker.editor.base.views.PhotoEditTextView;
 
-import org.opencv.R;
+import com.bramerel.sitcker.editor.R;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the activity_contact_us layout. Every field is non-null once laverne(View)
  * returns.
  */
-public final class rodingitize_2 implements desanctify.lefty_2 {
+public final class rodingitize_2 implements ViewBinding {
 
   @NonNull
   private final ConstraintLayout laverne;
@@ -111,57 +113,57 @@ public final class rodingitize_2 implements desanctify.lefty_2 {
     int id;
     missingId: {
       id = R.id.back;
-      AppCompatImageView back = desanctify.falkner_2.laverne(rootView, id);
+      AppCompatImageView back = ViewBindings.findChildViewById(rootView, id);
       if (back == null) {
         break missingId;
       }
 
       id = com.bramerel.sitcker.editor.R.id.lineView;
-      View lineView = desanctify.falkner_2.laverne(rootView, id);
+      View lineView = ViewBindings.findChildViewById(rootView, id);
       if (lineView == null) {
         break missingId;
       }
 
       id = com.bramerel.sitcker.editor.R.id.messageDev;
-      RecyclerView messageDev = desanctify.falkner_2.laverne(rootView, id);
+      RecyclerView messageDev = ViewBindings.findChildViewById(rootView, id);
       if (messageDev == null) {
         break missingId;
       }
 
       id = com.bramerel.sitcker.editor.R.id.messageInput;
-      AppCompatEditText messageInput = desanctify.falkner_2.laverne(rootView, id);
+      AppCompatEditText messageInput = ViewBindings.findChildViewById(rootView, id);
       if (messageInput == null) {
         break missingId;
       }
 
       id = com.bramerel.sitcker.editor.R.id.pictureButton;
-      AppCompatImageView pictureButton = desanctify.falkner_2.laverne(rootView, id);
+      AppCompatImageView pictureButton = ViewBindings.findChildViewById(rootView, id);
       if (pictureButton == null) {
         break missingId;
       }
 
       id = com.bramerel.sitcker.editor.R.id.sendButton;
-      ImageFilterView sendButton = desanctify.falkner_2.laverne(rootView, id);
+      ImageFilterView sendButton = ViewBindings.findChildViewById(rootView, id);
       if (sendButton == null) {
         break missingId;
       }
 
       id = com.bramerel.sitcker.editor.R.id.sendSpace;
-      ConstraintLayout sendSpace = desanctify.falkner_2.laverne(rootView, id);
+      ConstraintLayout sendSpace = ViewBindings.findChildViewById(rootView, id);
       if (sendSpace == null) {
         break missingId;
       }
 
       // This ID comes from com.appsflyer.R. The lookup succeeds only if its value matches the
       // title ID in the inflated layout.
-      id = com.appsflyer.R.id.title;
-      PhotoEditTextView title = desanctify.falkner_2.laverne(rootView, id);
+      id = R.id.title;
+      PhotoEditTextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
       id = com.bramerel.sitcker.editor.R.id.toolBarSpace;
-      Space toolBarSpace = desanctify.falkner_2.laverne(rootView, id);
+      Space toolBarSpace = ViewBindings.findChildViewById(rootView, id);
       if (toolBarSpace == null) {
         break missingId;
       }

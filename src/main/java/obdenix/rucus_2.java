@@ -11,12 +11,14 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import org.opencv.R;
+import com.bramerel.sitcker.editor.R;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the activity_setting_list layout: a back button, the settings list and a toolbar spacer.
  */
-public final class rucus_2 implements desanctify.lefty_2 {
+public final class rucus_2 implements ViewBinding {
 
   @NonNull
   private final ConstraintLayout laverne;
@@ -69,19 +71,19 @@ public final class rucus_2 implements desanctify.lefty_2 {
     int id;
     missingId: {
       id = R.id.back;
-      AppCompatImageView back = desanctify.falkner_2.laverne(rootView, id);
+      AppCompatImageView back = ViewBindings.findChildViewById(rootView, id);
       if (back == null) {
         break missingId;
       }
 
       id = com.bramerel.sitcker.editor.R.id.lvSetting;
-      RecyclerView lvSetting = desanctify.falkner_2.laverne(rootView, id);
+      RecyclerView lvSetting = ViewBindings.findChildViewById(rootView, id);
       if (lvSetting == null) {
         break missingId;
       }
 
       id = com.bramerel.sitcker.editor.R.id.toolBarSpace;
-      Space toolBarSpace = desanctify.falkner_2.laverne(rootView, id);
+      Space toolBarSpace = ViewBindings.findChildViewById(rootView, id);
       if (toolBarSpace == null) {
         break missingId;
       }

@@ -14,12 +14,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bramerel.sitcker.editor.R;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds dialog_share_result. Six fields share the type LinearLayout and three share TextView, so
  * only their position tells them apart.
  */
-public final class saintess_2 implements desanctify.lefty_2 {
+public final class saintess_2 implements ViewBinding {
 
   @NonNull
   private final ConstraintLayout laverne;
@@ -129,79 +131,79 @@ public final class saintess_2 implements desanctify.lefty_2 {
     // reported first, not whether binding fails.
     missingId: {
       id = R.id.aiArtFunc;
-      LinearLayout aiArtFunc = desanctify.falkner_2.laverne(rootView, id);
+      LinearLayout aiArtFunc = ViewBindings.findChildViewById(rootView, id);
       if (aiArtFunc == null) {
         break missingId;
       }
 
       id = R.id.close;
-      AppCompatImageView close = desanctify.falkner_2.laverne(rootView, id);
+      AppCompatImageView close = ViewBindings.findChildViewById(rootView, id);
       if (close == null) {
         break missingId;
       }
 
       id = R.id.cutoutFunc;
-      LinearLayout cutoutFunc = desanctify.falkner_2.laverne(rootView, id);
+      LinearLayout cutoutFunc = ViewBindings.findChildViewById(rootView, id);
       if (cutoutFunc == null) {
         break missingId;
       }
 
       id = R.id.eraserFunc;
-      LinearLayout eraserFunc = desanctify.falkner_2.laverne(rootView, id);
+      LinearLayout eraserFunc = ViewBindings.findChildViewById(rootView, id);
       if (eraserFunc == null) {
         break missingId;
       }
 
       id = R.id.filterFunc;
-      LinearLayout filterFunc = desanctify.falkner_2.laverne(rootView, id);
+      LinearLayout filterFunc = ViewBindings.findChildViewById(rootView, id);
       if (filterFunc == null) {
         break missingId;
       }
 
       id = R.id.hairStyleFunc;
-      LinearLayout hairStyleFunc = desanctify.falkner_2.laverne(rootView, id);
+      LinearLayout hairStyleFunc = ViewBindings.findChildViewById(rootView, id);
       if (hairStyleFunc == null) {
         break missingId;
       }
 
       id = R.id.ivResult;
-      ImageFilterView ivResult = desanctify.falkner_2.laverne(rootView, id);
+      ImageFilterView ivResult = ViewBindings.findChildViewById(rootView, id);
       if (ivResult == null) {
         break missingId;
       }
 
       id = R.id.ivRight;
-      AppCompatImageView ivRight = desanctify.falkner_2.laverne(rootView, id);
+      AppCompatImageView ivRight = ViewBindings.findChildViewById(rootView, id);
       if (ivRight == null) {
         break missingId;
       }
 
       id = R.id.lsShare;
-      RecyclerView lsShare = desanctify.falkner_2.laverne(rootView, id);
+      RecyclerView lsShare = ViewBindings.findChildViewById(rootView, id);
       if (lsShare == null) {
         break missingId;
       }
 
       id = R.id.otherFuncBackground;
-      LinearLayout otherFuncBackground = desanctify.falkner_2.laverne(rootView, id);
+      LinearLayout otherFuncBackground = ViewBindings.findChildViewById(rootView, id);
       if (otherFuncBackground == null) {
         break missingId;
       }
 
       id = R.id.tvSaved;
-      TextView tvSaved = desanctify.falkner_2.laverne(rootView, id);
+      TextView tvSaved = ViewBindings.findChildViewById(rootView, id);
       if (tvSaved == null) {
         break missingId;
       }
 
       id = R.id.tvShareFriends;
-      TextView tvShareFriends = desanctify.falkner_2.laverne(rootView, id);
+      TextView tvShareFriends = ViewBindings.findChildViewById(rootView, id);
       if (tvShareFriends == null) {
         break missingId;
       }
 
       id = R.id.tvSize;
-      TextView tvSize = desanctify.falkner_2.laverne(rootView, id);
+      TextView tvSize = ViewBindings.findChildViewById(rootView, id);
       if (tvSize == null) {
         break missingId;
       }

@@ -12,11 +12,13 @@ import androidx.constraintlayout.utils.widget.ImageFilterView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.bramerel.sitcker.editor.R;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds item_background: a cover image, a selection icon and a selection background.
  */
-public final class sallet_2 implements desanctify.lefty_2 {
+public final class sallet_2 implements ViewBinding {
 
   @NonNull
   private final ConstraintLayout laverne;
@@ -71,19 +73,19 @@ public final class sallet_2 implements desanctify.lefty_2 {
       // The lookups run in order, so when several views are missing only the first absent one is
       // reported.
       id = R.id.cover;
-      ImageFilterView cover = desanctify.falkner_2.laverne(rootView, id);
+      ImageFilterView cover = ViewBindings.findChildViewById(rootView, id);
       if (cover == null) {
         break missingId;
       }
 
       id = R.id.iconSelected;
-      ImageView iconSelected = desanctify.falkner_2.laverne(rootView, id);
+      ImageView iconSelected = ViewBindings.findChildViewById(rootView, id);
       if (iconSelected == null) {
         break missingId;
       }
 
       id = R.id.selectedBackground;
-      AppCompatImageView selectedBackground = desanctify.falkner_2.laverne(rootView, id);
+      AppCompatImageView selectedBackground = ViewBindings.findChildViewById(rootView, id);
       if (selectedBackground == null) {
         break missingId;
       }

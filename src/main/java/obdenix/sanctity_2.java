@@ -9,13 +9,15 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.appsflyer.R;
+import com.bramerel.sitcker.editor.R;
 import com.bramerel.sticker.editor.base.views.PhotoEditTextView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds item_bar_entrance: an icon and a title.
  */
-public final class sanctity_2 implements desanctify.lefty_2 {
+public final class sanctity_2 implements ViewBinding {
 
   @NonNull
   private final ConstraintLayout laverne;
@@ -65,13 +67,13 @@ public final class sanctity_2 implements desanctify.lefty_2 {
       // Both IDs come from com.appsflyer.R. Each lookup succeeds only if the value matches the ID
       // in the inflated layout.
       id = R.id.icon;
-      AppCompatImageView icon = desanctify.falkner_2.laverne(rootView, id);
+      AppCompatImageView icon = ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;
       }
 
       id = R.id.title;
-      PhotoEditTextView title = desanctify.falkner_2.laverne(rootView, id);
+      PhotoEditTextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }

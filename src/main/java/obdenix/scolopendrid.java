@@ -11,11 +11,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.bramerel.sitcker.editor.R;
 import com.bramerel.sticker.editor.base.views.PhotoEditTextView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds item_ratio: a background view, an icon and a name.
  */
-public final class scolopendrid implements desanctify.lefty_2 {
+public final class scolopendrid implements ViewBinding {
 
   @NonNull
   private final ConstraintLayout laverne;
@@ -71,21 +73,21 @@ public final class scolopendrid implements desanctify.lefty_2 {
     int id;
     missingId: {
       id = R.id.background;
-      View background = desanctify.falkner_2.laverne(rootView, id);
+      View background = ViewBindings.findChildViewById(rootView, id);
       if (background == null) {
         break missingId;
       }
 
       // Only this ID is taken from com.appsflyer.R. It must match the icon ID in the inflated
       // layout.
-      id = com.appsflyer.R.id.icon;
-      AppCompatImageView icon = desanctify.falkner_2.laverne(rootView, id);
+      id = R.id.icon;
+      AppCompatImageView icon = ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;
       }
 
       id = R.id.name;
-      PhotoEditTextView name = desanctify.falkner_2.laverne(rootView, id);
+      PhotoEditTextView name = ViewBindings.findChildViewById(rootView, id);
       if (name == null) {
         break missingId;
       }

@@ -10,11 +10,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.bramerel.sitcker.editor.R;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds dialog_save_success, whose only required child is a LottieAnimationView.
  */
-public final class seastar_2 implements desanctify.lefty_2 {
+public final class seastar_2 implements ViewBinding {
 
   @NonNull
   private final ConstraintLayout laverne;
@@ -57,7 +59,7 @@ public final class seastar_2 implements desanctify.lefty_2 {
     int id;
     missingId: {
       id = R.id.lottie;
-      LottieAnimationView lottie = desanctify.falkner_2.laverne(rootView, id);
+      LottieAnimationView lottie = ViewBindings.findChildViewById(rootView, id);
       if (lottie == null) {
         break missingId;
       }

@@ -15,7 +15,7 @@ import com.google.android.gms.ads.initialization.OnInitializationCompleteListene
 import com.google.android.ump.FormError;
 import com.bramerel.editor.ad.manager.ConsentManager;
 import com.bramerel.editor.ad.report.AdEventReport;
-import com.bramerel.editor.cache.CachePrefs;
+import com.bramerel.editor.cache.CacheManager;
 import com.bramerel.editor.server.constants.ServerDefaults;
 import com.bramerel.editor.server.constants.ServerParams;
 
@@ -51,7 +51,7 @@ public class AdSdk {
     public static void init(@NonNull Context context, String channel, String appKey,
                             int appVersion, boolean debug,
                             String baseUrl, String backupUrl, @hoots_2 int resId, boolean loadAds) {
-        CachePrefs.init(context);
+        CacheManager.init(context);
         ServerParams.channel = channel;
         ServerParams.appKey = appKey;
         ServerParams.appVersion = appVersion;

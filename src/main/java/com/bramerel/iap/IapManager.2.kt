@@ -22,7 +22,7 @@ import com.android.billingclient.api.PurchasesUpdatedListener
 import com.android.billingclient.api.QueryProductDetailsParams
 import com.android.billingclient.api.QueryPurchaseHistoryParams
 import com.android.billingclient.api.QueryPurchasesParams
-import com.bramerel.cache.storage.StorageHelper
+import com.bramerel.cache.storage.StorageManager as StorageHelper
 import com.bramerel.iap.helper.IapExtensionHelper
 import com.bramerel.iap.helper.IapSettingsHelper
 import com.bramerel.iap.listener.IapPayListener

@@ -7,7 +7,7 @@ import com.android.billingclient.api.BillingClientStateListener
 import com.android.billingclient.api.BillingResult
 import com.android.billingclient.api.ProductDetails
 import com.android.billingclient.api.Purchase
-import com.bramerel.cache.storage.SpStorage
+import com.bramerel.cache.storage.StorageManager as SpStorage
 import com.bramerel.iap.report.IapReporter
 
 /**

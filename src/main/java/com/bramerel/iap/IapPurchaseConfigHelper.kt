@@ -4,7 +4,7 @@ import android.content.Context
 
 import com.blankj.utilcode.util.GsonUtils
 import com.blankj.utilcode.util.NetworkUtils
-import com.bramerel.cache.storage.CacheStorage
+import com.bramerel.cache.storage.StorageManager as CacheStorage
 import com.bramerel.iap.listener.OnFinishListener
 import com.bramerel.iap.server.response.purchase.PurchaseConfigResponse
 import com.bramerel.iap.server.response.purchase.PurchaseItem

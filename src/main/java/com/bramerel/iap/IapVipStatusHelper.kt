@@ -5,7 +5,7 @@ import com.android.billingclient.api.ProductDetails
 import com.android.billingclient.api.Purchase
 import com.blankj.utilcode.util.NetworkUtils
 import com.google.gson.Gson
-import com.bramerel.cache.storage.CacheStorage
+import com.bramerel.cache.storage.StorageManager as CacheStorage
 import com.bramerel.iap.listener.IapPayListener
 import com.bramerel.iap.listener.ValueListener
 import com.bramerel.iap.report.PurchaseReporter

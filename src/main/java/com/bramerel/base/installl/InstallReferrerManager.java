@@ -19,7 +19,7 @@ import com.bramerel.base.report.InstallEventReporter;
 import com.bramerel.base.report.InstallReportApi;
 import com.bramerel.base.report.ReportSession;
 import com.bramerel.cache.storage.CacheKeys;
-import com.bramerel.cache.storage.CacheStorage;
+import com.bramerel.cache.storage.StorageManager;
 import com.bramerel.networklibrary.common.util.HandlerUtil;
 import com.bramerel.networklibrary.common.util.RandomUtil;
 
@@ -147,7 +147,7 @@ public class InstallReferrerManager {
         // On a launch after handling, only the partner copy is refreshed. Otherwise a record
         // stored on an earlier launch is reported again and listeners are told at once, without
         // waiting for the referrer callbacks.
-        boolean isInstallReported = CacheStorage.getBoolean(CacheKeys.INSTALL_HANDLED, false);
+        boolean isInstallReported = StorageManager.getBoolean(CacheKeys.INSTALL_HANDLED, false);
         if (isInstallReported) {
             isInitializing = false;
             saveInstallInfo(getStoredInstallInfo());
@@ -265,7 +265,7 @@ public class InstallReferrerManager {
     }
 
     public static InstallModels.InstallInfo getStoredInstallInfo() {
-        return CacheStorage.getObject("file_key_install_info", null,
+        return StorageManager.getObject("file_key_install_info", null,
                 InstallModels.InstallInfo.class);
     }
 
@@ -366,7 +366,7 @@ public class InstallReferrerManager {
         afInstallInfo.setUtmCreativeName(installInfo.getUtmCreativeName());
         afInstallInfo.setUtmExtra(installInfo.getUtmExtra());
 
-        CacheStorage.put("file_key_install_info_for_yoadx",
+        StorageManager.put("file_key_install_info_for_yoadx",
                 new Gson().toJson(afInstallInfo), true);
     }
 
@@ -376,7 +376,7 @@ public class InstallReferrerManager {
      */
     public static void sendInstallReport(@NonNull Context context, @NonNull InstallModels.InstallInfo installInfo) {
         boolean isInstallParamsReported =
-                CacheStorage.getBoolean(CacheKeys.INSTALL_REPORTED, false);
+                StorageManager.getBoolean(CacheKeys.INSTALL_REPORTED, false);
         if (!isInstallParamsReported) {
             InstallEventReporter.reportInstall(context, installInfo);
             InstallReportApi.sendInstallInfo(context, installInfo);
@@ -438,7 +438,7 @@ public class InstallReferrerManager {
 
     public static void cacheInstallInfo(InstallModels.InstallInfo installInfo) {
         cachedInstallInfo = installInfo;
-        CacheStorage.put("file_key_install_info",
+        StorageManager.put("file_key_install_info",
                 installInfo, true);
     }
 
@@ -469,7 +469,7 @@ public class InstallReferrerManager {
         if (!TextUtils.isEmpty(gpReferrerUtmSource)) {
             return gpReferrerUtmSource;
         }
-        gpReferrerUtmSource = CacheStorage.getString("file_key_install_gp_referrer_utm_source",
+        gpReferrerUtmSource = StorageManager.getString("file_key_install_gp_referrer_utm_source",
                 "");
         return gpReferrerUtmSource;
     }
@@ -479,7 +479,7 @@ public class InstallReferrerManager {
             return;
         }
         // Nothing is sent once INSTALL_HANDLED is true.
-        boolean isInstallReported = CacheStorage.getBoolean(CacheKeys.INSTALL_HANDLED, false);
+        boolean isInstallReported = StorageManager.getBoolean(CacheKeys.INSTALL_HANDLED, false);
         if (!isInstallReported) {
             InstallParamsRequest reportInstallReq = new InstallParamsRequest();
             reportInstallReq.mGpReferrer = installInfo.getGpReferrer();
@@ -534,7 +534,7 @@ public class InstallReferrerManager {
 
     private static void handleInstallReferrer(Context context) {
         isInitializing = false;
-        boolean isInstallReported = CacheStorage.getBoolean(CacheKeys.INSTALL_HANDLED, false);
+        boolean isInstallReported = StorageManager.getBoolean(CacheKeys.INSTALL_HANDLED, false);
         if (isInstallReported) {
              return;
         }
@@ -605,7 +605,7 @@ public class InstallReferrerManager {
 
     public static void saveGpReferrer(String referrer) {
         gpReferrerUtmSource = referrer;
-        CacheStorage.putString("file_key_install_gp_referrer_utm_source", referrer);
+        StorageManager.putString("file_key_install_gp_referrer_utm_source", referrer);
     }
 
     public static boolean hasValidUtmMedium() {

@@ -8,7 +8,7 @@ import com.appsflyer.AppsFlyerLib;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.bramerel.base.utils.TimeUtils;
 import com.bramerel.cache.storage.StorageKeys;
-import com.bramerel.cache.storage.StorageUtils;
+import com.bramerel.cache.storage.StorageManager;
 import com.bramerel.networklibrary.common.util.DeviceInfoUtils;
 
 import java.util.Calendar;
@@ -108,7 +108,7 @@ public class AnalyticsReporter {
 
 
     public static int daysSinceFirstOpen() {
-        long firstOpenTime = StorageUtils.getLong(StorageKeys.FIRST_OPEN_TIME, -1L);
+        long firstOpenTime = StorageManager.getLong(StorageKeys.FIRST_OPEN_TIME, -1L);
         // -1 means no first-open time is stored, which counts as day 1.
         if (firstOpenTime == -1) {
             return 1;

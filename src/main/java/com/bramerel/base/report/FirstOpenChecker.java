@@ -5,7 +5,7 @@ import android.os.HandlerThread;
 
 import com.bramerel.base.installl.bean.InstallParamsRequest;
 import com.bramerel.cache.storage.StorageKeys;
-import com.bramerel.cache.storage.StorageUtils;
+import com.bramerel.cache.storage.StorageManager;
 
 import model.InstallInfo;
 
@@ -30,7 +30,7 @@ public class FirstOpenChecker {
     }
 
     public static void startIfNeeded() {
-        boolean status = StorageUtils.getBoolean(StorageKeys.INSTALL_REPORTED, false);
+        boolean status = StorageManager.getBoolean(StorageKeys.INSTALL_REPORTED, false);
         new StringBuilder().append("status: ").append(status);
         if (!status && !running) {
             running = true;
@@ -49,14 +49,14 @@ public class FirstOpenChecker {
     private final Runnable checkTask = new Runnable() {
         @Override
         public void run() {
-            boolean status = StorageUtils.getBoolean(StorageKeys.INSTALL_REPORTED, false);
+            boolean status = StorageManager.getBoolean(StorageKeys.INSTALL_REPORTED, false);
             if (status) {
                 stop();
                 resetRunning();
                 return;
             }
 
-            InstallInfo install = StorageUtils.getObject("file_key_install_info", null, InstallInfo.class);
+            InstallInfo install = StorageManager.getObject("file_key_install_info", null, InstallInfo.class);
             if (install != null) {
                 sendInstall(install);
                 return;

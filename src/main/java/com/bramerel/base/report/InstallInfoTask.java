@@ -8,7 +8,7 @@ import com.bramerel.base.installl.InstallManager;
 import com.bramerel.base.installl.bean.AFInstallInfoRequest;
 import com.bramerel.base.installl.bean.InstallParamsRequest;
 import com.bramerel.cache.storage.StorageKeys;
-import com.bramerel.cache.storage.StorageUtils;
+import com.bramerel.cache.storage.StorageManager;
 import com.bramerel.networklibrary.http.librequest.RequestManager;
 import com.bramerel.networklibrary.http.librequest.task.HttpResult;
 import com.bramerel.networklibrary.initializer.config.NetworkConfig;
@@ -54,10 +54,10 @@ public class InstallInfoTask {
                 handler.postDelayed(this, retryDelay);
                 return;
             }
-            InstallInfo cacheInstall = StorageUtils.getObject("file_key_install_info", null, InstallInfo.class);
+            InstallInfo cacheInstall = StorageManager.getObject("file_key_install_info", null, InstallInfo.class);
             /*如果缓存中没有，直接发送请求提交*/
             if (cacheInstall == null) {
-                int requestHomeeCount = StorageUtils.getInt(REQUEST_COUNT_KEY, 0);
+                int requestHomeeCount = StorageManager.getInt(REQUEST_COUNT_KEY, 0);
                 // Once the cap is reached, the server is no longer asked. Locally parsed info is
                 // used, rechecked every 5 s until some exists.
                 if (requestHomeeCount >= MAX_REQUEST_COUNT) {
@@ -74,7 +74,7 @@ public class InstallInfoTask {
                 return;
             }
 
-            boolean status = StorageUtils.getBoolean(StorageKeys.INSTALL_REPORTED, false);
+            boolean status = StorageManager.getBoolean(StorageKeys.INSTALL_REPORTED, false);
             /*尚未上报成功时，需要重新发送请求*/
             if (!status) {
                 // Cached info is resent until the reported flag is set, and then the task ends.
@@ -126,7 +126,7 @@ public class InstallInfoTask {
         request.setReferrerInfo(referrerInfo);
         request.setAfUID(afUID);
 
-        int requestHomeCount = StorageUtils.getInt(REQUEST_COUNT_KEY, 0);
+        int requestHomeCount = StorageManager.getInt(REQUEST_COUNT_KEY, 0);
         // At the cap, this hands back to checkTask, which takes the local fallback.
         if (requestHomeCount >= MAX_REQUEST_COUNT) {
             handler.post(checkTask);
@@ -135,7 +135,7 @@ public class InstallInfoTask {
 
         requestHomeCount++;
         // Stored before sending, so a request that never answers still counts toward the cap.
-        StorageUtils.put(REQUEST_COUNT_KEY, requestHomeCount);
+        StorageManager.put(REQUEST_COUNT_KEY, requestHomeCount);
 
         requestStartTime = System.currentTimeMillis();
         RequestManager.getInstance()
@@ -143,14 +143,14 @@ public class InstallInfoTask {
     }
 
     public static void start() {
-        InstallInfo cacheInstall = StorageUtils.getObject("file_key_install_info", null, InstallInfo.class);
-        int requestHomeeCount = StorageUtils.getInt(REQUEST_COUNT_KEY, 0);
+        InstallInfo cacheInstall = StorageManager.getObject("file_key_install_info", null, InstallInfo.class);
+        int requestHomeeCount = StorageManager.getInt(REQUEST_COUNT_KEY, 0);
         if (cacheInstall == null && requestHomeeCount >= MAX_REQUEST_COUNT) {
             // With no cache and the cap reached, local info is parsed before the task starts.
             InstallManager.parseLocalInstallInfo();
         }
 
-        boolean status = StorageUtils.getBoolean(StorageKeys.INSTALL_REPORTED, false);
+        boolean status = StorageManager.getBoolean(StorageKeys.INSTALL_REPORTED, false);
         /*对于用户数据已经上传的情况，直接直接跳出，不浪费资源*/
         if (cacheInstall != null && status) return;
         // Only one task runs at a time. Nothing starts when cached info is already reported.

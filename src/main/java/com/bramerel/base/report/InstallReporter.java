@@ -11,7 +11,7 @@ import com.google.gson.Gson;
 import com.bramerel.base.installl.InstallManager;
 import com.bramerel.base.installl.bean.InstallParamsRequest;
 import com.bramerel.cache.storage.StorageKeys;
-import com.bramerel.cache.storage.StorageUtils;
+import com.bramerel.cache.storage.StorageManager;
 import com.bramerel.networklibrary.http.librequest.RequestManager;
 import com.bramerel.networklibrary.http.librequest.constants.ApiUrls;
 import com.bramerel.networklibrary.http.librequest.task.HttpResult;
@@ -41,7 +41,7 @@ public class InstallReporter {
         }
 
         //已经上报过，直接回调成功，不再重复请求
-        boolean status = StorageUtils.getBoolean(StorageKeys.INSTALL_REPORTED, false);
+        boolean status = StorageManager.getBoolean(StorageKeys.INSTALL_REPORTED, false);
         // This is checked after the busy flag, so an in-flight send answers false even when the
         // report already succeeded.
         if (status) {
@@ -71,7 +71,7 @@ public class InstallReporter {
 
             // The flag is stored before anything else, so later calls and both polling tasks treat
             // the report as done.
-            StorageUtils.put(StorageKeys.INSTALL_REPORTED, Boolean.TRUE);
+            StorageManager.put(StorageKeys.INSTALL_REPORTED, Boolean.TRUE);
 
             //保存账号
             InstallInfo installEntity = InstallManager.getInstallInfo();
@@ -111,7 +111,7 @@ public class InstallReporter {
 
     public static void reportCampaign(@NonNull Context context, InstallInfo entity) {
         // entity must be non-null. The campaign-reported flag is set before anything is logged.
-        StorageUtils.put(StorageKeys.CAMPAIGN_REPORTED, Boolean.TRUE);
+        StorageManager.put(StorageKeys.CAMPAIGN_REPORTED, Boolean.TRUE);
         Bundle params = new Bundle();
 
         String source = truncate(entity.getUtmSource());

@@ -13,21 +13,21 @@ public class CacheComponents {
 
     private Context context;
 
-    private com.bramerel.cache.storage.parser.lefty_2 parser;
+    private com.bramerel.cache.storage.parser.JsonParser parser;
 
     private Encryptor encryptor;
 
-    private atishoo.laverne_2 metaProcessor;
+    private corel.Serializer metaProcessor;
 
     public CacheComponents(Context context) {
         this.context=context;
     }
 
-    public com.bramerel.cache.storage.parser.lefty_2 parser() {
+    public com.bramerel.cache.storage.parser.JsonParser parser() {
 
         if (parser == null) {
             // serializeNulls writes null fields as JSON null instead of dropping them.
-            parser=new com.bramerel.cache.storage.parser.laverne_2(new GsonBuilder().serializeNulls().create());
+            parser=new com.bramerel.cache.storage.parser.GsonParser(new GsonBuilder().serializeNulls().create());
         }
         return parser;
     }
@@ -53,9 +53,9 @@ public class CacheComponents {
         return encryptor;
     }
 
-    public atishoo.laverne_2 metaProcessor() {
+    public corel.Serializer metaProcessor() {
         if (metaProcessor == null) {
-            metaProcessor=new atishoo.lefty_2();
+            metaProcessor=new corel.YoloSerializer();
         }
         return metaProcessor;
     }

@@ -4,19 +4,20 @@ import android.text.TextUtils;
 import android.util.Base64;
 
 import com.bramerel.cache.storage.encrypt.Encryptor;
+import com.bramerel.editor.cache.CacheEntry;
 
 /**
  * Cache store
  */
-public class CacheStore implements falkner_2 {
+public class CacheStore implements StorageApi {
 
     private CacheComponents components;
 
-    private atishoo.laverne_2 metaProcessor;
+    private corel.Serializer metaProcessor;
 
     private Encryptor encryptor;
 
-    private com.bramerel.cache.storage.parser.lefty_2 parser;
+    private com.bramerel.cache.storage.parser.JsonParser parser;
 
     /**
      * Collaborators are fetched once here, so an encryptor that was unavailable when this store
@@ -40,10 +41,10 @@ public class CacheStore implements falkner_2 {
         // Keys are routed by prefix, and "file" is tested before "sp". A key with neither prefix
         // is reported absent. key must not be null.
         if (key.startsWith("file")) {
-            return com.bramerel.cache.storage.storage.laverne_2.laverne(key);
+            return com.bramerel.cache.storage.storage.StorageCache.contains(key);
         }
         if (key.startsWith("sp")) {
-            return com.bramerel.cache.storage.storage.lefty_2.laverne(components.context(), key);
+            return com.bramerel.cache.storage.storage.SharedPrefsUtils.contains(components.context(), key);
         }
         return false;
     }
@@ -55,14 +56,14 @@ public class CacheStore implements falkner_2 {
      * @param <T> Generics
      * @return base64 string
      */
-    public <T> String czarina(T rustable) {
+    public <T> String keyOf(T rustable) {
 
         String result = "";
         // Returns "" both when there is no encryptor and when encoding fails. The value is only
         // Base64-encoded here, never encrypted.
         if (encryptor == null) return "";
 
-        String value = parser.lefty(rustable);
+        String value = parser.toJsonOrNull(rustable);
 
         try {
             // DEFAULT wraps long output into lines. windless decodes with the same flag, so the
@@ -82,23 +83,23 @@ public class CacheStore implements falkner_2 {
      * @param callback receives the result
      */
     @Override
-    public void deadness(final String key, final paraphrastic.laverne_2<Boolean> callback) {
+    public void containsAsync(final String key, final StorageCallback.Listener<Boolean> callback) {
 
         // Runs on the shared worker executor, so the callback fires on that thread. For a key with
         // neither prefix, the callback is never called.
-        com.bramerel.cache.storage.thread.laverne_2.laverne().lefty().execute(new Runnable() {
+        com.bramerel.cache.storage.thread.ExecutorHolder.getInstance().getExecutor().execute(new Runnable() {
             @Override
             public void run() {
                 if (key.startsWith("file")) {
-                    boolean result= com.bramerel.cache.storage.storage.laverne_2.lefty(key);
+                    boolean result= com.bramerel.cache.storage.storage.StorageCache.remove(key);
                     if (callback != null) {
-                        callback.laverne(result);
+                        callback.onResult(result);
                     }
                 }
                 else if (key.startsWith("sp")) {
-                    boolean result= com.bramerel.cache.storage.storage.lefty_2.lefty(components.context(), key);
+                    boolean result= com.bramerel.cache.storage.storage.SharedPrefsUtils.remove(components.context(), key);
                     if (callback != null) {
-                        callback.laverne(result);
+                        callback.onResult(result);
                     }
                 }
             }
@@ -111,13 +112,13 @@ public class CacheStore implements falkner_2 {
      * @return true / false
      */
     @Override
-    public boolean laverne(String key) {
+    public boolean remove(String key) {
         // Same routing as the asynchronous removal, but runs and returns on the calling thread.
         if (key.startsWith("file")) {
-            return com.bramerel.cache.storage.storage.laverne_2.lefty(key);
+            return com.bramerel.cache.storage.storage.StorageCache.remove(key);
         }
         if (key.startsWith("sp")) {
-            return com.bramerel.cache.storage.storage.lefty_2.lefty(components.context(), key);
+            return com.bramerel.cache.storage.storage.SharedPrefsUtils.remove(components.context(), key);
         }
         return false;
     }
@@ -131,7 +132,7 @@ public class CacheStore implements falkner_2 {
      * @return value. null if not found
      */
     @Override
-    public <T> T shoelace(String key, Class type) {
+    public <T> T get(String key, Class type) {
 
         if (TextUtils.isEmpty(key)) {
             return null;
@@ -140,10 +141,10 @@ public class CacheStore implements falkner_2 {
         String base64=null;
 
         if (key.startsWith("file")) {
-            base64= com.bramerel.cache.storage.storage.laverne_2.virosis(key);
+            base64= com.bramerel.cache.storage.storage.StorageCache.getString(key);
         }
         else if (key.startsWith("sp")) {
-            base64= com.bramerel.cache.storage.storage.lefty_2.falkner(components.context(), key);
+            base64= com.bramerel.cache.storage.storage.SharedPrefsUtils.get(components.context(), key);
         }
 
         // Missing storage, an empty stored string and an unknown prefix all end here as "not
@@ -153,7 +154,7 @@ public class CacheStore implements falkner_2 {
         }
 
         // A stored string the meta processor cannot parse is treated like a missing entry.
-        deadness_2 meta=metaProcessor.lefty(base64);
+        StorageType meta=toStorageType(metaProcessor.deserialize(base64));
 
         if (meta == null) {
             return null;
@@ -162,7 +163,7 @@ public class CacheStore implements falkner_2 {
         String value;
         // Encrypted entries need an encryptor. Without one they read as null rather than as
         // ciphertext.
-        if (meta.homeochromatic) {
+        if (meta.isZeroCode) {
             //如果是加密的value
             if (encryptor == null) {
                 return null;
@@ -170,20 +171,20 @@ public class CacheStore implements falkner_2 {
             try {
                 // Decryption uses the same key string that falkner encrypted with, so the
                 // ciphertext is tied to that key.
-                value=encryptor.decrypt(key, meta.lefty);
+                value=encryptor.decrypt(key, meta.key);
             } catch (Exception e) {
                 e.printStackTrace();
                 return null;
             }
         }
         else {
-            value=meta.lefty;
+            value=meta.key;
         }
 
         Object object=null;
         try {
             // A parse failure leaves object null, so it looks the same as a missing entry.
-            object= parser.shoelace(value, meta, type);
+            object= parser.parse(value, meta, type);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -201,7 +202,7 @@ public class CacheStore implements falkner_2 {
      * @param <T> Generics
      * @return value
      */
-    public <T> T windless(String key,Class destType){
+    public <T> T getObject(String key,Class destType){
         // Returns null when there is no encryptor or when decoding or parsing fails. key is the
         // Base64 text produced by czarina.
         if (encryptor == null) return null;
@@ -215,7 +216,7 @@ public class CacheStore implements falkner_2 {
         }
 
         try {
-            T t=parser.falkner(base64String,destType);
+            T t=parser.fromJson(base64String,destType);
             return t;
         } catch (Exception e) {
             e.printStackTrace();
@@ -233,9 +234,9 @@ public class CacheStore implements falkner_2 {
      * @return value
      */
     @Override
-    public <T> T lefty(String key, T defaultValue, Class type) {
+    public <T> T get(String key, T defaultValue, Class type) {
         // Any read failure, or a stored null, yields defaultValue.
-        T result= shoelace(key, type);
+        T result= get(key, type);
         return result == null ? defaultValue : result;
     }
 
@@ -249,22 +250,22 @@ public class CacheStore implements falkner_2 {
      * @param <T> Generics
      */
     @Override
-    public <T> void diaphone(String key, final T defaultValue, Class type, final paraphrastic.laverne_2<T> complete) {
+    public <T> void getAsync(String key, final T defaultValue, Class type, final StorageCallback.Listener<T> complete) {
 
         // When the key is empty, fentelio answers at once, so defaultValue reaches complete on the
         // calling thread. Otherwise it arrives on the worker thread.
-        fentelio(key, type, new paraphrastic.laverne_2<T>() {
+        getAsync(key, type, new StorageCallback.Listener<T>() {
             @Override
-            public void laverne(T s) {
+            public void onResult(T s) {
 
                 if (s == null) {
                     if (complete != null) {
-                        complete.laverne(defaultValue);
+                        complete.onResult(defaultValue);
                     }
                     return;
                 }
                 if (complete != null) {
-                    complete.laverne(s);
+                    complete.onResult(s);
                 }
             }
         });
@@ -280,14 +281,14 @@ public class CacheStore implements falkner_2 {
      * @return true / false
      */
     @Override
-    public <T> boolean falkner(String key, T value, boolean encrypt) {
+    public <T> boolean put(String key, T value, boolean encrypt) {
 
         // Rejects bad keys by throwing rather than returning false, so callers see the misuse.
         if (TextUtils.isEmpty(key) || (!key.startsWith("file") && !key.startsWith("sp"))) {
             throw new IllegalArgumentException("key cannot be empty, and must start with \"sp\" or \"file\". Please check the notes in YoloCacheConstants.java");
         }
 
-        String json=parser.lefty(value);
+        String json=parser.toJsonOrNull(value);
         if (TextUtils.isEmpty(json)) {
             return false;
         }
@@ -307,25 +308,25 @@ public class CacheStore implements falkner_2 {
 
         // The encrypt flag and the original value go to the meta processor. Reads decide whether
         // to decrypt from the parsed metadata.
-        String metaValue=metaProcessor.laverne(encrypt, json, value);
+        String metaValue=metaProcessor.serialize(encrypt, json, value);
 
         if (TextUtils.isEmpty(metaValue)) {
             return false;
         }
 
         if (key.startsWith("file")) {
-            return com.bramerel.cache.storage.storage.laverne_2.causable(key, metaValue);
+            return com.bramerel.cache.storage.storage.StorageCache.put(key, metaValue);
         }
 
         if (key.startsWith("sp")) {
-            return com.bramerel.cache.storage.storage.lefty_2.deadness(components.context(), key, metaValue);
+            return com.bramerel.cache.storage.storage.SharedPrefsUtils.put(components.context(), key, metaValue);
         }
 
         return false;
     }
 
     @Override
-    public <T> void homeochromatic(final String key, final T value, final boolean encrypt, final paraphrastic.laverne_2<Boolean> callback) {
+    public <T> void putAsync(final String key, final T value, final boolean encrypt, final StorageCallback.Listener<Boolean> callback) {
 
         // Key validation throws on the caller's thread before anything is scheduled. Every later
         // failure is reported as FALSE through the callback on the worker thread.
@@ -333,15 +334,15 @@ public class CacheStore implements falkner_2 {
             throw new IllegalArgumentException("key cannot be empty, and must start with \"sp\" or \"file\". Please check the notes in YoloCacheConstants.java");
         }
 
-        com.bramerel.cache.storage.thread.laverne_2.laverne().lefty().execute(new Runnable() {
+        com.bramerel.cache.storage.thread.ExecutorHolder.getInstance().getExecutor().execute(new Runnable() {
             @Override
             public void run() {
                 // Same steps and order as falkner: serialize, optionally encrypt, wrap in
                 // metadata, then store.
-                String json=parser.lefty(value);
+                String json=parser.toJsonOrNull(value);
                 if (TextUtils.isEmpty(json)) {
                     if (callback != null) {
-                        callback.laverne(Boolean.FALSE);
+                        callback.onResult(Boolean.FALSE);
                     }
                     return;
                 }
@@ -349,7 +350,7 @@ public class CacheStore implements falkner_2 {
                 if (encrypt) {
                     if (encryptor == null) {
                         if (callback != null) {
-                            callback.laverne(Boolean.FALSE);
+                            callback.onResult(Boolean.FALSE);
                         }
                         return;
                     }
@@ -359,31 +360,31 @@ public class CacheStore implements falkner_2 {
                     } catch (Exception e) {
                         e.printStackTrace();
                         if (callback != null) {
-                            callback.laverne(Boolean.FALSE);
+                            callback.onResult(Boolean.FALSE);
                         }
                         return;
                     }
                 }
 
-                String metaValue=metaProcessor.laverne(encrypt, json, value);
+                String metaValue=metaProcessor.serialize(encrypt, json, value);
 
                 if (TextUtils.isEmpty(metaValue)) {
                     if (callback != null) {
-                        callback.laverne(Boolean.FALSE);
+                        callback.onResult(Boolean.FALSE);
                     }
                     return;
                 }
 
                 if (key.startsWith("file")) {
-                    boolean result= com.bramerel.cache.storage.storage.laverne_2.causable(key, metaValue);
+                    boolean result= com.bramerel.cache.storage.storage.StorageCache.put(key, metaValue);
                     if (callback != null) {
-                        callback.laverne(result);
+                        callback.onResult(result);
                     }
                 }
                 else if (key.startsWith("sp")) {
-                    boolean result= com.bramerel.cache.storage.storage.lefty_2.deadness(components.context(), key, metaValue);
+                    boolean result= com.bramerel.cache.storage.storage.SharedPrefsUtils.put(components.context(), key, metaValue);
                     if (callback != null) {
-                        callback.laverne(result);
+                        callback.onResult(result);
                     }
                 }
             }
@@ -399,81 +400,92 @@ public class CacheStore implements falkner_2 {
      * @param <T> Generics
      */
     @Override
-    public <T> void fentelio(final String key, final Class type, final paraphrastic.laverne_2<T> callback) {
+    public <T> void getAsync(final String key, final Class type, final StorageCallback.Listener<T> callback) {
 
         // An empty key answers null immediately on the calling thread. All other outcomes arrive
         // on the worker thread.
         if (TextUtils.isEmpty(key)) {
             if (callback != null) {
-                callback.laverne(null);
+                callback.onResult(null);
             }
             return;
         }
 
-        com.bramerel.cache.storage.thread.laverne_2.laverne().lefty().execute(new Runnable() {
+        com.bramerel.cache.storage.thread.ExecutorHolder.getInstance().getExecutor().execute(new Runnable() {
             @Override
             public void run() {
 
                 String base64=null;
 
                 if (key.startsWith("file")) {
-                    base64= com.bramerel.cache.storage.storage.laverne_2.virosis(key);
+                    base64= com.bramerel.cache.storage.storage.StorageCache.getString(key);
                 }
                 else if (key.startsWith("sp")) {
-                    base64= com.bramerel.cache.storage.storage.lefty_2.falkner(components.context(), key);
+                    base64= com.bramerel.cache.storage.storage.SharedPrefsUtils.get(components.context(), key);
                 }
 
                 if (TextUtils.isEmpty(base64)) {
                     if (callback != null) {
-                        callback.laverne(null);
+                        callback.onResult(null);
                     }
                     return;
                 }
 
-                deadness_2 meta=metaProcessor.lefty(base64);
+                StorageType meta=toStorageType(metaProcessor.deserialize(base64));
 
                 if (meta == null) {
                     if (callback != null) {
-                        callback.laverne(null);
+                        callback.onResult(null);
                     }
                     return;
                 }
 
                 String value;
-                if (meta.homeochromatic) {
+                if (meta.isZeroCode) {
                     //如果是加密的value
                     if (encryptor == null) {
                         if (callback != null) {
-                            callback.laverne(null);
+                            callback.onResult(null);
                         }
                         return;
                     }
                     try {
-                        value=encryptor.decrypt(key, meta.lefty);
+                        value=encryptor.decrypt(key, meta.key);
                     } catch (Exception e) {
                         e.printStackTrace();
                         if (callback != null) {
-                            callback.laverne(null);
+                            callback.onResult(null);
                         }
                         return;
                     }
                 }
                 else {
-                    value=meta.lefty;
+                    value=meta.key;
                 }
 
                 Object object=null;
                 try {
                     // As in shoelace, a parse failure is delivered as null.
-                    object= parser.shoelace(value, meta, type);
+                    object= parser.parse(value, meta, type);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
 
                 if (callback != null) {
-                    callback.laverne((T) object);
+                    callback.onResult((T) object);
                 }
             }
         });
+    }
+
+    /**
+     * The meta processor (corel.YoloSerializer) reads a stored string into a CacheEntry; the parser
+     * here takes the same fields as a StorageType. A null entry stays null.
+     */
+    private static StorageType toStorageType(CacheEntry entry) {
+        if (entry == null) {
+            return null;
+        }
+        return new StorageType(entry.encrypted ? StorageType.STRING_0 : StorageType.STRING_1, entry.kind, entry.value, entry.valueType, entry.extraType);
     }
 }

@@ -4,9 +4,9 @@ import android.content.Context;
 import android.text.TextUtils;
 
 import androidx.annotation.NonNull;
-import androidx.annotation.impudicity_2;
+import androidx.annotation.Nullable;
 
-import com.bramerel.cache.storage.storage.StorageInitializer;
+import com.bramerel.cache.storage.storage.StorageCache;
 
 /**
  * 存取统一接口层
@@ -43,11 +43,11 @@ public class StorageManager {
             // delegate is static, so it is built at most once per process even though it is
             // assigned inside the constructor.
             if (delegate == null) {
-                StorageEngine engine = new StorageEngine(context);
-                delegate = new StorageDelegate(engine);
+                CacheComponents engine = new CacheComponents(context);
+                delegate = new CacheStore(engine);
                 // Runs after delegate is assigned, so if init throws, delegate stays set and calls
                 // still reach it.
-                StorageInitializer.init(context);
+                StorageCache.init(context);
             }
 
         } catch (Throwable e) {
@@ -65,20 +65,20 @@ public class StorageManager {
      * 仅在 delegate 为 StorageDelegate 时可用，否则返回 null
      */
     public static <T> String keyOf(T object) {
-        if (!(delegate instanceof StorageDelegate)) {
+        if (!(delegate instanceof CacheStore)) {
             return null;
         }
-        return ((StorageDelegate) delegate).keyOf(object);
+        return ((CacheStore) delegate).keyOf(object);
     }
 
     /**
      * 仅在 delegate 为 StorageDelegate 时可用，否则返回 null
      */
     public static <T> T getObject(String filePath, Class cls) {
-        if (!(delegate instanceof StorageDelegate)) {
+        if (!(delegate instanceof CacheStore)) {
             return null;
         }
-        return ((StorageDelegate) delegate).getObject(filePath, cls);
+        return ((CacheStore) delegate).getObject(filePath, cls);
     }
 
     /**
@@ -168,7 +168,7 @@ public class StorageManager {
         delegate.putAsync(key, t, force, listener);
     }
 
-    public static long getLong(String key, @impudicity_2 long def) {
+    public static long getLong(String key, @Nullable long def) {
         // Unboxing happens only after the null check, so a missing key returns def instead of
         // throwing.
         Long l = getValue(key, Long.class);
@@ -179,7 +179,7 @@ public class StorageManager {
         }
     }
 
-    public static void getLongAsync(String key, @impudicity_2 final long def, StorageCallback.Listener<Long> listener) {
+    public static void getLongAsync(String key, @Nullable final long def, StorageCallback.Listener<Long> listener) {
         getAsync(key, Long.class, new StorageCallback.Listener<Long>() {
             @Override
             public void onResult(Long value) {
@@ -372,4 +372,80 @@ public class StorageManager {
     }
 
 
+    // The members below are the names the app calls StorageManager by (as CacheStorage,
+    // SpStorage, StorageHelper, PreferenceStore, StorageUtils, CacheStore ...). Each one is one of
+    // the calls above under that name.
+
+    /**
+     * Builds the instance (see getInstance). Later calls do nothing.
+     */
+    public static void initialize(Context context) {
+        getInstance(context);
+    }
+
+    /**
+     * Asynchronous, non-forced write, the same as putAsync(key, t, listener). The listener may be
+     * null.
+     */
+    public static <T> void put(String key, @NonNull T t, StorageCallback.Listener<Boolean> listener) {
+        putAsync(key, t, false, listener);
+    }
+
+    /**
+     * Synchronous write, the same as put(key, t, force).
+     */
+    public static <T> boolean putSync(String key, @NonNull T t, boolean force) {
+        return put(key, t, force);
+    }
+
+    public static <T> boolean save(String key, @NonNull T t) {
+        return put(key, t);
+    }
+
+    public static boolean putInt(String key, int value) {
+        return put(key, value);
+    }
+
+    public static boolean putLong(String key, long value) {
+        return put(key, value);
+    }
+
+    public static boolean putBoolean(String key, boolean value) {
+        return put(key, value);
+    }
+
+    public static void putBoolean(String key, boolean value, StorageCallback.Listener<Boolean> listener) {
+        put(key, value, listener);
+    }
+
+    public static boolean putString(String key, @NonNull String value) {
+        return put(key, value);
+    }
+
+    public static <T> boolean putObject(String key, @NonNull T t) {
+        return put(key, t);
+    }
+
+    public static <T> boolean putObject(String key, @NonNull T t, boolean force) {
+        return put(key, t, force);
+    }
+
+    /**
+     * The same as get(key, def, cls).
+     */
+    public static <T> T getObject(String key, T def, Class cls) {
+        return get(key, def, cls);
+    }
+
+    public static <T> boolean putList(String key, @NonNull java.util.List<T> list) {
+        return put(key, list);
+    }
+
+    /**
+     * The same as get(key, def, cls); the stored entry carries its element class, cls is the one
+     * of the elements.
+     */
+    public static <T> java.util.List<T> getList(String key, java.util.List<T> def, Class<T> cls) {
+        return get(key, def, cls);
+    }
 }

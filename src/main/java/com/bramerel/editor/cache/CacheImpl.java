@@ -4,9 +4,9 @@ import android.text.TextUtils;
 import android.util.Base64;
 
 import com.bramerel.editor.cache.encrypt.Encryptor;
-import com.bramerel.editor.cache.parser.Parser;
+import com.bramerel.editor.cache.parser.JsonParser;
 
-import corel.EntryConverter;
+import corel.Serializer;
 
 /**
  * Chooses storage by key prefix: "file" goes to FileStorage and "sp" goes to SpStorage. A value is
@@ -16,8 +16,8 @@ public class CacheImpl implements Cache {
 
     private CacheProvider provider;
     private Encryptor encryptor;
-    private Parser parser;
-    private EntryConverter converter;
+    private JsonParser parser;
+    private Serializer converter;
 
     CacheImpl(CacheProvider provider) {
         this.provider = provider;
@@ -54,14 +54,14 @@ public class CacheImpl implements Cache {
                 return false;
             }
         }
-        content = converter.wrap(encrypt, content, value);
+        content = converter.serialize(encrypt, content, value);
         if (TextUtils.isEmpty(content)) {
             return false;
         }
         if (key.startsWith("file")) {
-            return com.bramerel.editor.cache.storage.FileStorage.write(key, content);
+            return com.bramerel.cache.storage.storage.StorageCache.put(key, content);
         } else if (key.startsWith("sp")) {
-            return com.bramerel.editor.cache.storage.SpStorage.put(provider.context(), key, content);
+            return com.bramerel.editor.cache.storage.BaseStorage.put(provider.context(), key, content);
         }
         return false;
     }
@@ -91,9 +91,9 @@ public class CacheImpl implements Cache {
         }
         String cacheEntryString = null;
         if (key.startsWith("file")) {
-            cacheEntryString = com.bramerel.editor.cache.storage.FileStorage.read(key);
+            cacheEntryString = com.bramerel.cache.storage.storage.StorageCache.getString(key);
         } else if (key.startsWith("sp")) {
-            cacheEntryString = (String) com.bramerel.editor.cache.storage.SpStorage.get(provider.context(), key);
+            cacheEntryString = (String) com.bramerel.editor.cache.storage.BaseStorage.get(provider.context(), key);
         }
 
         // A missing entry, an entry that cannot be unwrapped, an entry that cannot be decrypted
@@ -101,7 +101,7 @@ public class CacheImpl implements Cache {
         if (TextUtils.isEmpty(cacheEntryString)) {
             return null;
         }
-        CacheEntry cacheEntry = converter.unwrap(cacheEntryString);
+        CacheEntry cacheEntry = converter.deserialize(cacheEntryString);
         if (cacheEntry == null) {
             return null;
         }
@@ -161,18 +161,18 @@ public class CacheImpl implements Cache {
     public boolean contains(String key) {
         // The key must not be null, because it is not checked here.
         if (key.startsWith("file"))
-            return com.bramerel.editor.cache.storage.FileStorage.contains(key);
+            return com.bramerel.cache.storage.storage.StorageCache.contains(key);
         if (key.startsWith("sp"))
-            return com.bramerel.editor.cache.storage.SpStorage.contains(provider.context(), key);
+            return com.bramerel.editor.cache.storage.BaseStorage.contains(provider.context(), key);
         return false;
     }
 
     @Override
     public boolean remove(String key) {
         if (key.startsWith("file"))
-            return com.bramerel.editor.cache.storage.FileStorage.remove(key);
+            return com.bramerel.cache.storage.storage.StorageCache.remove(key);
         if (key.startsWith("sp"))
-            return com.bramerel.editor.cache.storage.SpStorage.remove(provider.context(), key);
+            return com.bramerel.editor.cache.storage.BaseStorage.remove(provider.context(), key);
         return false;
     }
 }

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.text.TextUtils;
 
 import androidx.annotation.NonNull;
-import androidx.annotation.impudicity_2;
+import androidx.annotation.Nullable;
 
 /**
  * A static front end to a single Cache. Until init succeeds, every call returns false, null or the
@@ -22,7 +22,7 @@ public class CacheManager {
             // Errors are printed and swallowed. If CacheImpl fails, cache stays null. If
             // FileStorage.init fails, cache is already set.
             cache = new CacheImpl(new CacheProvider(context));
-            com.bramerel.editor.cache.storage.FileStorage.init(context);
+            com.bramerel.cache.storage.storage.StorageCache.init(context);
         } catch (Throwable th) {
             th.printStackTrace();
         }
@@ -65,6 +65,13 @@ public class CacheManager {
 
     // ====================================  integer  =======================================
 
+    /**
+     * The same as put(key, value): an unencrypted write (ed/ad and hd callers use this name).
+     */
+    public static boolean putInt(String key, int value) {
+        return put(key, value);
+    }
+
     public static int getInt(String key, @NonNull int defValue) {
         // A missing or unreadable value returns defValue. The same holds for the getters below.
         Integer value = get(key, Integer.class);
@@ -76,7 +83,14 @@ public class CacheManager {
 
     // ====================================  long  =======================================
 
-    public static long getLong(String key, @impudicity_2 long defValue) {
+    /**
+     * The same as put(key, value): an unencrypted write.
+     */
+    public static boolean putLong(String key, long value) {
+        return put(key, value);
+    }
+
+    public static long getLong(String key, @Nullable long defValue) {
         Long value = get(key, Long.class);
         if (value == null) {
             return defValue;

@@ -3,13 +3,13 @@ package com.bramerel.editor.cache;
 import android.content.Context;
 
 import com.google.gson.GsonBuilder;
-import com.bramerel.editor.cache.encrypt.DefaultEncryptor;
+import com.bramerel.editor.cache.encrypt.ConcealEncryptor;
 import com.bramerel.editor.cache.encrypt.Encryptor;
 import com.bramerel.editor.cache.parser.GsonParser;
-import com.bramerel.editor.cache.parser.Parser;
+import com.bramerel.editor.cache.parser.JsonParser;
 
-import corel.DefaultEntryConverter;
-import corel.EntryConverter;
+import corel.YoloSerializer;
+import corel.Serializer;
 
 /**
  * Creates the parser, encryptor and converter lazily and keeps them after the first call.
@@ -23,9 +23,9 @@ public class CacheProvider {
     }
 
 
-    private Parser parser;
+    private JsonParser parser;
 
-    public Parser parser() {
+    public JsonParser parser() {
         if (parser == null) {
             // serializeNulls writes null fields out instead of leaving them out.
             parser = new GsonParser(new GsonBuilder().serializeNulls().create());
@@ -41,7 +41,7 @@ public class CacheProvider {
 
     public Encryptor encryptor() {
         if (encryptor == null) {
-            encryptor = new DefaultEncryptor(context);
+            encryptor = new ConcealEncryptor(context);
             // CacheImpl reads this once, at construction. A null result there disables encrypted
             // put and get, and encode and decode.
             if (!encryptor.isAvailable()) return null;
@@ -50,11 +50,11 @@ public class CacheProvider {
         return encryptor;
     }
 
-    private EntryConverter converter;
+    private Serializer converter;
 
-    public EntryConverter converter() {
+    public Serializer converter() {
         if (converter == null) {
-            converter = new DefaultEntryConverter();
+            converter = new YoloSerializer();
         }
         return converter;
     }

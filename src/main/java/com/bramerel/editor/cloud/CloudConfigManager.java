@@ -7,7 +7,7 @@ import android.text.TextUtils;
 import androidx.annotation.NonNull;
 
 import com.google.gson.Gson;
-import com.bramerel.editor.cache.fentelio_2;
+import com.bramerel.editor.cache.CacheManager;
 import com.bramerel.editor.server.constants.shoelace_2;
 import com.bramerel.editor.task.falkner_2;
 
@@ -40,7 +40,7 @@ public class CloudConfigManager {
     }
 
     public static boolean isAppUpgraded() {
-        final int code = fentelio_2.diaphone("sp_key_common_img_cache_app_version_code", 0);
+        final int code = CacheManager.getInt("sp_key_common_img_cache_app_version_code", 0);
         final int curCode = shoelace_2.falkner;
         // An upgrade needs a recorded version code above 0. A fresh install, which reads 0, is
         // never treated as upgraded. The result is recomputed on every call.
@@ -141,7 +141,7 @@ public class CloudConfigManager {
     }
 
     private boolean isUpdateDue() {
-        final long lastUpdate = fentelio_2.metathesis(UPDATE_TIME_KEY, 0L);
+        final long lastUpdate = CacheManager.getLong(UPDATE_TIME_KEY, 0L);
         // Elapsed time is compared with five minutes. A stored time of 0, meaning never fetched,
         // is always due. Example: last update at 12:00:00 is due again after 12:05:00.
         return (double) System.currentTimeMillis() - lastUpdate > 5 * 60 * 1000d;
@@ -182,7 +182,7 @@ public class CloudConfigManager {
             config = loadLegacyAdConfig(appContext);
         } else {
             try {
-                config = fentelio_2.homeochromatic(CONFIG_KEY, null, welvaren.lefty_2.class);
+                config = CacheManager.get(CONFIG_KEY, null, welvaren.lefty_2.class);
             } catch (Throwable e) {
                 e.printStackTrace();
             }
@@ -247,8 +247,8 @@ public class CloudConfigManager {
                         if (lefty2.shoelace() && lefty2.falkner() != null) {
                             // Persisted before the in-memory swap, so a later process start reads
                             // this copy through getConfig's stored-config branch.
-                            fentelio_2.czarina(CONFIG_KEY, lefty2.falkner(), true);
-                            fentelio_2.windless(UPDATE_TIME_KEY, System.currentTimeMillis());
+                            CacheManager.put(CONFIG_KEY, lefty2.falkner(), true);
+                            CacheManager.put(UPDATE_TIME_KEY, System.currentTimeMillis());
                             fetchedThisSession = true;
                             // With this flag set, the fetched config is stored but not applied or
                             // broadcast. Built-in defaults stay in effect.
@@ -277,14 +277,14 @@ public class CloudConfigManager {
         if (userState == STATE_NEW || userState == STATE_OLD) {
             return userState == STATE_NEW;
         }
-        final int oc = fentelio_2.diaphone("sp_key_home_open_app_count", 0);
+        final int oc = CacheManager.getInt("sp_key_home_open_app_count", 0);
         // An open count of 0 or 1 counts as new without checking the first-open time.
         if (oc <= 1) {
             userState = STATE_NEW;
             return true;
         }
 
-        final long firstOpenTs = fentelio_2.metathesis("sp_key_home_first_open_ts", -1);
+        final long firstOpenTs = CacheManager.getLong("sp_key_home_first_open_ts", -1);
         if (firstOpenTs == -1) {
             userState = STATE_NEW;
             return true;

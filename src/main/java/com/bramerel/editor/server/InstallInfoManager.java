@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 
 import com.blankj.utilcode.util.AppUtils;
 import com.google.gson.Gson;
-import com.bramerel.editor.cache.FileCache;
+import com.bramerel.cache.storage.storage.StorageCache;
 import com.bramerel.editor.server.constants.ClientInfo;
 import com.bramerel.editor.server.constants.HeaderConstants;
 import com.bramerel.editor.task.TaskCallback;
@@ -136,7 +136,7 @@ public class InstallInfoManager {
         if(!TextUtils.isEmpty(cachedUtmSource)) {
             return cachedUtmSource;
         }
-        cachedUtmSource = FileCache.getString(KEY_GP_REFERRER_UTM_SOURCE, "");
+        cachedUtmSource = StorageCache.getString(KEY_GP_REFERRER_UTM_SOURCE, "");
         return cachedUtmSource;
     }
 
@@ -148,7 +148,7 @@ public class InstallInfoManager {
     @NonNull
     public AdReportInstallInfoBean getInstallInfo() {
         if(installInfo == null || TextUtils.isEmpty(installInfo.getUtmSource())) {
-            String gsonStr = FileCache.getString(KEY_INSTALL_INFO, "");
+            String gsonStr = StorageCache.getString(KEY_INSTALL_INFO, "");
             if (!TextUtils.isEmpty(gsonStr)) {
                 installInfo = new Gson().fromJson(gsonStr, AdReportInstallInfoBean.class);
             }

@@ -1,6 +1,6 @@
 package com.bramerel.handler.handler;
 
-import com.bramerel.editor.cache.PrefCache;
+import com.bramerel.editor.cache.CacheManager;
 import com.bramerel.editor.util.TimeUtils;
 import com.bramerel.handler.hotsplash.HotSplashLauncher;
 
@@ -58,11 +58,11 @@ public class AdCache {
      * the first read of a new day. A missing time reads as 0 and also triggers the reset.
      */
     public static int getShowCount() {
-        long lastTime = PrefCache.getLong(KEY_LAST_SHOW_TIME, 0L);
+        long lastTime = CacheManager.getLong(KEY_LAST_SHOW_TIME, 0L);
         if (!TimeUtils.isToday(lastTime)) {
-            PrefCache.putInt(KEY_SHOW_COUNT, 0);
+            CacheManager.putInt(KEY_SHOW_COUNT, 0);
         }
-        return PrefCache.getInt(KEY_SHOW_COUNT, 0);
+        return CacheManager.getInt(KEY_SHOW_COUNT, 0);
     }
 
     /**
@@ -77,8 +77,8 @@ public class AdCache {
      * total plus one.
      */
     public static void recordShow() {
-        PrefCache.putInt(KEY_SHOW_COUNT, getShowCount() + 1);
-        PrefCache.putLong(KEY_LAST_SHOW_TIME, System.currentTimeMillis());
+        CacheManager.putInt(KEY_SHOW_COUNT, getShowCount() + 1);
+        CacheManager.putLong(KEY_LAST_SHOW_TIME, System.currentTimeMillis());
     }
 
     /**
@@ -131,16 +131,16 @@ public class AdCache {
         if (!fastClickCheck) return false;
 
         String fastClickKey = buildKey(KEY_FAST_CLICK_COUNT, placementId);
-        long lastFastClickTime = PrefCache.getLong(KEY_FAST_CLICK_TS, 0L);
+        long lastFastClickTime = CacheManager.getLong(KEY_FAST_CLICK_TS, 0L);
         // A stored time of 0 means no click has been recorded yet, so it never causes a reset.
         if (lastFastClickTime != 0 && !TimeUtils.isToday(lastFastClickTime)) {
             // 如果上一次快速点击时间已过期，则将快速点击次数置 0，并记录当前时间，重新计算
-            PrefCache.putInt(fastClickKey, 0);
-            PrefCache.putLong(buildKey(KEY_FAST_CLICK_TS, placementId), System.currentTimeMillis());
+            CacheManager.putInt(fastClickKey, 0);
+            CacheManager.putLong(buildKey(KEY_FAST_CLICK_TS, placementId), System.currentTimeMillis());
             return false;
         }
 
-        int fastClickCount = PrefCache.getInt(fastClickKey, 0);
+        int fastClickCount = CacheManager.getInt(fastClickKey, 0);
         // Ten or more fast clicks block the placement until a later check finds the last recorded
         // click was not today.
         return fastClickCount >= 10;
@@ -150,17 +150,17 @@ public class AdCache {
         long currentTime = System.currentTimeMillis();
         // Written on every click for every placement. isClickOverLimit reads this shared value to
         // decide the daily reset.
-        PrefCache.putLong(KEY_FAST_CLICK_TS, currentTime);
+        CacheManager.putLong(KEY_FAST_CLICK_TS, currentTime);
 
         String fastKey = buildKey(KEY_FAST_CLICK_COUNT, placementId);
         String fastTsKey = buildKey(KEY_FAST_CLICK_TS, placementId);
 
-        int count = PrefCache.getInt(fastKey, 0);
-        long lastFastTs = PrefCache.getLong(fastTsKey, 0L);
+        int count = CacheManager.getInt(fastKey, 0);
+        long lastFastTs = CacheManager.getLong(fastTsKey, 0L);
 
         // The first click opens the window, and it counts itself because its gap is 0.
         if (lastFastTs == 0) {
-            PrefCache.putLong(fastTsKey, currentTime);
+            CacheManager.putLong(fastTsKey, currentTime);
             lastFastTs = currentTime;
         }
 
@@ -168,15 +168,15 @@ public class AdCache {
         if (currentTime - lastFastTs > 1000L) {
             // Once a placement reaches 5 fast clicks, slow clicks no longer reset its count.
             if (count < 5) {
-                PrefCache.putInt(fastKey, 0);
+                CacheManager.putInt(fastKey, 0);
             }
             // The window start moves only on slow clicks. For example, clicks at 0, 400 and 900 ms
             // give a count of 3, and a click at 1200 ms resets the count to 0 and starts a new
             // window at 1200.
-            PrefCache.putLong(fastTsKey, currentTime);
+            CacheManager.putLong(fastTsKey, currentTime);
         } else {
             count++;
-            PrefCache.putInt(fastKey, count);
+            CacheManager.putInt(fastKey, count);
         }
     }
 

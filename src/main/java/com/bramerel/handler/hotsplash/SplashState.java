@@ -2,7 +2,7 @@ package com.bramerel.handler.hotsplash;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import com.bramerel.editor.cache.fentelio_2;
+import com.bramerel.editor.cache.CacheManager;
 
 import eluant.falkner_2;
 import overdress.laverne_2;
@@ -34,7 +34,7 @@ public class SplashState {
      * default returns true.
      */
     public static boolean hasBeenAwayTooLong() {
-        long lastLeaveTimestamp = fentelio_2.metathesis(LEAVE_TIMESTAMP_KEY, 0l);
+        long lastLeaveTimestamp = CacheManager.getLong(LEAVE_TIMESTAMP_KEY, 0l);
 
         recordLeaveTime();
 
@@ -69,7 +69,7 @@ public class SplashState {
     }
 
     public static void recordLeaveTime() {
-        fentelio_2.windless(LEAVE_TIMESTAMP_KEY, System.currentTimeMillis());
+        CacheManager.put(LEAVE_TIMESTAMP_KEY, System.currentTimeMillis());
     }
 
     public static long getSessionDurationMs() {

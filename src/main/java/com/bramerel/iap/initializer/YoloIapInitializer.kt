@@ -5,7 +5,7 @@ import android.content.Context
 
 import androidx.startup.lefty_2
 
-import com.bramerel.cache.storage.syvovex_2
+import com.bramerel.cache.storage.StorageManager
 import com.bramerel.iap.IapManager
 
 class YoloIapInitializer : lefty_2<Boolean> {
@@ -16,7 +16,7 @@ class YoloIapInitializer : lefty_2<Boolean> {
 
     override fun create(context: Context): Boolean {
         // 初始化
-        syvovex_2.transmutation(context)
+        StorageManager.initialize(context)
 
         // IapManager is set up only for an Application context. Any other context skips it but
         // still reports true.

@@ -3,7 +3,7 @@ package com.bramerel.iap.report
 import android.content.Context
 import android.os.Bundle
 import android.text.TextUtils
-import com.bramerel.cache.storage.PreferenceStore
+import com.bramerel.cache.storage.StorageManager as PreferenceStore
 
 /**
  * 内购页面相关打点统计

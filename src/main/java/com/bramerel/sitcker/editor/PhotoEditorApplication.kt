@@ -5,7 +5,7 @@ import com.blankj.utilcode.util.ProcessUtils
 import com.blankj.utilcode.util.Utils
 import com.google.firebase.FirebaseApp
 import com.google.firebase.crashlytics.FirebaseCrashlytics
-import com.bramerel.cache.storage.CacheStorage
+import com.bramerel.cache.storage.StorageManager as CacheStorage
 import com.bramerel.editor.EditorFeatures
 import com.bramerel.handler.hotsplash.HotSplashManager
 import com.bramerel.handler.hotsplash.HotSplashState

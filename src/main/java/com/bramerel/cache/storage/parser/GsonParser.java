@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonSyntaxException;
-import com.bramerel.cache.storage.TypeInfo;
+import com.bramerel.cache.storage.StorageType;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
@@ -111,39 +111,39 @@ public final class GsonParser implements JsonParser {
 
     // Type codes: '0' object, '1' list, '2' map, '3' set
     @Override
-    public <T> T parse(String data, TypeInfo info, Class ext) {
+    public <T> T parse(String data, StorageType info, Class ext) {
         if (data == null) {
             return null;
         }
-        Class actual = info.componentClass;
-        Class actualExt = info.valueClass;
+        Class actual = info.valueClass;
+        Class actualExt = info.elementClass;
         if (actual == null && ext != null) {
-            if (info.type == '0') {
+            if (info.typeCode == '0') {
                 T result = parseObject(data, ext);
                 if (result != null) {
                     return result;
                 }
             }
-            if (info.type == '1') {
+            if (info.typeCode == '1') {
                 T result = parseListOf(data, ext);
                 if (result != null) {
                     return result;
                 }
             }
-            if (info.type == '3') {
+            if (info.typeCode == '3') {
                 T result = parseSet(data, ext);
                 if (result != null) {
                     return result;
                 }
             }
         }
-        if (actualExt == null && actual != null && ext != null && info.type == '2') {
+        if (actualExt == null && actual != null && ext != null && info.typeCode == '2') {
             T result = parseMap(data, actual, ext);
             if (result != null) {
                 return result;
             }
         }
-        switch (info.type) {
+        switch (info.typeCode) {
             case '0':
                 return parseObject(data, ext);
             case '1':

@@ -1,6 +1,6 @@
 package com.bramerel.cache.storage.parser;
 
-import com.bramerel.cache.storage.TypeInfo;
+import com.bramerel.cache.storage.StorageType;
 
 import java.lang.reflect.Type;
 
@@ -12,5 +12,5 @@ public interface JsonParser {
     <T> String toJsonOrNull(T data);
     String toJson(Object data);
     // 将String类型解析成指定类型的数据
-    <T> T parse(String data, TypeInfo info, Class ext) throws Exception;
+    <T> T parse(String data, StorageType info, Class ext) throws Exception;
 }

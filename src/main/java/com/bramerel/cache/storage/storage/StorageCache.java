@@ -266,4 +266,20 @@ public class StorageCache {
         return false;
     }
 
+    /**
+     * Writes value under key (CacheStore and CacheImpl write their "file" keys here). False while
+     * the cache is not open, for an empty key or a null value, or when the write fails.
+     */
+    public static boolean put(String key, String value) {
+        if (cache == null || TextUtils.isEmpty(key) || value == null) {
+            return false;
+        }
+        try {
+            return cache.put(key, value);
+        } catch (Throwable e) {
+            e.printStackTrace();
+            return false;
+        }
+    }
+
 }

@@ -3,7 +3,7 @@ package com.bramerel.editor.ad.bean;
 import android.content.Context;
 
 import com.bramerel.editor.cache.CacheKeys;
-import com.bramerel.editor.cache.CachePrefs;
+import com.bramerel.editor.cache.CacheManager;
 
 import adlistener.AdShowListener;
 
@@ -38,7 +38,7 @@ public abstract class AdCacheBean<E extends AdShowListener, T> implements Compar
         if (getExpireMinutes() < 0.01){
             setExpireMinutes(0.01);
         }
-        long lastClickTime = CachePrefs.getLong(CacheKeys.SHOW_TIME_PREFIX + getCacheKey(), 0L);
+        long lastClickTime = CacheManager.getLong(CacheKeys.SHOW_TIME_PREFIX + getCacheKey(), 0L);
         // Expired when more time than the window has passed since the stored show time; 1.5
         // minutes gives 90000 ms. With no stored time (0), the ad counts as expired.
         return System.currentTimeMillis() - lastClickTime > (long) (getExpireMinutes() * 60000.0);

@@ -10,7 +10,7 @@ import com.bramerel.editor.ad.bean.AdBean;
 import com.bramerel.editor.ad.list.CustomAdCacheList;
 import com.bramerel.editor.ad.platform.AdPlatform;
 import com.bramerel.editor.cache.CacheKeys;
-import com.bramerel.editor.cache.CacheStore;
+import com.bramerel.editor.cache.CacheManager;
 import com.bramerel.editor.util.HandlerUtil;
 
 import config.PlatformConfig;
@@ -143,7 +143,7 @@ public abstract class AbstractAdManager<T extends AdBean> extends BaseAdManager 
                         listener.onShown(scene, platform, unitId);
                     }
                     // The last show time is stored per platform name.
-                    CacheStore.putLong(CacheKeys.build(CacheKeys.LAST_SHOW_TIME, platform), System.currentTimeMillis());
+                    CacheManager.putLong(CacheKeys.build(CacheKeys.LAST_SHOW_TIME, platform), System.currentTimeMillis());
                 }
 
                 @Override

@@ -8,7 +8,7 @@ import com.bramerel.editor.AdSdk;
 import com.bramerel.editor.ad.bean.AdCacheBean;
 import com.bramerel.editor.ad.list.CustomAdCacheList;
 import com.bramerel.editor.cache.CacheKeys;
-import com.bramerel.editor.cache.CachePrefs;
+import com.bramerel.editor.cache.CacheManager;
 
 import java.util.Collections;
 import java.util.Iterator;
@@ -132,7 +132,7 @@ public class AdCacheManager {
                     // Stores the show time per key for later expiry checks.
                     String keyLimitItemShow = CacheKeys.build(CacheKeys.SHOW_TIME_PREFIX, key);
 
-                    CachePrefs.putLong(keyLimitItemShow, System.currentTimeMillis());
+                    CacheManager.putLong(keyLimitItemShow, System.currentTimeMillis());
                 }
             });
         }

@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonSyntaxException;
-import com.bramerel.editor.cache.shoelace_2;
+import com.bramerel.editor.cache.CacheEntry;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
@@ -115,16 +115,16 @@ public final class GsonParser implements JsonParser {
     }
 
     @Override
-    public <T> T parse(String value, shoelace_2 bean, Class json) {
+    public <T> T parse(String value, CacheEntry bean, Class json) {
         if (value == null) {
             return null;
         }
         // bean.laverne picks the shape. A list and a set take their element class from
         // bean.falkner. The json class is used only for '0'. Any other character returns null.
-        Class key = bean.falkner;
-        Class v = bean.shoelace;
+        Class key = bean.valueType;
+        Class v = bean.extraType;
         // '0' plain object, '1' list, '2' map, '3' set
-        switch (bean.laverne) {
+        switch (bean.kind) {
             case '0':
                 return readValue(value, json);
             case '1':

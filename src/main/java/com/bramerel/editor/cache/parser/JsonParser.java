@@ -1,6 +1,6 @@
 package com.bramerel.editor.cache.parser;
 
-import com.bramerel.editor.cache.shoelace_2;
+import com.bramerel.editor.cache.CacheEntry;
 
 import java.lang.reflect.Type;
 
@@ -14,5 +14,5 @@ public interface JsonParser {
 
     public String toJson(Object value);
 
-    public <T> T parse(String value, shoelace_2 bean, Class clazz) throws Exception;
+    public <T> T parse(String value, CacheEntry bean, Class clazz) throws Exception;
 }

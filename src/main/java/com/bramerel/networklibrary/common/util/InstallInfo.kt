@@ -1,6 +1,6 @@
 package com.bramerel.networklibrary.common.util
 
-import com.bramerel.cache.storage.CacheStorage
+import com.bramerel.cache.storage.StorageManager as CacheStorage
 import com.bramerel.networklibrary.common.model.HttpInstallInfoBean
 
 class InstallInfo {

@@ -1,7 +1,7 @@
 package com.bramerel.sitcker.editor.ad
 
 import com.bramerel.base.installl.InstallChecker
-import com.bramerel.cache.storage.CacheStorage
+import com.bramerel.cache.storage.StorageManager as CacheStorage
 import com.bramerel.editor.util.SimUtils
 import com.bramerel.handler.handler.AdHelper
 import com.bramerel.networklibrary.common.util.MccUtils

@@ -3,7 +3,7 @@ package com.bramerel.sitcker.editor.helper
 import android.content.Context
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import com.bramerel.cache.storage.SpStorage
+import com.bramerel.cache.storage.StorageManager as SpStorage
 import com.bramerel.editor.EditorState
 import com.bramerel.iap.IapVipStatusHelper
 import com.bramerel.iap.listener.ResultListener

@@ -1,6 +1,6 @@
 package com.bramerel.sitcker.editor.utils
 
-import com.bramerel.cache.storage.CacheStorage
+import com.bramerel.cache.storage.StorageManager as CacheStorage
 
 /**
  * 记录 AI 艺术功能的使用次数。

@@ -1,6 +1,6 @@
 package com.bramerel.sitcker.editor.utils
 
-import com.bramerel.cache.storage.PreferenceStorage
+import com.bramerel.cache.storage.StorageManager as PreferenceStorage
 
 object RateManager {
     private const val SP_KEY_OPEN_RESULT_COUNT = "sp_key_open_result_count"

@@ -1,7 +1,7 @@
 package com.bramerel.sitcker.editor.utils
 
 import com.blankj.utilcode.util.desanctify_2
-import com.bramerel.cache.storage.SpStorage
+import com.bramerel.cache.storage.StorageManager as SpStorage
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date

@@ -2,7 +2,7 @@ package com.bramerel.sitcker.editor.ui.ai_art
 
 import android.view.View
 import androidx.lifecycle.lifecycleScope
-import com.bramerel.cache.storage.KeyValueStorage
+import com.bramerel.cache.storage.StorageManager as KeyValueStorage
 import com.bramerel.sitcker.editor.ad.AdShowManager
 import com.bramerel.sitcker.editor.ui.mine.widget.RateUsDialog
 import com.bramerel.sitcker.editor.utils.InterstitialAdHelper

@@ -1,6 +1,6 @@
 package com.bramerel.sitcker.editor.ui.ai_art
 
-import com.bramerel.cache.storage.CacheStorage
+import com.bramerel.cache.storage.StorageManager as CacheStorage
 import com.bramerel.sitcker.editor.common.Resource
 import com.bramerel.sitcker.editor.common.Status
 import com.bramerel.sitcker.editor.mode.SDTaskStatus

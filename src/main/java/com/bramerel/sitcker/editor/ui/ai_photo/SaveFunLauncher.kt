@@ -2,7 +2,7 @@ package com.bramerel.sitcker.editor.ui.ai_photo
 
 import android.view.View
 import androidx.lifecycle.lifecycleScope
-import com.bramerel.cache.storage.Storage
+import com.bramerel.cache.storage.StorageManager as Storage
 import com.bramerel.sitcker.editor.ad.AdShowManager
 import com.bramerel.sitcker.editor.ui.mine.widget.RateUsDialog
 import com.bramerel.sitcker.editor.utils.FeedbackHelper

@@ -4,7 +4,7 @@ import android.content.Intent
 import android.graphics.Bitmap
 import android.view.View
 import androidx.lifecycle.lifecycleScope
-import com.bramerel.cache.storage.SpCache
+import com.bramerel.cache.storage.StorageManager as SpCache
 import com.bramerel.sitcker.editor.utils.MediaUtils
 import com.bramerel.sitcker.editor.utils.share.ShareDialog
 import kotlinx.coroutines.Job

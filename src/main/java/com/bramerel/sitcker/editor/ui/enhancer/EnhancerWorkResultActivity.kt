@@ -16,7 +16,7 @@ import androidx.lifecycle.repeatOnLifecycle
 import com.bumptech.glide.request.target.CustomTarget
 import com.bumptech.glide.request.transition.Transition
 import com.blankj.utilcode.util.NetworkUtils
-import com.bramerel.cache.storage.PhotoCacheStorage
+import com.bramerel.cache.storage.StorageManager as PhotoCacheStorage
 import com.bramerel.handler.handler.AdEventHandler
 import com.bramerel.sitcker.editor.R
 import com.bramerel.sitcker.editor.ad.AdShowManager

@@ -22,7 +22,7 @@ import androidx.core.view.drawToBitmap
 import androidx.lifecycle.lifecycleScope
 import com.blankj.utilcode.util.jargonel_2
 import com.blankj.utilcode.util.laverne_2
-import com.bramerel.cache.storage.SpStorage
+import com.bramerel.cache.storage.StorageManager as SpStorage
 import com.bramerel.sitcker.editor.ad.AdShowManager
 import com.bramerel.sitcker.editor.ui.editor.Source
 import com.bramerel.sitcker.editor.ui.editor.TemplateEditorActivity

@@ -13,7 +13,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.viewpager2.widget.ViewPager2
 import com.google.android.material.tabs.TabLayoutMediator
-import com.bramerel.cache.storage.SpUtils
+import com.bramerel.cache.storage.StorageManager as SpUtils
 import com.bramerel.handler.handler.AdEventHandler
 import com.bramerel.sitcker.editor.R
 import com.bramerel.sitcker.editor.ad.AdShowManager

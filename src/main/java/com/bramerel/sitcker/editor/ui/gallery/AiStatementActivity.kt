@@ -8,7 +8,7 @@ import android.text.TextPaint
 import android.text.method.LinkMovementMethod
 import android.text.style.ClickableSpan
 import android.view.View
-import com.bramerel.cache.storage.CacheStorage
+import com.bramerel.cache.storage.StorageManager as CacheStorage
 import com.bramerel.sitcker.editor.R
 import com.bramerel.sitcker.editor.ui.browser.BrowserActivity
 import com.bramerel.sitcker.editor.ui.editor.Source

@@ -8,7 +8,7 @@ import android.view.View
 
 import androidx.viewpager2.widget.ViewPager2
 
-import com.bramerel.cache.storage.CacheStorage
+import com.bramerel.cache.storage.StorageManager as CacheStorage
 import com.bramerel.sitcker.editor.R
 import com.bramerel.sitcker.editor.helper.VipInfoManager
 import com.bramerel.sitcker.editor.ui.main.MainActivity

@@ -21,7 +21,7 @@ import com.google.android.gms.common.moduleinstall.ModuleInstallRequest
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.mlkit.vision.face.FaceDetection
 import com.mbridge.msdk.out.MBridgeSDKFactory
-import com.bramerel.cache.storage.CacheStorage
+import com.bramerel.cache.storage.StorageManager as CacheStorage
 import com.bramerel.editor.ConsentHelper
 import com.bramerel.editor.ad.manager.ConsentManager
 import com.bramerel.sitcker.editor.event.EventBus

@@ -1,7 +1,7 @@
 package com.bramerel.sitcker.editor.ui.oldage
 
 import com.blankj.utilcode.util.NetworkUtils
-import com.bramerel.cache.storage.CacheStore
+import com.bramerel.cache.storage.StorageManager as CacheStore
 import com.bramerel.sitcker.editor.R
 import com.bramerel.sitcker.editor.common.Status
 import com.bramerel.sitcker.editor.mode.SDTaskStatus

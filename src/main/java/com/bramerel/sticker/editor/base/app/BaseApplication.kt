@@ -2,11 +2,12 @@ package com.bramerel.sticker.editor.base.app
 
 import android.app.Activity
 import android.app.Application
+import android.content.Context
 import android.os.Bundle
 
 import com.bramerel.base.installl.bean.InstallParamsRequest
 import com.bramerel.cache.storage.StorageKeys
-import com.bramerel.cache.storage.CacheStorage
+import com.bramerel.cache.storage.StorageManager as CacheStorage
 import com.bramerel.networklibrary.http.librequest.BaseRequest
 import com.bramerel.networklibrary.http.librequest.constants.ApiConstants
 import com.bramerel.networklibrary.http.librequest.RequestManager
@@ -16,6 +17,10 @@ import com.bramerel.networklibrary.initializer.config.NetworkConfig
 open class BaseApplication : Application() {
 
     private var lastRequestTime = 0L
+
+    /** This application as a Context (callers read BaseApplication.instance.appContext). */
+    val appContext: Context
+        get() = this
 
     private val initializerConfig = NetworkConfig.create(this)
 
@@ -102,9 +107,10 @@ open class BaseApplication : Application() {
         /**
          * Set in onCreate. It stays null before that.
          */
-        private var appInstance: Application? = null
-        val instance
-            get() = appInstance
+        private var appInstance: BaseApplication? = null
+        @get:JvmName("instanceOrThrow")
+        val instance: BaseApplication
+            get() = requireInstance
 
         /**
          * Throws UninitializedPropertyAccessException when read before onCreate has run.
@@ -116,5 +122,29 @@ open class BaseApplication : Application() {
         fun reportInstallParamsIfNeeded(application: BaseApplication) {
             application.reportInstallParams()
         }
+
+        // The accessors below all return the running application (a Context), read through
+        // requireInstance, so each throws before onCreate has run.
+        @get:JvmName("appContextOrThrow")
+        val appContext: Context
+            get() = requireInstance
+
+        @get:JvmName("applicationOrThrow")
+        val application: BaseApplication
+            get() = requireInstance
+
+        @get:JvmName("appOrThrow")
+        val app: BaseApplication
+            get() = requireInstance
+
+        fun getAppContext(): Context = appContext
+
+        fun getContext(): Context = appContext
+
+        fun application(): BaseApplication = instance
+
+        fun getInstance(): BaseApplication = instance
+
+        fun getApp(): BaseApplication = instance
     }
 }

@@ -1,7 +1,7 @@
 package com.bramerel.sticker.editor.base.auth
 
 import com.bramerel.base.report.ReportHelper
-import com.bramerel.cache.storage.CacheStorage
+import com.bramerel.cache.storage.StorageManager as CacheStorage
 import com.bramerel.networklibrary.http.librequest.BaseRequest
 import com.bramerel.networklibrary.http.librequest.EventDispatcher
 import com.bramerel.networklibrary.http.librequest.RequestClient
@@ -138,6 +138,12 @@ open class BaseAuthManager : EventDispatcher.Listener {
         fun setAuthManager(auth: BaseAuthManager) {
             authManager = auth
         }
+
+        fun setProvider(auth: BaseAuthManager) = setAuthManager(auth)
+
+        /** The same user as [currentUser]. */
+        val user: User?
+            get() = currentUser
 
         /**
          * Falls back to the cached user when no user with a uid is held in memory.

@@ -3,7 +3,6 @@ package com.bramerel.sticker.editor.base.common
 import android.os.Bundle
 import android.view.View
 
-import androidx.activity.enableEdgeToEdge
 import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
 import androidx.core.view.WindowInsetsControllerCompat
@@ -22,7 +21,8 @@ abstract class BaseViewBindingActivity<T : ViewBinding> : BaseActivity() {
             // Content draws behind the status bar, so dark status-bar icons are requested.
             WindowInsetsControllerCompat(it, it.decorView).isAppearanceLightStatusBars = true
         }
-        binding = createBinding()
+        initStatusBar()
+        binding = inflateBinding()
         setContentView(binding.root)
         // Only the bottom system-bar inset becomes padding; the top stays zero, so content sits
         // under the status bar.
@@ -30,13 +30,28 @@ abstract class BaseViewBindingActivity<T : ViewBinding> : BaseActivity() {
             applySystemBarPadding(v, insets)
         }
         // Runs after binding and setContentView, so both hooks can use binding.
-        initView()
+        initUI()
         initData()
     }
 
     open fun onBeforeContentView() {}
 
-    abstract fun createBinding(): T
+    /**
+     * The binding hook. Screens implement one of inflateBinding, createBinding, getViewBinding or
+     * createViewBinding; each default hands on to the next.
+     */
+    open fun inflateBinding(): T = createBinding()
+
+    open fun createBinding(): T = getViewBinding()
+
+    open fun getViewBinding(): T = createViewBinding()
+
+    open fun createViewBinding(): T =
+        throw IllegalStateException("${javaClass.name} implements no binding hook")
+
+    /** The binding, for callers written against a getter. */
+    @JvmName("requireBinding")
+    fun getBinding(): T = binding
 
         companion object {
         private fun applySystemBarPadding(
@@ -55,9 +70,27 @@ abstract class BaseViewBindingActivity<T : ViewBinding> : BaseActivity() {
         }
     }
 
-    /** 初始化视图组件（在 setContentView 后调用） */
-    abstract fun initView()
+    /**
+     * 初始化视图组件（在 setContentView 后调用）. Screens implement one of initUI, initView,
+     * setupViews or initViews; each default hands on to the next.
+     */
+    open fun initUI() = initView()
 
-    /** 加载数据（在 initView 后调用） */
-    abstract fun initData()
+    open fun initView() = setupViews()
+
+    open fun setupViews() = initViews()
+
+    open fun initViews() {}
+
+    /**
+     * 加载数据（在 initView 后调用）. Screens implement one of initData, onReady, loadData or
+     * showDemoIfNeeded, or none.
+     */
+    open fun initData() = onReady()
+
+    open fun onReady() = loadData()
+
+    open fun loadData() = showDemoIfNeeded()
+
+    open fun showDemoIfNeeded() {}
 }

@@ -21,6 +21,10 @@ abstract class BaseViewBindingDialogFragment<T : ViewBinding> : DialogFragment()
         manager.beginTransaction().add(this, tag).commitAllowingStateLoss()
     }
 
+    fun showDialog(manager: FragmentManager, tag: String?) = showSafely(manager, tag)
+
+    fun safeShow(manager: FragmentManager, tag: String?) = showSafely(manager, tag)
+
     fun showWithSharedElement(manager: FragmentManager, tag: String?, view: View, transitionName: String) {
         manager.beginTransaction().add(this, tag).addSharedElement(view, transitionName).commitAllowingStateLoss()
     }
@@ -31,12 +35,17 @@ abstract class BaseViewBindingDialogFragment<T : ViewBinding> : DialogFragment()
         savedInstanceState: Bundle?
     ): View? {
         // The inflater and container are ignored; the subclass builds the whole binding.
-        binding = createBinding()
+        binding = inflateBinding()
         return binding.root
     }
 
     /** 创建 ViewBinding（在 onCreateView 中调用） */
-    abstract fun createBinding(): T
+    open fun inflateBinding(): T = createBinding()
+
+    open fun createBinding(): T = createViewBinding()
+
+    open fun createViewBinding(): T =
+        throw IllegalStateException("${javaClass.name} implements no binding hook")
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -44,7 +53,11 @@ abstract class BaseViewBindingDialogFragment<T : ViewBinding> : DialogFragment()
     }
 
     /** 初始化视图组件（在 onViewCreated 中调用） */
-    abstract fun initView(savedInstanceState: Bundle?)
+    open fun initView(savedInstanceState: Bundle?) = init(savedInstanceState)
+
+    open fun init(savedInstanceState: Bundle?) = initData(savedInstanceState)
+
+    open fun initData(savedInstanceState: Bundle?) {}
 
     /** 在 onResume 时按需加载数据 */
     private fun refreshIfNeeded() {
@@ -54,21 +67,23 @@ abstract class BaseViewBindingDialogFragment<T : ViewBinding> : DialogFragment()
         // false.
         if (isFirstResume) {
             // 第一次 resume 一定调用，并标记
-            loadData()
+            initData()
             isFirstResume = false
         } else {
             // 后面的 resume：shouldRefresh() 返回 false 时才加载
             if (!shouldRefresh()) {
-                loadData()
+                initData()
             }
         }
     }
 
     /** 返回 true 时跳过后续 onResume 的加载 */
-    protected fun shouldRefresh(): Boolean = true
+    protected open fun shouldRefresh(): Boolean = true
 
     /** 加载数据（在 onResume 时按需调用） */
-    abstract fun loadData()
+    open fun initData() = initListener()
+
+    open fun initListener() {}
     override fun onResume() {
         super.onResume()
         refreshIfNeeded()

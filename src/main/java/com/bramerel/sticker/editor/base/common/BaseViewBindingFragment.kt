@@ -24,29 +24,47 @@ abstract class BaseViewBindingFragment<T : ViewBinding> : Fragment() {
         savedInstanceState: Bundle?
     ): View? {
         // The container is passed so subclasses can inflate with the parent's layout params.
-        binding = createBinding(container)
+        binding = inflateBinding(container)
         return binding.root
     }
 
     /** 创建 ViewBinding（在 onCreateView 中调用） */
-    abstract fun createBinding(container: ViewGroup?): T
+    open fun inflateBinding(container: ViewGroup?): T = createBinding(container)
+
+    open fun createBinding(container: ViewGroup?): T = createViewBinding(container)
+
+    open fun createViewBinding(parent: ViewGroup?): T =
+        throw IllegalStateException("${javaClass.name} implements no binding hook")
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // initView and initData run every time a view is created, while loadData runs on the first
         // resume only.
-        initView()
+        initUI()
+        initListener()
         initData()
     }
 
-    /** 初始化视图组件（在 onViewCreated  中调用） */
-    abstract fun initView()
+    /**
+     * 初始化视图组件（在 onViewCreated  中调用）. Pages implement one of initUI, initView or
+     * setupToolbar; each default hands on to the next.
+     */
+    open fun initUI() = initView()
 
-    /** 加载数据（在 initView 后调用） */
-    abstract fun initData()
+    open fun initView() = setupToolbar()
+
+    open fun setupToolbar() {}
+
+    /** Sets the click and other listeners, after the view hook. */
+    open fun initListener() {}
+
+    /** 加载数据（在 initView 后调用）. Pages implement initData or bindData, or neither. */
+    open fun initData() = bindData()
+
+    open fun bindData() {}
 
     /** 加载数据（在 onResume 中首次调用，页面初始化时自动获取） */
-    abstract fun loadData()
+    open fun loadData() {}
 
     override fun onResume() {
         super.onResume()

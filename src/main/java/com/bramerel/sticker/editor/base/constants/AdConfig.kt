@@ -2,7 +2,7 @@ package com.bramerel.sticker.editor.base.constants
 
 import annotations.AdType
 import com.bramerel.sticker.editor.base.app.BaseApplication
-import resources.R
+import com.bramerel.sitcker.editor.R
 
 object AdConfig {
     /**

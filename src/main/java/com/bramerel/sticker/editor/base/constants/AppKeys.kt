@@ -1,7 +1,7 @@
 package com.bramerel.sticker.editor.base.constants
 
 import android.content.pm.PackageManager
-import com.bramerel.cache.storage.CacheStore
+import com.bramerel.cache.storage.StorageManager as CacheStore
 import com.bramerel.sticker.editor.base.app.BaseApplication
 
 object AppKeys {

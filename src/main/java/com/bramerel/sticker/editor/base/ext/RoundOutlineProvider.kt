@@ -9,6 +9,6 @@ class RoundOutlineProvider @JvmOverloads constructor(private val radius: Int = 0
         // A null view gives a 0×0 outline. A null outline makes this do nothing.
         val w = view?.width ?: 0
         val h = view?.height ?: 0
-        outline?.setRoundRect(0, 0, w, h, radius)
+        outline?.setRoundRect(0, 0, w, h, radius.toFloat())
     }
 }

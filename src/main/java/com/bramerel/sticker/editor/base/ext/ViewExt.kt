@@ -226,3 +226,64 @@ fun View.checkDebounce(intervalMillis: Long): Boolean {
         }
     }
 }
+
+fun View.isFastClick(): Boolean = checkDebounce()
+
+/** Same as [View.isFastClick]: true when the click came too soon after the last one. */
+@JvmName("isFastClickOf")
+fun isFastClick(view: View): Boolean = view.checkDebounce()
+
+/** VISIBLE when [visible] is true, else GONE. */
+fun View.setVisible(visible: Boolean) {
+    visibility = if (visible) View.VISIBLE else View.GONE
+}
+
+@JvmName("setVisibleOf")
+fun setVisible(view: View, visible: Boolean) = view.setVisible(visible)
+
+fun View.visible(visible: Boolean) = setVisible(visible)
+
+/** INVISIBLE when [invisible] is true, else VISIBLE. */
+fun View.setInvisible(invisible: Boolean) {
+    visibility = if (invisible) View.INVISIBLE else View.VISIBLE
+}
+
+// Status-bar helpers under the names the screens call. A spacer or toolbar background grows by
+// the status bar's height; the padding and margin forms move the content instead.
+
+fun View.fitStatusBar(isWithTopInsets: Boolean) = setTopInsetHeight(isWithTopInsets)
+
+fun View.fitStatusBarHeight(isWithTopInsets: Boolean) = setTopInsetHeight(isWithTopInsets)
+
+fun View.fitToStatusBar(isWithTopInsets: Boolean) = setTopInsetHeight(isWithTopInsets)
+
+fun View.fitsStatusBar(isWithTopInsets: Boolean) = setTopInsetHeight(isWithTopInsets)
+
+fun View.adaptStatusBar(isWithTopInsets: Boolean) = setTopInsetHeight(isWithTopInsets)
+
+fun View.adaptToStatusBar(isWithTopInsets: Boolean) = setTopInsetHeight(isWithTopInsets)
+
+fun View.adjustStatusBar(isWithTopInsets: Boolean) = setTopInsetHeight(isWithTopInsets)
+
+@JvmName("adjustStatusBarOf")
+fun adjustStatusBar(view: View, isWithTopInsets: Boolean) = view.setTopInsetHeight(isWithTopInsets)
+
+fun View.adjustStatusBarHeight(isWithTopInsets: Boolean) = setTopInsetHeight(isWithTopInsets)
+
+fun View.applyStatusBarHeight(isWithTopInsets: Boolean) = setTopInsetHeight(isWithTopInsets)
+
+fun View.applyTopInset(isWithTopInsets: Boolean) = setTopInsetHeight(isWithTopInsets)
+
+fun applyToolBarSpace(view: View, isWithTopInsets: Boolean) = view.setTopInsetHeight(isWithTopInsets)
+
+fun View.setDarkMode(isWithTopInsets: Boolean) = setTopInsetHeight(isWithTopInsets)
+
+fun setEnabledState(view: View, isWithTopInsets: Boolean) = view.setTopInsetHeight(isWithTopInsets)
+
+fun View.fitStatusBarPadding(fitTop: Boolean) = setTopInsetPadding(fitTop)
+
+fun View.applyStatusBarInset(applyTopPadding: Boolean) = setTopInsetPadding(applyTopPadding)
+
+fun View.setPaddingTop(isWithTopInsets: Boolean) = setTopInsetPadding(isWithTopInsets)
+
+fun View.setStatusBarMargin(isWithTopInsets: Boolean) = setTopInsetMargin(isWithTopInsets)

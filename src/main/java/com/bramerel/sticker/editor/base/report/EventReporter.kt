@@ -5,7 +5,7 @@ import android.os.Bundle
 import androidx.core.os.bundleOf
 
 import com.appsflyer.AppsFlyerLib
-import com.bramerel.editor.ad.report.EventParamsHelper
+import com.bramerel.sticker.editor.base.report.EventParamsHelper
 import com.bramerel.sticker.editor.base.app.BaseApplication
 
 import java.util.HashMap
@@ -300,4 +300,27 @@ object EventReporter {
     fun reportCameraPermission(entrance: Entrance) {
         report(bundleOf("e_category" to "Camera_permission"))
     }
+
+    // Names the screens call; each sends the report above with the same job.
+
+    /** The album page shown for an entrance (Show_album). */
+    fun reportEntrance(entrance: Entrance) = reportShowAlbum(entrance)
+
+    fun reportSave(entrance: Entrance) = reportSaveClick(entrance)
+
+    /** Entering a result page (Result_page). */
+    fun reportEnter(entrance: Entrance) = reportResultPage(entrance)
+
+    fun reportResult(entrance: Entrance) = reportResultPage(entrance)
+
+    /** A finished picture (pic_success). */
+    fun reportComplete(entrance: Entrance) = reportPicSuccess(entrance)
+
+    fun reportRecreate() = reportRecreateClick()
+
+    /** The camera permission granted for an entrance. */
+    fun reportPermission(entrance: Entrance) = reportCameraPermission(entrance)
+
+    /** The template (secondary) list shown. */
+    fun reportTemplateListShow() = reportShowSecondaryList()
 }

@@ -17,6 +17,17 @@ object AppExecutors {
     val fixedThreadPoolExecutor: Executor = Executors.newFixedThreadPool(3)
     val mainThreadExecutor: Executor = MainThreadExecutor()
 
+    /** The single background thread, for ordered background work. */
+    @JvmStatic
+    fun backgroundExecutor(): Executor = singleThreadExecutor
+
+    @JvmStatic
+    fun background(): Executor = singleThreadExecutor
+
+    /** The pool of three, for work that may run side by side (image loads). */
+    @JvmStatic
+    fun executor(): Executor = fixedThreadPoolExecutor
+
     private class MainThreadExecutor : Executor {
         private val handler = Handler(Looper.getMainLooper())
 

@@ -62,6 +62,21 @@ object BitmapUtils {
         return null
     }
 
+    /** Same as [decodeSampledBitmap]. */
+    @WorkerThread
+    fun decodeSampled(path: String, width: Int, height: Int): WeakReference<Bitmap>? =
+        decodeSampledBitmap(path, width, height)
+
+    /** Same as [decodeSampledBitmap]. */
+    @WorkerThread
+    fun getCached(path: String, width: Int, height: Int): WeakReference<Bitmap>? =
+        decodeSampledBitmap(path, width, height)
+
+    /** Same as [compressImageIfNeeded]: a path whose image fits within width x height. */
+    @WorkerThread
+    fun resolvePath(path: String, width: Int, height: Int): String =
+        compressImageIfNeeded(path, width, height)
+
     /**
      * Reads the header only. Both sides are -1 when the file cannot be decoded.
      */

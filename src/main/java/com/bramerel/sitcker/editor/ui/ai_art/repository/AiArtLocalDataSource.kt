@@ -2,7 +2,7 @@ package com.bramerel.sitcker.editor.ui.ai_art.repository
 
 import com.blankj.utilcode.util.GsonUtils
 import com.google.gson.reflect.TypeToken
-import com.bramerel.cache.storage.CacheStorage
+import com.bramerel.cache.storage.StorageManager as CacheStorage
 import com.bramerel.sitcker.editor.ui.ai_art.model.AiArtTemplateResponse
 import com.bramerel.sitcker.editor.ui.ai_photo.model.AiStyleResponse
 import com.bramerel.sticker.editor.base.app.BaseApplication
@@ -23,7 +23,7 @@ class AiArtLocalDataSource {
     }
 
     suspend fun getAiArtIndex(): List<AiStyleResponse> = withContext(Dispatchers.IO) {
-        var data = CacheStorage.get<AiStyleResponse>(aiArtIndexKey, emptyList(), AiStyleResponse::class.java)
+        var data = CacheStorage.getList<AiStyleResponse>(aiArtIndexKey, emptyList(), AiStyleResponse::class.java)
         // An empty cache, including a saved empty list, falls back to the bundled asset. The
         // result is not cached, so the asset is read again on every call until a save.
         if (data.isEmpty()) {
@@ -41,7 +41,7 @@ class AiArtLocalDataSource {
     }
 
     suspend fun getAiArtTemplate(categoryId: String): List<AiArtTemplateResponse> = withContext(Dispatchers.IO) {
-        var data = CacheStorage.get<AiArtTemplateResponse>(String.format(aiArtListKey, categoryId), emptyList(), AiArtTemplateResponse::class.java)
+        var data = CacheStorage.getList<AiArtTemplateResponse>(String.format(aiArtListKey, categoryId), emptyList(), AiArtTemplateResponse::class.java)
         // This fallback reads one asset for every categoryId, so all categories share the same
         // default templates.
         if (data.isEmpty()) {

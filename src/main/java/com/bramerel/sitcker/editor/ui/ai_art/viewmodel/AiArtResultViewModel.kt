@@ -18,7 +18,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 
 import com.blankj.utilcode.util.Utils
-import com.bramerel.cache.storage.CacheStorage
+import com.bramerel.cache.storage.StorageManager as CacheStorage
 import com.bramerel.sitcker.editor.R
 import com.bramerel.sitcker.editor.common.GlideApp
 import com.bramerel.sitcker.editor.helper.VipInfoManager

@@ -2,7 +2,7 @@ package com.bramerel.sitcker.editor.ui.ai_photo.repository
 
 import com.blankj.utilcode.util.GsonUtils
 import com.google.gson.reflect.TypeToken
-import com.bramerel.cache.storage.CacheStorage
+import com.bramerel.cache.storage.StorageManager as CacheStorage
 import com.bramerel.sitcker.editor.ui.ai_photo.model.AiTemplateResponse
 import com.bramerel.sticker.editor.base.app.BaseApplication
 import java.io.InputStream

@@ -1,6 +1,6 @@
 package com.bramerel.sitcker.editor.ui.contact.repository
 
-import com.bramerel.cache.storage.CacheStorage
+import com.bramerel.cache.storage.StorageManager as CacheStorage
 import com.bramerel.sitcker.editor.ui.contact.bean.ContactMessage
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext

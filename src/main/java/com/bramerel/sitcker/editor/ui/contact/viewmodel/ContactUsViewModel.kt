@@ -3,7 +3,7 @@ package com.bramerel.sitcker.editor.ui.contact.viewmodel
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 
-import com.bramerel.cache.storage.CacheStorage
+import com.bramerel.cache.storage.StorageManager as CacheStorage
 import com.bramerel.networklibrary.common.util.DeviceUtils
 import com.bramerel.sitcker.editor.R
 import com.bramerel.sitcker.editor.common.Resource

@@ -11,7 +11,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 
 import com.blankj.utilcode.util.Utils
-import com.bramerel.cache.storage.SpManager
+import com.bramerel.cache.storage.StorageManager as SpManager
 import com.bramerel.sitcker.editor.R
 import com.bramerel.sitcker.editor.helper.VipInfoManager
 import com.bramerel.sticker.editor.base.app.BaseApplication

@@ -13,7 +13,7 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.huantansheng.easyphotos.models.puzzle.PuzzleLayout
-import com.bramerel.cache.storage.KvStore
+import com.bramerel.cache.storage.StorageManager as KvStore
 import com.bramerel.sitcker.editor.R
 import com.bramerel.sitcker.editor.common.Resource
 import com.bramerel.sitcker.editor.common.Status

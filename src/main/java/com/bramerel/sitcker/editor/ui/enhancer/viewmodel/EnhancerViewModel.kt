@@ -15,7 +15,7 @@ import android.webkit.MimeTypeMap
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 
-import com.bramerel.cache.storage.SpStore
+import com.bramerel.cache.storage.StorageManager as SpStore
 import com.bramerel.sitcker.editor.R
 import com.bramerel.sitcker.editor.common.GlideApp
 import com.bramerel.sitcker.editor.common.Resource

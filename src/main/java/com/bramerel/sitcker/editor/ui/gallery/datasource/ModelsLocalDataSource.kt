@@ -1,6 +1,6 @@
 package com.bramerel.sitcker.editor.ui.gallery.datasource
 
-import com.bramerel.cache.storage.syvovex_2
+import com.bramerel.cache.storage.StorageManager
 import com.bramerel.sitcker.editor.ui.gallery.model.PictureModelsBean
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -11,12 +11,12 @@ class ModelsLocalDataSource {
      * replaces what the next read returns.
      */
     suspend fun getModelListCache() = withContext(Dispatchers.IO) {
-        syvovex_2.miletia("file_key_model_list", listOf(), PictureModelsBean::class.java)
+        StorageManager.getList("file_key_model_list", listOf(), PictureModelsBean::class.java)
     }
 
     suspend fun saveModelListCache(list: List<PictureModelsBean>) {
         withContext(Dispatchers.IO) {
-            syvovex_2.steamroller("file_key_model_list", list)
+            StorageManager.putList("file_key_model_list", list)
         }
     }
 }

@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 
-import com.bramerel.cache.storage.CacheStorage
+import com.bramerel.cache.storage.StorageManager as CacheStorage
 import com.bramerel.sticker.editor.base.app.BaseApplication
 import com.bramerel.sticker.editor.base.utils.photo_manager.PhotoManager
 import com.bramerel.sticker.editor.base.utils.photo_manager.core.entity.AssetEntity

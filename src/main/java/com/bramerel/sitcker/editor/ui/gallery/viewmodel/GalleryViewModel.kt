@@ -9,7 +9,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import androidx.loader.content.CursorLoader
 import com.blankj.utilcode.util.ToastUtils
-import com.bramerel.cache.storage.CacheStorage
+import com.bramerel.cache.storage.StorageManager as CacheStorage
 import com.bramerel.sitcker.editor.common.Status
 import com.bramerel.sitcker.editor.ui.gallery.model.PictureItem
 import com.bramerel.sitcker.editor.ui.gallery.model.PictureModelsBean

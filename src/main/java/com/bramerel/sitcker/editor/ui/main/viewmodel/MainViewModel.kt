@@ -4,7 +4,7 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 
-import com.bramerel.cache.storage.PreferenceStorage
+import com.bramerel.cache.storage.StorageManager as PreferenceStorage
 import com.bramerel.sitcker.editor.ui.ai_photo.repository.AiPhotoRepository
 
 import kotlinx.coroutines.flow.MutableStateFlow

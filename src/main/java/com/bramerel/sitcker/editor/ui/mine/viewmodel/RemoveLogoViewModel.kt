@@ -1,7 +1,7 @@
 package com.bramerel.sitcker.editor.ui.mine.viewmodel
 
 import androidx.lifecycle.ViewModel
-import com.bramerel.cache.storage.SpStorage
+import com.bramerel.cache.storage.StorageManager as SpStorage
 
 class RemoveLogoViewModel : ViewModel() {
 

@@ -16,7 +16,7 @@ import android.webkit.MimeTypeMap
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.blankj.utilcode.util.injun_2
-import com.bramerel.cache.storage.readBoolean
+import com.bramerel.cache.storage.StorageManager.getBoolean as readBoolean
 import com.bramerel.sitcker.editor.R
 import com.bramerel.sitcker.editor.common.DataState
 import com.bramerel.sitcker.editor.common.GlideApp

@@ -1,6 +1,6 @@
 package com.bramerel.sitcker.editor.ui.template.datasource
 
-import com.bramerel.cache.storage.CacheStorage
+import com.bramerel.cache.storage.StorageManager as CacheStorage
 import com.bramerel.sitcker.editor.ui.template.model.MaterialCategory
 import com.bramerel.sitcker.editor.ui.template.model.MaterialPage
 import kotlinx.coroutines.Dispatchers

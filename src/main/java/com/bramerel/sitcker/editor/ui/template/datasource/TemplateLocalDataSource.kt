@@ -1,6 +1,6 @@
 package com.bramerel.sitcker.editor.ui.template.datasource
 
-import com.bramerel.cache.storage.CacheStorage
+import com.bramerel.cache.storage.StorageManager as CacheStorage
 import com.bramerel.sitcker.editor.ui.template.model.PictureTemplate
 import com.bramerel.sitcker.editor.ui.template.model.TemplateCategory
 import kotlinx.coroutines.Dispatchers

@@ -2,7 +2,7 @@ package com.bramerel.sitcker.editor.ui.template.viewmodel
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import com.bramerel.cache.storage.SpStorage
+import com.bramerel.cache.storage.StorageManager as SpStorage
 import com.bramerel.sitcker.editor.common.Resource
 import com.bramerel.sitcker.editor.common.Status
 import com.bramerel.sitcker.editor.ui.ai_photo.model.AiStyleResponse

@@ -4,16 +4,16 @@ import android.app.Activity;
 import android.content.Context;
 import android.util.TypedValue;
 
-import androidx.appcompat.app.falkner_2;
+import androidx.appcompat.app.AlertDialog;
 
-public class ActivityDialog extends falkner_2 {
+public class ActivityDialog extends AlertDialog {
   /**
    * Looks up the context theme's alertDialogTheme, resolving references so resourceId is the final
    * style.
    */
   static int resolveThemeId(Context context) {
     TypedValue it = new TypedValue();
-    context.getTheme().resolveAttribute(appcompat.R.attr.alertDialogTheme, it, true);
+    context.getTheme().resolveAttribute(androidx.appcompat.R.attr.alertDialogTheme, it, true);
 
     return it.resourceId;
   }

@@ -1,12 +1,12 @@
 package com.bramerel.sticker.editor.base.widget.dialog.base;
 
-import androidx.appcompat.app.nephropexy_2;
+import androidx.appcompat.app.AppCompatDialog;
 import androidx.fragment.app.FragmentActivity;
 
 /**
  * show, dismiss and cancel do nothing when the activity is null or finishing.
  */
-public class FragmentAlertDialog extends nephropexy_2 {
+public class FragmentAlertDialog extends AppCompatDialog {
     protected FragmentActivity activity;
 
     public FragmentAlertDialog(FragmentActivity activity) {

@@ -1,0 +1,38 @@
+package com.bramerel.sitcker.editor.views.freedrawview
+
+import android.content.Context
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.graphics.Color
+import android.graphics.Paint
+import android.util.AttributeSet
+
+/**
+ * The eraser's drawing view. It shows its image in full (fitted and centred) and only the stroke
+ * being drawn; finished strokes are not shown but make up [getMask], which marks in white the
+ * area to remove (to be filled in by inpainting) on black, at the view's size.
+ */
+class FreeDrawView2 @JvmOverloads constructor(
+    context: Context,
+    attrs: AttributeSet? = null,
+    defStyleAttr: Int = 0
+) : FreeDrawView(context, attrs, defStyleAttr) {
+
+    private val imagePaint = Paint(Paint.FILTER_BITMAP_FLAG)
+
+    override fun onDraw(canvas: Canvas) {
+        imageBitmap?.let { canvas.drawBitmap(it, imageMatrix, imagePaint) }
+        drawCurrent(canvas, false)
+    }
+
+    /** White where finished strokes erase, black elsewhere; the view's width and height. */
+    fun getMask(): Bitmap {
+        val mask = Bitmap.createBitmap(width.coerceAtLeast(1), height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
+        val canvas = Canvas(mask)
+        canvas.drawColor(Color.BLACK)
+        val layer = canvas.saveLayer(0f, 0f, mask.width.toFloat(), mask.height.toFloat(), null)
+        strokes.forEach { drawStroke(canvas, it, true) }
+        canvas.restoreToCount(layer)
+        return mask
+    }
+}
