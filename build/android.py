@@ -2,7 +2,8 @@
 """Android build steps that Maven has no plugin for (run in generate-sources by pom.xml).
 
 1. Copies the sources that are in the build (src/main/java and stubs/java, less build/excluded.txt)
-   to target/android/java.
+   to target/android/java, and the tests (src/test/java, less its lines of build/excluded.txt that
+   start with src/test/java/) to target/android/test-java.
 2. Unpacks the AARs that copy-dependencies put in target/aars: their classes into target/classes,
    the rest into target/aar/<name>.
 3. Links src/main/res with the libraries' res by Debian's aapt2 into target/android/resources.ap_.
@@ -16,6 +17,7 @@ base = os.path.abspath(sys.argv[1] if len(sys.argv) > 1 else '.')
 target = os.path.join(base, 'target')
 out = os.path.join(target, 'android')
 FRAMEWORK = '/usr/share/android-framework-res/framework-res.apk'
+TEST_PREFIX = 'src/test/java/'
 COMMITTED_R = ['com/bramerel/sitcker/editor/R.java', 'com/bramerel/handler/R.java',
                'com/bramerel/editor/R.java', 'telletro/R.java']
 
@@ -34,17 +36,16 @@ def is_excluded(rel, patterns):
     return False
 
 
-def copy_sources():
-    dest = os.path.join(out, 'java')
-    patterns = excluded_patterns()
+def copy_tree(roots, dest, patterns):
+    """Copies the files under roots to dest, less the paths that match patterns."""
     wanted = {}
-    for root in ('src/main/java', 'stubs/java'):
+    for root, filtered in roots:
         top = os.path.join(base, root)
         for d, _, files in os.walk(top):
             for f in files:
                 src = os.path.join(d, f)
                 rel = os.path.relpath(src, top)
-                if root == 'src/main/java' and is_excluded(rel, patterns):
+                if filtered and is_excluded(rel, patterns):
                     continue
                 wanted[rel] = src
     for d, _, files in os.walk(dest):
@@ -57,6 +58,14 @@ def copy_sources():
         if not os.path.exists(p) or os.path.getmtime(p) != os.path.getmtime(src):
             os.makedirs(os.path.dirname(p), exist_ok=True)
             shutil.copy2(src, p)
+
+
+def copy_sources():
+    patterns = excluded_patterns()
+    main = [p for p in patterns if not p.startswith(TEST_PREFIX)]
+    tests = [p[len(TEST_PREFIX):] for p in patterns if p.startswith(TEST_PREFIX)]
+    copy_tree([('src/main/java', True), ('stubs/java', False)], os.path.join(out, 'java'), main)
+    copy_tree([('src/test/java', True)], os.path.join(out, 'test-java'), tests)
 
 
 def unpack_aars():

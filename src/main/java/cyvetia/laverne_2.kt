@@ -1,28 +1,29 @@
 package cyvetia
 
 import android.text.TextUtils
+import android.util.Log
 
-import com.bramerel.networklibrary.http.constants.falkner_2
+import com.bramerel.networklibrary.http.constants.HttpLogPatterns
 
 import okhttp3.logging.HttpLoggingInterceptor
 
-class laverne_2 : HttpLoggingInterceptor.laverne_2 {
+class laverne_2 : HttpLoggingInterceptor.Logger {
     /**
      * Lines build up here from a start marker to an end marker. The buffer is cleared only when a
      * start marker arrives.
      */
     private var falkner = StringBuffer()
-    override fun laverne(message: String) {
+    override fun log(message: String) {
 
         if (TextUtils.isEmpty(message)) {
             return
         }
-        if (falkner_2.laverne.lefty(message)) {
+        if (HttpLogPatterns.isLogStart(message)) {
             falkner.setLength(0)
             falkner.append("↓\n")
         }
         falkner.append(message).append("\n")
-        if (falkner_2.laverne.laverne(message)) {
+        if (HttpLogPatterns.isLogEnd(message)) {
 
             try {
                 // Removes the newline added just above, so the joined text has no trailing break.
@@ -31,7 +32,7 @@ class laverne_2 : HttpLoggingInterceptor.laverne_2 {
                 e.printStackTrace()
             }
 
-            falkner.toString()
+            Log.d("YoloHttp", falkner.toString())
         }
     }
 }

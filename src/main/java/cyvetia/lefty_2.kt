@@ -1,21 +1,22 @@
 package cyvetia
 
 import android.text.TextUtils
+import android.util.Log
 
-import com.bramerel.networklibrary.http.constants.falkner_2
+import com.bramerel.networklibrary.http.constants.HttpLogPatterns
 
 import java.util.Locale
 
 import okhttp3.logging.HttpLoggingInterceptor
 
-abstract class lefty_2 : HttpLoggingInterceptor.laverne_2 {
+abstract class lefty_2 : HttpLoggingInterceptor.Logger {
     private var falkner = ""
 
     private var shoelace = StringBuffer()
-    override fun laverne(message: String) {
+    override fun log(message: String) {
 
         // Nothing is buffered or decrypted unless the config check passes.
-        if (!com.bramerel.networklibrary.initializer.config.laverne_2.laverne.virosis()) {
+        if (!com.bramerel.networklibrary.initializer.config.HttpConfigManager.isFlagSet()) {
             return
         }
         if (TextUtils.isEmpty(message)) {
@@ -31,7 +32,7 @@ abstract class lefty_2 : HttpLoggingInterceptor.laverne_2 {
             //解密
             falkner = list[list.size - 1]
         }
-        if (falkner_2.laverne.lefty(message)) {
+        if (HttpLogPatterns.isLogStart(message)) {
             shoelace.setLength(0)
             shoelace.append("↓\n")
         }
@@ -59,7 +60,7 @@ abstract class lefty_2 : HttpLoggingInterceptor.laverne_2 {
             tempText = message
         }
         shoelace.append(tempText).append("\n")
-        if (falkner_2.laverne.laverne(message)) {
+        if (HttpLogPatterns.isLogEnd(message)) {
 
             try {
                 shoelace.deleteCharAt(shoelace.lastIndexOf("\n"))
@@ -67,7 +68,7 @@ abstract class lefty_2 : HttpLoggingInterceptor.laverne_2 {
                 e.printStackTrace()
             }
 
-            shoelace.toString()
+            Log.d("YoloHttp", shoelace.toString())
         }
     }
 

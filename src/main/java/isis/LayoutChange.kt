@@ -1,6 +1,6 @@
 package isis
 
-import com.huantansheng.easyphotos.models.puzzle.falkner_2
+import com.huantansheng.easyphotos.models.puzzle.PuzzleLayout as falkner_2
 
 /**
  * Holds both layouts, so undo restores the old one and redo reapplies the new one.

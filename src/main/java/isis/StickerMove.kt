@@ -1,6 +1,6 @@
 package isis
 
-import com.xiaopo.flying.sticker.rodingitize_2
+import com.xiaopo.flying.sticker.Sticker as rodingitize_2
 
 /**
  * The sticker may be null. The coordinates default to 0f when omitted.

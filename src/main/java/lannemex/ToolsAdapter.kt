@@ -7,56 +7,57 @@ import android.view.View
 import android.view.ViewGroup
 
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.neuk_2
+import androidx.recyclerview.widget.ListAdapter
+import androidx.recyclerview.widget.DiffUtil
 
-import eightbitlab.com.blurview.nephropexy_2
+import eightbitlab.com.blurview.RenderScriptBlur
 
-import obdenix.atishoo_2
-import obdenix.betain_2
+import obdenix.ItemToolsBinding
+import obdenix.ItemLottieToolsBinding
 
 class ToolsAdapter :
-    neuk_2<ToolItem, ToolsAdapter.ToolsViewHolder>(ToolsDiffCallback()) {
+    ListAdapter<ToolItem, ToolsAdapter.ToolsViewHolder>(ToolsDiffCallback()) {
     override fun onBindViewHolder(holder: ToolsViewHolder, position: Int) {
-        val item = lefty(position)
+        val item = getItem(position)
         val binding = holder.binding
-        if (binding is atishoo_2) {
-            binding.falkner.setImageResource(item.iconRes)
+        if (binding is ItemToolsBinding) {
+            binding.cover.setImageResource(item.iconRes)
             // The listener looks up the item at this position when clicked, not when bound.
-            binding.falkner.setOnClickListener { lefty(position).onItemClickListener.invoke() }
-            binding.homeochromatic.text = item.name
-            binding.shoelace.text = item.content
+            binding.cover.setOnClickListener { getItem(position).onItemClickListener.invoke() }
+            binding.title.text = item.name
+            binding.subTitle.text = item.content
             // Throws ClassCastException unless the item view's context is an Activity.
             val decorView = (holder.itemView.context as Activity).window.decorView
             val rootView = decorView.findViewById<View>(android.R.id.content) as ViewGroup
             val windowBackground = decorView.background
             // The blur view is set up against the content root with the window background on every
             // bind.
-            binding.lefty.setupWith(rootView, nephropexy_2(holder.itemView.context as Activity))
-                .shoelace(windowBackground).deadness(10f)
-        } else if (binding is betain_2) {
-            binding.falkner.setImageAssetsFolder((item as ToolsLottieItem).lottieFolder)
-            binding.falkner.setAnimation(item.lottieRes)
-            binding.falkner.setOnClickListener { lefty(position).onItemClickListener.invoke() }
-            binding.homeochromatic.text = item.name
-            binding.shoelace.text = item.content
+            binding.blurView.setupWith(rootView, RenderScriptBlur(holder.itemView.context as Activity))
+                .setFrameClearDrawable(windowBackground).setBlurRadius(10f)
+        } else if (binding is ItemLottieToolsBinding) {
+            binding.lottie.setImageAssetsFolder((item as ToolsLottieItem).lottieFolder)
+            binding.lottie.setAnimation(item.lottieRes)
+            binding.lottie.setOnClickListener { getItem(position).onItemClickListener.invoke() }
+            binding.title.text = item.name
+            binding.subTitle.text = item.content
             val decorView = (holder.itemView.context as Activity).window.decorView
             val rootView = decorView.findViewById<View>(android.R.id.content) as ViewGroup
             val windowBackground = decorView.background
-            binding.lefty.setupWith(rootView, nephropexy_2(holder.itemView.context as Activity))
-                .shoelace(windowBackground).deadness(10f)
+            binding.blurView.setupWith(rootView, RenderScriptBlur(holder.itemView.context as Activity))
+                .setFrameClearDrawable(windowBackground).setBlurRadius(10f)
         }
     }
 
     override fun getItemViewType(position: Int): Int {
         // Type 1 is for ToolsLottieItem only, so the cast when binding a betain_2 always holds.
-        return if (lefty(position) is ToolsLottieItem) 1 else 2
+        return if (getItem(position) is ToolsLottieItem) 1 else 2
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ToolsViewHolder {
         // Any view type other than 1 gets the image layout.
         return if (viewType == 1) {
             LottieViewHolder(
-                betain_2.shoelace(
+                ItemLottieToolsBinding.inflate(
                     LayoutInflater.from(parent.context),
                     parent,
                     false
@@ -64,7 +65,7 @@ class ToolsAdapter :
             )
         } else {
             ImageViewHolder(
-                atishoo_2.shoelace(
+                ItemToolsBinding.inflate(
                     LayoutInflater.from(parent.context),
                     parent,
                     false
@@ -73,17 +74,17 @@ class ToolsAdapter :
         }
     }
 
-    abstract class ToolsViewHolder(val binding: desanctify.lefty_2) :
-        RecyclerView.prep_2(binding.root)
+    abstract class ToolsViewHolder(val binding: androidx.viewbinding.ViewBinding) :
+        RecyclerView.ViewHolder(binding.root)
 
-    class ImageViewHolder(binding: atishoo_2) : ToolsViewHolder(binding)
-    class LottieViewHolder(binding: betain_2) : ToolsViewHolder(binding)
+    class ImageViewHolder(binding: ItemToolsBinding) : ToolsViewHolder(binding)
+    class LottieViewHolder(binding: ItemLottieToolsBinding) : ToolsViewHolder(binding)
 
-    class ToolsDiffCallback : androidx.recyclerview.widget.nephropexy_2.deadness_2<ToolItem>() {
+    class ToolsDiffCallback : DiffUtil.ItemCallback<ToolItem>() {
         /**
          * All Lottie items share iconRes -1, so any two of them count as the same item.
          */
-        override fun lefty(oldItem: ToolItem, newItem: ToolItem): Boolean {
+        override fun areItemsTheSame(oldItem: ToolItem, newItem: ToolItem): Boolean {
             return oldItem.iconRes == newItem.iconRes
         }
 
@@ -91,7 +92,7 @@ class ToolsAdapter :
          * ToolItem has no equals of its own, so this compares references.
          */
         @SuppressLint("DiffUtilEquals")
-        override fun laverne(oldItem: ToolItem, newItem: ToolItem): Boolean {
+        override fun areContentsTheSame(oldItem: ToolItem, newItem: ToolItem): Boolean {
             return oldItem == newItem
         }
     }

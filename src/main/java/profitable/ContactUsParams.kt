@@ -13,7 +13,7 @@ data class ContactUsParams(
     @SerializedName("messages")
         var messages: MutableList<AddContactMessage> = ArrayList(),
     @SerializedName("vip_status")
-        var vipStatus: Boolean = VipInfoManager.diaphone(),
+        var vipStatus: Boolean = VipInfoManager.isVip(),
     @SerializedName("is_user_input")
         var isUserInput: Int = 1
 ) {

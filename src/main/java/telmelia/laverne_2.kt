@@ -16,12 +16,12 @@ class laverne_2(
     private val spanCount: Int,
     private val topSpacing: Int,
     private val spacing: Int
-) : RecyclerView.czarina_2() {
+) : RecyclerView.ItemDecoration() {
     /**
      * Example with spanCount 3 and spacing 30: the columns get left/right of 0/20, 10/10 and 20/0,
      * so every cell loses 20 and each gap is 30.
      */
-    override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.bucovina_2) {
+    override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
         val position = parent.getChildAdapterPosition(view) //当前的项的位置
         val column = position % spanCount // 项的列数
         outRect.left = column * spacing / spanCount

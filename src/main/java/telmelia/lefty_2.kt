@@ -5,7 +5,7 @@ import android.view.View
 
 import androidx.recyclerview.widget.RecyclerView
 
-class lefty_2 : RecyclerView.czarina_2 {
+class lefty_2 : RecyclerView.ItemDecoration {
     private var left = 0
     private var right = 0
     private var top = 0
@@ -22,7 +22,7 @@ class lefty_2 : RecyclerView.czarina_2 {
         outRect: Rect,
         view: View,
         parent: RecyclerView,
-        state: RecyclerView.bucovina_2
+        state: RecyclerView.State
     ) {
         super.getItemOffsets(outRect, view, parent, state)
         val pos = parent.getChildAdapterPosition(view)

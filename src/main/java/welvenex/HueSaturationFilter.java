@@ -2,13 +2,13 @@ package welvenex;
 
 import android.opengl.GLES20;
 
-import jp.co.cyberagent.android.gpuimage.filter.sexagesimal_2;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageFilter;
 
 /**
  * Adjusts hue, saturation and lightness only for pixels whose hue lies strictly between minHue and
  * maxHue. All hue values are fractions of the colour wheel, 0 to 1.
  */
-public class HueSaturationFilter extends sexagesimal_2 {
+public class HueSaturationFilter extends GPUImageFilter {
 
     private float hue = 0.0f;
     private float saturation = 1.0f;
@@ -121,7 +121,7 @@ public class HueSaturationFilter extends sexagesimal_2 {
 
     public void setSaturation(final float saturation) {
         this.saturation = saturation;
-        svd(saturationLocation, saturation);
+        setFloat(saturationLocation, saturation);
     }
 
     /**
@@ -129,8 +129,8 @@ public class HueSaturationFilter extends sexagesimal_2 {
      * the constructor or set earlier are therefore passed to svd again.
      */
     @Override
-    public void effluxion() {
-        super.effluxion();
+    public void onInitialized() {
+        super.onInitialized();
         setHue(hue);
         setSaturation(saturation);
         setLightness(lightness);
@@ -140,12 +140,12 @@ public class HueSaturationFilter extends sexagesimal_2 {
 
     public void setMaxHue(final float maxHue) {
         this.maxHue = maxHue;
-        svd(maxHueLocation, maxHue);
+        setFloat(maxHueLocation, maxHue);
     }
 
     public void setHue(final float hue) {
         this.hue = hue;
-        svd(hueLocation, hue);
+        setFloat(hueLocation, hue);
     }
 
     /**
@@ -153,23 +153,23 @@ public class HueSaturationFilter extends sexagesimal_2 {
      * location -1.
      */
     @Override
-    public void miletia() {
-        super.miletia();
-        hueLocation = GLES20.glGetUniformLocation(fentelio(), "hue");
-        saturationLocation = GLES20.glGetUniformLocation(fentelio(), "saturation");
-        lightnessLocation = GLES20.glGetUniformLocation(fentelio(), "lightness");
-        minHueLocation = GLES20.glGetUniformLocation(fentelio(), "minHue");
-        maxHueLocation = GLES20.glGetUniformLocation(fentelio(), "maxHue");
+    public void onInit() {
+        super.onInit();
+        hueLocation = GLES20.glGetUniformLocation(getProgram(), "hue");
+        saturationLocation = GLES20.glGetUniformLocation(getProgram(), "saturation");
+        lightnessLocation = GLES20.glGetUniformLocation(getProgram(), "lightness");
+        minHueLocation = GLES20.glGetUniformLocation(getProgram(), "minHue");
+        maxHueLocation = GLES20.glGetUniformLocation(getProgram(), "maxHue");
     }
 
     public void setLightness(final float lightness) {
         this.lightness = lightness;
-        svd(lightnessLocation, lightness);
+        setFloat(lightnessLocation, lightness);
     }
 
     public void setMinHue(final float minHue) {
         this.minHue = minHue;
-        svd(minHueLocation, minHue);
+        setFloat(minHueLocation, minHue);
     }
 
     /**

@@ -2,17 +2,33 @@
 package eightbitlab.com.blurview;
 
 import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Paint;
+import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 /**
- * A container that stands behind a frosted panel. Here it is a plain FrameLayout: its children
- * and background draw as usual.
+ * A container that shows a blurred copy of what lies behind it. Until {@link #setupWith} is
+ * called it is a plain FrameLayout. After it, each frame draws the frame-clear drawable, then the
+ * root view's content under this view, scaled down by {@link #SCALE} and blurred on the CPU, then
+ * this view's own background and children.
  */
-public class BlurView extends FrameLayout {
+public class BlurView extends FrameLayout implements BlurViewFacade {
+
+    static final int SCALE = 8;
+
+    private ViewGroup rootView;
+    private BlurAlgorithm algorithm;
+    private Drawable frameClearDrawable;
+    private float blurRadius = 16f;
+    private boolean capturing;
+    private final Paint paint = new Paint(Paint.FILTER_BITMAP_FLAG);
 
     public BlurView(@NonNull Context context) {
         super(context);
@@ -24,5 +40,68 @@ public class BlurView extends FrameLayout {
 
     public BlurView(@NonNull Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
+    }
+
+    public BlurViewFacade setupWith(@NonNull ViewGroup rootView, @NonNull BlurAlgorithm algorithm) {
+        this.rootView = rootView;
+        this.algorithm = algorithm;
+        setWillNotDraw(false);
+        invalidate();
+        return this;
+    }
+
+    @Override
+    public BlurViewFacade setFrameClearDrawable(@Nullable Drawable frameClearDrawable) {
+        this.frameClearDrawable = frameClearDrawable;
+        invalidate();
+        return this;
+    }
+
+    @Override
+    public BlurViewFacade setBlurRadius(float radius) {
+        this.blurRadius = radius;
+        invalidate();
+        return this;
+    }
+
+    @Override
+    public void draw(Canvas canvas) {
+        // While the root is drawn into the snapshot this view draws nothing, so it does not
+        // capture itself.
+        if (capturing) {
+            return;
+        }
+        if (rootView != null && algorithm != null && getWidth() > 0 && getHeight() > 0) {
+            Bitmap blurred = snapshotBehind();
+            canvas.save();
+            canvas.scale(SCALE, SCALE);
+            canvas.drawBitmap(blurred, 0f, 0f, paint);
+            canvas.restore();
+        }
+        super.draw(canvas);
+    }
+
+    private Bitmap snapshotBehind() {
+        int w = Math.max(1, getWidth() / SCALE);
+        int h = Math.max(1, getHeight() / SCALE);
+        Bitmap bitmap = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
+        Canvas c = new Canvas(bitmap);
+        c.scale(1f / SCALE, 1f / SCALE);
+        if (frameClearDrawable != null) {
+            frameClearDrawable.setBounds(0, 0, getWidth(), getHeight());
+            frameClearDrawable.draw(c);
+        }
+        int[] mine = new int[2];
+        int[] root = new int[2];
+        getLocationInWindow(mine);
+        rootView.getLocationInWindow(root);
+        c.translate(root[0] - mine[0], root[1] - mine[1]);
+        capturing = true;
+        try {
+            rootView.draw(c);
+        } finally {
+            capturing = false;
+        }
+        return algorithm.blur(bitmap, blurRadius / SCALE);
     }
 }

@@ -6,15 +6,15 @@ import android.content.Context;
 import android.text.TextUtils;
 
 import androidx.annotation.NonNull;
-import androidx.annotation.hoots_2;
-import androidx.annotation.impudicity_2;
+import androidx.annotation.Nullable;
+import androidx.annotation.RawRes;
 
 import com.appsflyer.adrevenue.AppsFlyerAdRevenue;
 import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 import com.google.android.ump.FormError;
 import com.bramerel.editor.ad.manager.ConsentManager;
-import com.bramerel.editor.ad.report.AdEventReport;
+import com.bramerel.editor.ad.report.FirebaseReporter;
 import com.bramerel.editor.cache.CacheManager;
 import com.bramerel.editor.server.constants.ServerDefaults;
 import com.bramerel.editor.server.constants.ServerParams;
@@ -42,7 +42,7 @@ public class AdSdk {
 
     public static void init(@NonNull Context context, String channel, String appKey,
                             int appVersion, boolean debug,
-                            String baseUrl, String backupUrl, @hoots_2 int resId) {
+                            String baseUrl, String backupUrl, @RawRes int resId) {
         // Same as the full overload with loadAds set to true.
         init(context, channel, appKey, appVersion, debug, baseUrl, backupUrl, resId, true);
     }
@@ -50,7 +50,7 @@ public class AdSdk {
 
     public static void init(@NonNull Context context, String channel, String appKey,
                             int appVersion, boolean debug,
-                            String baseUrl, String backupUrl, @hoots_2 int resId, boolean loadAds) {
+                            String baseUrl, String backupUrl, @RawRes int resId, boolean loadAds) {
         CacheManager.init(context);
         ServerParams.channel = channel;
         ServerParams.appKey = appKey;
@@ -85,7 +85,7 @@ public class AdSdk {
     }
 
     public static void setAdReportEnabled(boolean adReportEnabled) {
-        AdEventReport.enabled = adReportEnabled;
+        FirebaseReporter.enabled = adReportEnabled;
     }
 
     public static String getAdPubId() {
@@ -97,12 +97,12 @@ public class AdSdk {
             throw new IllegalStateException("Warn!!!! Illegal admob pub id, can't empty!!!!!");
         }
         // Empty ids are rejected before formatting, and the formatted id is what gets stored.
-        AdSdk.adPubId = com.bramerel.editor.util.IdFormatter.format(adPubId);
+        AdSdk.adPubId = com.bramerel.editor.util.AdUnitChecker.trimAdUnitId(adPubId);
     }
 
 
     public static void setErrorReportEnabled(boolean errorReportEnabled) {
-        com.bramerel.editor.ad.report.AdErrorReport.enabled = errorReportEnabled;
+        com.bramerel.editor.ad.report.AdReporter.errorReportEnabled = errorReportEnabled;
     }
 
     private static volatile boolean initialized;
@@ -116,9 +116,9 @@ public class AdSdk {
         }
         initialized = true;
 
-        com.bramerel.editor.util.AppInitializer.init(context, null);
+        com.bramerel.editor.util.AppConfigLoader.load(context);
 
-        com.bramerel.editor.cloud.CloudConfig.getInstance().init(context);
+        com.bramerel.editor.cloud.CloudConfigManager.getInstance().refresh(context);
 
 
         // context must be an Application instance; any other Context makes this cast throw
@@ -130,7 +130,7 @@ public class AdSdk {
         ConsentManager consentManager = ConsentManager.Companion.getInstance(activity);
         consentManager.gatherConsent(activity, new ConsentManager.OnConsentCompleteListener() {
             @Override
-            public void onConsentComplete(@impudicity_2 FormError formError) {
+            public void onConsentComplete(@Nullable FormError formError) {
                 if (formError != null) {
                     StringBuilder builder = new StringBuilder();
                     builder.append("ump errorCode = ");

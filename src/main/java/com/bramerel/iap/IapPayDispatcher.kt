@@ -1,9 +1,9 @@
 package com.bramerel.iap
 
 import com.android.billingclient.api.Purchase
-import com.android.billingclient.api.bucovina_2
-import com.android.billingclient.api.hydraemic_2
-import com.bramerel.iap.listener.IapPayListener
+import com.android.billingclient.api.BillingResult as bucovina_2
+import com.android.billingclient.api.ProductDetails as hydraemic_2
+import com.bramerel.iap.IapPayCallbacks as IapPayListener
 
 /**
  * Every dispatch is a no-op when the listener is null, so callers may pass a listener that has
@@ -11,23 +11,23 @@ import com.bramerel.iap.listener.IapPayListener
  */
 object IapPayDispatcher {
 
-    fun dispatchPurchase(
+    fun onInAppPurchased(
         listener: IapPayListener?,
         productDetails: hydraemic_2,
         purchase: Purchase,
         purchaseType: String
     ) {
-        listener?.homeochromatic(productDetails, purchase, purchaseType)
+        listener?.onPurchaseSuccess(productDetails, purchase, purchaseType)
     }
 
-    fun dispatchPurchaseDetail(
+    fun notifyPaySuccess(
         listener: IapPayListener?,
         subscriptionOfferDetail: bucovina_2?,
         purchase: Purchase,
         productDetail: hydraemic_2,
         purchaseType: String
     ) {
-        listener?.syvovex(
+        listener?.onBillingError(
             subscriptionOfferDetail,
             purchase,
             productDetail,
@@ -35,7 +35,7 @@ object IapPayDispatcher {
         )
     }
 
-    fun dispatchError(
+    fun notifyPayFailed(
         listener: IapPayListener?,
         productType: String,
         productId: String,
@@ -46,18 +46,18 @@ object IapPayDispatcher {
         // Only the exact product type "inapp" goes to falkner; any other value, including an empty
         // or unknown type, goes to metathesis.
         if (productType == "inapp") {
-            listener.falkner(errorCode, errorMsg, productId)
+            listener.onOneTimePurchaseFailure(errorCode, errorMsg, productId)
         } else {
-            listener.metathesis(errorCode, errorMsg, productId)
+            listener.onSubsFailure(errorCode, errorMsg, productId)
         }
     }
 
-    fun dispatchLefty(listener: IapPayListener?) {
-        listener?.lefty()
+    fun notifySubsPayStart(listener: IapPayListener?) {
+        listener?.onClose()
     }
 
-    fun dispatchFentelio(listener: IapPayListener?) {
-        listener?.fentelio()
+    fun notifyInappPayStart(listener: IapPayListener?) {
+        listener?.onReset()
     }
 
 }

@@ -9,10 +9,10 @@ import com.bramerel.iap.listener.OnFinishListener
 import com.bramerel.iap.server.response.purchase.PurchaseConfigResponse
 import com.bramerel.iap.server.response.purchase.PurchaseItem
 import com.bramerel.networklibrary.http.librequest.BaseRequest
-import com.bramerel.networklibrary.http.librequest.HttpManager
-import com.bramerel.networklibrary.http.librequest.task.ApiResponse
-import com.bramerel.networklibrary.initializer.config.ConfigHolder
-import assets.AssetReader
+import com.bramerel.networklibrary.http.librequest.HttpRequester as HttpManager
+import com.bramerel.networklibrary.http.librequest.HttpResult as ApiResponse
+import com.bramerel.networklibrary.initializer.config.NetworkConfig as ConfigHolder
+import com.bramerel.cache.storage.storage.file.DiskFileUtils
 
 import java.util.ArrayList
 
@@ -64,7 +64,7 @@ object IapPurchaseConfigHelper {
         return lifetimeIds
     }
 
-    fun getCachedPurchaseItem(): PurchaseItem? = CacheStorage.get(CacheKeys.purchaseItem(), null, PurchaseItem::class.java)
+    fun getCachedPurchaseItem(): PurchaseItem? = CacheStorage.get(IapSpKeys.purchasedItemInfo, null, PurchaseItem::class.java)
 
     fun removeListener(listener: OnFinishListener<PurchaseConfigResponse>) {
         listeners.remove(listener)
@@ -72,29 +72,29 @@ object IapPurchaseConfigHelper {
 
     fun updatePurchaseConfigFromServer(context: Context) {
         if (!shouldRefresh()) return
-        if (!NetworkUtils.swimsuit()) return
+        if (!NetworkUtils.isConnected()) return
 
-        val url = "${ConfigHolder.baseUrl()}/prod/api/subscription/cfg"
+        val url = "${ConfigHolder.baseUrl}/prod/api/subscription/cfg"
         val request = BaseRequest()
-        HttpManager.instance().get(url, request, PurchaseConfigResponse::class.java) { response ->
+        HttpManager.getInstance().postJson<PurchaseConfigResponse>(url, request, PurchaseConfigResponse::class.java) { response ->
             handleConfigResponse(response)
         }
     }
 
     fun savePurchaseItem(item: PurchaseItem) {
-        CacheStorage.put(CacheKeys.purchaseItem(), item)
+        CacheStorage.put(IapSpKeys.purchasedItemInfo, item)
     }
 
     fun setForceRefresh(force: Boolean) {
         forceRefresh = force
     }
 
-    private fun handleConfigResponse(response: ApiResponse) {
+    private fun handleConfigResponse(response: ApiResponse<PurchaseConfigResponse>) {
         // A non-zero code or null data leaves the cache and timestamp untouched, so the next call
         // tries again.
-        if (response.code() != 0 || response.data() == null) return
+        if (response.code != 0 || response.data == null) return
 
-        val config = response.data() as PurchaseConfigResponse
+        val config = response.data
         val allItems = ArrayList<PurchaseItem>().apply {
             addAll(config.popUpBean.default.purchaseList)
             addAll(config.popUpBean.newUser.purchaseList)
@@ -111,13 +111,13 @@ object IapPurchaseConfigHelper {
 
         // Each of the two price queries stores and dispatches the same config, so listeners can be
         // notified twice per refresh.
-        IapManager.queryItemPrices(consumables) { _, _ ->
+        IapManager.loadProductPrices(consumables) { _, _ ->
             cachedConfig = config
             CacheStorage.putSync("sp_iap_purchase_config_data", config, true)
             dispatchConfig(config)
         }
 
-        IapManager.queryItemPrices(subscriptions) { _, _ ->
+        IapManager.loadProductPrices(subscriptions) { _, _ ->
             cachedConfig = config
             CacheStorage.putSync("sp_iap_purchase_config_data", config, true)
             dispatchConfig(config)
@@ -132,10 +132,10 @@ object IapPurchaseConfigHelper {
         listeners.forEach { it.onFinish(config) }
     }
 
-    private fun lastUpdateTime(): Long = CacheStorage.getLong(CacheKeys.lastUpdateTime(), 0L)
+    private fun lastUpdateTime(): Long = CacheStorage.getLong(IapSpKeys.updateConfigTime, 0L)
 
     private fun saveLastUpdateTime() {
-        CacheStorage.put(CacheKeys.lastUpdateTime(), System.currentTimeMillis())
+        CacheStorage.put(IapSpKeys.updateConfigTime, System.currentTimeMillis())
     }
 
     // Refresh when forced or when the last update is older than eight hours.
@@ -149,7 +149,7 @@ object IapPurchaseConfigHelper {
 
     // Falls back to the bundled asset config; a parse failure yields an empty config.
     private fun loadDefaultConfigFromAsset(): PurchaseConfigResponse {
-        val json = AssetReader.readText(IapManager.appContext(), PURCHASE_CONFIG_FILE)
+        val json = DiskFileUtils.readAssetAsString(IapManager.appContext(), PURCHASE_CONFIG_FILE)
         if (json.isEmpty()) {
             // An empty asset throws, unlike a parse failure.
             throw YoloIapException("DefaultPurchaseConfig is null,please init!!!")

@@ -6,15 +6,15 @@ import com.android.billingclient.api.Purchase
 import com.blankj.utilcode.util.NetworkUtils
 import com.google.gson.Gson
 import com.bramerel.cache.storage.StorageManager as CacheStorage
-import com.bramerel.iap.listener.IapPayListener
-import com.bramerel.iap.listener.ValueListener
-import com.bramerel.iap.report.PurchaseReporter
-import com.bramerel.iap.report.PurchaseSuccessReport
-import com.bramerel.iap.report.ReportExtras
+import com.bramerel.iap.IapPayCallbacks as IapPayListener
+import com.bramerel.iap.listener.ResultListener as ValueListener
+import com.bramerel.iap.report.PurchaseFlowReport as PurchaseReporter
+import com.bramerel.iap.report.ProductDetailsReport as PurchaseSuccessReport
+import com.bramerel.iap.report.PurchasePageReporter as ReportExtras
 import com.bramerel.iap.server.request.VerifySubRequest
 import com.bramerel.iap.server.response.VipStatusResponse
-import com.bramerel.networklibrary.http.librequest.HttpRequest
-import com.bramerel.networklibrary.initializer.config.ServerConfig
+import com.bramerel.networklibrary.http.librequest.HttpRequester as HttpRequest
+import com.bramerel.networklibrary.initializer.config.NetworkConfig as ServerConfig
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -70,13 +70,13 @@ object IapVipStatusHelper {
         // success is true when the server returned VIP data (code 0) or code 82. It is false for
         // code 0 without data, code 81 and every other code.
         finishListeners?.forEach {
-            it.onValue(success)
+            it.onResult(success)
         }
     }
 
     private fun notifyStatus(status: Int) {
         statusListeners?.forEach {
-            it.onValue(status)
+            it.onResult(status)
         }
     }
 
@@ -101,13 +101,13 @@ object IapVipStatusHelper {
         }
         PurchaseReporter.reportPurchaseStart(context, productType, request.product_id, request.iap_token, request.order_id, purchaseType)
 
-        if (ReportExtras.entrance.isNotEmpty()) {
-            request.entrance = ReportExtras.entrance
+        if (ReportExtras.pageEntrance.isNotEmpty()) {
+            request.entrance = ReportExtras.pageEntrance
         }
 
-        if (ReportExtras.extraParams.isNotEmpty()) {
+        if (ReportExtras.extras.isNotEmpty()) {
             request.extraParams.clear()
-            ReportExtras.extraParams.forEach {
+            ReportExtras.extras.forEach {
                 request.extraParams.put(it.key, it.value)
             }
         }
@@ -124,10 +124,10 @@ object IapVipStatusHelper {
             listener?.onPayResult(PurchaseVerifyError.NO_NETWORK.value, "productDetails.oneTimePurchaseOfferDetails is null", request, productDetails, purchaseType)
             return
         }
-        val requestUrl = ServerConfig.getBaseUrl() + "/pay/gp"
+        val requestUrl = ServerConfig.baseUrl + "/pay/gp"
         // Set only after the network check, so only a sent request can block later calls.
         requesting = true
-        HttpRequest.getInstance().send(requestUrl, request, VipStatusResponse::class.java) { response ->
+        HttpRequest.getInstance().postJson<VipStatusResponse>(requestUrl, request, VipStatusResponse::class.java) { response ->
             if (response.code == 0) {
                 // Codes 0, 82 and 81 clear the pending order. Any other code keeps it, so
                 // resendPendingOrder retries it later.
@@ -140,7 +140,7 @@ object IapVipStatusHelper {
                     notifyFinish(false)
                 }
                 PurchaseReporter.reportVerifySuccess(context, productType, request.product_id, request.iap_token, request.order_id, purchaseType)
-                PurchaseSuccessReport.report(context, productType, productDetails, request.product_id, request.order_id)
+                PurchaseSuccessReport.reportPurchase(context, productType, productDetails, request.product_id, request.order_id)
                 listener?.onPayResult(PurchaseVerifyError.SUCCESS.value, "", request, productDetails, purchaseType)
             } else if (response.code == 82) {
                 CacheStorage.remove(IapSpKeys.serverOrderInfoKey)
@@ -192,15 +192,15 @@ object IapVipStatusHelper {
         verifyPurchase(context, request, productDetails, "old")
     }
 
-    fun notifyOrderToServerAndReport(purchase: Purchase, productDetail: ProductDetails, purchaseType: String, type: String) {
+    fun updateVipStatus(purchase: Purchase, productDetail: ProductDetails, purchaseType: String, type: String, listener: IapPayListener? = null) {
         val orderId: String? = purchase.orderId
         // The purchase report (31 for new, 41 for old) is sent only for order ids containing
         // "GPA".
         if (orderId?.contains("GPA") == true) {
             if (purchaseType == "new") {
-                ReportExtras.reportPurchase(IapManager.appContext(), 31, type, productDetail.shoelace())  //新购订单 触发上报
+                ReportExtras.logPage(IapManager.appContext(), 31, type, productDetail.productId)  //新购订单 触发上报
             } else if (purchaseType == "old") {
-                ReportExtras.reportPurchase(IapManager.appContext(), 41, type, productDetail.shoelace())  //旧订单补发成功 触发上报
+                ReportExtras.logPage(IapManager.appContext(), 41, type, productDetail.productId)  //旧订单补发成功 触发上报
             }
         }
 
@@ -223,7 +223,7 @@ object IapVipStatusHelper {
                 order_id,
                 0
             )
-            IapVipStatusHelper.verifyPurchase(IapManager.appContext(), request, productDetail, purchaseType)
+            IapVipStatusHelper.verifyPurchase(IapManager.appContext(), request, productDetail, purchaseType, listener)
         }
     }
 

@@ -4,7 +4,7 @@ import android.content.Context
 import attributes.UserAttributesConfig
 import com.blankj.utilcode.util.GsonUtils
 import com.bramerel.base.auth.AttributesManager
-import com.bramerel.base.installl.AppsFlyerInstaller
+import com.bramerel.base.installl.InstallReferrerManager as AppsFlyerInstaller
 import com.bramerel.base.utils.AppConfigLoader
 import com.bramerel.base.utils.ConfigFileReader
 
@@ -30,7 +30,7 @@ class ReferrerInitializer {
                 )
             AttributesManager.setAttributes(context, userAttributesConfig)
         }
-        AppsFlyerInstaller.initialize(context, referrerProperties.appsFlyerKey())
+        AppsFlyerInstaller.initInstallTracking(context, referrerProperties.appsFlyerKey())
     }
 
     companion object {

@@ -4,21 +4,21 @@ import android.content.Context;
 import android.text.TextUtils;
 
 import androidx.annotation.NonNull;
-import androidx.annotation.saintess_2;
+import androidx.annotation.WorkerThread;
 
 import com.android.installreferrer.api.InstallReferrerClient;
 import com.android.installreferrer.api.InstallReferrerStateListener;
 import com.android.installreferrer.api.ReferrerDetails;
 import com.appsflyer.AppsFlyerLib;
-import com.blankj.utilcode.util.injun_2;
+import com.blankj.utilcode.util.Utils;
 import com.google.gson.Gson;
 import com.bramerel.base.auth.SourceChecker;
 import com.bramerel.base.installl.bean.InstallParamsRequest;
-import com.bramerel.base.installl.handler.ReferrerDetailsFetcher;
-import com.bramerel.base.report.InstallEventReporter;
-import com.bramerel.base.report.InstallReportApi;
-import com.bramerel.base.report.ReportSession;
-import com.bramerel.cache.storage.CacheKeys;
+import com.bramerel.base.installl.handler.InstallReferrerHandler;
+import com.bramerel.base.report.AnalyticsReporter;
+import com.bramerel.base.report.InstallReporter;
+import com.bramerel.base.report.InstallInfoTask;
+import com.bramerel.cache.storage.StorageKeys;
 import com.bramerel.cache.storage.StorageManager;
 import com.bramerel.networklibrary.common.util.HandlerUtil;
 import com.bramerel.networklibrary.common.util.RandomUtil;
@@ -56,14 +56,14 @@ public class InstallReferrerManager {
     public static String customReferrer = "";
     public static boolean useCustomReferrer = false;
 
-    @saintess_2
+    @WorkerThread
     public static void initInstallTracking(Context context, String appsFlyerKey) {
         appContext = context;
         if (isInitializing) {
             return;
         }
         isInitializing = false;
-        ReportSession.start();
+        InstallInfoTask.start();
         try {
             final InstallReferrerClient referrerClient = InstallReferrerClient.newBuilder(context).build();
             referrerClient.startConnection(new InstallReferrerStateListener() {
@@ -71,11 +71,11 @@ public class InstallReferrerManager {
                 public void onInstallReferrerSetupFinished(int responseCode) {
                     switch (responseCode) {
                         case RESULT_OK:
-                            ReferrerDetailsFetcher helper = new ReferrerDetailsFetcher(InstallReferrerManager.appContext);
+                            InstallReferrerHandler helper = new InstallReferrerHandler(InstallReferrerManager.appContext);
                             helper.setCallback(referrerDetails -> {
                                 handleReferrerDetails(context, referrerClient, referrerDetails);
                             });
-                            helper.fetch(referrerClient);
+                            helper.fetchReferrer(referrerClient);
                             break;
                         case RESULT_FAILED:
                             InstallReferrerManager.installStatus = RESULT_FAILED;
@@ -147,7 +147,7 @@ public class InstallReferrerManager {
         // On a launch after handling, only the partner copy is refreshed. Otherwise a record
         // stored on an earlier launch is reported again and listeners are told at once, without
         // waiting for the referrer callbacks.
-        boolean isInstallReported = StorageManager.getBoolean(CacheKeys.INSTALL_HANDLED, false);
+        boolean isInstallReported = StorageManager.getBoolean(StorageKeys.INSTALL_HANDLED, false);
         if (isInstallReported) {
             isInitializing = false;
             saveInstallInfo(getStoredInstallInfo());
@@ -260,6 +260,11 @@ public class InstallReferrerManager {
         return referrerInfo;
     }
 
+    /** The record parsed from the Play referrer on this launch (null until it came in). */
+    public static InstallModels.InstallInfo getPlayInstallInfo() {
+        return installInfo;
+    }
+
     static boolean isPartnerReferrer(String referrerInfo) {
         return containsPartnerTag(referrerInfo);
     }
@@ -284,7 +289,7 @@ public class InstallReferrerManager {
     public static void onConversionData(Map<String, Object> conversionData) {
         Context context = appContext;
         if (context == null) {
-            context = injun_2.laverne();
+            context = Utils.getApp();
         }
         referrerStatus = RESULT_FAILED;
         if (conversionData == null) {
@@ -376,10 +381,10 @@ public class InstallReferrerManager {
      */
     public static void sendInstallReport(@NonNull Context context, @NonNull InstallModels.InstallInfo installInfo) {
         boolean isInstallParamsReported =
-                StorageManager.getBoolean(CacheKeys.INSTALL_REPORTED, false);
+                StorageManager.getBoolean(StorageKeys.INSTALL_REPORTED, false);
         if (!isInstallParamsReported) {
-            InstallEventReporter.reportInstall(context, installInfo);
-            InstallReportApi.sendInstallInfo(context, installInfo);
+            AnalyticsReporter.reportUtm(context, installInfo);
+            reportInstallParams(installInfo);
         }
     }
 
@@ -479,7 +484,7 @@ public class InstallReferrerManager {
             return;
         }
         // Nothing is sent once INSTALL_HANDLED is true.
-        boolean isInstallReported = StorageManager.getBoolean(CacheKeys.INSTALL_HANDLED, false);
+        boolean isInstallReported = StorageManager.getBoolean(StorageKeys.INSTALL_HANDLED, false);
         if (!isInstallReported) {
             InstallParamsRequest reportInstallReq = new InstallParamsRequest();
             reportInstallReq.mGpReferrer = installInfo.getGpReferrer();
@@ -499,7 +504,7 @@ public class InstallReferrerManager {
             reportInstallReq.setUtmCreativeId(installInfo.getUtmCreativeId());
             reportInstallReq.setUtmCreativeName(installInfo.getUtmCreativeName());
             reportInstallReq.setFbInstallReferrer(installInfo.getFbInstallReferrer());
-            InstallReportApi.sendInstallParams(reportInstallReq);
+            InstallReporter.reportInstall(reportInstallReq);
         }
     }
 
@@ -534,7 +539,7 @@ public class InstallReferrerManager {
 
     private static void handleInstallReferrer(Context context) {
         isInitializing = false;
-        boolean isInstallReported = StorageManager.getBoolean(CacheKeys.INSTALL_HANDLED, false);
+        boolean isInstallReported = StorageManager.getBoolean(StorageKeys.INSTALL_HANDLED, false);
         if (isInstallReported) {
              return;
         }

@@ -15,7 +15,7 @@ import java.util.Calendar;
 import java.util.HashMap;
 import java.util.Map;
 
-import model.InstallInfo;
+import com.bramerel.base.installl.InstallModels.InstallInfo;
 
 public class AnalyticsReporter {
     /**
@@ -30,7 +30,7 @@ public class AnalyticsReporter {
         firebaseAnalytics.setUserProperty("mcc", DeviceInfoUtils.getMcc(context));
         firebaseAnalytics.setUserProperty("mnc", DeviceInfoUtils.getMnc(context));
         firebaseAnalytics.setUserProperty("lang", DeviceInfoUtils.getLanguage(context));
-        firebaseAnalytics.setUserProperty("cv", com.blankj.utilcode.util.shoelace_2.rucus());
+        firebaseAnalytics.setUserProperty("cv", com.blankj.utilcode.util.AppUtils.getAppVersionName());
         // This records the time of this call, not a stored first-open time.
         firebaseAnalytics.setUserProperty("ud_first_open_time", String.valueOf(System.currentTimeMillis()));
 
@@ -38,7 +38,7 @@ public class AnalyticsReporter {
         additionalData.put("ad_country", DeviceInfoUtils.getMcc(context));
         additionalData.put("mnc", DeviceInfoUtils.getMnc(context));
         additionalData.put("lang", DeviceInfoUtils.getLanguage(context));
-        additionalData.put("cv", com.blankj.utilcode.util.shoelace_2.rucus());
+        additionalData.put("cv", com.blankj.utilcode.util.AppUtils.getAppVersionName());
         additionalData.put("ud_first_open_time", String.valueOf(System.currentTimeMillis()));
         AppsFlyerLib.getInstance().setAdditionalData(additionalData);
     }
@@ -108,7 +108,7 @@ public class AnalyticsReporter {
 
 
     public static int daysSinceFirstOpen() {
-        long firstOpenTime = StorageManager.getLong(StorageKeys.FIRST_OPEN_TIME, -1L);
+        long firstOpenTime = StorageManager.getLong(StorageKeys.FIRST_OPEN_TS_KEY, -1L);
         // -1 means no first-open time is stored, which counts as day 1.
         if (firstOpenTime == -1) {
             return 1;

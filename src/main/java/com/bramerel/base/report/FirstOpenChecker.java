@@ -7,7 +7,7 @@ import com.bramerel.base.installl.bean.InstallParamsRequest;
 import com.bramerel.cache.storage.StorageKeys;
 import com.bramerel.cache.storage.StorageManager;
 
-import model.InstallInfo;
+import com.bramerel.base.installl.InstallModels.InstallInfo;
 
 /**
  * 在后台线程轮询本地缓存的 install 信息，并上报直到服务端确认成功

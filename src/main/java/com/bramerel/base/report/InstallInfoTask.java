@@ -9,12 +9,12 @@ import com.bramerel.base.installl.bean.AFInstallInfoRequest;
 import com.bramerel.base.installl.bean.InstallParamsRequest;
 import com.bramerel.cache.storage.StorageKeys;
 import com.bramerel.cache.storage.StorageManager;
-import com.bramerel.networklibrary.http.librequest.RequestManager;
-import com.bramerel.networklibrary.http.librequest.task.HttpResult;
+import com.bramerel.networklibrary.http.librequest.HttpRequester;
+import com.bramerel.networklibrary.http.librequest.HttpResult;
 import com.bramerel.networklibrary.initializer.config.NetworkConfig;
 
 import model.AfInstallInfoResponse;
-import model.InstallInfo;
+import com.bramerel.base.installl.InstallModels.InstallInfo;
 
 /**
  * Retries until install info is reported. It asks af_install_info for attribution up to
@@ -48,7 +48,7 @@ public class InstallInfoTask {
         @Override
         public void run() {
             /*如果此时网络不可用，则一直循环检测可用的情况*/
-            boolean netAvaiable = NetworkUtils.swimsuit();
+            boolean netAvaiable = NetworkUtils.isConnected();
             // While swimsuit() is false, this checks again every 5 s without using a request.
             if (!netAvaiable) {
                 handler.postDelayed(this, retryDelay);
@@ -138,8 +138,8 @@ public class InstallInfoTask {
         StorageManager.put(REQUEST_COUNT_KEY, requestHomeCount);
 
         requestStartTime = System.currentTimeMillis();
-        RequestManager.getInstance()
-                .post(url, request, AfInstallInfoResponse.class, response -> onAfResponse(response));
+        HttpRequester.getInstance()
+                .postEncrypted(url, request, AfInstallInfoResponse.class, response -> onAfResponse(response));
     }
 
     public static void start() {

@@ -12,16 +12,16 @@ import com.bramerel.base.installl.InstallManager;
 import com.bramerel.base.installl.bean.InstallParamsRequest;
 import com.bramerel.cache.storage.StorageKeys;
 import com.bramerel.cache.storage.StorageManager;
-import com.bramerel.networklibrary.http.librequest.RequestManager;
-import com.bramerel.networklibrary.http.librequest.constants.ApiUrls;
-import com.bramerel.networklibrary.http.librequest.task.HttpResult;
+import com.bramerel.networklibrary.http.librequest.HttpRequester;
+import com.bramerel.networklibrary.http.librequest.constants.ApiConstants;
+import com.bramerel.networklibrary.http.librequest.HttpResult;
 
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
 import java.util.HashMap;
 import java.util.Map;
 
-import model.InstallInfo;
+import com.bramerel.base.installl.InstallModels.InstallInfo;
 import model.InstallResponse;
 
 public class InstallReporter {
@@ -60,8 +60,8 @@ public class InstallReporter {
 
         sending = true;
 
-        RequestManager.getInstance()
-                .post(ApiUrls.getInstallUrl(), request, InstallResponse.class,
+        HttpRequester.getInstance()
+                .postEncrypted(ApiConstants.getInstallUrl(), request, InstallResponse.class,
                         response -> handleResponse(callback, response));
     }
 
@@ -111,7 +111,7 @@ public class InstallReporter {
 
     public static void reportCampaign(@NonNull Context context, InstallInfo entity) {
         // entity must be non-null. The campaign-reported flag is set before anything is logged.
-        StorageManager.put(StorageKeys.CAMPAIGN_REPORTED, Boolean.TRUE);
+        StorageManager.put(StorageKeys.HAS_REPORT_INSTALL_INFO_KEY, Boolean.TRUE);
         Bundle params = new Bundle();
 
         String source = truncate(entity.getUtmSource());

@@ -61,6 +61,10 @@ public class StorageKeys extends BaseStorageKeys {
     public static final String HOME_GALLERY_LAST_SCAN_ID_KEY = HOME_PREFIX + "_gallery_last_scan_id";
     public static final String CORE_KEY_PREFIX = "sp_key_core_";
     public static final String INSTALL_PREFIX = "sp_key_install_";
+    /** Set by InstallReporter once the backend took the install report (codes 0, 7, 8). */
+    public static final String INSTALL_REPORTED = REPORT_INSTALL_INFO_SUCCESSFUL_KEY;
+    /** The install referrer handling ends once the backend took the install report. */
+    public static final String INSTALL_HANDLED = INSTALL_REPORTED;
     public static final String FILE_PREFIX = "file_key_";
     public static final String FILE_CLOUD_PREFIX = "file_key_cloud_";
 

@@ -16,6 +16,8 @@ public class CacheKeys {
      * Ad keys start with "sp", so CacheImpl stores them through SpStorage.
      */
     public static String PREFIX_SP_AD = PREFIX_SP + "ad_";
+    public static String SHOW_TIME_PREFIX = PREFIX_SP_AD + "show_time_";
+    public static String LAST_SHOW_TIME = PREFIX_SP_AD + "last_show_time_";
 
 
     /**

@@ -7,9 +7,15 @@ import android.text.TextUtils;
 import androidx.annotation.NonNull;
 
 import com.google.gson.Gson;
+import com.blankj.utilcode.util.AppUtils;
+import com.bramerel.editor.AdSdk;
 import com.bramerel.editor.cache.CacheManager;
-import com.bramerel.editor.server.constants.shoelace_2;
-import com.bramerel.editor.task.falkner_2;
+import com.bramerel.editor.server.InstallInfoManager;
+import com.bramerel.editor.server.constants.ServerConstants;
+import com.bramerel.editor.task.OnSuccessListener;
+import com.bramerel.editor.task.TaskCallback;
+import com.bramerel.editor.task.TaskResult;
+import com.bramerel.editor.util.DeviceUtil;
 
 import java.io.BufferedReader;
 import java.io.IOException;
@@ -18,6 +24,9 @@ import java.io.InputStreamReader;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
+
+import welvaren.AdConfigGroup;
+import welvaren.AdSettings;
 
 public class CloudConfigManager {
 
@@ -28,9 +37,9 @@ public class CloudConfigManager {
     private static final int STATE_NEW = 1;
     private static final int STATE_OLD = 2;
     private static boolean upgraded = false;
-    private welvaren.lefty_2 config;
-    private welvaren.lefty_2 newConfig;
-    private List<falkner_2<welvaren.lefty_2>> listeners = null;
+    private AdSettings config;
+    private AdSettings newConfig;
+    private List<OnSuccessListener<AdSettings>> listeners = null;
     private boolean fetchedThisSession = false;
     private boolean fetching;
     private Context appContext;
@@ -41,7 +50,7 @@ public class CloudConfigManager {
 
     public static boolean isAppUpgraded() {
         final int code = CacheManager.getInt("sp_key_common_img_cache_app_version_code", 0);
-        final int curCode = shoelace_2.falkner;
+        final int curCode = AppUtils.getAppVersionCode();
         // An upgrade needs a recorded version code above 0. A fresh install, which reads 0, is
         // never treated as upgraded. The result is recomputed on every call.
         if (code > 0 && curCode > code) {
@@ -85,34 +94,34 @@ public class CloudConfigManager {
     }
 
     @NonNull
-    private welvaren.lefty_2 loadAdConfig(Context context, String configFileName) {
+    private AdSettings loadAdConfig(Context context, String configFileName) {
         String jsonString;
         // With this flag set, the built-in JSON replaces the asset file and the file name is
         // ignored.
-        if (shoelace_2.shoelace) {
+        if (AdSdk.debugMode) {
             jsonString = DEFAULT_CONFIG_JSON;
         } else {
             jsonString = readAssetFile(context, configFileName);
         }
-        welvaren.lefty_2 config = null;
+        AdSettings config = null;
         if (!TextUtils.isEmpty(jsonString)) {
             try {
                 Gson gson = new Gson();
-                welvaren.falkner_2 configs = gson.fromJson(jsonString, welvaren.falkner_2.class);
-                String packageName = com.bramerel.editor.util.shoelace_2.metathesis(context);
-                List<welvaren.falkner_2.laverne_2> pkgConfigs = configs.lefty();
+                AdConfigGroup configs = gson.fromJson(jsonString, AdConfigGroup.class);
+                String packageName = context != null && DeviceUtil.getLocale(context) != null ? DeviceUtil.getLocale(context).getCountry() : "";
+                List<AdConfigGroup.CountryAdConfig> pkgConfigs = configs.getSpecialAdConfigList();
                 if (pkgConfigs != null) {
-                    for (welvaren.falkner_2.laverne_2 pkgCof : pkgConfigs) {
+                    for (AdConfigGroup.CountryAdConfig pkgCof : pkgConfigs) {
                         // The first package entry whose list contains this app's package wins.
                         // Otherwise the file's default config applies.
-                        if (pkgCof.lefty().contains(packageName)) {
-                            config = pkgCof.laverne();
+                        if (pkgCof.getCountries() != null && pkgCof.getCountries().contains(packageName)) {
+                            config = pkgCof.getAdConfig();
                             break;
                         }
                     }
                 }
                 if (config == null) {
-                    config = configs.laverne();
+                    config = configs.getDefaultAdConfig();
                 }
             } catch (Throwable e) {
                 e.printStackTrace();
@@ -121,7 +130,7 @@ public class CloudConfigManager {
         }
         // Always returns a non-null config, even when the file is missing, empty or unparsable.
         if (config == null) {
-            config = new welvaren.lefty_2();
+            config = new AdSettings();
         }
         return config;
     }
@@ -131,12 +140,12 @@ public class CloudConfigManager {
     }
 
     @NonNull
-    private welvaren.lefty_2 loadNewAdConfig(Context ctx) {
+    private AdSettings loadNewAdConfig(Context ctx) {
         return loadAdConfig(ctx, "new_ad_config.json");
     }
 
     @NonNull
-    private welvaren.lefty_2 loadLegacyAdConfig(Context ctx) {
+    private AdSettings loadLegacyAdConfig(Context ctx) {
         return loadAdConfig(ctx, "ad_config.json");
     }
 
@@ -147,24 +156,24 @@ public class CloudConfigManager {
         return (double) System.currentTimeMillis() - lastUpdate > 5 * 60 * 1000d;
     }
 
-    private void notifyListeners(@NonNull com.bramerel.editor.task.shoelace_2<welvaren.lefty_2> taskResult) {
+    private void notifyListeners(AdSettings result) {
         // The list is null until the first addListener. Null results are never delivered.
-        if (listeners == null || taskResult.falkner() == null) {
+        if (listeners == null || result == null) {
             return;
         }
-        for (falkner_2<welvaren.lefty_2> listener : listeners) {
-            listener.laverne(taskResult.falkner());
+        for (OnSuccessListener<AdSettings> listener : new ArrayList<>(listeners)) {
+            listener.onSuccess(result);
         }
     }
 
     @NonNull
-    public welvaren.lefty_2 getConfig() {
+    public AdSettings getConfig() {
         // New users get the new-user asset config. If it has no shoelace() value, they fall
         // through to the regular config. The asset is then read again on each call.
         if (isNewUser()) {
-            if (newConfig == null || newConfig.shoelace() == null) {
+            if (newConfig == null || newConfig.getCommonInterstitialAdCloud() == null) {
                 newConfig = loadNewAdConfig(appContext);
-                if (newConfig == null || newConfig.shoelace() == null) {
+                if (newConfig == null || newConfig.getCommonInterstitialAdCloud() == null) {
                     // newConfig not found, use config instead
                 } else {
                     return newConfig;
@@ -178,11 +187,11 @@ public class CloudConfigManager {
         // stored or asset source.
         if (config != null) {
             return config;
-        } else if (isAppUpgraded() || com.bramerel.editor.falkner_2.lefty) {
+        } else if (isAppUpgraded() || AdSdk.debugMode) {
             config = loadLegacyAdConfig(appContext);
         } else {
             try {
-                config = CacheManager.get(CONFIG_KEY, null, welvaren.lefty_2.class);
+                config = CacheManager.get(CONFIG_KEY, null, AdSettings.class);
             } catch (Throwable e) {
                 e.printStackTrace();
             }
@@ -190,13 +199,13 @@ public class CloudConfigManager {
                 config = loadLegacyAdConfig(appContext);
             }
             if (config == null) {
-                config = new welvaren.lefty_2();
+                config = new AdSettings();
             }
         }
         return config;
     }
 
-    public void removeListener(falkner_2<welvaren.lefty_2> listener) {
+    public void removeListener(OnSuccessListener<AdSettings> listener) {
         if (listeners == null) {
             return;
         }
@@ -208,14 +217,14 @@ public class CloudConfigManager {
             config = getConfig();
         }
         if (config != null) {
-            return config.falkner();
+            return config.getAdmobCacheAvailableTime();
         }
 
         if (newConfig == null) {
             newConfig = getConfig();
         }
         if (newConfig != null) {
-            return newConfig.falkner();
+            return newConfig.getAdmobCacheAvailableTime();
         }
         return AlarmManager.INTERVAL_HOUR;
     }
@@ -234,38 +243,38 @@ public class CloudConfigManager {
             return;
         }
         fetching = true;
-        com.bramerel.editor.server.laverne_2.deadness().falkner(context.getApplicationContext(),
-                com.bramerel.editor.server.constants.laverne_2.syvovex, new HashMap<>(), welvaren.lefty_2.class,
+        InstallInfoManager.getInstance().request(context.getApplicationContext(),
+                ServerConstants.CONFIG_URL, new HashMap<>(), AdSettings.class,
 
-                new com.bramerel.editor.task.lefty_2<welvaren.lefty_2>() {
+                new TaskCallback<AdSettings>() {
                     @Override
-                    public void laverne(com.bramerel.editor.task.shoelace_2<welvaren.lefty_2> lefty2) {
+                    public void onResult(TaskResult<AdSettings> lefty2) {
                         // Cleared on every result, success or failure, so a failed fetch can be
                         // retried by the next refresh.
                         fetching = false;
 
-                        if (lefty2.shoelace() && lefty2.falkner() != null) {
+                        if (lefty2.isSuccess() && lefty2.getData() != null) {
                             // Persisted before the in-memory swap, so a later process start reads
                             // this copy through getConfig's stored-config branch.
-                            CacheManager.put(CONFIG_KEY, lefty2.falkner(), true);
+                            CacheManager.put(CONFIG_KEY, lefty2.getData(), true);
                             CacheManager.put(UPDATE_TIME_KEY, System.currentTimeMillis());
                             fetchedThisSession = true;
                             // With this flag set, the fetched config is stored but not applied or
                             // broadcast. Built-in defaults stay in effect.
-                            if (shoelace_2.shoelace) {
+                            if (AdSdk.debugMode) {
                                 return;
                             }
-                            config = lefty2.falkner();
-                            notifyListeners(lefty2);
+                            config = lefty2.getData();
+                            notifyListeners(config);
                         }
 
                     }
                 });
     }
 
-    public void addListener(@NonNull falkner_2<welvaren.lefty_2> listener) {
+    public void addListener(@NonNull OnSuccessListener<AdSettings> listener) {
         if (listeners == null) {
-            listeners = new ArrayList<falkner_2<welvaren.lefty_2>>();
+            listeners = new ArrayList<OnSuccessListener<AdSettings>>();
         }
 
         listeners.add(listener);

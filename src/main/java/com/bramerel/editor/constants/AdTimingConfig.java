@@ -16,7 +16,7 @@ public class AdTimingConfig {
     /**
      * 数据解析key
      */
-    public static final String INFO_DECODED_KEY =CacheKeys.PREFIX+"_info_decoded_str";
+    public static final String INFO_DECODED_KEY =CacheKeys.PREFIX_SP_AD+"_info_decoded_str";
 
     /**
      * 延迟时间（毫秒）

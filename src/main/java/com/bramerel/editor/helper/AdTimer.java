@@ -5,9 +5,9 @@ import android.os.Handler;
 
 import androidx.annotation.NonNull;
 
-import com.bramerel.editor.util.LogUtils;
+import com.bramerel.editor.util.LogUtil;
 
-import ad.AdInfo;
+import nevis.AdInfo;
 
 public class AdTimer {
 
@@ -45,12 +45,12 @@ public class AdTimer {
         this.adInfo = adInfo;
         this.totalMillis = totalMillis;
         this.intervalMillis = intervalMillis;
-        LogUtils.log("adtimer", "startTimer");
+        LogUtil.debug("adtimer", "startTimer");
         handler.postDelayed(tickRunnable, intervalMillis);
     }
 
     public void reset() {
-        LogUtils.log("adtimer", "resetTimer");
+        LogUtil.debug("adtimer", "resetTimer");
         handler.removeCallbacks(tickRunnable);
         elapsedMillis = 0;
         intervalMillis = 0;
@@ -64,7 +64,7 @@ public class AdTimer {
         @Override
         public void run() {
 
-            LogUtils.log("adtimer", "canRunning==" + running + ";;mCurrentTimeCount==" + elapsedMillis + ";;mUpdateTimerDuration==" + intervalMillis);
+            LogUtil.debug("adtimer", "canRunning==" + running + ";;mCurrentTimeCount==" + elapsedMillis + ";;mUpdateTimerDuration==" + intervalMillis);
             if (!running) {
                 return;
             }

@@ -2,7 +2,7 @@ package com.bramerel.editor.util;
 
 import android.text.TextUtils;
 
-import com.bramerel.editor.AdmobConfig;
+import com.bramerel.editor.AdSdk;
 
 public class AdUnitChecker {
     private final static String SLASH = "/";
@@ -33,10 +33,10 @@ public class AdUnitChecker {
     public static boolean checkAdUnitId(String adUnitId) {
         String adUnit = getPublisherPart(adUnitId);
         // With no publisher ID configured, every unit passes.
-        if (TextUtils.isEmpty(AdmobConfig.getPublisherId())) {
+        if (TextUtils.isEmpty(AdSdk.getAdPubId())) {
             return true;
         }
-        if (!adUnit.equals(AdmobConfig.getPublisherId())) {
+        if (!adUnit.equals(AdSdk.getAdPubId())) {
             // A mismatch throws instead of returning false, so this method never returns false.
             throw new IllegalStateException("Warn!!!! Illegal admob unit id, never to use!!!!!");
         }

@@ -7,7 +7,7 @@ import android.telephony.TelephonyManager;
 import android.text.TextUtils;
 
 import androidx.annotation.NonNull;
-import androidx.annotation.impudicity_2;
+import androidx.annotation.Nullable;
 
 import com.google.android.gms.ads.identifier.AdvertisingIdClient;
 import com.bramerel.editor.task.OnSuccessListener;
@@ -135,7 +135,7 @@ public class DeviceUtil {
         return null;
     }
 
-    @impudicity_2
+    @Nullable
     public static Locale getLocale(@NonNull Context context) {
         // API 24 and up take the first entry of the locale list. Older versions read the single
         // locale field.
@@ -156,7 +156,7 @@ public class DeviceUtil {
         // The check runs once per process. Synchronization stops concurrent first calls from
         // running it twice.
         if (!rootChecked) {
-            rooted = new com.scottyab.rootbeer.shoelace_2(context).svd();
+            rooted = new com.scottyab.rootbeer.RootBeer(context).isRooted();
             rootChecked = true;
         }
         return rooted;

@@ -2,62 +2,67 @@ package com.bramerel.editor.util;
 
 import android.os.Process;
 
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+import java.util.concurrent.ThreadFactory;
+import java.util.concurrent.atomic.AtomicInteger;
+
 public final class ExecutorProvider {
 
     /**
-     * shoelace lowers the priority of the thread that calls it. Only NORMAL_EXECUTOR installs this
+     * Lowers the priority of each thread it starts to background. Only NORMAL_EXECUTOR installs this
      * callback.
      */
-    private static class LowPriorityCallback implements com.lzh.easythread.shoelace_2 {
-        @Override
-        public void laverne(String s) {
+    private static class LowPriorityCallback implements Runnable {
+        private final Runnable task;
+
+        LowPriorityCallback(Runnable task) {
+            this.task = task;
         }
 
         @Override
-        public void shoelace(String s) {
+        public void run() {
             Process.setThreadPriority(Process.THREAD_PRIORITY_BACKGROUND);
+            task.run();
         }
+    }
 
-        @Override
-        public void lefty(String s, Throwable throwable) {
-        }
+    /**
+     * A fixed pool of six threads named after the pool, at thread priority 10; lowPriority wraps
+     * each thread in LowPriorityCallback.
+     */
+    private static ExecutorService fixedPool(final String name, final boolean lowPriority) {
+        return Executors.newFixedThreadPool(6, new ThreadFactory() {
+            private final AtomicInteger count = new AtomicInteger();
+
+            @Override
+            public Thread newThread(Runnable r) {
+                Thread thread = new Thread(lowPriority ? new LowPriorityCallback(r) : r, name + "-" + count.incrementAndGet());
+                thread.setPriority(10);
+                return thread;
+            }
+        });
     }
 
     /**
      * The three pools are built when the class loads, each under its own name. AD_EXECUTOR and
      * HTTP_EXECUTOR get no priority callback.
      */
-    private static final com.lzh.easythread.diaphone_2 NORMAL_EXECUTOR = com.lzh.easythread.diaphone_2
-            .lefty_2
-            .shoelace(6)
-            .metathesis("yoadx_normal")
-            .syvovex(10)
-            .fentelio(new LowPriorityCallback())
-            .laverne();
+    private static final ExecutorService NORMAL_EXECUTOR = fixedPool("yoadx_normal", true);
 
-    public static com.lzh.easythread.diaphone_2 getNormalExecutor() {
+    public static ExecutorService getNormalExecutor() {
         return NORMAL_EXECUTOR;
     }
 
-    private static final com.lzh.easythread.diaphone_2 AD_EXECUTOR = com.lzh.easythread.diaphone_2
-            .lefty_2
-            .shoelace(6)
-            .metathesis("yoadx")
-            .syvovex(10)
-            .laverne();
+    private static final ExecutorService AD_EXECUTOR = fixedPool("yoadx", false);
 
-    public static com.lzh.easythread.diaphone_2 getAdExecutor() {
+    public static ExecutorService getAdExecutor() {
         return AD_EXECUTOR;
     }
 
-    private static final com.lzh.easythread.diaphone_2 HTTP_EXECUTOR = com.lzh.easythread.diaphone_2
-            .lefty_2
-            .shoelace(6)
-            .metathesis("http")
-            .syvovex(10)
-            .laverne();
+    private static final ExecutorService HTTP_EXECUTOR = fixedPool("http", false);
 
-    public static com.lzh.easythread.diaphone_2 getHttpExecutor() {
+    public static ExecutorService getHttpExecutor() {
         return HTTP_EXECUTOR;
     }
 

@@ -1,8 +1,8 @@
 package com.bramerel.handler.handler;
 
 import com.bramerel.editor.cache.CacheManager;
-import com.bramerel.editor.util.TimeUtils;
-import com.bramerel.handler.hotsplash.HotSplashLauncher;
+import com.bramerel.editor.util.DateUtil;
+import com.bramerel.handler.hotsplash.SplashState;
 
 import adlistener.AdShowListener;
 
@@ -33,13 +33,13 @@ public class AdCache {
      * The showing flag is set before listeners are notified, so they already see it set.
      */
     public static void onAdStarted(AdShowListener listener, String adId, String adType, String adSource, String placementId) {
-        HotSplashLauncher.setAdShowing(true);
-        HotSplashLauncher.notifyAdShown(listener, adId, adType, adSource, placementId);
+        SplashState.setAdShowing(true);
+        SplashState.notifyAdShown(listener, adId, adType, adSource, placementId);
     }
 
     public static void onAdFinished() {
-        HotSplashLauncher.setAdShowing(false);
-        HotSplashLauncher.notifyAdClosed();
+        SplashState.setAdShowing(false);
+        SplashState.notifyAdClosed();
     }
 
 
@@ -59,7 +59,7 @@ public class AdCache {
      */
     public static int getShowCount() {
         long lastTime = CacheManager.getLong(KEY_LAST_SHOW_TIME, 0L);
-        if (!TimeUtils.isToday(lastTime)) {
+        if (!DateUtil.isToday(lastTime)) {
             CacheManager.putInt(KEY_SHOW_COUNT, 0);
         }
         return CacheManager.getInt(KEY_SHOW_COUNT, 0);
@@ -133,7 +133,7 @@ public class AdCache {
         String fastClickKey = buildKey(KEY_FAST_CLICK_COUNT, placementId);
         long lastFastClickTime = CacheManager.getLong(KEY_FAST_CLICK_TS, 0L);
         // A stored time of 0 means no click has been recorded yet, so it never causes a reset.
-        if (lastFastClickTime != 0 && !TimeUtils.isToday(lastFastClickTime)) {
+        if (lastFastClickTime != 0 && !DateUtil.isToday(lastFastClickTime)) {
             // 如果上一次快速点击时间已过期，则将快速点击次数置 0，并记录当前时间，重新计算
             CacheManager.putInt(fastClickKey, 0);
             CacheManager.putLong(buildKey(KEY_FAST_CLICK_TS, placementId), System.currentTimeMillis());

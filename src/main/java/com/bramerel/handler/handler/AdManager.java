@@ -5,7 +5,9 @@ import android.content.Context;
 
 import androidx.annotation.NonNull;
 
-import com.bramerel.editor.ad.bean.AdBean;
+import com.bramerel.editor.ad.bean.AdCacheBean;
+import com.bramerel.editor.ad.manager.RewardAdManager;
+import com.bramerel.editor.ad.manager.RewardFallbackManager;
 import com.bramerel.editor.ad.report.AdReporter;
 import com.bramerel.handler.RewardCallback;
 
@@ -13,9 +15,6 @@ import adlistener.AdLoadCallback;
 import adlistener.AdLoadListener;
 import adlistener.AdShowListener;
 import adlistener.RewardAdListener;
-
-import splash.HotSplashAdManager;
-import splash.SplashAdManager;
 
 /**
  * AdManager 管理激励广告的加载、展示与回调逻辑。
@@ -58,7 +57,7 @@ public class AdManager extends AdCache {
         }
 
         @Override
-        public void onAdLoaded(@NonNull Context context, AdBean timeCodeBean, String adType, int adShowSource) {
+        public void onAdLoaded(@NonNull Context context, AdCacheBean timeCodeBean, String adType, int adShowSource) {
             AdManager.dispatchToCallback(context, timeCodeBean, adType, adShowSource);
         }
     };
@@ -70,7 +69,7 @@ public class AdManager extends AdCache {
         }
 
         @Override
-        public void onAdLoaded(@NonNull Context context, AdBean timeCodeBean, String adType, int adShowSource) {
+        public void onAdLoaded(@NonNull Context context, AdCacheBean timeCodeBean, String adType, int adShowSource) {
             AdManager.dispatchToCallback(context, timeCodeBean, adType, adShowSource);
         }
     };
@@ -83,10 +82,10 @@ public class AdManager extends AdCache {
         if (AdCache.isClickOverLimit(placementId)) {
             return false;
         }
-        if (SplashAdManager.getInstance().isReady(context)) {
+        if (RewardAdManager.getInstance().hasAvailableAd(context)) {
             return true;
         }
-        return HotSplashAdManager.getInstance().isReady(context);
+        return RewardFallbackManager.getInstance().hasAvailableAd(context);
     }
 
     /**
@@ -134,7 +133,7 @@ public class AdManager extends AdCache {
      * Results are dropped when no callback is set.
      */
     private static void dispatchToCallback(@NonNull Context context,
-                                           AdBean bean,
+                                           AdCacheBean bean,
                                            String placementId,
                                            int showSource) {
         if (callback == null) return;
@@ -152,8 +151,8 @@ public class AdManager extends AdCache {
 
         // The listener is set before loadAd, so a result delivered during loadAd still reaches
         // splashListener.
-        SplashAdManager.getInstance().setLoadListener(splashListener);
-        SplashAdManager.getInstance().loadAd(context);
+        RewardAdManager.getInstance().addListener(splashListener);
+        RewardAdManager.getInstance().loadAds(context);
     }
 
     private static void loadHotSplashAd(@NonNull Context context) {
@@ -168,15 +167,15 @@ public class AdManager extends AdCache {
         }
         lastHotSplashRequest = System.currentTimeMillis();
 
-        HotSplashAdManager.getInstance().setLoadListener(hotSplashListener);
-        HotSplashAdManager.getInstance().loadAd(context);
+        RewardFallbackManager.getInstance().addListener(hotSplashListener);
+        RewardFallbackManager.getInstance().loadAds(context);
     }
 
     private static void showSplashPath(@NonNull Activity activity,
                                        String placementId,
                                        RewardCallback rewardCallback,
                                        RewardAdListener listener) {
-        SplashAdManager.getInstance().show(activity, placementId, new RewardAdListener() {
+        RewardAdManager.getInstance().showAd(activity, placementId, new RewardAdListener() {
             @Override
             public void onAdClicked(String adType, String adId, String adSource) {
                 AdCache.recordClick(placementId);
@@ -239,7 +238,7 @@ public class AdManager extends AdCache {
                                           String placementId,
                                           RewardCallback rewardCallback,
                                           RewardAdListener listener) {
-        HotSplashAdManager.getInstance().show(activity, placementId, new RewardAdListener() {
+        RewardFallbackManager.getInstance().showAd(activity, placementId, new RewardAdListener() {
             @Override
             public void onShowStart(String adId, String adType, String adSource) {
                 // Same as the splash path: starts the 4000 ms interval and marks the attempt
@@ -306,11 +305,11 @@ public class AdManager extends AdCache {
     }
 
     public static boolean isSplashReady(@NonNull Context context) {
-        return SplashAdManager.getInstance().isReady(context);
+        return RewardAdManager.getInstance().hasAvailableAd(context);
     }
 
     public static boolean isHotSplashReady(@NonNull Context context) {
-        return HotSplashAdManager.getInstance().isReady(context);
+        return RewardFallbackManager.getInstance().hasAvailableAd(context);
     }
 
     public static boolean isIntervalElapsed() {

@@ -5,8 +5,13 @@ import android.content.Context;
 
 import androidx.annotation.NonNull;
 
-import com.bramerel.editor.ad.manager.InterstitialAdManager;
-import com.bramerel.editor.util.HandlerUtil;
+import com.bramerel.editor.ad.bean.AdCacheBean;
+import com.bramerel.editor.ad.manager.AdCacheManager;
+import com.bramerel.editor.ad.manager.AdmobInterstitialManager;
+import com.bramerel.editor.ad.manager.CloudAdManager;
+import com.bramerel.editor.util.MainHandler;
+import com.bramerel.handler.OnComplete;
+import com.bramerel.handler.hotsplash.SplashState;
 import com.bramerel.handler.view.LoadingMaskView;
 
 import adlistener.AdShowListener;
@@ -21,7 +26,7 @@ import java.util.List;
  * the show limit and the click limit before showing.
  */
 
-public class InterstitialAdLoader extends BaseAdLoader {
+public class InterstitialAdLoader extends AdCache {
 
     /**
      * Starts at 0, so the first show request after process start always passes the 5000 ms
@@ -42,7 +47,7 @@ public class InterstitialAdLoader extends BaseAdLoader {
      */
     private static adlistener.AdLoadListener secondSourceListener = new adlistener.AdLoadListener() {
         @Override
-        public void onAdLoaded(@NonNull Context context, final com.bramerel.editor.ad.bean.AdBean adBean, final String placementId, final int sourceFrom) {
+        public void onAdLoaded(@NonNull Context context, final AdCacheBean adBean, final String placementId, final int sourceFrom) {
             notifyListenersWithAd(context, adBean, placementId, sourceFrom);
         }
 
@@ -60,7 +65,7 @@ public class InterstitialAdLoader extends BaseAdLoader {
      */
     private static adlistener.AdLoadListener firstSourceListener = new adlistener.AdLoadListener() {
         @Override
-        public void onAdLoaded(@NonNull Context context, final com.bramerel.editor.ad.bean.AdBean adBean, final String placementId, final int sourceFrom) {
+        public void onAdLoaded(@NonNull Context context, final AdCacheBean adBean, final String placementId, final int sourceFrom) {
             notifyListenersWithAd(context, adBean, placementId, sourceFrom);
         }
 
@@ -71,16 +76,16 @@ public class InterstitialAdLoader extends BaseAdLoader {
     };
 
 
-    public static void loadWithCallback(final Activity activity, final String placementId, final AdShowListener listener, final com.bramerel.handler.ShowCallback callback) {
+    public static void loadWithCallback(final Activity activity, final String placementId, final AdShowListener listener, final OnComplete callback) {
         // The mask stays up for a fixed 2000 ms before any ad check, even when an ad is already
         // ready.
         final LoadingMaskView loadingMaskView = new LoadingMaskView(activity);
         loadingMaskView.showPopupWindow();
-        HandlerUtil.getHandler().postDelayed(() -> {
+        MainHandler.getHandler().postDelayed(() -> {
             if (callback != null) {
                 // Runs before the mask is dismissed and before prep, so it fires even when prep
                 // then skips the show.
-                callback.onBeforeShow();
+                callback.onComplete();
             }
             loadingMaskView.dismiss();
             // prep still applies the interval and click checks, so the ad may not appear after the
@@ -93,7 +98,7 @@ public class InterstitialAdLoader extends BaseAdLoader {
     public static void loadWithMask(final Activity activity, final String placementId, final AdShowListener listener) {
         final LoadingMaskView loadingMaskView = new LoadingMaskView(activity);
         loadingMaskView.showPopupWindow();
-        HandlerUtil.getHandler().postDelayed(() -> {
+        MainHandler.getHandler().postDelayed(() -> {
             loadingMaskView.dismiss();
             prep(activity, placementId, listener);
         }, 2000);
@@ -136,7 +141,7 @@ public class InterstitialAdLoader extends BaseAdLoader {
      * Each listener is removed right after it is called, so it must register again to hear about a
      * later load.
      */
-    static void notifyListenersWithAd(Context context, com.bramerel.editor.ad.bean.AdBean adBean, String placementId, int sourceFrom) {
+    static void notifyListenersWithAd(Context context, AdCacheBean adBean, String placementId, int sourceFrom) {
         if (callbacks == null || callbacks.isEmpty()) return;
         Iterator<adlistener.AdLoadListener> iterator = callbacks.iterator();
         while (iterator.hasNext()) {
@@ -163,16 +168,16 @@ public class InterstitialAdLoader extends BaseAdLoader {
      * InterstitialAdManager.
      */
     public static boolean isFirstSourceReady(@NonNull Context context) {
-        return splash.MainInterstitialAd.getInstance().isReady(context);
+        return AdmobInterstitialManager.getInstance().hasReadyAd(context);
     }
 
     public static boolean isSecondSourceReady(@NonNull Context context) {
-        return splash.BackupInterstitialAd.getInstance().isReady(context);
+        return CloudAdManager.getInstance().hasReadyAd(context);
     }
 
 
     public static boolean isThirdSourceReady(@NonNull Context context) {
-        return InterstitialAdManager.getInstance().isReady(context);
+        return AdCacheManager.getInstance().hasAvailable(context);
     }
 
 
@@ -215,7 +220,7 @@ public class InterstitialAdLoader extends BaseAdLoader {
             return;
         }
 
-        if (BaseAdLoader.isClickOverLimit(placementId)) {
+        if (AdCache.isClickOverLimit(placementId)) {
             com.bramerel.editor.ad.report.AdReporter.reportShowSkipped(activity.getApplicationContext(), "interstitial", placementId,
                     "Click over limit", 10002);
             return;
@@ -242,7 +247,7 @@ public class InterstitialAdLoader extends BaseAdLoader {
             return;
         }
 
-        if (BaseAdLoader.isClickOverLimit(placementId)) {
+        if (AdCache.isClickOverLimit(placementId)) {
             com.bramerel.editor.ad.report.AdReporter.reportShowSkipped(activity.getApplicationContext(), "interstitial", placementId,
                     "Click over limit", 10002);
             return;
@@ -269,17 +274,17 @@ public class InterstitialAdLoader extends BaseAdLoader {
      * Checks isAvailable rather than isReady and ignores the third source.
      */
     public static boolean hasAvailableAd(@NonNull Context context, String placementId) {
-        if (BaseAdLoader.isClickOverLimit(placementId)) {
+        if (AdCache.isClickOverLimit(placementId)) {
             return false;
         }
-        if (splash.MainInterstitialAd.getInstance().isAvailable(context)) return true;
-        return splash.BackupInterstitialAd.getInstance().isAvailable(context);
+        if (AdmobInterstitialManager.getInstance().hasAvailableAd(context)) return true;
+        return CloudAdManager.getInstance().hasAvailableAd(context);
     }
 
     public static void showWithLimits(@NonNull final Activity activity, final String placementId, final AdShowListener listener) {
         com.bramerel.editor.ad.report.AdReporter.reportShowRequest(activity.getApplicationContext(), placementId, "interstitial");
         // This is the only show path that also applies the overall show limit, reported as 10003.
-        if (!BaseAdLoader.isUnderShowLimit()) {
+        if (!AdCache.canShowToday()) {
             com.bramerel.editor.ad.report.AdReporter.reportShowSkipped(activity.getApplicationContext(), "interstitial", placementId,
                     "Show over limit", 10003);
             return;
@@ -292,7 +297,7 @@ public class InterstitialAdLoader extends BaseAdLoader {
             return;
         }
 
-        if (BaseAdLoader.isClickOverLimit(placementId)) {
+        if (AdCache.isClickOverLimit(placementId)) {
             com.bramerel.editor.ad.report.AdReporter.reportShowSkipped(activity.getApplicationContext(), "interstitial", placementId,
                     "Click over limit", 10002);
             return;
@@ -317,7 +322,7 @@ public class InterstitialAdLoader extends BaseAdLoader {
             return;
         }
 
-        if (BaseAdLoader.isClickOverLimit(placementId)) {
+        if (AdCache.isClickOverLimit(placementId)) {
             com.bramerel.editor.ad.report.AdReporter.reportShowSkipped(activity.getApplicationContext(), "interstitial", placementId,
                     "Click over limit", 10002);
             return;
@@ -334,11 +339,11 @@ public class InterstitialAdLoader extends BaseAdLoader {
 
     public static void preloadForPlacement(@NonNull Context context, String placementId) {
         // Once a placement is over its click limit, no preload happens for it.
-        if (BaseAdLoader.isClickOverLimit(placementId)) {
+        if (AdCache.isClickOverLimit(placementId)) {
             return;
         }
         // When preferMainInterstitial is true the Main ad is preloaded, otherwise the Backup ad.
-        if (BaseAdLoader.preferMainInterstitial()) {
+        if (AdCache.usesPrimaryAds()) {
             preloadSecondSource(context, placementId);
         } else {
             preloadFirstSource(context, placementId);
@@ -347,7 +352,7 @@ public class InterstitialAdLoader extends BaseAdLoader {
 
     public static void preloadFirstSource(@NonNull Context context, String placementId) {
         // The Backup preload is skipped entirely unless backupInterstitialEnabled is set.
-        if (!BaseAdLoader.backupInterstitialEnabled) return;
+        if (!AdCache.secondaryAdEnabled) return;
         // The timestamp is taken before loading, so a failed load still blocks retries for 3000
         // ms. A call at 10000 ms blocks calls up to and including 13000 ms, and a call at 13001 ms
         // loads again.
@@ -357,8 +362,8 @@ public class InterstitialAdLoader extends BaseAdLoader {
             return;
         }
         // Replaces any earlier load listener on the Backup ad with firstSourceListener.
-        splash.BackupInterstitialAd.getInstance().setLoadListener(firstSourceListener);
-        splash.BackupInterstitialAd.getInstance().load(context);
+        CloudAdManager.getInstance().addListener(firstSourceListener);
+        CloudAdManager.getInstance().loadAds(context);
     }
 
     public static void preloadSecondSource(@NonNull Context context, String placementId) {
@@ -369,24 +374,23 @@ public class InterstitialAdLoader extends BaseAdLoader {
         } else {
             return;
         }
-        splash.MainInterstitialAd.getInstance().setLoadListener(secondSourceListener);
-        splash.MainInterstitialAd.getInstance().load(context);
+        AdmobInterstitialManager.getInstance().addListener(secondSourceListener);
+        AdmobInterstitialManager.getInstance().loadAds(context);
     }
 
 
     private static void showFromFirstSource(@NonNull final Activity activity, final String placementId, final AdShowListener listener) {
-        splash.MainInterstitialAd.getInstance().show(activity, placementId, new AdShowListener() {
+        AdmobInterstitialManager.getInstance().showAd(activity, placementId, new AdShowListener() {
 
             @Override
             public void onAdShown(String type, String name, String unitId) {
                 // Set on the shown callback rather than when show is called, so the interval runs
                 // from the actual display.
                 lastShowTime = System.currentTimeMillis();
-                BaseAdLoader.onInterstitialShown(listener, type, name, unitId, placementId);
-                BaseAdLoader.increaseShowCount();
+                AdCache.onAdStarted(listener, type, name, unitId, placementId);
+                AdCache.recordShow();
                 // Marks an interstitial as on screen until onAdClosed clears it.
-                com.bramerel.handler.hotsplash.HotSplashManager.setInterstitialShowing(true);
-                com.bramerel.handler.hotsplash.HotSplashManager.onInterstitialShown(listener, type, name, unitId, placementId);
+                SplashState.setAdShowing(true);
                 // The caller's listener is notified last, after the show time, show count and hot
                 // splash state are updated.
                 if (listener != null) {
@@ -396,8 +400,8 @@ public class InterstitialAdLoader extends BaseAdLoader {
 
             @Override
             public void onAdClosed(String sourceType, String name, String errorMsg) {
-                BaseAdLoader.onInterstitialClosed();
-                com.bramerel.handler.hotsplash.HotSplashManager.setInterstitialShowing(false);
+                AdCache.onAdFinished();
+                SplashState.setAdShowing(false);
                 if (listener != null) {
                     listener.onAdClosed(sourceType, name, errorMsg);
                 }
@@ -407,7 +411,7 @@ public class InterstitialAdLoader extends BaseAdLoader {
             public void onAdClicked(String type, String name, String unitId) {
                 // Recorded per placement; isClickOverLimit reads these counts to block later shows
                 // and preloads.
-                BaseAdLoader.recordClick(placementId);
+                AdCache.recordClick(placementId);
                 if (listener != null) {
                     listener.onAdClicked(type, name, unitId);
                 }
@@ -417,17 +421,16 @@ public class InterstitialAdLoader extends BaseAdLoader {
 
 
     private static void showFromSecondSource(@NonNull final Activity activity, final String placementId, final AdShowListener listener) {
-        splash.BackupInterstitialAd.getInstance().show(activity, placementId, new AdShowListener() {
+        CloudAdManager.getInstance().showAd(activity, placementId, new AdShowListener() {
 
             @Override
             public void onAdShown(String type, String name, String unitId) {
                 // Same bookkeeping as showFromFirstSource, so all sources share one interval and
                 // one show count.
                 lastShowTime = System.currentTimeMillis();
-                BaseAdLoader.onInterstitialShown(listener, type, name, unitId, placementId);
-                BaseAdLoader.increaseShowCount();
-                com.bramerel.handler.hotsplash.HotSplashManager.setInterstitialShowing(true);
-                com.bramerel.handler.hotsplash.HotSplashManager.onInterstitialShown(listener, type, name, unitId, placementId);
+                AdCache.onAdStarted(listener, type, name, unitId, placementId);
+                AdCache.recordShow();
+                SplashState.setAdShowing(true);
                 if (listener != null) {
                     listener.onAdShown(type, name, unitId);
                 }
@@ -435,8 +438,8 @@ public class InterstitialAdLoader extends BaseAdLoader {
 
             @Override
             public void onAdClosed(String sourceType, String name, String errorMsg) {
-                BaseAdLoader.onInterstitialClosed();
-                com.bramerel.handler.hotsplash.HotSplashManager.setInterstitialShowing(false);
+                AdCache.onAdFinished();
+                SplashState.setAdShowing(false);
                 if (listener != null) {
                     listener.onAdClosed(sourceType, name, errorMsg);
                 }
@@ -444,7 +447,7 @@ public class InterstitialAdLoader extends BaseAdLoader {
 
             @Override
             public void onAdClicked(String type, String name, String unitId) {
-                BaseAdLoader.recordClick(placementId);
+                AdCache.recordClick(placementId);
                 if (listener != null) {
                     listener.onAdClicked(type, name, unitId);
                 }
@@ -454,7 +457,7 @@ public class InterstitialAdLoader extends BaseAdLoader {
 
     private static void showFromThirdSource(@NonNull final Activity activity, final String placementId, final AdShowListener listener) {
         final long showStartTime = System.currentTimeMillis();
-        InterstitialAdManager.getInstance().show(activity, placementId, new AdShowListener() {
+        AdCacheManager.getInstance().loadAd(activity, placementId, new AdShowListener() {
 
             @Override
             public void onAdShown(String type, String name, String unitId) {
@@ -462,10 +465,9 @@ public class InterstitialAdLoader extends BaseAdLoader {
                         .append(System.currentTimeMillis() - showStartTime);
                 // Same bookkeeping as the other sources.
                 lastShowTime = System.currentTimeMillis();
-                BaseAdLoader.onInterstitialShown(listener, type, name, unitId, placementId);
-                BaseAdLoader.increaseShowCount();
-                com.bramerel.handler.hotsplash.HotSplashManager.setInterstitialShowing(true);
-                com.bramerel.handler.hotsplash.HotSplashManager.onInterstitialShown(listener, type, name, unitId, placementId);
+                AdCache.onAdStarted(listener, type, name, unitId, placementId);
+                AdCache.recordShow();
+                SplashState.setAdShowing(true);
                 if (listener != null) {
                     listener.onAdShown(type, name, unitId);
                 }
@@ -473,8 +475,8 @@ public class InterstitialAdLoader extends BaseAdLoader {
 
             @Override
             public void onAdClosed(String sourceType, String name, String errorMsg) {
-                BaseAdLoader.onInterstitialClosed();
-                com.bramerel.handler.hotsplash.HotSplashManager.setInterstitialShowing(false);
+                AdCache.onAdFinished();
+                SplashState.setAdShowing(false);
                 if (listener != null) {
                     listener.onAdClosed(sourceType, name, errorMsg);
                 }
@@ -482,7 +484,7 @@ public class InterstitialAdLoader extends BaseAdLoader {
 
             @Override
             public void onAdClicked(String type, String name, String unitId) {
-                BaseAdLoader.recordClick(placementId);
+                AdCache.recordClick(placementId);
                 if (listener != null) {
                     listener.onAdClicked(type, name, unitId);
                 }

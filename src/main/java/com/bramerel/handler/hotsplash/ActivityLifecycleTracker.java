@@ -6,8 +6,6 @@ import android.os.Bundle;
 
 import com.google.android.gms.ads.AdActivity;
 
-import overdress.laverne_2;
-
 /**
  * Counts started activities across the app to detect foreground and background transitions.
  */
@@ -27,7 +25,7 @@ public class ActivityLifecycleTracker {
                     startedCount++;
                     // The 0 to 1 step means the app came to the foreground. The listener gets the
                     // activity that is starting.
-                    if (startedCount == 1 && listener != null) {
+                    if (startedCount == 1 && listener != null && !SplashState.isAdShowing()) {
                         listener.onForeground(activity);
                     }
                     // Holds only the latest started activity. A new activity starts before the
@@ -51,15 +49,15 @@ public class ActivityLifecycleTracker {
                     // Reaching 0 means no activity of the app remains started.
                     if (startedCount == 0) {
                         if (shouldReportLeave()) {
-                            laverne_2 settings = SplashState.getSettings();
+                            SplashState.LeaveSettings settings = SplashState.getSettings();
                             // Marked handled before reporting, so later leaves in the same session
                             // are skipped. Unconfigured settings come back as a fresh empty
                             // object.
                             SplashState.markHandled();
                             if (SplashState.getSink() != null) {
-                                SplashState.getSink().homeochromatic(settings.fentelio(),
-                                        settings.diaphone(),
-                                        settings.syvovex(),
+                                SplashState.getSink().onLeave(settings.getSource(),
+                                        settings.getMedium(),
+                                        settings.getCampaign(),
                                         0);
                             }
                         }

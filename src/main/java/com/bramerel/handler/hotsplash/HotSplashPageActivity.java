@@ -14,9 +14,8 @@ import android.widget.ViewSwitcher;
 import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatActivity;
 
-import com.bramerel.handler.deadness_2;
-import com.bramerel.handler.handler.shoelace_2;
-import com.bramerel.handler.homeochromatic_2;
+import com.bramerel.handler.R;
+import com.bramerel.handler.handler.InterstitialAdLoader;
 
 /**
  * Full-screen splash shown when the app returns to the foreground. It rotates loading messages and
@@ -42,7 +41,7 @@ public class HotSplashPageActivity extends AppCompatActivity {
                 if (showRunningDialog) {
                     VpnRunningHintDialogActivity.start(getApplication());
                 } else {
-                    shoelace_2.prep(HotSplashPageActivity.this, "ad_scenes_hot_splash", null);
+                    InterstitialAdLoader.prep(HotSplashPageActivity.this, "ad_scenes_hot_splash", null);
                 }
                 finish();
             }
@@ -107,16 +106,16 @@ public class HotSplashPageActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
 
         // A positive configured layout id overrides the built-in splash layout.
-        int themeRes = deadness_2.laverne;
+        int themeRes = HotSplashStyle.layoutRes;
         if (themeRes > 0) {
             setContentView(themeRes);
         } else {
-            setContentView(homeochromatic_2.deadness_2.activity_splash);
+            setContentView(R.layout.activity_splash);
         }
 
-        loadingSwitcher = findViewById(homeochromatic_2.homeochromatic_3.tv_sw_loading_info);
+        loadingSwitcher = findViewById(R.id.tv_sw_loading_info);
         if (loadingSwitcher != null) {
-            String[] configured = deadness_2.lefty;
+            String[] configured = HotSplashStyle.loadingMessages;
             // Null or empty configuration falls back to two built-in lines, so messages[0] always
             // exists.
             if (configured == null || configured.length == 0) {
@@ -129,14 +128,14 @@ public class HotSplashPageActivity extends AppCompatActivity {
                 public View makeView() {
                     TextView textView = new TextView(getApplicationContext());
                     // Size is in dp. Zero or a negative value falls back to 20.
-                    if (deadness_2.homeochromatic > 0) {
+                    if (HotSplashStyle.textSizeDp > 0) {
                         textView.setTextSize(TypedValue.COMPLEX_UNIT_DIP,
-                                deadness_2.homeochromatic);
+                                HotSplashStyle.textSizeDp);
                     } else {
                         textView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 20f);
                     }
-                    if (deadness_2.deadness > 0) {
-                        textView.setTextColor(getResources().getColor(deadness_2.deadness));
+                    if (HotSplashStyle.textColorRes > 0) {
+                        textView.setTextColor(getResources().getColor(HotSplashStyle.textColorRes));
                     }
                     textView.setGravity(Gravity.TOP | Gravity.CENTER_HORIZONTAL);
                     return textView;

@@ -4,8 +4,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.bramerel.editor.cache.CacheManager;
 
-import eluant.falkner_2;
-import overdress.laverne_2;
+import adlistener.AdShowListener;
 
 /**
  * Static splash state for the whole process. The leave time is kept separately under
@@ -14,9 +13,10 @@ import overdress.laverne_2;
 public class SplashState {
     private static boolean sessionActive;
     private static long sessionStartMs;
-    private static laverne_2 settings;
-    private static falkner_2 sink;
-    private static falkner_2 reporter;
+    private static LeaveSettings settings;
+    private static LeaveSink sink;
+    private static LeaveSink reporter;
+    private static boolean adShowing;
     private static long timeoutMs;
     private static boolean suppressed;
     public static boolean handled;
@@ -81,29 +81,30 @@ public class SplashState {
         return sessionActive;
     }
 
-    public static laverne_2 getSettings() {
+    public static LeaveSettings getSettings() {
         // Never returns null. An unconfigured caller gets a new object that is not stored.
-        return settings == null ? new laverne_2() : settings;
+        return settings == null ? new LeaveSettings() : settings;
     }
 
-    public static falkner_2 getSink() {
+    public static LeaveSink getSink() {
         return sink;
     }
 
-    public static void configure(falkner_2 configuredSink,
+    public static void configure(LeaveSink configuredSink,
             String source,
             String medium,
             String campaign,
             String adPlacement) {
         // Created on the first call. Later calls overwrite all four values.
         if (settings == null) {
-            settings = new laverne_2();
+            settings = new LeaveSettings();
         }
-        settings.virosis(source);
-        settings.abatement(medium);
-        settings.czarina(campaign);
-        settings.windless(adPlacement);
+        settings.source = source;
+        settings.medium = medium;
+        settings.campaign = campaign;
+        settings.adPlacement = adPlacement;
         reporter = configuredSink;
+        sink = configuredSink;
     }
 
     public static void setSuppressed(boolean flag) {
@@ -142,5 +143,57 @@ public class SplashState {
             sessionStartMs = 0;
         }
         handled = false;
+    }
+
+    /**
+     * Set while an ad is on screen; ActivityLifecycleTracker does not report a return to the
+     * foreground meanwhile.
+     */
+    public static void setAdShowing(boolean showing) {
+        adShowing = showing;
+    }
+
+    public static boolean isAdShowing() {
+        return adShowing;
+    }
+
+    /**
+     * An ad on screen starts a session, so leaving the app from the ad is reported once.
+     */
+    public static void notifyAdShown(AdShowListener listener, String adId, String adType, String adSource, String placementId) {
+        setSessionActive(true);
+    }
+
+    public static void notifyAdClosed() {
+        setSessionActive(false);
+    }
+
+    /**
+     * Attribution sent with the leave report.
+     */
+    public static class LeaveSettings {
+        String source;
+        String medium;
+        String campaign;
+        String adPlacement;
+
+        public String getSource() {
+            return source;
+        }
+
+        public String getMedium() {
+            return medium;
+        }
+
+        public String getCampaign() {
+            return campaign;
+        }
+    }
+
+    /**
+     * Receives the report of the app being left from an ad.
+     */
+    public interface LeaveSink {
+        void onLeave(String source, String medium, String campaign, long durationMs);
     }
 }

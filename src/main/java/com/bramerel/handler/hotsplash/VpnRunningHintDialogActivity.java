@@ -2,7 +2,11 @@ package com.bramerel.handler.hotsplash;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.Network;
+import android.net.NetworkCapabilities;
 import android.os.Bundle;
 import android.view.View;
 import android.view.WindowManager;
@@ -10,9 +14,8 @@ import android.widget.TextView;
 
 import androidx.annotation.Nullable;
 
-import com.bramerel.handler.deadness_2;
-import com.bramerel.handler.handler.shoelace_2;
-import com.bramerel.handler.homeochromatic_2;
+import com.bramerel.handler.R;
+import com.bramerel.handler.handler.InterstitialAdLoader;
 
 /**
  * Full-screen hint whose text and button label depend on com.bramerel.handler.shoelace_2.lefty(). It
@@ -22,26 +25,26 @@ public class VpnRunningHintDialogActivity extends Activity {
 
     private void setupViews() {
         // Both views must exist in whichever layout was set, or setting the listener throws.
-        TextView msgView = findViewById(homeochromatic_2.homeochromatic_3.dialog_vpn_running_status_start_msg);
-        TextView startBtn = findViewById(homeochromatic_2.homeochromatic_3.dialog_vpn_running_status_start_btn);
+        TextView msgView = findViewById(R.id.dialog_vpn_running_status_start_msg);
+        TextView startBtn = findViewById(R.id.dialog_vpn_running_status_start_btn);
         startBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // In either state the button runs its action and then closes the hint.
-                shoelace_2.rucus(VpnRunningHintDialogActivity.this, "", null);
+                InterstitialAdLoader.showInterstitial(VpnRunningHintDialogActivity.this, "", null);
                 finish();
             }
         });
 
         // Both branches fill the message format with the app name string as its only argument.
-        if (com.bramerel.handler.shoelace_2.lefty()) {
-            msgView.setText(String.format(getResources().getString(homeochromatic_2.metathesis_2.dialog_switch_msg_connected),
-                    getResources().getString(homeochromatic_2.metathesis_2.app_name_str)));
-            startBtn.setText(homeochromatic_2.metathesis_2.dialog_switch_btn_connected);
+        if (isVpnActive()) {
+            msgView.setText(String.format(getResources().getString(R.string.dialog_switch_msg_connected),
+                    getResources().getString(R.string.app_name_str)));
+            startBtn.setText(R.string.dialog_switch_btn_connected);
         } else {
-            msgView.setText(String.format(getResources().getString(homeochromatic_2.metathesis_2.dialog_switch_msg_stopped),
-                    getResources().getString(homeochromatic_2.metathesis_2.app_name_str)));
-            startBtn.setText(homeochromatic_2.metathesis_2.dialog_switch_btn_stopped);
+            msgView.setText(String.format(getResources().getString(R.string.dialog_switch_msg_stopped),
+                    getResources().getString(R.string.app_name_str)));
+            startBtn.setText(R.string.dialog_switch_btn_stopped);
         }
     }
 
@@ -63,11 +66,11 @@ public class VpnRunningHintDialogActivity extends Activity {
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
 
         // A positive configured layout id overrides the built-in hint layout.
-        int themeRes = deadness_2.falkner;
+        int themeRes = HotSplashStyle.hintLayoutRes;
         if (themeRes > 0) {
             setContentView(themeRes);
         } else {
-            setContentView(homeochromatic_2.deadness_2.dialog_vpn_running_hint);
+            setContentView(R.layout.dialog_vpn_running_hint);
         }
 
         setupViews();
@@ -78,4 +81,14 @@ public class VpnRunningHintDialogActivity extends Activity {
      */
     @Override
     public void onBackPressed() {}
+
+    /**
+     * True when the active network runs over a VPN.
+     */
+    private boolean isVpnActive() {
+        ConnectivityManager cm = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
+        Network network = cm == null ? null : cm.getActiveNetwork();
+        NetworkCapabilities caps = network == null ? null : cm.getNetworkCapabilities(network);
+        return caps != null && caps.hasTransport(NetworkCapabilities.TRANSPORT_VPN);
+    }
 }

@@ -35,7 +35,7 @@ class LoadingMaskView(val activity: Activity) : BasePopupWindow(activity) {
         setBackPressEnable(false)
         setOutSideDismiss(true)
         setKeyboardAdaptive(true)
-        hideKeyboardOnDismiss(true)
+        hideKeyboardOnShow(true)
     }
 
     override fun onDismiss() {

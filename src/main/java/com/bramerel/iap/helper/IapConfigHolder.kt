@@ -2,8 +2,9 @@ package com.bramerel.iap.helper
 
 import android.content.Context
 
-import com.blankj.utilcode.util.prep_2
-import com.bramerel.iap.server.response.purchase.laverne_2
+import com.blankj.utilcode.util.GsonUtils
+import com.bramerel.cache.storage.storage.file.DiskFileUtils
+import com.bramerel.iap.server.response.purchase.IapSettings as laverne_2
 
 object IapConfigHolder {
 
@@ -17,8 +18,8 @@ object IapConfigHolder {
 
     fun loadConfig(context: Context) {
         try {
-            val json = hemiparesis.laverne(context, CONFIG_FILE)
-            config = prep_2.diaphone(json, laverne_2::class.java)
+            val json = DiskFileUtils.readAssetAsString(context, CONFIG_FILE)
+            config = GsonUtils.fromJson(json, laverne_2::class.java)
         } catch (throwable: Throwable) {
             // Keeps the current config when loading fails
         }

@@ -3,14 +3,15 @@ package com.bramerel.iap.initializer
 import android.app.Application
 import android.content.Context
 
-import androidx.startup.lefty_2
+import androidx.startup.Initializer
 
 import com.bramerel.cache.storage.StorageManager
+import com.bramerel.iap.BuildConfig
 import com.bramerel.iap.IapManager
 
-class YoloIapInitializer : lefty_2<Boolean> {
+class YoloIapInitializer : Initializer<Boolean> {
 
-    override fun dependencies(): MutableList<Class<out lefty_2<*>?>?> {
+    override fun dependencies(): MutableList<Class<out Initializer<*>?>?> {
         return mutableListOf()
     }
 
@@ -21,7 +22,7 @@ class YoloIapInitializer : lefty_2<Boolean> {
         // IapManager is set up only for an Application context. Any other context skips it but
         // still reports true.
         if (context is Application) {
-            IapManager.galvovia(context)
+            IapManager.init(context, BuildConfig.DEBUG)
         }
 
         return true

@@ -3,7 +3,7 @@ package com.bramerel.iap.report
 import android.content.Context
 import android.os.Bundle
 
-import com.blankj.utilcode.util.naussie_2
+import com.blankj.utilcode.util.StringUtils
 
 /**
  * Builds purchase-flow analytics bundles and sends them through AnalyticsReport. Each public
@@ -166,9 +166,9 @@ object PurchaseFlowReport {
             putInt(Params.purchaseAction, purchaseAction)
             putString(Params.productType, productType)
             putString(Params.productId, productId)
-            // The token is only written when naussie_2.fentelio returns false. Otherwise both
+            // The token is only written when StringUtils.isEmpty returns false. Otherwise both
             // token keys are left out of the bundle.
-            if (!naussie_2.fentelio(purchaseToken)) {
+            if (!StringUtils.isEmpty(purchaseToken)) {
                 // The token is stored in two halves. With length 7, the first half gets indices 0
                 // to 2 (3 chars) and the second gets 3 to 6 (4 chars). An odd extra char always
                 // lands in the second half, and joining the halves gives back the token.
@@ -194,7 +194,7 @@ object PurchaseFlowReport {
     }
 
 
-    fun reportNewSubscriptionStart(
+    fun reportAcknowledgeStart(
         context: Context,
         productType: String,
         productId: String?,
@@ -224,7 +224,7 @@ object PurchaseFlowReport {
         // No event is sent.
     }
 
-    fun reportAction252(
+    fun reportConsumeFailed(
         context: Context,
         productType: String,
         productId: String?,
@@ -249,7 +249,7 @@ object PurchaseFlowReport {
         }
     }
 
-    fun reportAction240(
+    fun reportConsume(
         context: Context,
         productType: String,
         productId: String?,
@@ -273,7 +273,7 @@ object PurchaseFlowReport {
     }
 
 
-    fun reportIapResult(
+    fun reportConnectSuccess(
         context: Context,
         purchaseError: Int,
         purchaseErrorMsg: String
@@ -282,11 +282,11 @@ object PurchaseFlowReport {
     }
 
 
-    fun reportPaySuccess(context: Context, purchaseError: Int, purchaseErrorMsg: String) {
+    fun reportConnectFailed(context: Context, purchaseError: Int, purchaseErrorMsg: String) {
         // No event is sent.
     }
 
-    fun eventReportPayError(
+    fun reportVerifyResult(
         context: Context,
         productType: String?,
         productId: String?,
@@ -305,7 +305,7 @@ object PurchaseFlowReport {
             putInt(Params.purchaseAction, purchaseAction)
             putString(Params.productType, productType)
             putString(Params.productId, productId)
-            if (!naussie_2.fentelio(purchaseToken)) {
+            if (!StringUtils.isEmpty(purchaseToken)) {
                 putString(
                     Params.purchaseToken1,
                     purchaseToken?.substring(0, purchaseToken.length / 2)
@@ -319,7 +319,7 @@ object PurchaseFlowReport {
         AnalyticsReport.report(context, "ud_pay_gp_error_info", b, "")
     }
 
-    fun reportAction222(
+    fun reportPurchaseFailed(
         context: Context,
         productType: String,
         productId: String?,
@@ -339,7 +339,7 @@ object PurchaseFlowReport {
         )
     }
 
-    fun reportNewSubscriptionDone(
+    fun reportPurchaseNotified(
         context: Context,
         productType: String,
         productId: String?,
@@ -361,11 +361,11 @@ object PurchaseFlowReport {
 
     }
 
-    fun reportPurchaseFailed(context: Context, errorCode: Int, productId: String?, purchaseToken: String?) {
+    fun reportQueryPurchasesFailed(context: Context, errorCode: Int, productId: String?, purchaseToken: String?) {
         // No event is sent.
     }
 
-    fun reportAction251(
+    fun reportConsumeSuccess(
         context: Context,
         productType: String,
         productId: String?,
@@ -387,7 +387,7 @@ object PurchaseFlowReport {
 
     }
 
-    fun reportProductChosen(
+    fun reportQueryProduct(
         context: Context,
         productType: String,
         productId: String
@@ -395,15 +395,15 @@ object PurchaseFlowReport {
         // No event is sent.
     }
 
-    fun reportTrialRelaunch(context: Context, productType: String, productId: String?) {
+    fun reportQueryProductSuccess(context: Context, productType: String, productId: String?) {
         // No event is sent.
     }
 
-    fun reportTrialFailure(context: Context, productType: String, productId: String?) {
+    fun reportLaunchBilling(context: Context, productType: String, productId: String?) {
         // No event is sent.
     }
 
-    fun reportAction231(
+    fun reportPurchasePending(
         context: Context,
         productType: String?,
         productId: String?,
@@ -429,7 +429,7 @@ object PurchaseFlowReport {
     // No event is sent.
     }
 
-    fun reportPurchaseStatus(
+    fun reportVerifySuccess(
         context: Context,
         productType: String,
         productId: String?,
@@ -440,7 +440,7 @@ object PurchaseFlowReport {
         // No event is sent.
     }
 
-    fun reportPurchaseSuccess(
+    fun reportQueryProductFailed(
         context: Context,
         productType: String,
         productId: String?,
@@ -450,11 +450,11 @@ object PurchaseFlowReport {
         // No event is sent.
     }
 
-    fun reportProductType(context: Context, productType: String) {
+    fun reportNoPurchases(context: Context, productType: String) {
         // No event is sent.
     }
 
-    fun reportTrialLaunchShown(
+    fun reportLaunchBillingSuccess(
         context: Context,
         productType: String,
         productId: String?
@@ -462,7 +462,7 @@ object PurchaseFlowReport {
         // No event is sent.
     }
 
-    fun trackProductInfo(
+    fun reportLaunchBillingFailed(
         context: Context,
         productType: String,
         productId: String?,
@@ -472,7 +472,7 @@ object PurchaseFlowReport {
         // No event is sent.
     }
 
-    fun reportAction221(
+    fun reportPurchaseStart(
         context: Context,
         productType: String,
         productId: String?,
@@ -493,7 +493,7 @@ object PurchaseFlowReport {
         }
     }
 
-    fun reportAction242(
+    fun reportPurchaseReset(
         context: Context,
         productType: String,
         productId: String?,
@@ -516,7 +516,7 @@ object PurchaseFlowReport {
         }
     }
 
-    fun reportAction230(
+    fun reportPurchased(
         context: Context,
         productType: String,
         productId: String?,
@@ -537,7 +537,7 @@ object PurchaseFlowReport {
         }
     }
 
-    fun reportAction300(context: Context, productType: String) {
+    fun reportQueryPurchases(context: Context, productType: String) {
         // Only the product type is known here. Id, token and order id go out as empty strings, and
         // the error as 0.
         reportFlow(

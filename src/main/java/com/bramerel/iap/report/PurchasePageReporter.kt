@@ -4,6 +4,7 @@ import android.content.Context
 import android.os.Bundle
 import android.text.TextUtils
 import com.bramerel.cache.storage.StorageManager as PreferenceStore
+import com.bramerel.iap.report.AnalyticsReport as EventReporter
 
 /**
  * 内购页面相关打点统计
@@ -37,6 +38,8 @@ object PurchasePageReporter {
     var purchaseShown: Boolean = false
 
     var pageEntrance = "" //页面展示入口
+    /** The purchase page's name for pageEntrance. */
+    var sCurrentOpenPurchaseSource by ::pageEntrance
     var pageKind = ""     //展示页面类型
     var pageEvent = ""
 
@@ -166,9 +169,15 @@ object PurchasePageReporter {
         }
 
         // Every page action goes under this single event name and is told apart by page_action.
-        EventReporter.logEvent(context, "ud_purchase_page", param)
+        EventReporter.report(context, "ud_purchase_page", param)
 
     }
+
+    /** The purchase page's calls: a page action, or one naming the product it concerns. */
+    fun report(context: Context, action: Int) = logPage(context, action)
+
+    fun reportProduct(context: Context, action: Int, productType: String, productId: String?) =
+        logPage(context, action, productType, productId)
 
     /**
      * 内购事件动作
@@ -244,11 +253,11 @@ object PurchasePageReporter {
         val params = Bundle()
         // A null product_id is put as a null string value.
         params.putString("sku_id", product_id)
-        EventReporter.logEvent(
+        EventReporter.report(
             context,
             "uac_launch_purchase_flow",
             params,
-            EventTokens.tokenMap()["uac_launch_purchase_flow"] ?: ""
+            UdParams.udParams["uac_launch_purchase_flow"] ?: ""
         )
     }
 
@@ -256,11 +265,11 @@ object PurchasePageReporter {
      * 第二次展示内购页面
      */
     private fun showPurchaseTwo(context: Context) {
-        EventReporter.logEvent(
+        EventReporter.report(
             context,
             "uac_show_purchase_2",
             Bundle(),
-            EventTokens.tokenMap()["uac_show_purchase_2"] ?: ""
+            UdParams.udParams["uac_show_purchase_2"] ?: ""
         )
     }
 }

@@ -7,7 +7,7 @@ import com.google.firebase.FirebaseApp
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.bramerel.cache.storage.StorageManager as CacheStorage
 import com.bramerel.editor.EditorFeatures
-import com.bramerel.handler.hotsplash.HotSplashManager
+import com.bramerel.handler.hotsplash.ActivityLifecycleTracker as HotSplashManager
 import com.bramerel.handler.hotsplash.HotSplashState
 import com.bramerel.referrerlibrary.ReferrerInitializer
 import com.bramerel.sitcker.editor.helper.EditorHelper

@@ -5,7 +5,7 @@ import android.content.Context;
 import com.bramerel.editor.cache.CacheKeys;
 import com.bramerel.editor.cache.CacheManager;
 
-import adlistener.AdShowListener;
+import listener.AdShowListener;
 
 /**
  * Wrapper for a loaded ad of type T, shown through listener E. Instances sort ascending by
@@ -18,6 +18,8 @@ public abstract class AdCacheBean<E extends AdShowListener, T> implements Compar
     protected String cacheKey;
     protected String platformKey;
     public String placementId;
+    protected String adUnitId;
+    protected String placement;
     private int adType = 100001;
 
     private int priority;
@@ -133,7 +135,6 @@ public abstract class AdCacheBean<E extends AdShowListener, T> implements Compar
 
     public abstract void show(Context context, String logFlag, E listener);
 
-    public abstract void report(T ad, String action, String errorMsg, int adMillis);
 
 
 
@@ -146,6 +147,18 @@ public abstract class AdCacheBean<E extends AdShowListener, T> implements Compar
 
     public void setLoadTime(long loadTime) {
         this.loadTime = loadTime;
+    }
+
+    public String getAdUnitId() {
+        return adUnitId;
+    }
+
+    public void setAdUnitId(String adUnitId) {
+        this.adUnitId = adUnitId;
+    }
+
+    public String getPlacement() {
+        return placement;
     }
 
     public void setPlacementId(String placementId) {

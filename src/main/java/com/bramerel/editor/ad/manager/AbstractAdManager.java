@@ -5,16 +5,16 @@ import android.os.Handler;
 
 import androidx.annotation.NonNull;
 
-import com.bramerel.editor.AdSwitch;
-import com.bramerel.editor.ad.bean.AdBean;
+import com.bramerel.editor.AdSdk;
+import com.bramerel.editor.ad.bean.AdCacheBean;
 import com.bramerel.editor.ad.list.CustomAdCacheList;
-import com.bramerel.editor.ad.platform.AdPlatform;
+import com.bramerel.editor.ad.platform.AdLoader;
 import com.bramerel.editor.cache.CacheKeys;
 import com.bramerel.editor.cache.CacheManager;
-import com.bramerel.editor.util.HandlerUtil;
+import com.bramerel.editor.util.MainHandler;
 
-import config.PlatformConfig;
-import listener.AdEventNotifier;
+import welvaren.AdItem;
+import listener.AdStatusListener;
 import listener.AdLoadListener;
 import listener.AdShowListener;
 
@@ -27,22 +27,22 @@ import java.util.concurrent.CopyOnWriteArrayList;
  * Base for managers that keep loaded ads in a shared in-memory cache and hand out the first one
  * still available. Subclasses only decide which configs become platforms.
  */
-public abstract class AbstractAdManager<T extends AdBean> extends BaseAdManager implements AdLoadListener {
-    Handler mainHandler = HandlerUtil.getHandler();
+public abstract class AbstractAdManager<T extends AdCacheBean> extends AdManager<T> implements AdLoadListener {
+    Handler mainHandler = MainHandler.getHandler();
 
     public AbstractAdManager(int type) {
         super(type);
     }
 
     // 管理器内部事件通知器
-    public AdEventNotifier eventNotifier;
+    public AdStatusListener eventNotifier;
 
-    public AdEventNotifier getEventNotifier() {
+    public AdStatusListener getEventNotifier() {
         return eventNotifier;
     }
 
     @Override
-    public void onAdLoaded(Context context, AdBean ad, String placementId, int type) {
+    public void onAdLoaded(Context context, AdCacheBean ad, String placementId, int type) {
         //初始化内存缓存列表
         if (adCache == null) {
             // The wrapper makes single calls such as add and contains atomic. Iteration still has
@@ -56,13 +56,13 @@ public abstract class AbstractAdManager<T extends AdBean> extends BaseAdManager 
         }
 
         //分发开启缓存下一个广告的事件
-        dispatchAdLoaded(context, ad, placementId, type);
+        notifyListenersShown(context, ad, placementId, type);
     }
 
     @Override
     @SuppressWarnings("unchecked")
     public T pollAd(Context context) {
-        if (!AdSwitch.isAdEnabled()) {
+        if (!AdSdk.isAdAvailable()) {
             return null;
         }
 
@@ -78,12 +78,12 @@ public abstract class AbstractAdManager<T extends AdBean> extends BaseAdManager 
             while (iterator.hasNext()) {
                 T item = (T) iterator.next();
                 if (item.isAvailable(context)) {
-                    item.onRemoved(context, true);
+                    item.onClose(context, true);
                     iterator.remove();
                     temp = item;
                     break;
                 } else {
-                    item.onRemoved(context, true);
+                    item.onClose(context, true);
                     iterator.remove();
                 }
             }
@@ -97,40 +97,40 @@ public abstract class AbstractAdManager<T extends AdBean> extends BaseAdManager 
             return;
         }
         // This is stamped when the round starts, before any delayed platform has begun loading.
-        lastLoadTime = System.currentTimeMillis();
+        lastRequestTime = System.currentTimeMillis();
 
         // The loop runs over a snapshot, so changes to platforms during it do not affect this
         // round. A delay of 0 loads at once, a positive delay is posted in milliseconds, and a
         // negative delay never loads.
-        List<AdPlatform> platformList = new CopyOnWriteArrayList<>(platforms);
-        for (final AdPlatform platform : platformList) {
-            if (platform.getDelay() == 0) {
-                new StringBuilder().append("DiscourageManager start loadAd ").append(platform.getPlatformName())
-                        .append(";;unitId==").append(platform.getUnitId());
-                platform.setEventNotifier(eventNotifier);
+        List<AdLoader> platformList = new CopyOnWriteArrayList<>(platforms);
+        for (final AdLoader platform : platformList) {
+            if (platform.getTimeoutMillis() == 0) {
+                new StringBuilder().append("DiscourageManager start loadAd ").append(platform.getPlacement())
+                        .append(";;unitId==").append(platform.getAdUnitId());
+                platform.setAdStatusListener(eventNotifier);
                 platform.load(context, this);
-            } else if (platform.getDelay() > 0) {
+            } else if (platform.getTimeoutMillis() > 0) {
                 mainHandler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
                         new StringBuilder().append("DiscourageManager start loadAd with delay")
-                                .append(platform.getDelay()).append(";;").append(platform.getPlatformName())
-                                .append(";;u").append(platform.getUnitId());
+                                .append(platform.getTimeoutMillis()).append(";;").append(platform.getPlacement())
+                                .append(";;u").append(platform.getAdUnitId());
                         platform.load(context, AbstractAdManager.this);
                     }
-                }, platform.getDelay());
+                }, platform.getTimeoutMillis());
             }
         }
     }
 
     @Override
     public void onLoadStatus(Context context, String platform, String unitId, int scene, String statusPlatform, String statusUnitId) {
-        dispatchLoadStatus(context, platform, unitId, scene, statusPlatform, statusUnitId);
+        notifyListenersLoaded(context, platform, unitId, scene, statusPlatform, statusUnitId);
     }
 
     @Override
     public void showAd(@NonNull Context context, String scene, final AdShowListener listener) {
-        if (!AdSwitch.isAdEnabled()) {
+        if (!AdSdk.isAdAvailable()) {
             return;
         }
 
@@ -143,7 +143,7 @@ public abstract class AbstractAdManager<T extends AdBean> extends BaseAdManager 
                         listener.onShown(scene, platform, unitId);
                     }
                     // The last show time is stored per platform name.
-                    CacheManager.putLong(CacheKeys.build(CacheKeys.LAST_SHOW_TIME, platform), System.currentTimeMillis());
+                    CacheManager.putLong(CacheKeys.buildKey(CacheKeys.LAST_SHOW_TIME, platform), System.currentTimeMillis());
                 }
 
                 @Override
@@ -172,16 +172,16 @@ public abstract class AbstractAdManager<T extends AdBean> extends BaseAdManager 
         startLoading(context, "");
     }
 
-    public void setEventNotifier(AdEventNotifier listener) {
+    public void setEventNotifier(AdStatusListener listener) {
         this.eventNotifier = listener;
     }
 
     public boolean hasReadyAd(Context context) {
         if (adCache != null && adCache.size() != 0) {
-            for (AdBean ad : adCache) {
+            for (AdCacheBean ad : adCache) {
                 // Only ads whose getType() is 100001 count here, while pollAd returns any
                 // available ad. This check removes nothing from the cache.
-                if (ad.getType() == 100001 && ad.isAvailable(context))
+                if (ad.getAdType() == 100001 && ad.isAvailable(context))
                     return true;
             }
         }
@@ -193,18 +193,15 @@ public abstract class AbstractAdManager<T extends AdBean> extends BaseAdManager 
      * Copies the config fields onto p and returns the same instance. Returns null if either
      * argument is null.
      */
-    public AdPlatform fillPlatform(AdPlatform p, PlatformConfig config) {
+    public AdLoader fillPlatform(AdLoader p, AdItem config) {
         if (p == null || config == null) {
             return null;
         }
 
-        p.setUnitId(config.getUnitId());
-        p.setType(config.getType());
-        p.setPriority(config.getPriority());
-        p.setPlacement(config.getPlacement());
-        p.setWeight(config.getWeight());
-        p.setTimeout(config.getTimeout());
-        p.setSource(config.getSource());
+        p.setAdUnitId(config.getUnit());
+        p.setPlacement(config.getName());
+        p.setSortOrder(config.getWeight());
+        p.setTimeoutSeconds(config.getLoadDelaySec());
 
         return p;
     }

@@ -130,7 +130,7 @@ public class AdCacheManager {
                         listener.onShow(statisticsPlacementId, key, msg);
                     }
                     // Stores the show time per key for later expiry checks.
-                    String keyLimitItemShow = CacheKeys.build(CacheKeys.SHOW_TIME_PREFIX, key);
+                    String keyLimitItemShow = CacheKeys.buildKey(CacheKeys.SHOW_TIME_PREFIX, key);
 
                     CacheManager.putLong(keyLimitItemShow, System.currentTimeMillis());
                 }

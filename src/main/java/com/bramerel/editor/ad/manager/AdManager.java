@@ -6,9 +6,9 @@ import androidx.annotation.NonNull;
 
 import com.bramerel.editor.AdSdk;
 import com.bramerel.editor.ad.bean.AdCacheBean;
-import com.bramerel.editor.ad.platform.AdPlatform;
-import com.bramerel.editor.cloud.CloudConfig;
-import com.bramerel.editor.task.TaskCallback;
+import com.bramerel.editor.ad.platform.AdLoader;
+import com.bramerel.editor.cloud.CloudConfigManager;
+import com.bramerel.editor.task.OnSuccessListener;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -16,10 +16,10 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
-import adconfig.ConfigUpdate;
-import adconfig.PlatformConfig;
+import welvaren.AdItem;
+import welvaren.AdSettings;
 import adlistener.AdLoadListener;
-import adlistener.AdShowListener;
+import listener.AdShowListener;
 
 /**
  * Ad Request Manager
@@ -31,7 +31,7 @@ public abstract class AdManager<T extends AdCacheBean> {
      * Platforms built from cloud config for adType. The list is copy-on-write, so it can be
      * iterated while it is replaced.
      */
-    List<AdPlatform> platforms;
+    List<AdLoader> platforms;
 
     /**
      * canLoad refuses requests made within 500 ms of this time.
@@ -77,14 +77,14 @@ public abstract class AdManager<T extends AdCacheBean> {
     /**
      * Shows a new ad from {@link #newAd} when ads are enabled.
      */
-    public void load(@NonNull Context context, String statisticsPlacementId, final AdShowListener listener) {
+    public void showAd(@NonNull Context context, String statisticsPlacementId, final AdShowListener listener) {
         if (!AdSdk.isAdAvailable()) {
             return;
         }
         T t;
 
         // A fresh ad is created on every call; the cache is not consulted.
-        t = newAd(context);
+        t = pollAd(context);
         if (t != null) {
 
             t.show(context, statisticsPlacementId, listener);
@@ -93,7 +93,7 @@ public abstract class AdManager<T extends AdCacheBean> {
     }
 
 
-    public abstract T newAd(@NonNull Context context);
+    public abstract T pollAd(@NonNull Context context);
 
 
 
@@ -130,10 +130,10 @@ public abstract class AdManager<T extends AdCacheBean> {
     }
 
     public int getCacheSize() {
-        return CloudConfig.getInstance().getAdConfig().getCacheSize();
+        return CloudConfigManager.getInstance().getConfig().getAdMaxCacheCount();
     }
 
-    public abstract void prepareAds(@NonNull Context context);
+    public abstract void loadAds(@NonNull Context context);
 
     public void removeListener(AdLoadListener listener) {
         if (listeners == null) {
@@ -202,14 +202,14 @@ public abstract class AdManager<T extends AdCacheBean> {
             // rebuilt on the next call.
             platforms = new CopyOnWriteArrayList<>();
 
-            List<PlatformConfig> configs = getPlatformConfigs(adType);
+            List<AdItem> configs = getPlatformConfigs(adType);
             if (configs == null || configs.size() == 0) {
                 return;
             }
 
-            for (PlatformConfig config : configs) {
+            for (AdItem config : configs) {
 
-                AdPlatform platform = createPlatform(config);
+                AdLoader platform = createPlatform(config);
 
                 // Platforms that are equal to one already added are skipped.
                 if (platform != null && !platforms.contains(platform)) {
@@ -219,30 +219,30 @@ public abstract class AdManager<T extends AdCacheBean> {
         }
         // Config updates call refreshPlatforms. A callback is registered on every call that gets
         // past the ad check, including repeat calls.
-        CloudConfig.getInstance().addUpdateCallback(new TaskCallback<ConfigUpdate>() {
+        CloudConfigManager.getInstance().addListener(new OnSuccessListener<AdSettings>() {
             @Override
-            public void onResult(ConfigUpdate... args) {
+            public void onSuccess(AdSettings... args) {
                 refreshPlatforms();
             }
         });
 
     }
 
-    public abstract AdPlatform createPlatform(PlatformConfig config);
+    public abstract AdLoader createPlatform(AdItem config);
 
 
     public void refreshPlatforms() {
-        List<PlatformConfig> configs = getPlatformConfigs(adType);
+        List<AdItem> configs = getPlatformConfigs(adType);
         // With no configs, the current platforms are left unchanged.
         if (configs == null || configs.size() == 0) {
             return;
         }
 
-        ArrayList<AdPlatform> platforms = new ArrayList<>();
+        ArrayList<AdLoader> platforms = new ArrayList<>();
 
-        for (PlatformConfig config : configs) {
+        for (AdItem config : configs) {
 
-            AdPlatform platform = createPlatform(config);
+            AdLoader platform = createPlatform(config);
 
             if (platform != null && !platforms.contains(platform)) {
                 platforms.add(platform);
@@ -252,10 +252,10 @@ public abstract class AdManager<T extends AdCacheBean> {
 
         // Keep existing platform instances whose key is still configured
         int count = 0;
-        for (AdPlatform oldPlatform : this.platforms) {
+        for (AdLoader oldPlatform : this.platforms) {
 
-            for (AdPlatform newPlatform : platforms) {
-                if (newPlatform.getKey().equals(oldPlatform.getKey())) {
+            for (AdLoader newPlatform : platforms) {
+                if (newPlatform.getAdUnitId().equals(oldPlatform.getAdUnitId())) {
                     // The new instance is swapped for the old one with the same key, which moves
                     // it to the end. The inner loop ends right after, so the change does not
                     // disturb its iteration.
@@ -280,22 +280,22 @@ public abstract class AdManager<T extends AdCacheBean> {
 
     }
 
-    public List<PlatformConfig> getPlatformConfigs(int adType) {
-        List<PlatformConfig> configs = null;
+    public List<AdItem> getPlatformConfigs(int adType) {
+        List<AdItem> configs = null;
         // Only these four ad types have configs. Any other type returns null, which callers treat
         // like an empty list.
         switch (adType) {
             case 100000:
-                configs = CloudConfig.getInstance().getAdConfig().getConfigs100000();
+                configs = CloudConfigManager.getInstance().getConfig().getCommonInterstitialAdCloud();
                 break;
             case 110000:
-                configs = CloudConfig.getInstance().getAdConfig().getConfigs110000();
+                configs = CloudConfigManager.getInstance().getConfig().getExtraRewardAdCloud();
                 break;
             case 200000:
-                configs = CloudConfig.getInstance().getAdConfig().getConfigs200000();
+                configs = CloudConfigManager.getInstance().getConfig().getExtraInterstitialAdCloud();
                 break;
             case 300000:
-                configs = CloudConfig.getInstance().getAdConfig().getConfigs300000();
+                configs = CloudConfigManager.getInstance().getConfig().getCommonRewardAdCloud();
                 break;
             default:
                 break;

@@ -1,10 +1,10 @@
 package com.bramerel.editor.ad.manager;
 
-import com.bramerel.editor.ad.platform.AdPlatform;
-import com.bramerel.editor.ad.platform.admob.interstitial.AdmobInterstitialPlatform;
-import com.bramerel.editor.util.StringUtil;
+import com.bramerel.editor.ad.platform.AdLoader;
+import com.bramerel.editor.ad.platform.admob.interstitial.PrimaryInterstitialLoader;
+import android.text.TextUtils;
 
-import config.PlatformConfig;
+import welvaren.AdItem;
 
 /**
  * Admob插屏广告管理器
@@ -30,12 +30,12 @@ public class AdmobInterstitialManager extends AbstractAdManager {
     }
 
     @Override
-    public AdPlatform createPlatform(PlatformConfig config) {
-        AdmobInterstitialPlatform platform = null;
+    public AdLoader createPlatform(AdItem config) {
+        PrimaryInterstitialLoader platform = null;
         // Only a config of type 200001 with a valid unit id becomes a platform. Any other config
         // yields null.
-        if (config.getType() == 200001 && StringUtil.isValid(config.getUnitId())) {
-            platform = new AdmobInterstitialPlatform();
+        if (config.getId() == 200001 && !TextUtils.isEmpty(config.getUnit())) {
+            platform = new PrimaryInterstitialLoader();
         }
 
         if (platform == null) {

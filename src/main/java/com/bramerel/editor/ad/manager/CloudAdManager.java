@@ -1,12 +1,11 @@
 package com.bramerel.editor.ad.manager;
 
-import com.bramerel.editor.ad.platform.AdPlatform;
-import com.bramerel.editor.ad.platform.admob.interstitial.AdmobCloudInterstitialPlatform;
+import com.bramerel.editor.ad.platform.AdLoader;
+import com.bramerel.editor.ad.platform.admob.interstitial.SecondaryInterstitialLoader;
 import com.bramerel.editor.cloud.CloudConfigManager;
-import com.bramerel.editor.helper.AdHelper;
-import com.bramerel.editor.util.StringUtil;
+import android.text.TextUtils;
 
-import config.PlatformConfig;
+import welvaren.AdItem;
 
 /**
  * 云控广告管理器
@@ -23,7 +22,6 @@ public class CloudAdManager extends AbstractAdManager {
     }
 
     private static CloudAdManager instance;
-    private AdHelper helper;
 
     public static synchronized CloudAdManager getInstance() {
         if (instance == null) {
@@ -33,12 +31,12 @@ public class CloudAdManager extends AbstractAdManager {
     }
 
     @Override
-    public AdPlatform createPlatform(PlatformConfig config) {
-        AdmobCloudInterstitialPlatform platform = null;
+    public AdLoader createPlatform(AdItem config) {
+        SecondaryInterstitialLoader platform = null;
         // Only a config of type 100001 with a valid unit id becomes a platform. Any other config
         // yields null.
-        if (config.getType() == 100001 && StringUtil.isValid(config.getUnitId())) {
-            platform = new AdmobCloudInterstitialPlatform();
+        if (config.getId() == 100001 && !TextUtils.isEmpty(config.getUnit())) {
+            platform = new SecondaryInterstitialLoader();
         }
 
         if (platform == null) {
@@ -50,6 +48,6 @@ public class CloudAdManager extends AbstractAdManager {
 
     private int getCloudCacheCount() {
             // The count is read from the cloud config on every call and is not stored here.
-            return CloudConfigManager.getInstance().getAdConfig().getCacheCount();
+            return CloudConfigManager.getInstance().getConfig().getAdMaxCacheCount();
     }
 }

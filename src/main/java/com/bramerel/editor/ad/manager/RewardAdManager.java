@@ -2,18 +2,18 @@ package com.bramerel.editor.ad.manager;
 
 import android.content.Context;
 import android.os.Handler;
+import android.text.TextUtils;
 
 import androidx.annotation.NonNull;
 
-import com.bramerel.editor.AdSwitch;
-import com.bramerel.editor.ad.bean.AdBean;
+import com.bramerel.editor.AdSdk;
+import com.bramerel.editor.ad.bean.AdCacheBean;
 import com.bramerel.editor.ad.list.CustomAdCacheList;
-import com.bramerel.editor.ad.platform.AdPlatform;
+import com.bramerel.editor.ad.platform.AdLoader;
 import com.bramerel.editor.ad.platform.admob.reward.AdmobRewardPlatform;
-import com.bramerel.editor.util.HandlerUtil;
-import com.bramerel.editor.util.StringUtil;
+import com.bramerel.editor.util.MainHandler;
 
-import config.PlatformConfig;
+import welvaren.AdItem;
 import listener.AdLoadListener;
 import listener.AdShowListener;
 import listener.LoadStartListener;
@@ -28,8 +28,8 @@ import java.util.concurrent.CopyOnWriteArrayList;
  * Manages reward ads. Each load callback first purges ads that are no longer available, and
  * load-start listeners are told once per platform.
  */
-public class RewardAdManager<T extends AdBean> extends BaseAdManager implements AdLoadListener {
-    private Handler handler = HandlerUtil.getHandler();
+public class RewardAdManager<T extends AdCacheBean> extends AdManager<AdCacheBean> implements AdLoadListener {
+    private Handler handler = MainHandler.getHandler();
 
     public RewardAdManager() {
         this(300000);
@@ -52,7 +52,7 @@ public class RewardAdManager<T extends AdBean> extends BaseAdManager implements 
     }
 
     @Override
-    public void onAdLoaded(Context context, AdBean ad, String placementId, int type) {
+    public void onAdLoaded(Context context, AdCacheBean ad, String placementId, int type) {
         //初始化内存缓存列表
         if (adCache == null) {
             adCache = Collections.synchronizedList(new CustomAdCacheList());
@@ -66,7 +66,7 @@ public class RewardAdManager<T extends AdBean> extends BaseAdManager implements 
         adCache.add(ad);
 
         //分发开启缓存下一个广告的事件
-        dispatchAdLoaded(context, ad, placementId, type);
+        notifyListenersShown(context, ad, placementId, type);
     }
 
     /**
@@ -80,12 +80,12 @@ public class RewardAdManager<T extends AdBean> extends BaseAdManager implements 
         // Iterating a synchronized list requires holding its lock. Ads purged here get
         // onRemoved(context, false), whereas pollAd passes true.
         synchronized (adCache) {
-            AdBean adapter;
+            AdCacheBean adapter;
             Iterator iterator = adCache.iterator();
             while (iterator.hasNext()) {
-                adapter = (AdBean) iterator.next();
+                adapter = (AdCacheBean) iterator.next();
                 if (!adapter.isAvailable(context)) {
-                    adapter.onRemoved(context, false);
+                    adapter.onClose(context, false);
                     iterator.remove();
                 }
             }
@@ -93,12 +93,12 @@ public class RewardAdManager<T extends AdBean> extends BaseAdManager implements 
     }
 
     @Override
-    public AdBean pollAd(@NonNull Context context) {
-        if (!AdSwitch.isAdEnabled()) {
+    public AdCacheBean pollAd(@NonNull Context context) {
+        if (!AdSdk.isAdAvailable()) {
             return null;
         }
 
-        AdBean temp = null;
+        AdCacheBean temp = null;
         if (adCache == null || adCache.size() == 0) {
             return temp;
         }
@@ -107,14 +107,14 @@ public class RewardAdManager<T extends AdBean> extends BaseAdManager implements 
         // dropped, and the returned ad leaves the cache.
         Iterator iterator = adCache.iterator();
         while (iterator.hasNext()) {
-            AdBean item = (AdBean) iterator.next();
+            AdCacheBean item = (AdCacheBean) iterator.next();
             if (item.isAvailable(context)) {
-                item.onRemoved(context, true);
+                item.onClose(context, true);
                 iterator.remove();
                 temp = item;
                 break;
             } else {
-                item.onRemoved(context, true);
+                item.onClose(context, true);
                 iterator.remove();
             }
         }
@@ -123,7 +123,7 @@ public class RewardAdManager<T extends AdBean> extends BaseAdManager implements 
 
     @Override
     public boolean hasAvailableAd(@NonNull Context context) {
-        AdBean temp;
+        AdCacheBean temp;
         if (adCache == null || adCache.size() == 0) {
             return false;
         }
@@ -131,7 +131,7 @@ public class RewardAdManager<T extends AdBean> extends BaseAdManager implements 
         // available one.
         Iterator iterator = adCache.iterator();
         while (iterator.hasNext()) {
-            temp = (AdBean) iterator.next();
+            temp = (AdCacheBean) iterator.next();
             if (temp.isAvailable(context)) {
                 return true;
             } else {
@@ -150,32 +150,32 @@ public class RewardAdManager<T extends AdBean> extends BaseAdManager implements 
         if (!canLoad(context)) {
             return;
         }
-        lastLoadTime = System.currentTimeMillis();
+        lastRequestTime = System.currentTimeMillis();
 
-        List<AdPlatform> platformList = new CopyOnWriteArrayList<>(platforms);
-        for (final AdPlatform platform : platformList) {
+        List<AdLoader> platformList = new CopyOnWriteArrayList<>(platforms);
+        for (final AdLoader platform : platformList) {
             // Fires for every platform, including delayed ones. For those it fires when the load
             // is scheduled, not when it runs.
             notifyLoadStart();
-            if (platform.getDelay() == 0) {
+            if (platform.getTimeoutMillis() == 0) {
                 platform.load(context, this);
-            } else if (platform.getDelay() > 0) {
+            } else if (platform.getTimeoutMillis() > 0) {
                 handler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
                         platform.load(context, RewardAdManager.this);
                     }
-                }, platform.getDelay());
+                }, platform.getTimeoutMillis());
             }
         }
     }
 
     @Override
-    public AdPlatform createPlatform(PlatformConfig config) {
+    public AdLoader createPlatform(AdItem config) {
         AdmobRewardPlatform p = null;
         // Only a config of type 300001 with a valid unit id becomes a platform. Any other config
         // yields null.
-        if (config.getType() == 300001 && StringUtil.isValid(config.getUnitId())) {
+        if (config.getId() == 300001 && !TextUtils.isEmpty(config.getUnit())) {
             p = new AdmobRewardPlatform();
         }
 
@@ -183,24 +183,21 @@ public class RewardAdManager<T extends AdBean> extends BaseAdManager implements 
             return null;
         }
 
-        p.setUnitId(config.getUnitId());
-        p.setPlacement(config.getPlacement());
-        p.setType(config.getType());
-        p.setPriority(config.getPriority());
-        p.setWeight(config.getWeight());
-        p.setTimeout(config.getTimeout());
-        p.setSource(config.getSource());
+        p.setAdUnitId(config.getUnit());
+        p.setPlacement(config.getName());
+        p.setSortOrder(config.getWeight());
+        p.setTimeoutSeconds(config.getLoadDelaySec());
 
         return p;
     }
 
     void notifyLoadStart() {
-        if (loadListeners == null) {
+        if (listeners == null) {
             return;
         }
         // Iterates a copy, so listeners can be added or removed during the callbacks. Only
         // listeners that implement LoadStartListener are notified.
-        List<AdLoadListener> listenerList = new CopyOnWriteArrayList<>(loadListeners);
+        List<AdLoadListener> listenerList = new CopyOnWriteArrayList<>(listeners);
         for (AdLoadListener manager : listenerList) {
             if (manager instanceof LoadStartListener) {
                 ((LoadStartListener) manager).onLoadStart();
@@ -210,19 +207,17 @@ public class RewardAdManager<T extends AdBean> extends BaseAdManager implements 
 
     @Override
     public void onLoadStatus(Context context, String scene, String platform, int status, String sessionId, String unitId) {
-        dispatchLoadStatus(context, scene, platform, status, sessionId, unitId);
+        notifyListenersLoaded(context, scene, platform, status, sessionId, unitId);
     }
 
     @Override
     public void showAd(@NonNull final Context context, String scene, final AdShowListener listener) {
-        if (!AdSwitch.isAdEnabled()) {
+        if (!AdSdk.isAdAvailable()) {
             return;
         }
 
-        AdBean ad = pollAd(context);
+        AdCacheBean ad = pollAd(context);
         if (ad != null) {
-            // The ad is flagged through markAdShowing before show is called.
-            markAdShowing(context, ad, true);
             ad.show(context, scene, new RewardShowListener() {
                 @Override
                 public void onClosed(String scene, String platform, String unitId) {

@@ -1,10 +1,10 @@
 package com.bramerel.editor.ad.manager;
 
-import com.bramerel.editor.ad.platform.AdPlatform;
+import com.bramerel.editor.ad.platform.AdLoader;
 import com.bramerel.editor.ad.platform.admob.reward.AdmobRewardPlatform;
-import com.bramerel.editor.util.StringUtil;
+import android.text.TextUtils;
 
-import config.PlatformConfig;
+import welvaren.AdItem;
 
 /**
  * 激励兜底广告管理器
@@ -28,11 +28,11 @@ public class RewardFallbackManager extends RewardAdManager {
     }
 
     @Override
-    public AdPlatform createPlatform(PlatformConfig config) {
+    public AdLoader createPlatform(AdItem config) {
         AdmobRewardPlatform p = null;
         // Only a config of type 110001 with a valid unit id becomes a platform. The fields are
         // then copied as in RewardAdManager.
-        if (config.getType() == 110001 && StringUtil.isValid(config.getUnitId())) {
+        if (config.getId() == 110001 && !TextUtils.isEmpty(config.getUnit())) {
             p = new AdmobRewardPlatform();
         }
 
@@ -40,13 +40,10 @@ public class RewardFallbackManager extends RewardAdManager {
             return null;
         }
 
-        p.setUnitId(config.getUnitId());
-        p.setPlacement(config.getPlacement());
-        p.setType(config.getType());
-        p.setPriority(config.getPriority());
-        p.setWeight(config.getWeight());
-        p.setTimeout(config.getTimeout());
-        p.setSource(config.getSource());
+        p.setAdUnitId(config.getUnit());
+        p.setPlacement(config.getName());
+        p.setSortOrder(config.getWeight());
+        p.setTimeoutSeconds(config.getLoadDelaySec());
 
         return p;
     }

@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
  * Base for a loader of one ad unit. Subclasses implement loadAd, and load and preload both pass an
  * empty function key.
  */
-public abstract class AdLoader<T extends com.bramerel.editor.ad.bean.AdBean> {
+public abstract class AdLoader<T extends com.bramerel.editor.ad.bean.AdCacheBean> {
     protected String adUnitId;
     protected String placement;
     public int sortOrder;

@@ -11,10 +11,10 @@ public class ServerConfig {
      * This reads the loader on every call, unlike ServerConstants, which captures its URLs once.
      */
     public static String getPrimaryUrl() {
-        return com.bramerel.networklibrary.initializer.config.ConfigServerSetLoader.INSTANCE.getPrimaryServer().getUrl();
+        return com.bramerel.networklibrary.initializer.config.NetworkConfig.getBaseUrl();
     }
 
     public static String getSecondaryUrl() {
-        return com.bramerel.networklibrary.initializer.config.ConfigServerSetLoader.INSTANCE.getSecondaryServer().getUrl();
+        return com.bramerel.networklibrary.initializer.config.NetworkConfig.getCommonUrl();
     }
 }

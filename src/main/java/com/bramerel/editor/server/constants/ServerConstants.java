@@ -13,8 +13,8 @@ public class ServerConstants {
     public static final String CONFIG_URL;
 
     static {
-        com.bramerel.networklibrary.initializer.config.ConfigServerSetLoader configServerSetLoader = com.bramerel.networklibrary.initializer.config.ConfigServerSetLoader.INSTANCE;
-        API_HOST = configServerSetLoader.getApiHost();
+        com.bramerel.networklibrary.initializer.config.NetworkConfig configServerSetLoader = com.bramerel.networklibrary.initializer.config.NetworkConfig.INSTANCE;
+        API_HOST = configServerSetLoader.getCommonUrl();
         BASE_URL = configServerSetLoader.getBaseUrl();
         // The path is appended verbatim with no separator check. For example, a base ending in "/"
         // yields "//prod/cfg".

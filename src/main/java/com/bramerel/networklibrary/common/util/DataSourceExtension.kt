@@ -1,7 +1,7 @@
 package com.bramerel.networklibrary.common.util
 
 import com.bramerel.networklibrary.common.model.BaseResponse
-import com.bramerel.networklibrary.common.model.ResponseErrorException
+import com.bramerel.sitcker.editor.http.exception.ResponseErrorException
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flow

@@ -3,8 +3,8 @@ package com.bramerel.networklibrary.common.util
 import com.bramerel.cache.storage.StorageManager as CacheStorage
 import com.bramerel.networklibrary.common.model.HttpInstallInfoBean
 
-class InstallInfo {
-    companion object {
+class InstallInfoManager {
+    companion object INSTANCE {
         private var installInfo: HttpInstallInfoBean? = null
         private var utmSource = ""
 

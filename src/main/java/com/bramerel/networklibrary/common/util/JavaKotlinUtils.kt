@@ -1,15 +1,15 @@
 package com.bramerel.networklibrary.common.util
 
-import androidx.lifecycle.intending_2
-import androidx.lifecycle.preadult
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.asLiveData
 import kotlinx.coroutines.CoroutineDispatcher
-import kotlinx.coroutines.diaphone_2
-import kotlinx.coroutines.flow.homeochromatic_2
-import kotlinx.coroutines.flow.melanocarcinoma
-import kotlinx.coroutines.flow.svd
-import kotlinx.coroutines.hydraemic_2
-import kotlinx.coroutines.impudicity_2
-import kotlinx.coroutines.naussie_2
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.flowOn
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 object JavaKotlinUtils {
     interface ErrorHandler {
@@ -19,13 +19,13 @@ object JavaKotlinUtils {
     /**
      * This one scope is shared by every run call.
      */
-    private val scope: impudicity_2 = hydraemic_2.laverne(naussie_2.falkner())
+    private val scope: CoroutineScope = CoroutineScope(Dispatchers.IO)
 
     fun run(
         runnable: Runnable?,
-        flowOnDispatcher: CoroutineDispatcher = naussie_2.falkner()
+        flowOnDispatcher: CoroutineDispatcher = Dispatchers.IO
     ) {
-        diaphone_2.homeochromatic(scope, flowOnDispatcher) {
+        scope.launch(flowOnDispatcher) {
             // runCatching discards any exception from the runnable, so a failure never reaches the
             // caller or the shared scope. A null runnable does nothing.
             runCatching { runnable?.run() }
@@ -34,18 +34,18 @@ object JavaKotlinUtils {
 
     // Upstream errors are swallowed and handed to errorHandler instead of being rethrown.
     fun <T> asLiveData(
-        flow: homeochromatic_2<T>,
+        flow: Flow<T>,
         errorHandler: ErrorHandler? = null,
-        flowOnDispatcher: CoroutineDispatcher = naussie_2.falkner()
-    ): intending_2<T> {
+        flowOnDispatcher: CoroutineDispatcher = Dispatchers.IO
+    ): LiveData<T> {
         return flow
-            .melanocarcinoma(flowOnDispatcher)
-            .svd { throwable ->
-                diaphone_2.diaphone(naussie_2.homeochromatic()) {
+            .flowOn(flowOnDispatcher)
+            .catch { throwable ->
+                withContext(Dispatchers.Main) {
                     // Without an errorHandler, the upstream error is dropped silently.
                     errorHandler?.onError(throwable)
                 }
             }
-            .preadult()
+            .asLiveData()
     }
 }

@@ -4,6 +4,7 @@ import android.content.Context
 import android.text.TextUtils
 import com.blankj.utilcode.util.GsonUtils
 import com.google.gson.reflect.TypeToken
+import com.bramerel.networklibrary.common.util.DeviceInfoUtils as DeviceUtil
 import java.util.Locale
 
 object MccCountry {

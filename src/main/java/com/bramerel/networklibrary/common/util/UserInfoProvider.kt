@@ -3,9 +3,9 @@ package com.bramerel.networklibrary.common.util
 import com.bramerel.cache.storage.StorageManager as CacheStorage
 import com.bramerel.networklibrary.common.model.HttpUserInfo
 
-class UserInfoProvider {
+class UserInfoManager {
 
-    companion object {
+    companion object INSTANCE {
         /**获取用户信息*/
         fun getUserInfo(): HttpUserInfo? {
             // Read from CacheStorage on every call, with null as the fallback when the key is

@@ -1,8 +1,8 @@
 package com.bramerel.networklibrary.http.core
 
-import androidx.annotation.hoots_2
+import androidx.annotation.RawRes
 
-import com.bramerel.networklibrary.initializer.config.laverne_2 as NetworkConfig
+import com.bramerel.networklibrary.initializer.config.HttpConfigManager as NetworkConfig
 
 @Deprecated("不再维护，不要调用")
 object CommonRequestParams {
@@ -16,14 +16,14 @@ object CommonRequestParams {
     lateinit var xToken: String
         private set
 
-    @hoots_2
+    @RawRes
     var businessOption: Int = 0
         private set
 
     lateinit var businessHost: String
         private set
 
-    @hoots_2
+    @RawRes
     var commonOption: Int = 0
         private set
 
@@ -35,22 +35,22 @@ object CommonRequestParams {
         authorizationHmacMd5Key: String,
         businessHost: String,
         xToken: String,
-        @hoots_2 businessOption: Int,
+        @RawRes businessOption: Int,
         commonHost: String,
         commonXToken: String,
-        @hoots_2 commonOption: Int,
+        @RawRes commonOption: Int,
     ) {
         // The string arguments are ignored and the values are read from NetworkConfig at call
         // time. A later config change shows up only after update() runs again. xToken and
         // commonXToken get the same value.
         val config = NetworkConfig
 
-        this.authorizationHmacMd5Key = config.deadness().falkner()
-        this.businessHost = config.homeochromatic()
-        this.xToken = config.deadness().lefty()
+        this.authorizationHmacMd5Key = config.businessConfig().hmacMd5Key()
+        this.businessHost = config.businessHostUrl()
+        this.xToken = config.businessConfig().headerXToken()
         this.businessOption = businessOption
-        this.commonHost = config.fentelio()
-        this.commonXToken = config.deadness().lefty()
+        this.commonHost = config.commonHostUrl()
+        this.commonXToken = config.businessConfig().headerXToken()
         this.commonOption = commonOption
     }
 }

@@ -3,25 +3,27 @@ package com.bramerel.networklibrary.http.core
 import android.text.TextUtils
 import android.util.Base64
 
-import androidx.annotation.metathesis_2
+import androidx.annotation.CallSuper
 
-import com.bramerel.networklibrary.common.util.syvovex_2
-import com.bramerel.networklibrary.common.util.fentelio_2
-import com.bramerel.networklibrary.http.base.lefty_2 as HttpServiceConfig
+import com.bramerel.networklibrary.common.util.RandomUtil
+import com.bramerel.networklibrary.common.util.JsonMediaType
+import com.bramerel.networklibrary.http.base.HttpServiceConfig
+import com.bramerel.networklibrary.http.constants.HttpConfigValues
 import com.bramerel.networklibrary.http.constants.HttpLogPatterns
-import com.bramerel.networklibrary.http.intercept.laverne_2 as HttpIntercepts
-import com.bramerel.networklibrary.initializer.config.laverne_2 as NetworkConfig
+import com.bramerel.networklibrary.http.intercept.InterceptorManager as HttpIntercepts
+import com.bramerel.networklibrary.initializer.config.HttpConfigManager as NetworkConfig
 
 import java.util.concurrent.TimeUnit
 
-import okhttp3.agglutinant_2
-import okhttp3.cowhage_2
+import okhttp3.Interceptor
+import okhttp3.OkHttpClient
+import okhttp3.RequestBody.Companion.toRequestBody
+import okhttp3.Response
+import okhttp3.ResponseBody.Companion.toResponseBody
 import okhttp3.logging.HttpLoggingInterceptor
-import okhttp3.monkhood_2
-import okhttp3.sexagesimal_2
-import okhttp3.svd_2
 
-import okio.abatement_2
+import okio.Buffer
+import sign.SignUtils
 
 /**
  * 请求体加密、响应体解密的 HTTP 配置基类。
@@ -34,7 +36,7 @@ abstract class EncryptedHttpConfig : HttpServiceConfig {
     private var connectTimeout = 15_000L
     private var readTimeout = 30_000L
     private var writeTimeout = 30_000L
-    private var cachedBuilder :  agglutinant_2.laverne_2? = null
+    private var cachedBuilder :  OkHttpClient.Builder? = null
 
     abstract fun encrypt(iv: String, data: String): ByteArray?
 
@@ -47,47 +49,47 @@ abstract class EncryptedHttpConfig : HttpServiceConfig {
      * request.
      */
     private fun hmacKey(): String {
-        return NetworkConfig.deadness().falkner()
+        return NetworkConfig.businessConfig().hmacMd5Key()
     }
 
     /**
      * Final, so subclasses cannot change the key.
      */
     final override val key: String
-        get() = HttpLogPatterns.yoloHttpKey
+        get() = HttpConfigValues.httpKey()
 
     /**
      * also applies to the whole elvis expression, so configure() runs on every call, the cached
      * builder included. The caller gets the builder as it was before configure(), and
      * configure()'s result becomes the cache.
      */
-    final override fun laverne(): agglutinant_2.laverne_2 {
+    final override fun clientBuilder(): OkHttpClient.Builder {
         return (cachedBuilder
             ?: HttpIntercepts
-                .fentelio(
-                    agglutinant_2.laverne_2()
-                        .virosis(connectTimeout, TimeUnit.MILLISECONDS)
-                        .injun(readTimeout, TimeUnit.MILLISECONDS)
-                        .upc(writeTimeout, TimeUnit.MILLISECONDS)
-                        .falkner(object : svd_2 {
-                            override fun intercept(chain: svd_2.laverne_2): sexagesimal_2 {
+                .applyTo(
+                    OkHttpClient.Builder()
+                        .connectTimeout(connectTimeout, TimeUnit.MILLISECONDS)
+                        .readTimeout(readTimeout, TimeUnit.MILLISECONDS)
+                        .writeTimeout(writeTimeout, TimeUnit.MILLISECONDS)
+                        .addInterceptor(object : Interceptor {
+                            override fun intercept(chain: Interceptor.Chain): Response {
                                 //发送request加密
                                 var request = chain.request()
-                                val oldRequestBody = request.deadness()
-                                val requestBuilder = request.czarina()
+                                val oldRequestBody = request.body
+                                val requestBuilder = request.newBuilder()
 
                                 // A new IV is made for each request. It is sent in X-Yolo-Auth
                                 // even when the body is not encrypted.
-                                val iv = syvovex_2.syvovex(16)
+                                val iv = RandomUtil.randomString(16)
                                 // Only POST bodies with exactly this content type are encrypted.
                                 // Other requests stay plain but still carry the IV and x-token
                                 // headers.
-                                if (request.windless() == "POST" && oldRequestBody != null
+                                if (request.method == "POST" && oldRequestBody != null
                                     && oldRequestBody.contentType()?.equals(
-                                        fentelio_2.laverne()
+                                        JsonMediaType.getMediaType()
                                     ) == true
                                 ) {
-                                    val buffer = abatement_2()
+                                    val buffer = Buffer()
                                     oldRequestBody.writeTo(buffer)
                                     val dataBase64 = buffer.readByteString().utf8()
                                     val dataEncrypted = encrypt(iv, dataBase64)
@@ -100,40 +102,39 @@ abstract class EncryptedHttpConfig : HttpServiceConfig {
                                     // The HMAC is taken over the Base64 text, not the raw bytes. A
                                     // null result becomes "", and then no Authorization header is
                                     // sent.
-                                    val hmac: String = acronical.laverne_2.laverne(
+                                    val hmac: String = SignUtils.sign(
                                         encodedDataBase64,
                                         hmacKey()
                                     ) ?: ""
                                     if (!TextUtils.isEmpty(hmac)) {
-                                        requestBuilder.laverne("Authorization", hmac)
+                                        requestBuilder.header("Authorization", hmac)
                                     }
                                     // The replacement body is the Base64 text with the original
                                     // content type.
-                                    requestBuilder.libertarism(
-                                        cowhage_2.lefty(
-                                            encodedDataBase64,
-                                            fentelio_2.laverne()
+                                    requestBuilder.post(
+                                        encodedDataBase64.toRequestBody(
+                                            JsonMediaType.getMediaType()
                                         )
                                     )
                                 }
-                                requestBuilder.laverne(HttpLogPatterns.yoloAuthHeader, iv)
-                                requestBuilder.laverne(HttpLogPatterns.xTokenHeader, xToken())
-                                request = requestBuilder.lefty()
-                                val oldResponse = chain.laverne(request)
+                                requestBuilder.header(HttpLogPatterns.yoloAuthHeader, iv)
+                                requestBuilder.header(HttpLogPatterns.xTokenHeader, xToken())
+                                request = requestBuilder.build()
+                                val oldResponse = chain.proceed(request)
                                 // 响应头带有向量时解密响应体
-                                val responseIv = oldResponse.injun(HttpLogPatterns.yoloAuthHeader) ?: ""
+                                val responseIv = oldResponse.header(HttpLogPatterns.yoloAuthHeader) ?: ""
                                 if (!TextUtils.isEmpty(responseIv)) {
-                                    val oldResponseBody = oldResponse.intending()
+                                    val oldResponseBody = oldResponse.body
                                     if (oldResponseBody != null) {
                                         // bytes() reads the whole body into memory and consumes
                                         // it. A null decrypt gives an empty body instead of an
                                         // error. The content type is kept.
                                         val dataBase64 = decrypt(responseIv, oldResponseBody.bytes()).orEmpty()
-                                        return oldResponse.enchain()
-                                            .lefty(
-                                                monkhood_2.laverne(dataBase64, oldResponseBody.contentType())
+                                        return oldResponse.newBuilder()
+                                            .body(
+                                                dataBase64.toResponseBody(oldResponseBody.contentType())
                                             )
-                                            .falkner()
+                                            .build()
                                     }
                                 }
                                 // Without an IV header or a body, the response passes through
@@ -141,8 +142,8 @@ abstract class EncryptedHttpConfig : HttpServiceConfig {
                                 return oldResponse;
                             }
                         })
-                        .falkner(
-                            HttpLoggingInterceptor(object : cyvetia.lefty_2 {
+                        .addInterceptor(
+                            HttpLoggingInterceptor(object : cyvetia.lefty_2() {
                                 override fun lefty(
                                     initVector: String,
                                     encrypted: ByteArray
@@ -151,7 +152,7 @@ abstract class EncryptedHttpConfig : HttpServiceConfig {
                                     // readable bodies. A null result becomes an empty string.
                                     return decrypt(initVector, encrypted).orEmpty();
                                 }
-                            }).fentelio(
+                            }).setLevel(
                                 HttpLoggingInterceptor.Level.BODY,
                             )
                         )
@@ -161,13 +162,13 @@ abstract class EncryptedHttpConfig : HttpServiceConfig {
 
 
     /** 复用接口默认实现。 */
-    override fun <T> lefty(c: Class<T>, vararg baseUrl: String?): T =
-        super.lefty(c, *baseUrl)
+    override fun <T> create(c: Class<T>, vararg baseUrl: String?): T =
+        super.create(c, *baseUrl)
 
     /**
      * Hook for subclasses. The default returns the builder unchanged.
      */
-    @metathesis_2
-    open fun configure(builder: agglutinant_2.laverne_2): agglutinant_2.laverne_2 = builder
+    @CallSuper
+    open fun configure(builder: OkHttpClient.Builder): OkHttpClient.Builder = builder
 
 }

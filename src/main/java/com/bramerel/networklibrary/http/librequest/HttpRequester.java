@@ -7,7 +7,7 @@ import android.util.Base64;
 import androidx.annotation.NonNull;
 
 import com.blankj.utilcode.util.AppUtils;
-import com.blankj.utilcode.util.injun_2;
+import com.blankj.utilcode.util.Utils;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.bramerel.networklibrary.common.model.HttpInstallInfoBean;
@@ -150,11 +150,11 @@ public class HttpRequester {
         req.setMcc(DeviceInfoUtils.getMcc(context));
         req.setMnc(DeviceInfoUtils.getMnc(context));
         req.setLang(DeviceInfoUtils.getLanguage(context));
-        req.setCv(AppUtils.rucus());
+        req.setCv(AppUtils.getAppVersionName());
         // The timestamp is set on every call, just before serializing, so each encrypted body
         // carries its own send time.
         req.setTs(DeviceInfoUtils.getTimestamp());
-        req.setPkg(AppUtils.czarina());
+        req.setPkg(AppUtils.getAppPackageName());
         req.setIsRooted(DeviceInfoUtils.isRooted(context));
         req.setIsVPNUsed(NetworkUtils.isVpnUsed());
         req.setPhoneBrand(PhoneInfoUtils.getBrand());
@@ -174,7 +174,7 @@ public class HttpRequester {
         params.put(HeaderKeys.KEY, key);
         // A new key is generated for every request and sent in the KEY header. The body is the
         // encrypted JSON as Base64 text with Base64.DEFAULT line breaks.
-        String json = Base64.encodeToString(cipher.encryptPrimary(injun_2.laverne(), key, json_str), Base64.DEFAULT);
+        String json = Base64.encodeToString(cipher.encryptPrimary(Utils.getApp(), key, json_str), Base64.DEFAULT);
         String sigPrefix = SignKeys.getPrimarySignKey();
         // The signature covers the Base64 text, not the raw JSON, so it must be computed after
         // encoding and over exactly the string passed as the body.
@@ -192,7 +192,7 @@ public class HttpRequester {
         Call call = client.createBodyCall(backUrl.build().toString(), params, json);
         try {
             Response response = call.execute();
-            ResponseHandler.handlePrimaryResponse(context, apiUrl, response, clazz, callback);
+            ServerCallbackHelper.onBusinessResponse(context, apiUrl, response, clazz, callback);
         } catch (IOException e) {
             e.printStackTrace();
             // Exact class match: only a plain SocketTimeoutException maps to -18; any other
@@ -239,9 +239,9 @@ public class HttpRequester {
         req.setMcc(DeviceInfoUtils.getMcc(context));
         req.setMnc(DeviceInfoUtils.getMnc(context));
         req.setLang(DeviceInfoUtils.getLanguage(context));
-        req.setCv(AppUtils.rucus());
+        req.setCv(AppUtils.getAppVersionName());
         req.setTs(DeviceInfoUtils.getTimestamp());
-        req.setPkg(AppUtils.czarina());
+        req.setPkg(AppUtils.getAppPackageName());
         req.setIsRooted(DeviceInfoUtils.isRooted(context));
         req.setIsVPNUsed(NetworkUtils.isVpnUsed());
         req.setPhoneBrand(PhoneInfoUtils.getBrand());
@@ -259,7 +259,7 @@ public class HttpRequester {
         params.put(HeaderKeys.KEY, key);
         // Same flow as the primary path, but it uses encryptAlt, the default sign key, the default
         // API app key and handleResponse.
-        String data = Base64.encodeToString(cipher.encryptAlt(injun_2.laverne(), key, json_str), Base64.DEFAULT);
+        String data = Base64.encodeToString(cipher.encryptAlt(Utils.getApp(), key, json_str), Base64.DEFAULT);
         String sigPrefix = SignKeys.getDefaultSignKey();
         String sign = SignUtils.sign(data, sigPrefix);
         if (!TextUtils.isEmpty(sign)) {
@@ -270,7 +270,7 @@ public class HttpRequester {
         Call call = client.createBodyCall(backUrl.build().toString(), params, data);
         try {
             Response response = call.execute();
-            ResponseHandler.handleResponse(context, url, response, clazz, apiCallback);
+            ServerCallbackHelper.onCommonResponse(context, url, response, clazz, apiCallback);
         } catch (IOException e) {
             e.printStackTrace();
             if (e.getClass().equals(SocketTimeoutException.class)) {
@@ -301,18 +301,18 @@ public class HttpRequester {
         // on the URL; there is no gaid, timestamp, uid or token.
         HttpInstallInfoBean bean = getInstallInfo();
         if (!TextUtils.isEmpty(bean.getUtmSource())) {
-            backUrl.falkner("cnl", bean.getCnl());
-            backUrl.falkner("pcnl", bean.getPCnl());
-            backUrl.falkner("utm_source", bean.getUtmSource());
+            backUrl.addQueryParameter("cnl", bean.getCnl());
+            backUrl.addQueryParameter("pcnl", bean.getPCnl());
+            backUrl.addQueryParameter("utm_source", bean.getUtmSource());
         } else {
-            backUrl.falkner("utm_source", InstallInfoManager.INSTANCE.getUtmSource());
+            backUrl.addQueryParameter("utm_source", InstallInfoManager.INSTANCE.getUtmSource());
         }
-        backUrl.falkner("did", DeviceInfoUtils.getDeviceId(context));
-        backUrl.falkner("mcc", DeviceInfoUtils.getMcc(context));
-        backUrl.falkner("mnc", DeviceInfoUtils.getMnc(context));
-        backUrl.falkner("lang", DeviceInfoUtils.getLanguage(context));
-        backUrl.falkner("cv", AppUtils.rucus());
-        backUrl.falkner("pkg", AppUtils.czarina());
+        backUrl.addQueryParameter("did", DeviceInfoUtils.getDeviceId(context));
+        backUrl.addQueryParameter("mcc", DeviceInfoUtils.getMcc(context));
+        backUrl.addQueryParameter("mnc", DeviceInfoUtils.getMnc(context));
+        backUrl.addQueryParameter("lang", DeviceInfoUtils.getLanguage(context));
+        backUrl.addQueryParameter("cv", AppUtils.getAppVersionName());
+        backUrl.addQueryParameter("pkg", AppUtils.getAppPackageName());
         // Caller fields are applied after the common fields, so they follow them in the URL.
         Iterator iterator = fields.entrySet().iterator();
         String deadline = NetworkConfig.INSTANCE.getDefaultApi().getAppKey();
@@ -320,14 +320,14 @@ public class HttpRequester {
             Map.Entry entry = (Map.Entry) iterator.next();
             String key = (String) entry.getKey();
             String value = (String) entry.getValue();
-            backUrl.falkner(key, value);
+            backUrl.addQueryParameter(key, value);
         }
         // The app key travels in params for the client, not in the URL.
         params.put(HeaderKeys.APP_KEY, deadline);
         Call call = client.createQueryCall(backUrl.build().toString(), params);
         try {
             Response response = call.execute();
-            ResponseHandler.handleResponse(context, apiUrl, response, clazz, callback);
+            ServerCallbackHelper.onCommonResponse(context, apiUrl, response, clazz, callback);
         } catch (IOException e) {
             e.printStackTrace();
             // This path does not separate timeouts; every IOException is reported as -11.
@@ -357,7 +357,7 @@ public class HttpRequester {
         Call call = client.createBodyCall(backUrl.build().toString(), null, json_str);
         try {
             Response response = call.execute();
-            ResponseHandler.handleResponse(context, url, response, clazz, callback);
+            ServerCallbackHelper.onCommonResponse(context, url, response, clazz, callback);
         } catch (IOException e) {
             e.printStackTrace();
             if (e.getClass().equals(SocketTimeoutException.class)) {
@@ -374,9 +374,9 @@ public class HttpRequester {
     private <TResult> void reportError(String apiUrl, @NonNull RequestCallback<TResult> callback, int errId) {
         // Only the error code is set; the URL is passed separately so ResponseHandler can tell
         // which call failed.
-        ResponseResult<TResult> result = new ResponseResult<>();
+        HttpResult<TResult> result = new HttpResult<>();
         result.setCode(errId);
-        ResponseHandler.deliverError(context, apiUrl, result, callback);
+        ServerCallbackHelper.deliver(context, apiUrl, result, callback);
     }
 
     /**
@@ -384,9 +384,9 @@ public class HttpRequester {
      */
     private <TResult> void notifyFailure(@NonNull RequestCallback<TResult> callback, int code) {
         // Unlike reportError, no URL is passed, and the result goes through deliverResult.
-        ResponseResult<TResult> result = new ResponseResult<>();
+        HttpResult<TResult> result = new HttpResult<>();
         result.setCode(code);
-        ResponseHandler.deliverResult(context, result, callback);
+        ServerCallbackHelper.postResult(context, result, callback);
     }
 
     /**

@@ -3,7 +3,7 @@ package com.bramerel.networklibrary.http.librequest;
 import com.google.gson.annotations.SerializedName;
 import com.bramerel.networklibrary.http.librequest.task.BaseResult;
 
-import okhttp3.homeochromatic_2;
+import okhttp3.Call;
 
 /**
  * HTTP response built-in implementation of
@@ -33,7 +33,7 @@ public class HttpResult<TResult> extends BaseResult<TResult> {
     /**
      * Network object attached to this result.
      */
-    private homeochromatic_2 rawResponse = null;
+    private Call rawResponse = null;
 
     /**
      * Clears the data-set flag.
@@ -46,7 +46,7 @@ public class HttpResult<TResult> extends BaseResult<TResult> {
     /**
      * Set the attached network object.
      */
-    public void setResponse(homeochromatic_2 rawResponse) {
+    public void setResponse(Call rawResponse) {
         this.rawResponse = rawResponse;
     }
 
@@ -122,7 +122,7 @@ public class HttpResult<TResult> extends BaseResult<TResult> {
     /**
      * Get the attached network object.
      */
-    public homeochromatic_2 getResponse() {
+    public Call getResponse() {
         return this.rawResponse;
     }
 
@@ -152,7 +152,7 @@ public class HttpResult<TResult> extends BaseResult<TResult> {
     /**
      * Fill data and network object; the data-set flag is cleared.
      */
-    public HttpResult<TResult> setDataWithResponse(TResult data, homeochromatic_2 response) {
+    public HttpResult<TResult> setDataWithResponse(TResult data, Call response) {
         // Clears the flag even when data is non-null, so isDataSet reports false after this call.
         this.dataSet = false;
         this.data = data;

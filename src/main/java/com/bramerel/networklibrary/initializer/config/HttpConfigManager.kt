@@ -3,6 +3,7 @@ package com.bramerel.networklibrary.initializer.config
 import android.annotation.SuppressLint
 import android.app.Application
 import android.content.Context
+import android.util.Log
 import com.bramerel.networklibrary.common.model.HttpConfigModel
 import com.bramerel.networklibrary.common.model.HttpYoloConfigModel
 import com.bramerel.networklibrary.common.util.cipher.CipherHelper
@@ -51,6 +52,7 @@ object HttpConfigManager {
                     "headerXToken：${config.headerXToken()}\n" +
                     "hmacMd5Key：${config.hmacMd5Key()}\n" +
                     "md5StringKey：${CipherHelper.md5StringKey(mContext, null, config.rawXTokenByteArray())}"
+            Log.d(tag, "$key:$summary")
         }
     }
 
@@ -108,7 +110,7 @@ object HttpConfigManager {
     /** 指定 key 的 hostUrl */
     fun hostUrlOf(key: String): String {
         // Throws NullPointerException if the key was never stored, for example before loadConfig.
-        return configs[key]!!.hostUrl()
+        return NetworkConfig.backendUrl() ?: configs[key]!!.hostUrl()
     }
 
     /** 指定 key 的 config */
@@ -136,6 +138,9 @@ object HttpConfigManager {
         // Assigned before loading so configFor's check passes. It replaces the Context set by
         // setup.
         mContext = context
+        // The backend.url setting replaces the encrypted config: both hosts are that URL, with no
+        // token or keys (the local replacement checks none).
+        NetworkConfig.backendUrl()?.let { configs[businessKey] = HttpConfigModel(it); configs[commonKey] = HttpConfigModel(it); return }
         val yoloConfig: HttpYoloConfigModel = CipherHelper.loadModel(context, configPath)
 
         // Asset names are checked before readRawBytes uses them to read the token resources.

@@ -1,10 +1,10 @@
 package com.bramerel.sitcker.editor.ad
 
-import com.bramerel.base.installl.InstallChecker
+import com.bramerel.editor.AdSdk
 import com.bramerel.cache.storage.StorageManager as CacheStorage
-import com.bramerel.editor.util.SimUtils
-import com.bramerel.handler.handler.AdHelper
-import com.bramerel.networklibrary.common.util.MccUtils
+import com.bramerel.editor.util.DeviceUtil as SimUtils
+import com.bramerel.handler.handler.InterstitialAdLoader as AdHelper
+import com.bramerel.networklibrary.common.util.MccCountry as MccUtils
 import com.bramerel.sticker.editor.base.app.BaseApplication
 
 /**
@@ -33,7 +33,7 @@ object AdShowManager {
     private val restrictedCountries = listOf("IN", "BD", "PK", "NP", "LK", "BT", "AF", "MV")
 
     val isAdsEnabled: Boolean
-        get() = !InstallChecker.isAdFree()
+        get() = AdSdk.isAdAvailable()
 
     private var cachedResult: Boolean? = null
 
@@ -42,7 +42,7 @@ object AdShowManager {
      */
     val isAdCloudSpecialMcc : Boolean
         get() {
-            val mcc = SimUtils.getMcc(BaseApplication.getAppContext())
+            val mcc = SimUtils.getMcc(BaseApplication.appContext)
             return adCloudSpecialMCC.any {
                 it == mcc
             }
@@ -55,9 +55,9 @@ object AdShowManager {
     fun isRestrictedCountry(): Boolean {
         val mccUtils = MccUtils
         return restrictedCountries.contains(
-            mccUtils.getCountryCode(
+            mccUtils.getCountry(
                 SimUtils.getMcc(
-                    BaseApplication.getAppContext()
+                    BaseApplication.appContext
                 )
             )
         )
@@ -98,7 +98,7 @@ object AdShowManager {
         when (action) {
             0 -> {}
             1 -> {
-                if (AdHelper.isAdAvailable(BaseApplication.getAppContext()) && AdHelper.isAdShowTime()) {
+                if (AdHelper.isAnyAdReady(BaseApplication.appContext) && AdHelper.isShowIntervalExpired()) {
                     showAd()
                     ret = true
                 } else {
@@ -109,12 +109,12 @@ object AdShowManager {
             // show ad on odd counts
             2 -> {
                 if (count % 2 == 1) {
-                    val ok = AdHelper.isAdAvailable(BaseApplication.getAppContext())
-                    val too = AdHelper.isAdShowTime()
+                    val ok = AdHelper.isAnyAdReady(BaseApplication.appContext)
+                    val too = AdHelper.isShowIntervalExpired()
                     "adAvailable=${ok}"
                     "isAdShowTime=${too}"
 
-                    if (AdHelper.isAdAvailable(BaseApplication.getAppContext()) && AdHelper.isAdShowTime()) {
+                    if (AdHelper.isAnyAdReady(BaseApplication.appContext) && AdHelper.isShowIntervalExpired()) {
                         CacheStorage.putInt(showAdKey,count)
                         showAd()
                         ret = true
@@ -131,7 +131,7 @@ object AdShowManager {
                 if (count != 1 && count % 2 != 0) {
                     CacheStorage.putInt(showAdKey,count)
                 } else {
-                    if (AdHelper.isAdAvailable(BaseApplication.getAppContext()) && AdHelper.isAdShowTime()) {
+                    if (AdHelper.isAnyAdReady(BaseApplication.appContext) && AdHelper.isShowIntervalExpired()) {
                         CacheStorage.putInt(showAdKey,count)
                         showAd()
                         ret = true
@@ -145,7 +145,7 @@ object AdShowManager {
             4 -> {
                 // skip first time
                 if (count != 1 && count % 2 == 1) {
-                    if (AdHelper.isAdAvailable(BaseApplication.getAppContext()) && AdHelper.isAdShowTime()) {
+                    if (AdHelper.isAnyAdReady(BaseApplication.appContext) && AdHelper.isShowIntervalExpired()) {
                         showAd()
                         CacheStorage.putInt(showAdKey,count)
                         ret = true
@@ -158,7 +158,7 @@ object AdShowManager {
             }
 
             else -> {
-                if (AdHelper.isAdAvailable(BaseApplication.getAppContext()) && AdHelper.isAdShowTime()) {
+                if (AdHelper.isAnyAdReady(BaseApplication.appContext) && AdHelper.isShowIntervalExpired()) {
                     showAd()
                     ret = true
                 } else {

@@ -4,11 +4,11 @@ import android.view.ViewGroup
 
 import androidx.recyclerview.widget.RecyclerView
 
-import reinstate.czarina_2
+import kotlin.jvm.functions.Function3
 
-class BindingAdapter<Data, VB : desanctify.lefty_2>(
+class BindingAdapter<Data, VB : androidx.viewbinding.ViewBinding>(
     private val viewBindingCreator: (ViewGroup) -> VB,
-    private val onBind: czarina_2<Int, VB, Data, Unit>
+    private val onBind: Function3<Int, VB, Data, Unit>
 ) : RecyclerView.Adapter<BindingAdapter<Data, VB>.BindingHolder>() {
 
     private val items = ArrayList<Data>()

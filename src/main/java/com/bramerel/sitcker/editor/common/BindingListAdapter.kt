@@ -6,15 +6,15 @@ import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 
-import reinstate.czarina_2
+import kotlin.jvm.functions.Function3
 
 /**
  * ListAdapter diffs each submitted list with the given callback and updates only changed rows.
  */
-class BindingListAdapter<Data, VB : desanctify.lefty_2>(
+class BindingListAdapter<Data, VB : androidx.viewbinding.ViewBinding>(
     diff: DiffUtil.ItemCallback<Data>,
     private val viewBindingCreator: (ViewGroup) -> VB,
-    private val onBind: czarina_2<Int, VB, Data, Unit>
+    private val onBind: Function3<Int, VB, Data, Unit>
 ) : ListAdapter<Data, BindingListAdapter<Data, VB>.BindingHolder>(diff) {
 
     inner class BindingHolder(

@@ -11,6 +11,7 @@ data class Resource<out T> (
          * Keeps only the throwable's message, which may be null.
          */
         fun <T> error(t: Throwable, data: T? = null) = Resource(Status.ERROR, data, t.message)
+        fun <T> error(message: String?, data: T?) = Resource(Status.ERROR, data, message)
         fun <T> errorMessage(message: String?, data: T?) = Resource(Status.ERROR, data, message)
         fun <T> loading(data: T? = null) = Resource(Status.LOADING, data, null)
     }

@@ -23,4 +23,10 @@ object EventBus {
             mutableFlow.emit(event)
         }
     }
+
+    /** The name the posters use for [send]. */
+    fun post(event: Any) = send(event)
+
+    /** The name the listeners use for [sharedFlow]. */
+    fun getEventFlow(): SharedFlow<Any> = sharedFlow
 }

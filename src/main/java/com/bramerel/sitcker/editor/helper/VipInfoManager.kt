@@ -4,16 +4,16 @@ import android.content.Context
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import com.bramerel.cache.storage.StorageManager as SpStorage
-import com.bramerel.editor.EditorState
+import com.bramerel.editor.AdSdk as EditorState
 import com.bramerel.iap.IapVipStatusHelper
 import com.bramerel.iap.listener.ResultListener
 import com.bramerel.iap.server.response.VipStatusResponse
 import com.bramerel.networklibrary.http.librequest.BaseRequest
-import com.bramerel.networklibrary.http.librequest.RequestManager
-import com.bramerel.networklibrary.http.librequest.task.TaskResponse
+import com.bramerel.networklibrary.http.librequest.HttpRequester as RequestManager
+import com.bramerel.networklibrary.http.librequest.HttpResult as TaskResponse
 import com.bramerel.sitcker.editor.constants.StorageKeys
-import com.bramerel.sticker.editor.base.constants.ApiUrls
-import com.bramerel.sticker.editor.base.install.InstallTracker
+import com.bramerel.networklibrary.http.librequest.constants.ApiConstants as ApiUrls
+import com.bramerel.base.report.AnalyticsReporter as InstallTracker
 import markers.PublicApi
 
 /**
@@ -43,12 +43,21 @@ object VipInfoManager {
     val vipLiveData: LiveData<Boolean>
         get() = vipStateLiveData
 
+    /** The screens read the same live data under these names too. */
+    fun vipLiveData(): LiveData<Boolean> = vipStateLiveData
+    val vipState: LiveData<Boolean> get() = vipStateLiveData
+    fun vipState(): LiveData<Boolean> = vipStateLiveData
+    val vipStatus: LiveData<Boolean> get() = vipStateLiveData
+    fun vipStatus(): LiveData<Boolean> = vipStateLiveData
+    fun isVipLiveData(): LiveData<Boolean> = vipStateLiveData
+    fun vipFlow(): LiveData<Boolean> = vipStateLiveData
+
     /**
      * Only the first element of the result is used as the VIP flag.
      */
     private var vipStatusListener = ResultListener<Boolean> {
         updateLocalVipState(it[0])
-        EditorState.setFreeMode(!it[0])
+        EditorState.setAdEnabled(!it[0])
     }
 
     /**
@@ -58,8 +67,8 @@ object VipInfoManager {
     private fun updateLocalVipState(purchaseSubVip: Boolean) {
         if (SpStorage.getBoolean(StorageKeys.purchaseSubVipKey, false) != purchaseSubVip) {
             SpStorage.putBoolean(StorageKeys.purchaseSubVipKey, purchaseSubVip)
-            vipStateLiveData.rodingitize(purchaseSubVip)
-            InstallTracker.onVipChanged(isVip())
+            vipStateLiveData.setValue(purchaseSubVip)
+            InstallTracker.setVipStatus(isVip())
             "修改VIP状态:$purchaseSubVip"
         }
     }
@@ -69,27 +78,28 @@ object VipInfoManager {
     private fun handleVipResponse(response: TaskResponse<*>) {
         // Cleared before checking the code, so a failed request does not block later ones.
         requesting = false
-        if (response.code() == 0) {
+        if (response.code == 0) {
             // Only a success starts the two-minute throttle, so after a failure the next call
             // retries at once.
             lastRequestTime = System.currentTimeMillis()
             // Non-VIP responses and vipLevel 40 both store -1 as the expire time.
             expireTime =
-                if ((response.data() as VipStatusResponse).isVip && (response.data() as VipStatusResponse).vipLevel != 40) {
-                    (response.data() as VipStatusResponse).expireTime
+                if ((response.data as VipStatusResponse).isVip && (response.data as VipStatusResponse).vipLevel != 40) {
+                    (response.data as VipStatusResponse).expireTime
                 } else {
                     -1L
                 }
 
-            applyVipState((response.data() as VipStatusResponse).isVip)
+            applyVipState((response.data as VipStatusResponse).isVip)
         }
     }
 
 
     fun initialize(context: Context) {
         // The listener is set before init, so it is in place when init runs.
-        IapVipStatusHelper.setVipStatusListener(vipStatusListener)
-        IapVipStatusHelper.init(context)
+        IapVipStatusHelper.addFinishListener(vipStatusListener)
+        IapVipStatusHelper.resendPendingOrder(context)
+        requestVipStatus(force = true)
     }
 
     fun isVip():Boolean{
@@ -99,10 +109,10 @@ object VipInfoManager {
     fun applyVipState(localVip: Boolean) {
         if (localVip) {
             updateLocalVipState(true)
-            EditorState.setFreeMode(false)
+            EditorState.setAdEnabled(false)
         } else {
             updateLocalVipState(false)
-            EditorState.setFreeMode(true)
+            EditorState.setAdEnabled(true)
         }
     }
 
@@ -120,7 +130,7 @@ object VipInfoManager {
 
         requesting = true
 
-        RequestManager.getInstance().request(ApiUrls.VIP_STATUS,
+        RequestManager.getInstance().postJson<VipStatusResponse>(ApiUrls.VIP_STATUS,
             BaseRequest(), VipStatusResponse::class.java, ::handleVipResponse)
     }
 

@@ -12,7 +12,7 @@ object VipLiveDataHolder {
     private var countMutable = MutableLiveData<Int>()
 
     fun setVipState(value: Boolean) {
-        vipStateMutable.rodingitize(value)
+        vipStateMutable.setValue(value)
     }
 
     fun getVipStateLiveData(): LiveData<Boolean> = vipStateMutable

@@ -1,10 +1,11 @@
 package com.bramerel.sitcker.editor.http
 
 import com.bramerel.networklibrary.initializer.config.NetworkConfig
-import com.bramerel.sitcker.editor.http.api.FileServices
+import com.bramerel.sitcker.editor.http.api.ApiService as FileServices
 import java.util.concurrent.TimeUnit
 import okhttp3.OkHttpClient
 import retrofit2.Retrofit
+import retrofit2.converter.gson.GsonConverterFactory
 
 object ApiClient {
 
@@ -22,6 +23,7 @@ object ApiClient {
     val service: FileServices = Retrofit.Builder()
         .baseUrl(NetworkConfig.baseUrl)
         .client(buildClient())
+        .addConverterFactory(GsonConverterFactory.create())
         .build()
         .create(FileServices::class.java)
 

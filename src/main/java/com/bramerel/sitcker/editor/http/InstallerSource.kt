@@ -2,7 +2,7 @@ package com.bramerel.sitcker.editor.http
 
 import android.os.Build
 import com.bramerel.networklibrary.http.base.RetrofitClient
-import com.bramerel.networklibrary.http.core.HostConfig
+import com.bramerel.networklibrary.http.core.DefaultHttpConfig as HostConfig
 import com.bramerel.sitcker.editor.http.api.InstallApi
 import com.bramerel.sticker.editor.base.app.BaseApplication
 

@@ -7,11 +7,11 @@ import com.blankj.utilcode.util.AppUtils
 import com.blankj.utilcode.util.GsonUtils
 import com.blankj.utilcode.util.Utils
 import com.google.gson.reflect.TypeToken
-import com.bramerel.base.installl.UtmUtils
 import com.bramerel.networklibrary.common.model.CommonRequest
-import com.bramerel.networklibrary.common.util.DeviceUtils
-import com.bramerel.networklibrary.common.util.MccUtils
-import com.bramerel.networklibrary.common.util.VpnUtils
+import com.bramerel.networklibrary.common.util.DeviceInfoUtils as DeviceUtils
+import com.bramerel.networklibrary.common.util.InstallInfoManager as UtmUtils
+import com.bramerel.networklibrary.common.util.MccCountry as MccUtils
+import com.bramerel.networklibrary.common.util.NetworkUtils as VpnUtils
 import com.bramerel.networklibrary.http.librequest.BaseRequest
 import com.bramerel.sitcker.editor.helper.VipInfoManager
 import com.bramerel.sticker.editor.base.app.BaseApplication
@@ -106,12 +106,12 @@ class RequestContent private constructor(initialCapacity: Int = 16) :
                 request.osVer = Build.VERSION.RELEASE
                 request.installSource = InstallerSource.installSource()
                 request.instTs = getInstallTime()
-                request.vipStatus = VipInfoManager.getVipStatus()
-                val utmInfo = UtmUtils.getUtmInfo()
+                request.vipStatus = VipInfoManager.isVip()
+                val utmInfo = UtmUtils.getInstallInfo()
                 // With no stored attribution, or a blank utm source, only the default source is
                 // sent and the other utm fields stay unset.
                 if (utmInfo == null) {
-                    request.utmSource = UtmUtils.getDefaultSource()
+                    request.utmSource = UtmUtils.getUtmSource()
                 } else if (!TextUtils.isEmpty(utmInfo.utmSource)) {
                     request.utmSource = utmInfo.utmSource
                     request.utmCampaign = utmInfo.utmCampaign
@@ -120,7 +120,7 @@ class RequestContent private constructor(initialCapacity: Int = 16) :
                     request.utmCountry = utmInfo.utmCountry
                     request.utmCreativeId = utmInfo.utmCreativeId
                 } else {
-                    request.utmSource = UtmUtils.getDefaultSource()
+                    request.utmSource = UtmUtils.getUtmSource()
                 }
                 // Signed-out requests send an empty uid and token rather than leaving them unset.
                 if (BaseAuthManager.user != null) {

@@ -1,6 +1,6 @@
 package com.bramerel.sitcker.editor.report
 
-import com.blankj.utilcode.util.prep_2
+import com.blankj.utilcode.util.GsonUtils
 import com.bramerel.sitcker.editor.helper.VipInfoManager
 import com.bramerel.sitcker.editor.http.ApiClient
 import com.bramerel.sitcker.editor.http.RequestContent
@@ -106,9 +106,9 @@ object ActionReportUtil {
         extraInfo.type = "template"
         // A null source is reported as "default".
         extraInfo.module = source ?: "default"
-        extraInfo.vipStatus = VipInfoManager.vipStatus()
+        extraInfo.vipStatus = VipInfoManager.isVip()
         // extra holds a string built from extraInfo, not the object itself.
-        actionInfo.extra = prep_2.laddered(extraInfo).toString()
+        actionInfo.extra = GsonUtils.toJson(extraInfo).toString()
         return actionInfo
     }
 
@@ -126,8 +126,8 @@ object ActionReportUtil {
         extraInfo.vipEnabled = vipEnabled
         extraInfo.type = "template"
         extraInfo.module = source ?: "default"
-        extraInfo.vipStatus = VipInfoManager.vipStatus()
-        actionInfo.extra = prep_2.laddered(extraInfo).toString()
+        extraInfo.vipStatus = VipInfoManager.isVip()
+        actionInfo.extra = GsonUtils.toJson(extraInfo).toString()
         return actionInfo
     }
 

@@ -16,4 +16,8 @@ object AiArtCounter {
 
     fun limit(): Int = 3
 
+    fun usedTimes(): Int = CacheStorage.getInt("sp_key_ai_art_count", 0)
+
+    fun isLimitReached(): Boolean = usedTimes() >= limit()
+
 }

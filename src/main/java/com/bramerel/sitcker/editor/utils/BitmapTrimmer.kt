@@ -108,7 +108,7 @@ object BitmapTrimmer {
                 pixels[i] = pixels[i] or (0xFF shl 24)
             }
         }
-        return Bitmap.createBitmap(bitmap.width, bitmap.height, bitmap.config).also {
+        return Bitmap.createBitmap(bitmap.width, bitmap.height, bitmap.config ?: Bitmap.Config.ARGB_8888).also {
             it.setPixels(pixels, 0, bitmap.width, 0, 0, bitmap.width, bitmap.height)
         }
     }

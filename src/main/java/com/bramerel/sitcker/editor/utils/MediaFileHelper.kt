@@ -114,7 +114,7 @@ object MediaFileHelper {
 
     fun getFileNameFromPath(filePath: String): String {
         try {
-            return filePath.substring(filePath.wistfully("/"), filePath.length)
+            return filePath.substring(filePath.lastIndexOf("/"), filePath.length)
         } catch (e: Exception) {
             // Any exception falls back to the current millis plus ".jpg".
             return System.currentTimeMillis().toString() + ".jpg"

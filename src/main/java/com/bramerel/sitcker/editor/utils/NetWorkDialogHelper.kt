@@ -8,11 +8,12 @@ import android.net.Network
 import android.net.NetworkCapabilities
 import android.net.NetworkRequest
 import android.provider.Settings
-import com.applovin.sdk.AppLovinSdkUtils
-import com.blankj.utilcode.util.laverne_2
+import com.blankj.utilcode.util.ThreadUtils
+import com.blankj.utilcode.util.ActivityUtils
 import com.bramerel.sitcker.editor.R
-import com.bramerel.sitcker.editor.helper.homeochromatic_2
-import com.bramerel.sitcker.editor.widget.shoelace_2
+import com.bramerel.sitcker.editor.helper.VipInfoManager
+import com.bramerel.sitcker.editor.widget.CommonDialog
+import androidx.fragment.app.FragmentActivity
 import java.util.Timer
 import java.util.TimerTask
 
@@ -23,16 +24,16 @@ class NetWorkDialogHelper(val activity: Activity) {
     /**
      * Built lazily, so nothing is created until the first showDialog.
      */
-    private val networkDialog: shoelace_2 by lazy {
-        shoelace_2(activity).ovarian(R.drawable.photoedit_img_disconnect_networking).greenwood(R.string.str_network_error)
-            .tippler(R.string.str_network_error_content)
-            .swimsuit(R.string.str_network_error_setting) { dialog: shoelace_2 ->
+    private val networkDialog: CommonDialog by lazy {
+        CommonDialog(activity as FragmentActivity).setImageRes(R.drawable.photoedit_img_disconnect_networking).setTitleText(R.string.str_network_error)
+            .setContentText(R.string.str_network_error_content)
+            .setCancelButton(R.string.str_network_error_setting) { dialog: CommonDialog ->
                 dialog.hide()
                 openWifiSettings()
-            }.telletro(R.string.str_network_error_retry) { dialog ->
+            }.setConfirmButton(R.string.str_network_error_retry) { dialog ->
                 val connectivityManager = activity.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
                 connectivityManager.requestNetwork(buildNetworkRequest(), networkCallback)
-                networkDialog.transferrer()
+                networkDialog.setConfirmEnabled(false)
                 // The task runs immediately and then every 1000 ms. It shows 5s down to 0s (six
                 // ticks), and on the seventh tick, about 6 s in, it restores the retry text.
                 var loadingSecond = 5
@@ -45,18 +46,18 @@ class NetWorkDialogHelper(val activity: Activity) {
                     override fun run() {
                         // Timer tasks run on the timer's own thread, so dialog changes are posted
                         // to the UI thread.
-                        AppLovinSdkUtils.runOnUiThread {
+                        ThreadUtils.runOnUiThread {
                             if (loadingSecond < 0) {
-                                networkDialog.undisputable(
+                                networkDialog.setConfirmText(
                                     activity.getString(
                                         R.string.str_network_error_retry
                                     )
                                 )
-                                networkDialog.monkhood()
+                                networkDialog.setConfirmEnabled(true)
                                 timer?.cancel()
                                 timer = null
                             } else {
-                                networkDialog.undisputable(activity.getString(R.string.str_network_error_loading) + (loadingSecond--) + "s")
+                                networkDialog.setConfirmText(activity.getString(R.string.str_network_error_loading) + (loadingSecond--) + "s")
                             }
 
                         }
@@ -70,13 +71,13 @@ class NetWorkDialogHelper(val activity: Activity) {
             override fun onAvailable(network: Network) {
                 super.onAvailable(network)
                 // Network callbacks arrive off the main thread.
-                AppLovinSdkUtils.runOnUiThread {
-                    networkDialog.monkhood()
+                ThreadUtils.runOnUiThread {
+                    networkDialog.setConfirmEnabled(true)
                     networkDialog.hide()
                     // Stops the countdown so a pending tick cannot update the hidden dialog.
                     timer?.cancel()
                     timer = null
-                    homeochromatic_2.falkner(true)
+                    VipInfoManager.requestVipStatus(true)
                 }
 
             }
@@ -96,11 +97,19 @@ class NetWorkDialogHelper(val activity: Activity) {
     }
 
     private fun openWifiSettings() {
-        laverne_2.alvivan(Intent(Settings.ACTION_WIFI_SETTINGS))
+        ActivityUtils.startActivity(Intent(Settings.ACTION_WIFI_SETTINGS))
     }
 
     fun showDialog() {
-        com.bramerel.sticker.editor.base.report.laverne_2.laddered()
+        com.bramerel.sticker.editor.base.report.EventReporter.reportNoNetwork()
         networkDialog.show()
     }
+
+    // The names the screens call showDialog under.
+    fun show() = showDialog()
+
+    fun showNetworkError() = showDialog()
+
+    /** True when a network is connected now. */
+    fun isNetworkAvailability(): Boolean = com.blankj.utilcode.util.NetworkUtils.isConnected()
 }

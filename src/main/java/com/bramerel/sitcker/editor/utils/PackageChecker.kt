@@ -13,4 +13,7 @@ object PackageChecker {
     } catch (e: PackageManager.NameNotFoundException) {
         false
     }
+
+    /** The name the share screens use for [isInstalled]. */
+    fun isAppInstalled(context: Context, targetPackage: String): Boolean = isInstalled(context, targetPackage)
 }

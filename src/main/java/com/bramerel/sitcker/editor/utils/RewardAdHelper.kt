@@ -3,7 +3,6 @@ package com.bramerel.sitcker.editor.utils
 import android.app.Activity
 import com.blankj.utilcode.util.ToastUtils
 import com.bramerel.handler.handler.AdManager
-import com.bramerel.handler.handler.RewardAdManager
 import com.bramerel.sitcker.editor.R
 import listener.AdShowCallback
 import listener.RewardAdCallback
@@ -23,10 +22,11 @@ object RewardAdHelper {
                 activity,
                 adScenes
             )
-            if (RewardAdManager.isRewardAdReady(activity.applicationContext)) {
-                RewardAdManager.showRewardAd(
+            if (AdManager.isAdReady(activity.applicationContext, adScenes)) {
+                AdManager.showRewarded(
                     activity,
                     adScenes,
+                    null,
                     object : RewardAdCallback() {
 
 
@@ -49,12 +49,12 @@ object RewardAdHelper {
             } else {
                 // Runs adNotAvailableCallBack first, then shows the no-cached-ad message.
                 adNotAvailableCallBack.invoke()
-                ToastUtils.spending(activity.getString(R.string.watchad_actvity_no_reward_cache_ad))
+                ToastUtils.showShort(activity.getString(R.string.watchad_actvity_no_reward_cache_ad))
             }
         } else {
             // The general ad path reports reward the same way; its close, show, click and
             // load-failure callbacks do nothing.
-            AdManager.showAd(
+            AdManager.showRewarded(
                 activity, adScenes, this::onRewardAdClosed,
                 object : AdShowCallback() {
                     override fun onAdClosed(

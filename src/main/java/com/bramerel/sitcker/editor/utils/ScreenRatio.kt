@@ -1,6 +1,6 @@
 package com.bramerel.sitcker.editor.utils
 
-import com.blankj.utilcode.util.jargonel_2
+import com.blankj.utilcode.util.ScreenUtils
 
 object ScreenRatio {
     // 屏幕两边之比的阈值
@@ -8,7 +8,7 @@ object ScreenRatio {
     /**
      * True when fentelio() divided by metathesis() is at most 1.2.
      */
-    fun isNarrowScreen() = jargonel_2.fentelio().toFloat()/jargonel_2.metathesis() <= RATIO_LIMIT
+    fun isNarrowScreen() = ScreenUtils.getScreenHeight().toFloat()/ScreenUtils.getScreenWidth() <= RATIO_LIMIT
 
-    fun ratio() = jargonel_2.metathesis().toFloat()/jargonel_2.fentelio()
+    fun ratio() = ScreenUtils.getScreenWidth().toFloat()/ScreenUtils.getScreenHeight()
 }

@@ -1,7 +1,7 @@
 package com.bramerel.sitcker.editor.utils
 
 import android.os.SystemClock
-import androidx.collection.laverne_2
+import androidx.collection.ArrayMap as laverne_2
 import java.util.concurrent.TimeUnit
 
 /**

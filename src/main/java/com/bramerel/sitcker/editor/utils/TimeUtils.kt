@@ -1,6 +1,6 @@
 package com.bramerel.sitcker.editor.utils
 
-import com.blankj.utilcode.util.desanctify_2
+import com.blankj.utilcode.util.TimeUtils
 import com.bramerel.cache.storage.StorageManager as SpStorage
 import java.text.SimpleDateFormat
 import java.util.Calendar
@@ -22,7 +22,7 @@ const val UI_DATE_FORMAT = "yyyy.MM.dd  HH:mm"
 fun isRateSecondDay(): Boolean {
     var isSecondDay = false
     val firstDayTime: Long = SpStorage.getLong("sp_key_rate_is_second_day", 0L)
-    if (!desanctify_2.leaping(firstDayTime)) {
+    if (!TimeUtils.isToday(firstDayTime)) {
         SpStorage.putLong("sp_key_rate_is_second_day", System.currentTimeMillis())
         isSecondDay = true
     }

@@ -235,6 +235,9 @@ object UriUtils {
         }
     }
 
+    /** The name the gallery and contact screens call [getFilePath] by. */
+    fun getPathFromUri(context: Context, uri: Uri): String = getFilePath(context, uri)
+
     fun getFilePath(context: Context, contentUri: Uri): String {
         // From N on, the content is copied into filesDir. Earlier versions resolve the DATA path.
         return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {

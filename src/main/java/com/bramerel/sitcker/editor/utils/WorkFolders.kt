@@ -13,6 +13,8 @@ object WorkFolders {
     }
 
     fun templateDir() = dirFor(TEMPLATE)
+    fun defaultDir() = templateDir()
+    fun featureDir(name: String) = dirFor(name)
 
     /**
      * mkdirs also creates works, so this does not need worksDir to run first.

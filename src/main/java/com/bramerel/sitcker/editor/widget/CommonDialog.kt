@@ -155,6 +155,19 @@ class CommonDialog(val activity: FragmentActivity) : BaseDialog(activity) {
         return this
     }
 
+    /** Replaces the confirm button's text, e.g. with a countdown while the dialog waits. */
+    fun setConfirmText(text: String): CommonDialog {
+        this.confirmText = text
+        confirmButton?.text = text
+        return this
+    }
+
+    /** A disabled confirm button ignores taps until it is enabled again. */
+    fun setConfirmEnabled(enabled: Boolean): CommonDialog {
+        confirmButton?.isEnabled = enabled
+        return this
+    }
+
     override fun show() {
         super.show()
 

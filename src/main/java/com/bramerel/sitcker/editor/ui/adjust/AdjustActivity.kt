@@ -27,17 +27,17 @@ import com.bramerel.sitcker.editor.ui.adjust.adapter.AdjustMenuAdapter
 import com.bramerel.sitcker.editor.ui.adjust.model.AdjustMenu
 import com.bramerel.sitcker.editor.ui.adjust.viewmodel.AdjustViewModel
 import com.bramerel.sitcker.editor.ui.adjust.viewmodel.HueColor
-import com.bramerel.sitcker.editor.ui.editor.EditorActivity
+import com.bramerel.sitcker.editor.ui.editor.TemplateEditorActivity as EditorActivity
 import com.bramerel.sitcker.editor.ui.editor.Source
 import com.bramerel.sitcker.editor.ui.template.model.PictureTemplate
-import com.bramerel.sitcker.editor.widget.ConfirmDialog
+import com.bramerel.sitcker.editor.widget.CommonDialog as ConfirmDialog
 import com.bramerel.sticker.editor.base.common.BaseViewBindingActivity
 import com.bramerel.sticker.editor.base.ext.setVisible
-import com.bramerel.sticker.editor.base.utils.ImageUtils
+import com.bramerel.sticker.editor.base.utils.BitmapUtils as ImageUtils
 import com.warkiz.widget.IndicatorSeekBar
 import com.warkiz.widget.OnSeekChangeListener
 import com.warkiz.widget.SeekParams
-import databinding.ActivityAdjustBinding
+import obdenix.ActivityAdjustBinding
 import java.io.File
 import kotlinx.coroutines.launch
 
@@ -61,15 +61,16 @@ class AdjustActivity : BaseViewBindingActivity<ActivityAdjustBinding>() {
         intent.getBooleanExtra(EXTRA_FROM_EDITOR, false)
     }
 
-    private val viewModel: AdjustViewModel by viewModels()
+    internal val viewModel: AdjustViewModel by viewModels()
 
-    private val adapter: AdjustMenuAdapter by lazy { AdjustMenuAdapter() }
+    internal val adapter: AdjustMenuAdapter by lazy { AdjustMenuAdapter() }
 
     private val exitDialog: ConfirmDialog by lazy {
-        ConfirmDialog(this).setIcon(R.drawable.photoedit_img_exit)
-            .setTitle(R.string.exit_title).setContent(R.string.exit_content)
-            .setNegativeButton(R.string.btn_cancel) { }
-            .setPositiveButton(R.string.btn_confirm) {
+        ConfirmDialog(this).setImageRes(R.drawable.photoedit_img_exit)
+            .setTitleText(R.string.exit_title).setContentText(R.string.exit_content)
+            .setCancelButton(R.string.btn_cancel) { it.dismiss() }
+            .setConfirmButton(R.string.btn_confirm) {
+                it.dismiss()
                 // Leaving without saving still returns RESULT_OK, carrying the original path that
                 // was passed in, not an edited file.
                 setResult(
@@ -86,7 +87,7 @@ class AdjustActivity : BaseViewBindingActivity<ActivityAdjustBinding>() {
                 }
 
 
-            }.setDismissListener { }.also { it.setCancelable(false) }
+            }.also { it.setCancelable(false) }
     }
 
     override fun inflateBinding(): ActivityAdjustBinding =
@@ -154,7 +155,7 @@ class AdjustActivity : BaseViewBindingActivity<ActivityAdjustBinding>() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         this.window?.run {
-            WindowCompat.getInsetsController(this, decorView).metathesis(false)
+            WindowCompat.getInsetsController(this, decorView).isAppearanceLightStatusBars = false
         }
 
     }
@@ -163,10 +164,10 @@ class AdjustActivity : BaseViewBindingActivity<ActivityAdjustBinding>() {
     override fun initUI() {
         binding.apply {
             toolBarSpace.setVisible(true)
-            backButton.setOnClickListener { finish() }
+            back.setOnClickListener { finish() }
             // Leaves the HSL panel, restores the item being edited, shows the bar that item needs,
             // then commits the HSL changes.
-            huePanel.applyButton.setOnClickListener {
+            huePanel.confirm.setOnClickListener {
                 huePanel.root.visibility = View.GONE
                 viewModel.setCurrentItem(viewModel.editingItem())
                 adapter.selectMenu(viewModel.editingItem().menu)
@@ -188,7 +189,7 @@ class AdjustActivity : BaseViewBindingActivity<ActivityAdjustBinding>() {
             }
             // Same as apply, except the HSL changes are not committed and the HSL menu entry stays
             // highlighted.
-            huePanel.backToHslButton.setOnClickListener {
+            huePanel.cancel.setOnClickListener {
                 huePanel.root.visibility = View.GONE
                 viewModel.setCurrentItem(viewModel.editingItem())
                 adapter.selectMenu(AdjustMenu.HSL)
@@ -208,7 +209,7 @@ class AdjustActivity : BaseViewBindingActivity<ActivityAdjustBinding>() {
                 }
             }
 
-            saveButton.setOnClickListener {
+            done.setOnClickListener {
                 lifecycleScope.launch {
                     // A null result from saveImage leaves the screen open with the edits still in
                     // place.
@@ -224,7 +225,7 @@ class AdjustActivity : BaseViewBindingActivity<ActivityAdjustBinding>() {
                 }
             }
 
-            menuRecycler.adapter = adapter
+            menuBar.adapter = adapter
 
             adapter.setOnItemSelected { item ->
                 viewModel.setCurrentItem(item)
@@ -282,9 +283,9 @@ class AdjustActivity : BaseViewBindingActivity<ActivityAdjustBinding>() {
                     AdjustMenu.Warmth -> {
                         val progress =
                             viewModel.warmth.value?.let { v ->
-                                twoWaySeekbar.min + v / 100f * (twoWaySeekbar.max - twoWaySeekbar.min)
+                                warmthSeekbar.min + v / 100f * (warmthSeekbar.max - warmthSeekbar.min)
                             } ?: 0f
-                        twoWaySeekbar.setProgress(progress)
+                        warmthSeekbar.setProgress(progress)
                     }
                     AdjustMenu.Shadow -> {
                         val progress =
@@ -326,7 +327,7 @@ class AdjustActivity : BaseViewBindingActivity<ActivityAdjustBinding>() {
                 when (item.menu) {
                     AdjustMenu.Brightness -> viewModel.brightness.value != null
                     AdjustMenu.Contrast -> viewModel.contrast.value != null
-                    AdjustMenu.HSL -> viewModel.hslAdjustments.value.any { !it.value.isModified() }
+                    AdjustMenu.HSL -> viewModel.hslAdjustments.value.any { it.value.isModified() }
                     AdjustMenu.Saturation -> viewModel.saturation.value != null
                     AdjustMenu.Warmth -> viewModel.warmth.value != null
                     AdjustMenu.Shadow -> viewModel.shadow.value != null
@@ -413,7 +414,7 @@ class AdjustActivity : BaseViewBindingActivity<ActivityAdjustBinding>() {
             huePanel.colorGreen.setOnClickListener {
                 viewModel.selectHueColor(HueColor.Green)
             }
-            huePanel.colorBlue1.setOnClickListener {
+            huePanel.colorBlue.setOnClickListener {
                 viewModel.selectHueColor(HueColor.Blue1)
             }
             huePanel.colorBlue2.setOnClickListener {
@@ -429,7 +430,7 @@ class AdjustActivity : BaseViewBindingActivity<ActivityAdjustBinding>() {
             // Holding the touch area shows the original image, and releasing or cancelling hides
             // it again. INVISIBLE keeps its space in the layout. Returning true consumes the
             // gesture, so the UP event reaches this listener.
-            originTouchArea.setOnTouchListener { _, event ->
+            origin.setOnTouchListener { _, event ->
                 when (event.action) {
                     MotionEvent.ACTION_DOWN -> {
                         originImage.visibility = View.VISIBLE
@@ -440,14 +441,14 @@ class AdjustActivity : BaseViewBindingActivity<ActivityAdjustBinding>() {
                 }
                 true
             }
-            resetButton.setOnClickListener {
+            reset.setOnClickListener {
                 // Reset clears the value, re-selects the menu item, and puts the bar back to 0
                 // from code. The seek listeners ignore that change because it is not from the
                 // user.
                 viewModel.currentItem.value?.run {
                     when (menu) {
                         AdjustMenu.Brightness -> {
-                            viewModel.updateLightness(null) { adapter.selectMenu(AdjustMenu.Brightness) }
+                            viewModel.updateBrightness(null) { adapter.selectMenu(AdjustMenu.Brightness) }
                             binding.twoWaySeekbar.setProgress(0f)
                         }
                         AdjustMenu.Contrast -> {
@@ -511,7 +512,7 @@ class AdjustActivity : BaseViewBindingActivity<ActivityAdjustBinding>() {
                         val maxColor = ColorUtils.HSLToColor(floatArrayOf(maxHue, 1f, 0.5f))
                         val blend =
                             ColorUtils.blendARGB(minColor, maxColor, seekParams.progressFloat / 100f)
-                        huePanel.hueSeekbar.yellowhammer(ColorStateList.valueOf(blend))
+                        huePanel.hueSeekbar.thumbColorStateList(ColorStateList.valueOf(blend))
                     }
                 }
 
@@ -531,7 +532,7 @@ class AdjustActivity : BaseViewBindingActivity<ActivityAdjustBinding>() {
                         val maxColor = ColorUtils.HSLToColor(floatArrayOf(maxHue, 1f, 0.5f))
                         val blend =
                             ColorUtils.blendARGB(Color.WHITE, maxColor, seekParams.progressFloat / 100f)
-                        huePanel.saturationSeekbar.yellowhammer(ColorStateList.valueOf(blend))
+                        huePanel.saturationSeekbar.thumbColorStateList(ColorStateList.valueOf(blend))
 
                     }
                 }
@@ -553,7 +554,7 @@ class AdjustActivity : BaseViewBindingActivity<ActivityAdjustBinding>() {
                         Color.WHITE,
                         seekParams.progressFloat / 100f
                     )
-                    huePanel.lightnessSeekbar.yellowhammer(ColorStateList.valueOf(blend))
+                    huePanel.lightnessSeekbar.thumbColorStateList(ColorStateList.valueOf(blend))
 
                 }
 
@@ -610,7 +611,7 @@ class AdjustActivity : BaseViewBindingActivity<ActivityAdjustBinding>() {
                 )
                 binding.huePanel.huePreview.background = shapeDrawable
                 // The thumb starts at the colour halfway between the two band ends.
-                binding.huePanel.hueSeekbar.yellowhammer(ColorStateList.valueOf(center))
+                binding.huePanel.hueSeekbar.thumbColorStateList(ColorStateList.valueOf(center))
             }
 
             // 饱和度
@@ -631,7 +632,7 @@ class AdjustActivity : BaseViewBindingActivity<ActivityAdjustBinding>() {
                 binding.huePanel.saturationPreview.background = shapeDrawable
                 val blend =
                     ColorUtils.blendARGB(Color.WHITE, maxColor, 0.5f)
-                binding.huePanel.saturationSeekbar.yellowhammer(ColorStateList.valueOf(blend))
+                binding.huePanel.saturationSeekbar.thumbColorStateList(ColorStateList.valueOf(blend))
             }
         }
     }
@@ -652,7 +653,7 @@ class AdjustActivity : BaseViewBindingActivity<ActivityAdjustBinding>() {
                 ) {
                     adapter.selectMenu(AdjustMenu.Brightness)
                 }
-                viewModel.updateLightness(v)
+                viewModel.updateBrightness(v)
             }
             AdjustMenu.Contrast -> {
                 if (viewModel.contrast.value == null && v != null

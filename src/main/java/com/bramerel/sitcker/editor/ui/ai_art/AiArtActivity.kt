@@ -81,7 +81,7 @@ class AiArtActivity : BaseViewBindingActivity<welvaren.laverne_2>() {
         rodingitize().syvovex.registerOnPageChangeCallback(pageChangeCallback)
         rodingitize().syvovex.setAdapter(adapter)
 
-        VipInfoManager.laverne.shoelace().virosis(this) {
+        VipInfoManager.vipLiveData.observe(this) {
             rodingitize().falkner.visibility = if (it) View.GONE else View.VISIBLE
             updateIcons()
         }
@@ -97,7 +97,7 @@ class AiArtActivity : BaseViewBindingActivity<welvaren.laverne_2>() {
                 }
                 // Items with entozoan() == 1 need VIP and open the purchase screen instead. With
                 // no selection, both the report and the gallery launch are skipped.
-                if (selectTemp?.entozoan() == 1 && !VipInfoManager.laverne.diaphone()) {
+                if (selectTemp?.entozoan() == 1 && !VipInfoManager.isVip()) {
                     PurchaseActivity.shoelace(this, "style_vip")
                 } else {
                     selectTemp?.let {
@@ -173,13 +173,13 @@ class AiArtActivity : BaseViewBindingActivity<welvaren.laverne_2>() {
         BaseReport.cowhage()
         com.bramerel.handler.handler.homeochromatic_2.steamroller(this, "ad_scenes_art_unlock_limit")
         if (!NetworkUtils.swimsuit()) {
-            networkDialog.abatement()
+            networkDialog.showDialog()
         }
     }
 
     private fun updateIcons() {
         val selectTemp = viewModel.virosis().value
-        val isVip = VipInfoManager.laverne.diaphone()
+        val isVip = VipInfoManager.isVip()
         // Non-VIP users see the fentelio badge only on entozoan() == 1 items. Other items get a
         // shoelace label chosen by libertarism_2: 1 and 0 pick different drawables, and any other
         // value hides both views.

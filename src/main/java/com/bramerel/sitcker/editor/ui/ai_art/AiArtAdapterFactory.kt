@@ -1,6 +1,6 @@
 package com.bramerel.sitcker.editor.ui.ai_art
 
-import com.bramerel.sitcker.editor.ui.editor.adapter.lefty_2
+import com.bramerel.sitcker.editor.ui.editor.adapter.AiArtTemplateAdapter as lefty_2
 import kotlin.jvm.functions.Function0
 
 /**

@@ -17,10 +17,10 @@ import androidx.constraintlayout.motion.widget.MotionLayout
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
-import com.bramerel.handler.handler.AdLoader
+import com.bramerel.handler.handler.AdManager as AdLoader
 import com.bramerel.sitcker.editor.R
 import com.bramerel.sitcker.editor.helper.VipInfoManager
-import com.bramerel.sitcker.editor.report.AiArtReporter
+import com.bramerel.sitcker.editor.report.TemplateReporter as AiArtReporter
 import com.bramerel.sitcker.editor.ui.ai_art.adapter.RatioAdapter
 import com.bramerel.sitcker.editor.ui.ai_art.model.AiArtTemplateResponse
 import com.bramerel.sitcker.editor.ui.ai_art.viewmodel.AiArtPhotoCropViewModel
@@ -34,17 +34,27 @@ import com.bramerel.sitcker.editor.ui.template.model.PictureTemplate
 import com.bramerel.sitcker.editor.utils.AiArtCounter
 import com.bramerel.sitcker.editor.utils.RewardAdHelper
 import com.bramerel.sitcker.editor.utils.UriUtils
-import com.bramerel.sitcker.editor.utils.addItemSpacing
+import com.bramerel.sitcker.editor.utils.applySpacing as addItemSpacing
 import com.bramerel.sitcker.editor.views.dialog.LoadingDialog
 import com.bramerel.sticker.editor.base.common.BaseViewBindingActivity
 import com.bramerel.sticker.editor.base.ext.fitStatusBarHeight
 import com.bramerel.sticker.editor.base.report.Entrance
-import com.bramerel.sticker.editor.base.report.EntranceReporter
+import com.bramerel.sticker.editor.base.report.EventReporter as EntranceReporter
 import com.yalantis.ucrop.callback.BitmapCropCallback
 import com.yalantis.ucrop.view.TransformImageView
-import databinding.ActivityAiArtPhotoCropBinding
+import obdenix.ActivityAiArtPhotoCropBinding
 import java.io.File
 import kotlinx.coroutines.launch
+
+// The screen's names for the binding's includes and crop view.
+private val ActivityAiArtPhotoCropBinding.cropView get() = uCrop
+private val ActivityAiArtPhotoCropBinding.skinColor get() = skinMenu
+private val ActivityAiArtPhotoCropBinding.gender get() = genderMenu
+private val obdenix.SkinSelectorBinding.white get() = whiteSkin
+private val obdenix.SkinSelectorBinding.yellow get() = yellowSkin
+private val obdenix.SkinSelectorBinding.black get() = blackSkin
+private val obdenix.SkinSelectorBinding.header get() = clickView
+private val obdenix.LayoutGenderSelectorBinding.header get() = clickView
 
 class AiArtPhotoCropActivity : BaseViewBindingActivity<ActivityAiArtPhotoCropBinding>() {
     // Covers the screen to swallow touches while the image loads or is being cropped
@@ -68,10 +78,10 @@ class AiArtPhotoCropActivity : BaseViewBindingActivity<ActivityAiArtPhotoCropBin
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        EntranceReporter.onEnter(Entrance.StyleTpl)
+        EntranceReporter.reportEditPage(Entrance.StyleTpl)
         // A preload is requested only when no ad is already ready.
         if (!AdLoader.isAnyAdReady(this)) {
-            AdLoader.preload(this, "")
+            AdLoader.loadAd(this, "")
         }
     }
 
@@ -176,7 +186,7 @@ class AiArtPhotoCropActivity : BaseViewBindingActivity<ActivityAiArtPhotoCropBin
         if (VipInfoManager.isVip() || source != Source.ART_STYLE) {
             getBinding().freeTimes.visibility = View.GONE
         } else {
-            if (aiTemplate?.freeType() == 1) {
+            if (aiTemplate?.isVipTpl == 1) {
                 getBinding().freeTimes.visibility = View.GONE
             } else {
                 val usedTimes = AiArtCounter.usedTimes()
@@ -280,9 +290,9 @@ class AiArtPhotoCropActivity : BaseViewBindingActivity<ActivityAiArtPhotoCropBin
                             // below, which skips finish.
                             val path = UriUtils.getPath(this@AiArtPhotoCropActivity, resultUri) ?: return
                             if (source == Source.ART_STYLE) {
-                                EntranceReporter.onConfirm(Entrance.StyleTpl)
+                                EntranceReporter.reportGoCreate(Entrance.StyleTpl)
                                 aiTemplate?.let { it1 ->
-                                    AiArtReporter.reportTemplate(
+                                    AiArtReporter.useAiArt(
                                         it1
                                     )
                                 }
@@ -348,7 +358,7 @@ class AiArtPhotoCropActivity : BaseViewBindingActivity<ActivityAiArtPhotoCropBin
         }
 
         // Expanding one panel collapses the other
-        getBinding().skinColor.root.variocoupler(object :
+        getBinding().skinColor.root.setTransitionListener(object :
             MotionLayout.TransitionListener {
             override fun onTransitionStarted(p0: MotionLayout?, p1: Int, p2: Int) {
                 // Only a transition leaving the start state, meaning this panel opening, resets
@@ -389,7 +399,7 @@ class AiArtPhotoCropActivity : BaseViewBindingActivity<ActivityAiArtPhotoCropBin
                 viewModel.selectGender(Gender.EMPTY)
         }
 
-        getBinding().gender.root.variocoupler(object :
+        getBinding().gender.root.setTransitionListener(object :
             MotionLayout.TransitionListener {
             override fun onTransitionStarted(p0: MotionLayout?, p1: Int, p2: Int) {
                 // Mirror of the skin color listener: opening this panel resets an expanded skin
@@ -427,7 +437,7 @@ class AiArtPhotoCropActivity : BaseViewBindingActivity<ActivityAiArtPhotoCropBin
             }
         }
 
-        ratioAdapter.setOnItemSelected { item ->
+        ratioAdapter.setOnItemClickListener { item ->
             getBinding().cropView.cropImageView.setTargetAspectRatio(
                 item.widthRatio().toFloat() / item.heightRatio().toFloat()
             )
@@ -460,7 +470,7 @@ class AiArtPhotoCropActivity : BaseViewBindingActivity<ActivityAiArtPhotoCropBin
             repeatOnLifecycle(Lifecycle.State.STARTED) {
                 viewModel.ratioListFlow().collect {
                     // Each emission replaces the adapter's whole list.
-                    ratioAdapter.setData(it)
+                    ratioAdapter.submitList(it)
                 }
             }
         }

@@ -22,13 +22,14 @@ import com.bramerel.sitcker.editor.ui.ai_art.model.RatioItem
 import com.bramerel.sitcker.editor.ui.ai_art.viewmodel.SDTaskViewModel
 import com.bramerel.sitcker.editor.ui.editor.Source
 import com.bramerel.sitcker.editor.ui.purchase.PurchaseActivity
-import com.bramerel.sitcker.editor.utils.ProgressHelper
-import com.bramerel.sitcker.editor.widget.AppDialog
+import com.bramerel.sitcker.editor.utils.ProgressSimulator as ProgressHelper
+import com.bramerel.sitcker.editor.utils.AiArtCounter
+import com.bramerel.sitcker.editor.widget.CommonDialog as AppDialog
 import com.bramerel.sticker.editor.base.common.BaseViewBindingActivity
 import com.bramerel.sticker.editor.base.ext.fitStatusBar
 import com.bramerel.sticker.editor.base.report.Entrance
-import com.bramerel.sticker.editor.base.report.Report
-import databinding.ActivityAiArtProcessBinding
+import com.bramerel.sticker.editor.base.report.EventReporter as Report
+import obdenix.ActivityAiArtProcessBinding
 import kotlinx.coroutines.launch
 import java.io.File
 
@@ -89,7 +90,7 @@ class AiArtProcessActivity : BaseViewBindingActivity<ActivityAiArtProcessBinding
         // The height is read only when this lazy value is first used. Starting it inside
         // previewImage.post (131) means layout has run, so the scan line sweeps the full preview
         // height; used earlier, the height would be 0 and the line would not move.
-        ObjectAnimator.ofFloat(binding.scanLine, "translationY", 0f, binding.previewImage.height.toFloat()).apply {
+        ObjectAnimator.ofFloat(binding.scanning, "translationY", 0f, binding.image.height.toFloat()).apply {
             duration = 1500L
             interpolator = LinearInterpolator()
             repeatCount = ObjectAnimator.INFINITE
@@ -99,11 +100,11 @@ class AiArtProcessActivity : BaseViewBindingActivity<ActivityAiArtProcessBinding
 
     private val exitDialog by lazy {
         AppDialog(this)
-            .setIcon(R.drawable.photoedit_img_exit)
-            .setDialogTitle(R.string.exit_title)
-            .setContent(R.string.exit_content)
-            .setNegativeButton(R.string.btn_cancel) { it.cancel() }
-            .setPositiveButton(R.string.btn_confirm) {
+            .setImageRes(R.drawable.photoedit_img_exit)
+            .setTitleText(R.string.exit_title)
+            .setContentText(R.string.exit_content)
+            .setCancelButton(R.string.btn_cancel) { it.cancel() }
+            .setConfirmButton(R.string.btn_confirm) {
                 it.cancel()
                 // The task is cancelled before leaving, so it does not keep running after the user
                 // confirms exit.
@@ -112,21 +113,21 @@ class AiArtProcessActivity : BaseViewBindingActivity<ActivityAiArtProcessBinding
                 // only reopens this dialog.
                 super.onBackPressed()
             }
-            .setOnDismiss { }
+            .apply { setOnDismissListener { } }
             .apply { setCancelable(false) }
     }
 
     private val failureDialog by lazy {
         AppDialog(this).apply {
-            setIcon(R.drawable.photoedit_img_purchase_disconnect_networking)
-            setDialogTitle(R.string.oops)
-            setContent(R.string.retry_again)
-            setTouchOutsideCancelable(false)
-            setPositiveButton(R.string.give_up) {
+            setImageRes(R.drawable.photoedit_img_purchase_disconnect_networking)
+            setTitleText(R.string.oops)
+            setContentText(R.string.retry_again)
+            setCanceledOnTouchOutside(false)
+            setConfirmButton(R.string.give_up) {
                 dismiss()
                 finish()
             }
-            setNegativeButton(R.string.retry) {
+            setCancelButton(R.string.retry) {
                 dismiss()
                 newSdTask()
             }
@@ -137,9 +138,9 @@ class AiArtProcessActivity : BaseViewBindingActivity<ActivityAiArtProcessBinding
 
     override fun initView() {
         binding.toolBarSpace.fitStatusBar(true)
-        binding.backButton.setOnClickListener { onBackPressed() }
-        binding.previewImage.setImageBitmap(BitmapFactory.decodeFile(path))
-        binding.previewImage.post {
+        binding.back.setOnClickListener { onBackPressed() }
+        binding.image.setImageBitmap(BitmapFactory.decodeFile(path))
+        binding.image.post {
             scanAnimator.start()
         }
     }
@@ -157,9 +158,9 @@ class AiArtProcessActivity : BaseViewBindingActivity<ActivityAiArtProcessBinding
                 // helper drives the bar at a time.
                 progressHelper?.stop()
                 progressHelper = ProgressHelper()
-                progressHelper?.start(15) { progress ->
+                progressHelper?.scheduleNext(15) { progress ->
                     binding.progressBar.progress = progress
-                    binding.progressText.text = "$progress%"
+                    binding.tvProgress.text = "$progress%"
                     // ✅ 实时调整 bias
                     val lp = binding.progressFire.layoutParams as ConstraintLayout.LayoutParams
                     // Bias runs from 0 to 1 while progress runs from 0 to 100, so progress 50
@@ -180,10 +181,10 @@ class AiArtProcessActivity : BaseViewBindingActivity<ActivityAiArtProcessBinding
                                 when (it.status) {
                                     // Statuses other than these two leave the status text
                                     // unchanged.
-                                    SDTaskStatus.IN_QUEUE.code -> binding.statusText.text =
+                                    SDTaskStatus.IN_QUEUE.code -> binding.tvCreating.text =
                                         getString(R.string.in_queue)
 
-                                    SDTaskStatus.PROCESSING.code -> binding.statusText.text =
+                                    SDTaskStatus.PROCESSING.code -> binding.tvCreating.text =
                                         getString(R.string.creating)
                                 }
                             }
@@ -192,22 +193,23 @@ class AiArtProcessActivity : BaseViewBindingActivity<ActivityAiArtProcessBinding
                         Status.SUCCESS -> {
                             val result = resource.data
                             result?.let {
-                                val firstImg = result.images
+                                val firstImg = result.urls
                                 // The result screen opens only for a finished task with at least
                                 // one image, and only the first image is passed on. Other
                                 // successful results leave this screen waiting.
                                 if (it.status == SDTaskStatus.FINISH.code && !firstImg.isNullOrEmpty()) {
-                                    Report.trackSuccess(Entrance.StyleTpl)
+                                    Report.reportPicSuccess(Entrance.StyleTpl)
+                                    AiArtCounter.increment()
                                     AiArtResultActivity.start(
                                         this@AiArtProcessActivity,
-                                        result.id ?: "",
+                                        result.taskId ?: "",
                                         path,
                                         firstImg.first(),
                                         skin,
                                         gender,
                                         ratioItem,
                                         templateId,
-                                        result.tags.isNotEmpty(),
+                                        result.nsfwImgIndex.isNotEmpty(),
                                         aiArtTemplate
                                     )
                                     // This screen finishes so that going back from the result does
@@ -247,7 +249,7 @@ class AiArtProcessActivity : BaseViewBindingActivity<ActivityAiArtProcessBinding
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        Report.trackEnter(Entrance.StyleTpl)
+        Report.reportGeneratePage(Entrance.StyleTpl)
     }
 
     override fun onBackPressed() {

@@ -16,7 +16,7 @@ import androidx.lifecycle.repeatOnLifecycle
 import androidx.viewpager2.widget.ViewPager2
 
 import com.blankj.utilcode.util.PermissionUtils
-import com.bramerel.handler.handler.AdHandler
+import com.bramerel.handler.handler.AdManager as AdHandler
 import com.bramerel.sitcker.editor.R
 import com.bramerel.sitcker.editor.helper.VipInfoManager
 import com.bramerel.sitcker.editor.report.TemplateReporter
@@ -26,17 +26,18 @@ import com.bramerel.sitcker.editor.ui.ai_art.dialog.AiArtReportDialog
 import com.bramerel.sitcker.editor.ui.ai_art.dialog.CreateNewStyleDialog
 import com.bramerel.sitcker.editor.ui.ai_art.dialog.EnhancerDialog
 import com.bramerel.sitcker.editor.ui.ai_art.dialog.RecreateDialog
-import com.bramerel.sitcker.editor.ui.ai_art.model.AiArtResultItem
+import com.bramerel.sitcker.editor.ui.ai_art.model.SdTaskResultData as AiArtResultItem
 import com.bramerel.sitcker.editor.ui.ai_art.model.AiArtTemplateResponse
 import com.bramerel.sitcker.editor.ui.ai_art.model.RatioItem
 import com.bramerel.sitcker.editor.ui.ai_art.viewmodel.AiArtResultViewModel
 import com.bramerel.sitcker.editor.ui.ai_art.viewmodel.AiArtViewModel
 import com.bramerel.sitcker.editor.ui.ai_art.viewmodel.SDTaskViewModel
-import com.bramerel.sitcker.editor.ui.editor.adapter.AiArtStyleAdapter
+import com.bramerel.sitcker.editor.ui.editor.adapter.AiArtTemplateAdapter as AiArtStyleAdapter
 import com.bramerel.sitcker.editor.ui.purchase.PurchaseActivity
 import com.bramerel.sitcker.editor.utils.AiArtCounter
 import com.bramerel.sitcker.editor.utils.PermissionHelper
-import com.bramerel.sitcker.editor.utils.addItemSpace
+import com.bramerel.sitcker.editor.utils.RewardAdHelper
+import com.bramerel.sitcker.editor.utils.applySpacing as addItemSpace
 import com.bramerel.sitcker.editor.utils.share.ShareDialog
 import com.bramerel.sitcker.editor.views.dialog.PhotoDialog
 import com.bramerel.sitcker.editor.widget.CommonDialog
@@ -46,7 +47,7 @@ import com.bramerel.sticker.editor.base.report.Entrance
 import com.bramerel.sticker.editor.base.report.EventReporter
 import com.bramerel.sticker.editor.base.utils.BitmapUtils
 
-import databinding.ActivityAiArtResultBinding
+import obdenix.AiArtResultBinding as ActivityAiArtResultBinding
 
 import kotlinx.coroutines.launch
 
@@ -98,7 +99,7 @@ class AiArtResultActivity : BaseViewBindingActivity<ActivityAiArtResultBinding>(
 
     private val aiArtViewModel by viewModels<AiArtViewModel>()
     private val resultViewModel by viewModels<AiArtResultViewModel>()
-    private val sdTaskViewModel by viewModels<SDTaskViewModel>()
+    internal val sdTaskViewModel by viewModels<SDTaskViewModel>()
 
     private val loadingDialog by lazy { AiArtLoadingDialog() }
 
@@ -112,11 +113,8 @@ class AiArtResultActivity : BaseViewBindingActivity<ActivityAiArtResultBinding>(
 
     override fun initUI() {
         binding.toolBarSpace.fitStatusBar(true)
-        // dp to px with rounding, using the system density rather than this activity's. For
-        // example, at density 2.75, 4 * 2.75 + 0.5 = 11.5 becomes 11 px.
-        binding.aiArtRecyclerView.addItemSpace((4 * Resources.getSystem().displayMetrics.density + 0.5f).toInt())
 
-        binding.btnBack.setOnClickListener { onBackButtonClick() }
+        binding.back.setOnClickListener { onBackButtonClick() }
 
         editorAdapter.setSelectedId(templateId)
         binding.viewPager.adapter = resultAdapter
@@ -131,63 +129,66 @@ class AiArtResultActivity : BaseViewBindingActivity<ActivityAiArtResultBinding>(
             PurchaseActivity.start(this, "ai_art_result_top")
         }
 
-        binding.btnClose.setOnClickListener { onBackClick() }
+        binding.reselect.setOnClickListener { onBackClick() }
 
 
-        binding.btnRecreate.setOnClickListener {
+        binding.recreate.setOnClickListener {
            onRecreateClick()
         }
 
-        binding.btnEnhance.setOnClickListener {
+        binding.enhancer.setOnClickListener {
             onEnhanceClick()
         }
 
         resultAdapter.setOnReportClickListener {
             val dialog = AiArtReportDialog.newInstance()
             dialog.showDialog(supportFragmentManager,null)
-            dialog.setFragmentResultListener("AiArtReportDialog") { _, _ ->
-                resultViewModel.reportCurrent()
+            dialog.setFragmentResultListener("AiArtReportDialog") { _, bundle ->
+                sdTaskViewModel.reportSdTask(it.taskId, AiArtReportDialog.fromBundle(bundle).kind)
+                resultViewModel.report(it.taskId)
             }
         }
 
-        resultAdapter.setOnRemoveWatermarkClickListener {
+        resultAdapter.setOnWatermarkClickListener {
             // VIP users remove the watermark for that item's templateId. Everyone else is sent to
             // the purchase screen.
             if (VipInfoManager.isVip()) {
-                resultViewModel.removeWatermark(it.templateId)
+                resultViewModel.closeWatermark(it.templateId)
             } else {
                 PurchaseActivity.start(this, "ai_art_remove_watermark")
             }
         }
 
-        resultAdapter.setOnPreviewClickListener {
+        resultAdapter.setOnItemClickListener {
             PhotoDialog.newInstance(it.imageUrl).showDialog(supportFragmentManager,null)
         }
 
-        editorAdapter.setOnTemplateClickListener { template ->
-            if (resultViewModel.hasResult(template.id)) {
+        editorAdapter.setOnItemClickListener { template ->
+            if (resultViewModel.containsTemplate(template.id)) {
                 editorAdapter.setSelectedId(template.id)
-                resultViewModel.showResult(template.id)
+                resultViewModel.updateCurrentPicture(template.id)
             } else {
-                if (template.vipType == 1 && !VipInfoManager.isVip()) {
+                if (template.isVipTpl == 1 && !VipInfoManager.isVip()) {
                     PurchaseActivity.start(
                         this,
                         "ai_art_result_new_style_template"
                     )
                 }else{
-                    val dialog = CreateNewStyleDialog.newInstance(template.coverUrl)
+                    val dialog = CreateNewStyleDialog.newInstance(template.coverPreview)
                     dialog.showDialog(supportFragmentManager,null)
-                    dialog.setFragmentResultListener("CreateNewStyleDialog") { _, _ ->
-                        sdTaskViewModel.createTask(path, skin, gender, ratioItem, template.id)
+                    dialog.setFragmentResultListener("CreateNewStyleDialog") { _, bundle ->
+                        val create = { sdTaskViewModel.createTask(path, skin, gender, ratioItem, template.id) }
+                        // watchAd: the free uses are spent, so a rewarded ad comes first.
+                        if (CreateNewStyleDialog.fromBundle(bundle).watchAd) RewardAdHelper.showRewardAd(this, "ad_scenes_art_create_newstyle", NoOpCallback, AdResultCallback(create)) else create()
                     }
                 }
             }
         }
 
 
-        binding.btnSave.setOnClickListener {
+        binding.save.setOnClickListener {
             EventReporter.reportSave(Entrance.StyleTpl)
-            aiArtTemplate?.let { TemplateReporter.reportSave(it) }
+            aiArtTemplate?.let { TemplateReporter.exportAiArt(it) }
             val saveFun = saveFunction()
             // Below Android Q (API 29) saving needs runtime storage permission first. From Q on,
             // it saves without asking.
@@ -197,7 +198,7 @@ class AiArtResultActivity : BaseViewBindingActivity<ActivityAiArtResultBinding>(
                 saveFun()
             }
         }
-        binding.btnDownload.setOnClickListener {
+        binding.share.setOnClickListener {
             downloadImage()
         }
         // Same rounding at 10 dp. At density 2.75, this gives 28 px.
@@ -210,7 +211,7 @@ class AiArtResultActivity : BaseViewBindingActivity<ActivityAiArtResultBinding>(
             // Collection runs only while STARTED and restarts on each start. Each flow needs its
             // own launch because collect never returns.
             repeatOnLifecycle(Lifecycle.State.STARTED) {
-                aiArtViewModel.templates.collect { state ->
+                aiArtViewModel.templateList.collect { state ->
                     editorAdapter.submitList(state.data)
                 }
             }
@@ -218,14 +219,14 @@ class AiArtResultActivity : BaseViewBindingActivity<ActivityAiArtResultBinding>(
 
         lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
-                resultViewModel.results.collect { resultAdapter.submitList(it) }
+                resultViewModel.pictures.collect { resultAdapter.submitList(it) }
             }
         }
 
         lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
-                resultViewModel.currentResult.collect { item ->
-                    val index = (resultViewModel.results.value as List<AiArtResultItem>).indexOf(item)
+                resultViewModel.current.collect { item ->
+                    val index = (resultViewModel.pictures.value as List<AiArtResultItem>).indexOf(item)
                     if (index != -1) {
                         binding.viewPager.setCurrentItem(index, false)
                     }
@@ -233,6 +234,8 @@ class AiArtResultActivity : BaseViewBindingActivity<ActivityAiArtResultBinding>(
             }
         }
 
+        // Cancel on the loading dialog stops the running task.
+        supportFragmentManager.setFragmentResultListener(AiArtLoadingDialog.TAG, this, LoadingResultListener(this))
         lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
                 sdTaskViewModel.loading.collect { loading ->
@@ -249,7 +252,7 @@ class AiArtResultActivity : BaseViewBindingActivity<ActivityAiArtResultBinding>(
 
         lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
-                sdTaskViewModel.result.collect { result -> resultViewModel.addResult(result) }
+                sdTaskViewModel.result.collect { result -> AiArtCounter.increment(); resultViewModel.addPicture(result.taskId ?: "", result.tplId, result.urls!!.first(), result.nsfwImgIndex.isNotEmpty()) }
             }
         }
 
@@ -260,9 +263,9 @@ class AiArtResultActivity : BaseViewBindingActivity<ActivityAiArtResultBinding>(
         }
         // Loading is triggered after all collectors are launched. A missing template loads with an
         // empty tagId.
-        aiArtViewModel.loadTemplates(aiArtTemplate?.tagId ?: "")
+        aiArtViewModel.fetchAiArtTemplateList(aiArtTemplate?.tagId ?: "")
         // Missing extras reach here as "" for taskId, templateId and url.
-        resultViewModel.loadResult(taskId, templateId, url, isNsfw)
+        resultViewModel.addPicture(taskId, templateId, url, isNsfw)
     }
 
     private fun onBackButtonClick() {
@@ -276,17 +279,17 @@ class AiArtResultActivity : BaseViewBindingActivity<ActivityAiArtResultBinding>(
     }
 
     private val exitDialog by lazy {
-        CommonDialog(this).icon(
+        CommonDialog(this).setImageRes(
             R.drawable.photoedit_img_exit
-        ).title(R.string.exit_title).content(R.string.exit_content).negative(
+        ).setTitleText(R.string.exit_title).setContentText(R.string.exit_content).setCancelButton(
             R.string.btn_cancel
         ) {
-
-        }.positive(R.string.btn_confirm) {
+            it.dismiss()
+        }.setConfirmButton(R.string.btn_confirm) {
             onExitConfirmed()
-        }.onClose {
+        }.apply { setOnDismissListener {
 
-        }.apply {
+        } }.apply {
             // Not cancelable, so back or an outside tap cannot close it. One of its buttons must
             // be chosen.
             setCancelable(false)
@@ -301,12 +304,12 @@ class AiArtResultActivity : BaseViewBindingActivity<ActivityAiArtResultBinding>(
         super.onCreate(savedInstanceState)
         // Preloads only when no ad is ready yet, so a ready ad is not reloaded.
         if (!AdHandler.isAnyAdReady(this)) {
-            AdHandler.preloadAd(this,"ad_scenes_art_recreate")
+            AdHandler.loadAd(this,"ad_scenes_art_recreate")
         }
         EventReporter.reportEnter(Entrance.StyleTpl)
         // The counter is refreshed before updateFreeTimes reads it, so the label matches the
         // current count.
-        AiArtCounter.refresh()
+        AiArtCounter.usedTimes()
         updateFreeTimes()
     }
 
@@ -340,7 +343,7 @@ class AiArtResultActivity : BaseViewBindingActivity<ActivityAiArtResultBinding>(
         EventReporter.reportRecreate()
         // With no current result, the recreate click does nothing beyond the event already
         // reported.
-        val currentItem = resultViewModel.currentResult.value ?: return
+        val currentItem = resultViewModel.current.value ?: return
 
         // The current image URL is passed only for a result that is neither NSFW nor failed.
         // Otherwise the matching template's coverUrl is used, or "" when templates have not loaded
@@ -348,15 +351,16 @@ class AiArtResultActivity : BaseViewBindingActivity<ActivityAiArtResultBinding>(
         val oldPrompt = if (!currentItem.isNsfw && !currentItem.isFailed) {
             currentItem.imageUrl
         } else {
-            (aiArtViewModel.templates.value.data as List<AiArtTemplateResponse>?)?.firstOrNull {
+            (aiArtViewModel.templateList.value.data as List<AiArtTemplateResponse>?)?.firstOrNull {
                 it.id == currentItem.templateId
-            }?.coverUrl ?: ""
+            }?.coverPreview ?: ""
         }
 
         val dialog = RecreateDialog.newInstance(oldPrompt)
         dialog.showDialog(supportFragmentManager,null)
-        dialog.setFragmentResultListener("RecreateDialog") { _, _ ->
-            sdTaskViewModel.createTask(path, skin, gender, ratioItem, currentItem.templateId)
+        dialog.setFragmentResultListener("RecreateDialog") { _, bundle ->
+            val create = { sdTaskViewModel.createTask(path, skin, gender, ratioItem, currentItem.templateId) }
+            if (RecreateDialog.fromBundle(bundle).watchAd) RewardAdHelper.showRewardAd(this, "ad_scenes_art_recreate", NoOpCallback, AdResultCallback(create)) else create()
         }
     }
 
@@ -367,7 +371,7 @@ class AiArtResultActivity : BaseViewBindingActivity<ActivityAiArtResultBinding>(
             } else {
                 // A used count of 0 shows the x2 label, 1 shows x1, and any other count hides it.
                 // The label is also hidden for VIP users or once the limit is reached.
-                when (AiArtCounter.usedCount()) {
+                when (AiArtCounter.usedTimes()) {
                     0 -> { // 2 lần
                         binding.freeTimes.visibility = View.VISIBLE
                         binding.freeTimes.setImageResource(R.drawable.gem_img_freex2_lable)
@@ -410,9 +414,9 @@ class AiArtResultActivity : BaseViewBindingActivity<ActivityAiArtResultBinding>(
         override fun onPageSelected(position: Int) {
             super.onPageSelected(position)
             // The position indexes results.value, so this relies on the adapter list matching it.
-            val item = (resultViewModel.results.value as List<AiArtResultItem>)[position]
+            val item = (resultViewModel.pictures.value as List<AiArtResultItem>)[position]
             val indexOf =
-                (aiArtViewModel.templates.value.data as? List<AiArtTemplateResponse>)?.indexOfFirst { it.id == item.templateId }
+                (aiArtViewModel.templateList.value.data as? List<AiArtTemplateResponse>)?.indexOfFirst { it.id == item.templateId }
                     ?: -1
             if (indexOf != -1) {
                 editorAdapter.setSelectedId(item.templateId)
@@ -443,8 +447,8 @@ class AiArtResultActivity : BaseViewBindingActivity<ActivityAiArtResultBinding>(
      private fun checkStoragePermission(function: () -> Unit) {
          // If the permission is already granted, the action runs at once. Otherwise it runs only
          // from onGranted, and a denial drops it silently.
-         if (!PermissionUtils.isGranted(*PermissionHelper.storagePermissions())) {
-             PermissionUtils.permission(*PermissionHelper.storagePermissions()).callback(object :
+         if (!PermissionUtils.isGranted(*PermissionHelper.storagePermissions)) {
+             PermissionUtils.permission(*PermissionHelper.storagePermissions).callback(object :
                  PermissionUtils.SimpleCallback {
                  override fun onGranted() {
                      function()

@@ -12,27 +12,27 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.viewpager2.widget.ViewPager2
 import com.google.android.material.tabs.TabLayoutMediator
-import com.bramerel.handler.handler.EventTracker
+import com.bramerel.editor.ad.report.FirebaseReporter as EventTracker
 import com.bramerel.sitcker.editor.R
 import com.bramerel.sitcker.editor.helper.VipInfoManager
-import com.bramerel.sitcker.editor.ui.ai_art.adapter.AiArtStylePagerAdapter
+import com.bramerel.sitcker.editor.ui.ai_art.adapter.AiArtPagerAdapter as AiArtStylePagerAdapter
 import com.bramerel.sitcker.editor.ui.ai_art.viewmodel.AiArtListViewModel
 import com.bramerel.sitcker.editor.ui.purchase.PurchaseActivity
 import com.bramerel.sticker.editor.base.common.BaseViewBindingActivity
 import com.bramerel.sticker.editor.base.ext.applyToolBarSpace
-import databinding.ActivityAiArtTemplateListBinding
-import databinding.ItemAiArtTabBinding
+import obdenix.ActivityTemplateListBinding as ActivityAiArtTemplateListBinding
+import obdenix.TabPhotoBinding as ItemAiArtTabBinding
 import kotlinx.coroutines.launch
 
 class AiArtTemplateListActivity : BaseViewBindingActivity<ActivityAiArtTemplateListBinding>() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        EventTracker.track(this, "ad_scenes_enter_art_list", null)
+        EventTracker.logEvent(this, "ad_scenes_enter_art_list", null)
     }
 
     companion object {
-        fun show(context: Context, index: Int = 0) {
+        fun start(context: Context, index: Int = 0) {
             context.startActivity(Intent(context, AiArtTemplateListActivity::class.java).apply {
                 putExtra("index", index)
             })
@@ -50,9 +50,9 @@ class AiArtTemplateListActivity : BaseViewBindingActivity<ActivityAiArtTemplateL
     }
 
     override fun initUI() {
-        binding.tvTitle.text = "Art style"
+        binding.categoryName.text = "Art style"
         applyToolBarSpace(binding.toolBarSpace, true)
-        binding.btnBack.setOnClickListener {
+        binding.back.setOnClickListener {
             onBackPressedDispatcher.onBackPressed()
         }
         // The pager neither saves nor restores its own page, so after recreation the shown page
@@ -70,9 +70,9 @@ class AiArtTemplateListActivity : BaseViewBindingActivity<ActivityAiArtTemplateL
 
         TabLayoutMediator(binding.tabBar, binding.viewPager) { tab, position ->
             runCatching {
-                val item = pagerAdapter.items[position]
+                val item = pagerAdapter.styles[position]
                 val tabBinding = ItemAiArtTabBinding.inflate(layoutInflater, binding.tabBar, false)
-                tabBinding.name.text = item.name
+                tabBinding.name.text = item.tagName
                 tab.customView = tabBinding.root
                 
                 // Initial state - first tab selected
@@ -121,9 +121,9 @@ class AiArtTemplateListActivity : BaseViewBindingActivity<ActivityAiArtTemplateL
         lifecycleScope.launch {
             // Collection stops below STARTED and starts again on each return to the foreground.
             repeatOnLifecycle(Lifecycle.State.STARTED) {
-                viewModel.styles.collect { resource ->
+                viewModel.observeStyles().collect { resource ->
                     resource.data?.let {
-                        pagerAdapter.setItems(it)
+                        pagerAdapter.updateStyles(it)
                         // Every emission that carries data replaces the items and jumps back to
                         // the launch index, even if the user has swiped to another page since.
                         binding.viewPager.setCurrentItem(index)
@@ -133,6 +133,6 @@ class AiArtTemplateListActivity : BaseViewBindingActivity<ActivityAiArtTemplateL
         }
         // The collector is already launched, so data from this fetch is picked up once the
         // activity is started.
-        viewModel.fetchStyles()
+        viewModel.fetchAiArtTemplate()
     }
 }

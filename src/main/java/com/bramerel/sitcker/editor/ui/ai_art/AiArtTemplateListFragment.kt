@@ -15,7 +15,7 @@ import com.bramerel.sitcker.editor.ui.ai_art.viewmodel.AiArtPageViewModel
 import com.bramerel.sitcker.editor.ui.ai_photo.model.AiStyleResponse
 import com.bramerel.sitcker.editor.ui.gallery.GalleryActivity
 import com.bramerel.sitcker.editor.ui.purchase.PurchaseActivity
-import com.bramerel.sitcker.editor.utils.setItemSpacing
+import com.bramerel.sitcker.editor.utils.applySpacing as setItemSpacing
 import com.bramerel.sticker.editor.base.common.BaseViewBindingFragment
 import kotlinx.coroutines.launch
 import obdenix.FragmentAiArtTemplateListBinding
@@ -38,7 +38,7 @@ class AiArtTemplateListFragment : BaseViewBindingFragment<FragmentAiArtTemplateL
     override fun initData() {
         // Without a template argument nothing is loaded and the list stays empty.
         template?.let {
-            getViewModel.loadTemplates(it.id)
+            getViewModel.fetchAiArtTemplateList(it.tagId)
         }
     }
 
@@ -71,14 +71,14 @@ class AiArtTemplateListFragment : BaseViewBindingFragment<FragmentAiArtTemplateL
             val activity = activity ?: return@setOnItemClickListener
             // Only items with vipFlag 1 need VIP; non-VIP users go to purchase instead of the
             // gallery.
-            if (it.vipFlag == 1 && !VipInfoManager.isVip()) {
+            if (it.isVipTpl == 1 && !VipInfoManager.isVip()) {
                 PurchaseActivity.start(activity, "picture_template_ai_art")
             } else {
-                GalleryActivity.start(activity, it, this.template?.id ?: "")
+                GalleryActivity.startAiArt(activity, it, this.template?.tagId ?: "")
             }
         }
 
-        binding.retryButton.setOnClickListener {
+        binding.retry.setOnClickListener {
             getAdapter.retry()
         }
     }
@@ -92,7 +92,7 @@ class AiArtTemplateListFragment : BaseViewBindingFragment<FragmentAiArtTemplateL
             // Collection stops below STARTED and restarts on return, so no pages are submitted
             // while the view is stopped.
             repeatOnLifecycle(Lifecycle.State.STARTED) {
-                getViewModel.pagingData().collect {
+                getViewModel.observeTemplates().collect {
                     getAdapter.submitData(it)
                 }
             }

@@ -1,6 +1,6 @@
 package com.bramerel.sitcker.editor.ui.ai_art
 
-import com.bramerel.sitcker.editor.widget.shoelace_2
+import com.bramerel.sitcker.editor.widget.CommonDialog as shoelace_2
 import kotlin.Unit
 import kotlin.jvm.functions.Function1
 

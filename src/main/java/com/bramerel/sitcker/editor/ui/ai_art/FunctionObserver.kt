@@ -8,7 +8,7 @@ internal class FunctionObserver<T>(
     /**
      * Null values are passed straight to the wrapped function.
      */
-    override fun onChanged(value: T?) {
+    override fun onChanged(value: T) {
         function(value)
     }
 

@@ -11,8 +11,8 @@ class LoadingResultListener(private val activity: AiArtResultActivity) : (String
         @Suppress("UNUSED_PARAMETER") p1: String,
         p2: Bundle,
     ) {
-        val bundle = AiArtLoadingDialog.fromBundle(p2)
-        if (bundle.isCancelled) {
+        val bundle = AiArtLoadingDialog.parseResult(p2)
+        if (bundle.cancel) {
             activity.sdTaskViewModel.cancelTask()
         }
     }

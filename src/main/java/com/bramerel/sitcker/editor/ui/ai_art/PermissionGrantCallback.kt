@@ -5,12 +5,12 @@ import com.blankj.utilcode.util.PermissionUtils
 /**
  * Runs the callback only from onGranted. laverne does nothing.
  */
-class PermissionGrantCallback internal constructor(private val callback: () -> Unit) : PermissionUtils.homeochromatic_2 {
+class PermissionGrantCallback internal constructor(private val callback: () -> Unit) : PermissionUtils.SimpleCallback {
     override fun onGranted() {
         callback.invoke()
     }
 
-    override fun laverne() {
+    override fun onDenied() {
     }
 
 }

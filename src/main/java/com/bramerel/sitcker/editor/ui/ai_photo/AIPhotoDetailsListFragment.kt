@@ -22,7 +22,7 @@ import com.bramerel.sitcker.editor.ui.gallery.GalleryActivity
 import com.bramerel.sitcker.editor.ui.purchase.PurchaseActivity
 import com.bramerel.sticker.editor.base.common.BaseViewBindingFragment
 import kotlinx.coroutines.launch
-import obdenix.FragmentAiPhotoDetailsListBinding
+import obdenix.FragmentAIPhotoDetailsListBinding as FragmentAiPhotoDetailsListBinding
 
 class AIPhotoDetailsListFragment :
     BaseViewBindingFragment<FragmentAiPhotoDetailsListBinding>() {
@@ -43,9 +43,9 @@ class AIPhotoDetailsListFragment :
 
     override fun loadData() {
         if (type == AI_PHOTO) {
-            viewModel.loadTemplates()
+            viewModel.fetchAiPhoto()
         } else {
-            viewModel.loadStyles()
+            viewModel.fetchAiStyleList()
         }
     }
 
@@ -53,10 +53,10 @@ class AIPhotoDetailsListFragment :
         // A missing argument or bundle falls back to the photo list.
         type = arguments?.getString(TYPE) ?: AI_PHOTO
         val layoutManager = LinearLayoutManager(requireActivity())
-        binding.recyclerView.layoutManager = layoutManager
-        binding.recyclerView.adapter = aiPhotoAdapter
+        binding.rvContent.layoutManager = layoutManager
+        binding.rvContent.adapter = aiPhotoAdapter
         // The position is handed on as the index of the section to open in the full template list.
-        aiPhotoAdapter.setOnAddClick { position ->
+        aiPhotoAdapter.setOnItemClickListener { position ->
             if (type == AI_PHOTO) {
                 activity?.let {
                     AiTemplateListActivity.start(
@@ -71,15 +71,15 @@ class AIPhotoDetailsListFragment :
                 }
             }
         }
-        aiPhotoAdapter.setOnItemClick { position, aiTemplate ->
+        aiPhotoAdapter.setOnTemplateClickListener { position, aiTemplate ->
             activity?.let {
                 if (type == AI_PHOTO) {
                     // Templates with vipType 1 need VIP; other users are sent to purchase instead
                     // of the gallery.
-                    if (aiTemplate.templates[position].vipType == 1 && !VipInfoManager.isVip()) {
-                        PurchaseActivity.open(it, "ai_photo_vip_template")
+                    if (aiTemplate.templates[position].isVipTpl == 1 && !VipInfoManager.isVip()) {
+                        PurchaseActivity.start(it, "ai_photo_vip_template")
                     } else {
-                        GalleryActivity.open(
+                        GalleryActivity.start(
                             it,
                             Source.AI_PHOTO,
                             aiTemplate.templates[position],
@@ -87,16 +87,16 @@ class AIPhotoDetailsListFragment :
                         )
                     }
                 } else {
-                    if (aiTemplate.templates[position].vipType == 1 && !VipInfoManager.isVip()) {
-                        PurchaseActivity.open(it, "picture_template_ai_art")
+                    if (aiTemplate.templates[position].isVipTpl == 1 && !VipInfoManager.isVip()) {
+                        PurchaseActivity.start(it, "picture_template_ai_art")
                     } else {
-                        GalleryActivity.openAiArt(
+                        GalleryActivity.startAiArt(
                             it,
                             AiArtTemplateResponse(
-                                id = aiTemplate.templates[position].id,
-                                thumbnail = aiTemplate.templates[position].thumbnailUrl
+                                id = aiTemplate.templates[position].styleId,
+                                coverWebp = aiTemplate.templates[position].convertImage
                             ),
-                            aiTemplate.title
+                            aiTemplate.tagId
                         )
                     }
                 }
@@ -107,7 +107,7 @@ class AIPhotoDetailsListFragment :
     override fun onResume() {
         super.onResume()
         // Every resume returns the list to the top.
-        binding.recyclerView.scrollToPosition(0)
+        binding.rvContent.scrollToPosition(0)
     }
 
     override fun inflateBinding(container: ViewGroup?): FragmentAiPhotoDetailsListBinding {
@@ -119,33 +119,33 @@ class AIPhotoDetailsListFragment :
             // The flow is picked once, when the coroutine starts, so type must already be set.
             if (type == AI_PHOTO) {
                 repeatOnLifecycle(Lifecycle.State.STARTED) {
-                    viewModel.templates.collect {
+                    viewModel.observePhotos().collect {
                         // The spinner shows only while loading with nothing displayed, so a
                         // refresh keeps the current rows visible.
                         binding.loadingView.isVisible =
                             it.status == Status.LOADING && aiPhotoAdapter.itemCount == 0 && it.data.isNullOrEmpty()
-                        aiPhotoAdapter.setData(it.data)
+                        aiPhotoAdapter.submitList(it.data)
                     }
                 }
             } else {
                 repeatOnLifecycle(Lifecycle.State.STARTED) {
-                    viewModel.styles.collect {
+                    viewModel.observeStyles().collect {
                         binding.loadingView.isVisible =
                             it.status == Status.LOADING && aiPhotoAdapter.itemCount == 0 && it.data.isNullOrEmpty()
                         // Art styles are converted to AiTemplateResponse so one adapter can render
                         // both kinds.
                         val styles = it.data?.map { templateResponse ->
                             AiTemplateResponse(
-                                templateResponse.title,
-                                templateResponse.thumbnail,
+                                templateResponse.tagId,
+                                templateResponse.tagName,
                                 templateResponse.templates.map { response ->
 
                                     Template(
-                                        id = response.id,
-                                        imageUrl = response.imageUrl,
-                                        thumbnailUrl = response.thumbnailUrl,
-                                        prompt = response.prompt,
-                                        vipType = response.vipType
+                                        styleId = response.id,
+                                        name = response.name,
+                                        convertImage = response.coverWebp,
+                                        tagId = response.tagId,
+                                        isVipTpl = response.isVipTpl
                                     )
                                 }
                             )
@@ -153,7 +153,7 @@ class AIPhotoDetailsListFragment :
 
                         // Null style data leaves the current rows unchanged, while the photo
                         // branch passes null through to setData.
-                        styles?.let { list -> aiPhotoAdapter.setData(list) }
+                        styles?.let { list -> aiPhotoAdapter.submitList(list) }
                     }
                 }
             }

@@ -20,8 +20,8 @@ import com.bramerel.sticker.editor.base.common.FragmentListAdapter
 import com.bramerel.sticker.editor.base.ext.fitStatusBarPadding
 import com.bramerel.sticker.editor.base.ext.isFastClick
 import kotlinx.coroutines.launch
-import obdenix.FragmentAiPhotoBinding
-import obdenix.ItemTabBinding
+import databinding.FragmentAiPhotoBinding
+import obdenix.ItemAiPhotoTabBinding as ItemTabBinding
 
 class AiPhotoFragment : BaseViewBindingFragment<FragmentAiPhotoBinding>() {
 
@@ -53,11 +53,11 @@ class AiPhotoFragment : BaseViewBindingFragment<FragmentAiPhotoBinding>() {
                 // Binds the view made in addTabView, so no new view is inflated here.
                 val tabBinding = ItemTabBinding.bind(view)
                 if (position == index) {
-                    tabBinding.title.setTextColor(resources.getColor(R.color.color_0E052F))
-                    tabBinding.title.setTypeface(null, Typeface.BOLD)
+                    tabBinding.tabTitle.setTextColor(resources.getColor(R.color.color_0E052F))
+                    tabBinding.tabTitle.setTypeface(null, Typeface.BOLD)
                 } else {
-                    tabBinding.title.setTextColor(resources.getColor(R.color.color_63697D))
-                    tabBinding.title.setTypeface(null, Typeface.NORMAL)
+                    tabBinding.tabTitle.setTextColor(resources.getColor(R.color.color_63697D))
+                    tabBinding.tabTitle.setTypeface(null, Typeface.NORMAL)
                 }
             }
             // This feeds selectedTab, which the collector in initListener reads back.
@@ -70,7 +70,7 @@ class AiPhotoFragment : BaseViewBindingFragment<FragmentAiPhotoBinding>() {
         // no custom view. onPageSelected then skips it.
         kotlin.runCatching {
             val itemTabBinding = ItemTabBinding.inflate(layoutInflater, binding.tabLayout, false)
-            itemTabBinding.title.text = titles[position]
+            itemTabBinding.tabTitle.text = titles[position]
             tab.customView = itemTabBinding.root
         }
     }
@@ -102,7 +102,7 @@ class AiPhotoFragment : BaseViewBindingFragment<FragmentAiPhotoBinding>() {
 
     override fun initData() {
         // Hides the Pro button for VIP users and shows it otherwise.
-        VipInfoManager.isVip.observe(this) {
+        VipInfoManager.vipLiveData.observe(this) {
             binding.btnPro.visibility = if (it) View.GONE else View.VISIBLE
         }
     }

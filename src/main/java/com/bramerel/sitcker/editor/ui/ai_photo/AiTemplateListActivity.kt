@@ -11,10 +11,10 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
-import com.bramerel.handler.handler.EventReporter
+import com.bramerel.editor.ad.report.FirebaseReporter as EventReporter
 import com.bramerel.sitcker.editor.R
 import com.bramerel.sitcker.editor.helper.VipInfoManager
-import com.bramerel.sitcker.editor.ui.ai_photo.adapter.TemplatePagerAdapter
+import com.bramerel.sitcker.editor.ui.ai_photo.adapter.AiTemplatePagerAdapter as TemplatePagerAdapter
 import com.bramerel.sitcker.editor.ui.ai_photo.repository.AiTemplateCategory
 import com.bramerel.sitcker.editor.ui.ai_photo.viewmodel.AiTemplateViewModel
 import com.bramerel.sitcker.editor.ui.purchase.PurchaseActivity
@@ -22,8 +22,8 @@ import com.bramerel.sticker.editor.base.common.BaseViewBindingActivity
 import com.bramerel.sticker.editor.base.ext.fitStatusBarHeight
 import androidx.viewpager2.widget.ViewPager2
 import kotlinx.coroutines.launch
-import databinding.AiTemplateListBinding
-import databinding.TabItemBinding
+import obdenix.ActivityTemplateListBinding as AiTemplateListBinding
+import obdenix.TabPhotoBinding as TabItemBinding
 
 class AiTemplateListActivity : BaseViewBindingActivity<AiTemplateListBinding>() {
     private val category: AiTemplateCategory? by lazy {
@@ -48,7 +48,7 @@ class AiTemplateListActivity : BaseViewBindingActivity<AiTemplateListBinding>() 
 
 
     override fun initView() {
-        binding.title.text = when (category) {
+        binding.categoryName.text = when (category) {
             AiTemplateCategory.AiPhoto -> {
                 "AI Photo"
             }
@@ -70,7 +70,7 @@ class AiTemplateListActivity : BaseViewBindingActivity<AiTemplateListBinding>() 
             }
         }
         binding.toolBarSpace.fitStatusBarHeight(true)
-        binding.backButton.setOnClickListener {
+        binding.back.setOnClickListener {
             onBackPressedDispatcher.onBackPressed()
         }
         binding.viewPager.apply {
@@ -102,11 +102,11 @@ class AiTemplateListActivity : BaseViewBindingActivity<AiTemplateListBinding>() 
         // A position past the end of the template list throws; runCatching leaves that tab without
         // a custom view, and updateTabStyles skips such tabs.
         runCatching {
-            val templates = viewPagerAdapter.templates
+            val templates = viewPagerAdapter.responses
             val response = templates[position]
             val tabBinding = TabItemBinding.inflate(layoutInflater, binding.tabBar, false)
 
-            tabBinding.name.text = response.name
+            tabBinding.name.text = response.tagName
             tab.customView = tabBinding.root
             // Tabs are built with the first one styled as selected; updateTabStyles restyles them
             // when another page is selected.
@@ -146,7 +146,7 @@ class AiTemplateListActivity : BaseViewBindingActivity<AiTemplateListBinding>() 
             // Collection stops below STARTED and restarts on return, which reapplies the list and
             // the index.
             repeatOnLifecycle(Lifecycle.State.STARTED) {
-                viewModel.templates.collect {
+                viewModel.observeTemplates().collect {
                     val data = it.data
                     if (data != null) {
                         // With exactly one template the tab bar is hidden; an empty list keeps it
@@ -156,7 +156,7 @@ class AiTemplateListActivity : BaseViewBindingActivity<AiTemplateListBinding>() 
                         } else {
                             binding.tabBar.visibility = View.VISIBLE
                         }
-                        viewPagerAdapter.setTemplates(data)
+                        viewPagerAdapter.setResponses(data)
                         // This runs on every emission, so each new list jumps back to the index
                         // extra. ViewPager2 clamps an out-of-range index to the last page.
                         binding.viewPager.setCurrentItem(index)
@@ -165,7 +165,7 @@ class AiTemplateListActivity : BaseViewBindingActivity<AiTemplateListBinding>() 
             }
         }
         // With no category nothing is loaded, so the pager stays empty under the "Template" title.
-        category?.let { viewModel.loadTemplates(it) }
+        category?.let { viewModel.fetchTemplate(it) }
     }
 
     companion object {

@@ -5,17 +5,17 @@ import android.view.ViewGroup
 import androidx.core.os.bundleOf
 import com.bramerel.sitcker.editor.helper.VipInfoManager
 import com.bramerel.sitcker.editor.ui.ai_baby.AiBabyEditorActivity
-import com.bramerel.sitcker.editor.ui.ai_photo.adapter.AgeAdapter
-import com.bramerel.sitcker.editor.ui.ai_photo.adapter.AiTemplateAdapter
+import com.bramerel.sitcker.editor.ui.ai_photo.adapter.TemplateListAdapter as AgeAdapter
+import com.bramerel.sitcker.editor.ui.ai_photo.adapter.AspectRatioTemplateAdapter as AiTemplateAdapter
 import com.bramerel.sitcker.editor.ui.ai_photo.model.AiTemplateResponse
 import com.bramerel.sitcker.editor.ui.ai_photo.model.Template
 import com.bramerel.sitcker.editor.ui.ai_photo.repository.AiTemplateCategory
 import com.bramerel.sitcker.editor.ui.editor.Source
 import com.bramerel.sitcker.editor.ui.gallery.GalleryActivity
 import com.bramerel.sitcker.editor.ui.purchase.PurchaseActivity
-import com.bramerel.sitcker.editor.utils.addSpacing
+import com.bramerel.sitcker.editor.utils.applySpacing as addSpacing
 import com.bramerel.sticker.editor.base.common.BaseViewBindingFragment
-import obdenix.FragmentAiTemplateListBinding
+import obdenix.FragmentTemplateListBinding as FragmentAiTemplateListBinding
 
 class AiTemplateListFragment : BaseViewBindingFragment<FragmentAiTemplateListBinding>() {
 
@@ -79,7 +79,7 @@ class AiTemplateListFragment : BaseViewBindingFragment<FragmentAiTemplateListBin
                         "picture_template_ai_art"
                     )
                 } else {
-                    GalleryActivity.open(
+                    GalleryActivity.start(
                         activity,
                         Source.AI_PHOTO,
                         template,
@@ -99,7 +99,7 @@ class AiTemplateListFragment : BaseViewBindingFragment<FragmentAiTemplateListBin
             }
             AiTemplateCategory.AiHair -> {
                 if (VipInfoManager.isVip() || templates[index].vipType != 1) {
-                    GalleryActivity.open(
+                    GalleryActivity.start(
                         activity,
                         Source.AI_HAIR,
                         templates[index],
@@ -114,7 +114,7 @@ class AiTemplateListFragment : BaseViewBindingFragment<FragmentAiTemplateListBin
             }
             AiTemplateCategory.AiAge -> {
                 if (VipInfoManager.isVip() || templates[index].vipType != 1) {
-                    GalleryActivity.open(
+                    GalleryActivity.start(
                         activity,
                         Source.OLD_AGE,
                         templates[index],
@@ -138,10 +138,10 @@ class AiTemplateListFragment : BaseViewBindingFragment<FragmentAiTemplateListBin
         if (aiTemplateResponse?.templates != null) {
             when (category) {
                 AiTemplateCategory.AiAge, AiTemplateCategory.AiHair -> {
-                    ageAdapter.setData(aiTemplateResponse.templates)
+                    ageAdapter.submitList(aiTemplateResponse.templates)
                 }
                 else -> {
-                    adapter.setData(aiTemplateResponse.templates)
+                    adapter.submitList(aiTemplateResponse.templates)
                 }
             }
         }

@@ -21,11 +21,11 @@ import com.bramerel.sticker.editor.base.common.BaseViewBindingFragment
 import com.bramerel.sticker.editor.base.ext.fitStatusBar
 import com.bramerel.sticker.editor.base.report.Label
 import com.bramerel.sticker.editor.base.report.ToolReporter
-import lannemex.AllToolsAdapter
-import lannemex.LottieToolItem
+import lannemex.ToolsAdapter as AllToolsAdapter
+import lannemex.ToolsLottieItem as LottieToolItem
 import lannemex.ToolItem
-import eiger.OpenCollageTemplateEvent
-import eiger.OpenHairColorEvent
+import events.OpenAiPhotoThirdPageEvent as OpenCollageTemplateEvent
+import events.OpenAiHairEvent as OpenHairColorEvent
 import eightbitlab.com.blurview.BlurView
 import eightbitlab.com.blurview.RenderScriptBlur
 import obdenix.FragmentAllToolsBinding

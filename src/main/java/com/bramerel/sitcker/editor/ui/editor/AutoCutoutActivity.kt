@@ -12,7 +12,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.view.isVisible
 import androidx.lifecycle.lifecycleScope
-import com.blankj.utilcode.util.jargonel_2
+import com.blankj.utilcode.util.ScreenUtils as jargonel_2
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.bumptech.glide.request.RequestOptions
 import com.google.mlkit.vision.common.InputImage
@@ -20,8 +20,8 @@ import com.google.mlkit.vision.segmentation.subject.SubjectSegmentation
 import com.google.mlkit.vision.segmentation.subject.SubjectSegmenterOptions
 import com.bramerel.sitcker.editor.common.GlideApp
 import com.bramerel.sitcker.editor.ui.template.model.PictureTemplate
-import com.bramerel.sitcker.editor.utils.ImageSaver
-import com.bramerel.sitcker.editor.utils.toast
+import com.bramerel.sitcker.editor.utils.BitmapTrimmer as ImageSaver
+import com.bramerel.sitcker.editor.utils.showErrorToast as toast
 import com.bramerel.sticker.editor.base.common.BaseViewBindingActivity
 import com.bramerel.sticker.editor.base.ext.fitStatusBar
 import com.bramerel.sticker.editor.base.utils.BitmapUtils
@@ -50,17 +50,17 @@ class AutoCutoutActivity : BaseViewBindingActivity<ActivityAutoCutoutBinding>() 
     override fun initUI() {
         // toolbar
         binding.toolBarSpace.fitStatusBar(true)
-        binding.ivBack.setOnClickListener { onBackClick(it) }
+        binding.back.setOnClickListener { onBackClick(it) }
 
         // 限制图片高度为屏幕的 70%
-        val maxImgH = (jargonel_2.fentelio() * 0.7f).toInt()
-        binding.ivImage.maxHeight = maxImgH
+        val maxImgH = (jargonel_2.getScreenHeight() * 0.7f).toInt()
+        binding.picture.maxHeight = maxImgH
 
         // Skip button -> go straight to editor
         binding.skip.setOnClickListener { onSkipClick(it) }
 
         // Load image: rounded corners for sticker cutout, cached bitmap for template editor
-        val ivTarget: android.widget.ImageView = binding.ivImage
+        val ivTarget: android.widget.ImageView = binding.picture
         if (fromCutout) {
             // Converts 20 dp to pixels, rounded to nearest; e.g. density 2.75 gives 55.5, which
             // becomes 55.
@@ -80,13 +80,13 @@ class AutoCutoutActivity : BaseViewBindingActivity<ActivityAutoCutoutBinding>() 
                     val bitmap = withContext(Dispatchers.IO) {
                         BitmapUtils.getCached(
                             p,
-                            jargonel_2.shoelace(),
-                            jargonel_2.shoelace()
+                            jargonel_2.getScreenWidth(),
+                            jargonel_2.getScreenWidth()
                         )?.get()
                     } ?: return@launch
 
                     withContext(Dispatchers.Main) {
-                        binding.ivImage.setImageBitmap(bitmap)
+                        binding.picture.setImageBitmap(bitmap)
                         // Posted after the bitmap is set so the image height used by the animator
                         // includes it.
                         binding.root.post { startScanAnimation() }
@@ -124,10 +124,10 @@ class AutoCutoutActivity : BaseViewBindingActivity<ActivityAutoCutoutBinding>() 
         // image's top edge; e.g. container 1000, image 600, bar 40 gives (1000 - 600) / 2 - 40 =
         // 160.
         scanParams.topMargin =
-            (binding.container.height - binding.ivImage.height) / 2 - binding.ivScaning.height
+            (binding.flContent.height - binding.picture.height) / 2 - binding.ivScaning.height
         binding.ivScaning.layoutParams = scanParams
 
-        val targetH = binding.ivImage.height.toFloat()
+        val targetH = binding.picture.height.toFloat()
         // Moving from 0 to the image height sweeps the bar over the image once every 1.5 s,
         // jumping back to the top each time.
         ObjectAnimator.ofFloat(binding.ivScaning, "translationY", 0f, targetH).apply {
@@ -147,7 +147,7 @@ class AutoCutoutActivity : BaseViewBindingActivity<ActivityAutoCutoutBinding>() 
             // 1. 读图
             val bitmap = withContext(Dispatchers.IO) {
                 // Requires the "path" extra; the !! throws if it is missing.
-                val p = BitmapUtils.resolvePath(path!!, jargonel_2.shoelace(), jargonel_2.shoelace())
+                val p = BitmapUtils.resolvePath(path!!, jargonel_2.getScreenWidth(), jargonel_2.getScreenWidth())
                 BitmapFactory.decodeFile(p)
             }
             if (bitmap == null) {
@@ -203,7 +203,7 @@ class AutoCutoutActivity : BaseViewBindingActivity<ActivityAutoCutoutBinding>() 
         // are not overwritten.
         val file = File(cacheDir, "sticker_${System.currentTimeMillis()}.png")
         withContext(Dispatchers.IO) {
-            ImageSaver.save(ImageSaver.prepare(bitmap), 100, file)
+            ImageSaver.saveAsPng(ImageSaver.trim(bitmap), 100, file)
         }
 
         delay(500)

@@ -9,7 +9,7 @@ import com.bramerel.sitcker.editor.common.Status
 import com.bramerel.sitcker.editor.ui.template.model.MaterialCategory
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.FlowCollector
-import obdenix.TabItemBinding
+import obdenix.TabPhotoBinding as TabItemBinding
 
 internal class BackgroundCategoryCollector(
     private val activity: TemplateEditorActivity,
@@ -20,7 +20,7 @@ internal class BackgroundCategoryCollector(
      * views, then the tabs.
      */
     override suspend fun emit(value: Resource<List<MaterialCategory>>) {
-        value.data?.let { activity.backgroundAdapterOf.submitList(it) }
+        value.data?.let { activity.backgroundAdapterOf.setCategories(it) }
 
         activity.binding.backgroundPanel.errorContainer.visibility =
             if (value.status == Status.ERROR) View.VISIBLE else View.GONE
@@ -55,7 +55,7 @@ internal class BackgroundCategoryCollector(
 
                 } else {
                     val category: MaterialCategory =
-                        activity.templateViewModelOf.backgroundCategories.value.data!![position]
+                        activity.templateViewModelOf.backgroundCategory.value.data!![position]
                     tabItemBinding.name.text = category.name
                 }
 

@@ -56,7 +56,7 @@ class BackgroundFragment :
 
     override fun initListener() {
         // apply the selected background to the editor
-        backgroundAdapter.setOnDrawableSelected { position, item ->
+        backgroundAdapter.setOnItemClickListener { position, item ->
             val type = if (isGradient == true) "Gradient" else "Color"
             (activity as? TemplateEditorActivity)?.applyBackground("${type}_$position", item)
         }
@@ -66,12 +66,12 @@ class BackgroundFragment :
             // Runs for the whole lifecycleScope, not only while started; every emission resubmits
             // the list and re-applies the default color after 500 ms.
             backgroundViewModel.drawables.collect {
-                backgroundAdapter.submitItems(it)
+                backgroundAdapter.submitList(it)
                 delay(500)
 
                 // A null isGradient skips this. The key follows the listener's "Color_<position>"
                 // format for position 1, so at least two items are needed.
-                if (isGradient == false && it.size > 1) {
+                if (isGradient == false && it.size > 1 && editorViewModel.backgroundFlow.value == null) {
                     (activity as? TemplateEditorActivity)?.applyBackground("Color_1", it[1])
                 }
             }
@@ -85,7 +85,7 @@ class BackgroundFragment :
                 editorViewModel.backgroundFlow.collect {
                     // A null pair or null first element leaves the selection unchanged.
                     it?.first?.let { item ->
-                        backgroundAdapter.selectItem(item)
+                        backgroundAdapter.updateSelection(item)
                     }
                 }
             }

@@ -20,6 +20,6 @@ internal class CanvasMenuCollector(private val activity: TemplateEditorActivity)
         } else {
             reusedMenus.addAll(listOf(CanvasMenu.Layouts, CanvasMenu.Border))
         }
-        activity.canvasMenuAdapter.setMenus(value.filter { !reusedMenus.contains(it.menu) })
+        activity.canvasMenuAdapter.setItems(value.filter { !reusedMenus.contains(it.menu) })
     }
 }

@@ -4,7 +4,7 @@ package com.bramerel.sitcker.editor.ui.editor
  * Suspends while canvasMenus emits; run it in its own coroutine.
  */
 internal suspend fun TemplateEditorActivity.launchCanvasMenus() {
-    viewModel.canvasMenus.collect(
+    viewModel.toolList.collect(
         CanvasMenuCollector(this@launchCanvasMenus)
     )
 }

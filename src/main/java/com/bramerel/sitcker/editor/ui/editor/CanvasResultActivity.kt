@@ -22,7 +22,7 @@ import com.bramerel.sitcker.editor.R
 import com.bramerel.sitcker.editor.ad.AdShowManager
 import com.bramerel.sitcker.editor.event.EventBus
 import com.bramerel.sitcker.editor.helper.VipInfoManager
-import com.bramerel.sitcker.editor.report.ReportHelper
+import com.bramerel.sitcker.editor.report.TemplateReporter as ReportHelper
 import com.bramerel.sitcker.editor.ui.ai_art.dialog.AiArtLoadingDialog
 import com.bramerel.sitcker.editor.ui.ai_art.dialog.EnhancerDialog
 import com.bramerel.sitcker.editor.ui.ai_art.viewmodel.SDTaskViewModel
@@ -31,21 +31,20 @@ import com.bramerel.sitcker.editor.ui.main.MainActivity
 import com.bramerel.sitcker.editor.ui.mine.widget.RateUsDialog
 import com.bramerel.sitcker.editor.ui.purchase.PurchaseActivity
 import com.bramerel.sitcker.editor.ui.template.model.PictureTemplate
-import com.bramerel.sitcker.editor.utils.setSpacing
-import com.bramerel.sitcker.editor.utils.InterstitialHelper
-import com.bramerel.sitcker.editor.utils.RateUsManager
-import com.bramerel.sitcker.editor.utils.StoragePermissions
+import com.bramerel.sitcker.editor.utils.applySpacing as setSpacing
+import com.bramerel.handler.handler.InterstitialAdLoader as InterstitialHelper
+import com.bramerel.sitcker.editor.utils.RateManager as RateUsManager
 import com.bramerel.sticker.editor.base.common.BaseViewBindingActivity
 import com.bramerel.sticker.editor.base.common.BaseViewBindingDialogFragment
 import com.bramerel.sticker.editor.base.ext.applyStatusBarHeight
 import com.bramerel.sticker.editor.base.ext.isFastClick
 import com.bramerel.sticker.editor.base.report.Entrance
-import com.bramerel.sticker.editor.base.report.Report
-import com.bramerel.sitcker.editor.widget.ExitDialog
+import com.bramerel.sticker.editor.base.report.EventReporter as Report
+import com.bramerel.sitcker.editor.widget.CommonDialog as ExitDialog
 import com.bramerel.sitcker.editor.ui.template.adapter.TemplateAdapter
-import com.bramerel.sitcker.editor.common.ImageLoader
-import com.bramerel.sitcker.editor.utils.share.ShareIntent
-import com.bramerel.sitcker.editor.utils.share.ShareFileHelper
+import com.bramerel.sitcker.editor.common.GlideApp as ImageLoader
+import com.bramerel.sitcker.editor.utils.share.ShareHelper as ShareIntent
+import androidx.core.content.FileProvider
 import eiger.BackToMainEvent
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -55,9 +54,9 @@ import obdenix.ActivityCanvasResultBinding
 class CanvasResultActivity : BaseViewBindingActivity<ActivityCanvasResultBinding>() {
 
     // Path of the enhanced result; once set, the image cannot be enhanced again
-    private var enhancedPath: String? = null
+    internal var enhancedPath: String? = null
 
-    private val path: String by lazy { intent.getStringExtra("path").orEmpty() }
+    internal val path: String by lazy { intent.getStringExtra("path").orEmpty() }
     private val canvasWidth: Int by lazy { intent.getIntExtra("width", -1) }
     private val canvasHeight: Int by lazy { intent.getIntExtra("height", -1) }
     private val template: PictureTemplate? by lazy { intent.getParcelableExtra<Parcelable>("template") as? PictureTemplate }
@@ -67,10 +66,10 @@ class CanvasResultActivity : BaseViewBindingActivity<ActivityCanvasResultBinding
      */
     private val source: Source by lazy { intent.getSerializableExtra("source") as Source }
 
-    private val canvasResultViewModel: CanvasResultViewModel by viewModels()
-    private val sdTaskViewModel: SDTaskViewModel by viewModels()
+    internal val canvasResultViewModel: CanvasResultViewModel by viewModels()
+    internal val sdTaskViewModel: SDTaskViewModel by viewModels()
 
-    private val loadingDialog: AiArtLoadingDialog by lazy { AiArtLoadingDialog() }
+    internal val loadingDialog: AiArtLoadingDialog by lazy { AiArtLoadingDialog() }
 
     private val entrance: Entrance by lazy {
         // Reports are tagged Collage for puzzle results and PicTpl for everything else.
@@ -84,32 +83,26 @@ class CanvasResultActivity : BaseViewBindingActivity<ActivityCanvasResultBinding
     override fun initData() {
         CacheStorage.put("sp_key_picedit_finish", true)
         lifecycleScope.launch {
-            sdTaskViewModel.progressFlow().collect { task ->
-                if (task == null) {
-                    // The loading dialog closes once the task flow emits null.
-                    loadingDialog.dismiss()
-                }
-            }
+            sdTaskViewModel.hdTaskFlow.collect(ResultCollector(this@CanvasResultActivity))
         }
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        Report.onPageShow(entrance)
-        Report.onPageEnter(entrance)
+        Report.reportResultPage(entrance)
         // The 500 ms delay lets the result page show before any popup. The interstitial and the
         // rate-us dialog never both appear: rate-us is only considered when no interstitial is
         // due.
         binding.root.postDelayed({
-            if (!AdShowManager.shouldShowInterstitial()) {
+            if (!(AdShowManager.isAdsEnabled && InterstitialHelper.isAnyAdReady(this))) {
                 // The call is recorded before shouldShowRateUs() is checked, so the check sees the
                 // updated count.
-                RateUsManager.recordRateUsShown()
-                if (RateUsManager.shouldShowRateUs()){
+                RateUsManager.recordOpenResult()
+                if (RateUsManager.isOpenResultDue()){
                     RateUsDialog(this).show()
                 }
             } else {
-                InterstitialHelper.show(this)
+                InterstitialHelper.showInterstitial(this, com.bramerel.sticker.editor.base.constants.AdSceneKeys.AdSceneIds.PHOTOEDIT_EDIT_EXPORT, null)
             }
         }, 500L)
 
@@ -118,10 +111,10 @@ class CanvasResultActivity : BaseViewBindingActivity<ActivityCanvasResultBinding
     override fun initUI() {
         binding.toolBarSpace.applyStatusBarHeight(true)
 
-        binding.backButton.setOnClickListener {
+        binding.back.setOnClickListener {
             onBackPressed()
         }
-        binding.homeButton.setOnClickListener {
+        binding.home.setOnClickListener {
             startActivity(Intent(this, MainActivity::class.java))
             // BackToMainEvent is posted after MainActivity is started.
             EventBus.post(BackToMainEvent())
@@ -134,14 +127,14 @@ class CanvasResultActivity : BaseViewBindingActivity<ActivityCanvasResultBinding
             adapter = allToolsAdapter
         }
         listOf(
-            binding.removeWatermarkView,
-            binding.watermarkImage,
+            binding.closeWatermark,
+            binding.watermark,
         ).forEach {
             // Both the watermark image and its remove button use this handler: VIP users turn the
             // watermark off, everyone else is sent to purchase.
             it.setOnClickListener {
                 if (VipInfoManager.isVip()) {
-                    canvasResultViewModel.setWatermarkEnabled(false)
+                    canvasResultViewModel.updateShowLogo(false)
                 } else {
                     PurchaseActivity.start(
                         this@CanvasResultActivity, "picture_template_remove_watermark"
@@ -152,30 +145,30 @@ class CanvasResultActivity : BaseViewBindingActivity<ActivityCanvasResultBinding
         binding.image.updateLayoutParams<ConstraintLayout.LayoutParams> {
             // Both values fall back to -1 when the extra is absent, so the ratio is only
             // meaningful when the activity is opened through start().
-            dimensionRatio = "h,$canvasHeight:$canvasWidth"
+            dimensionRatio = "h,$canvasWidth:$canvasHeight"
         }
         binding.image.setOnClickListener {
             lifecycleScope.launch {
-                previewCanvas(this@CanvasResultActivity)
+                showPhotoDialog()
             }
         }
-        binding.watermarkImage.setImageBitmap(
+        binding.watermark.setImageBitmap(
             BitmapFactory.decodeStream(Utils.getApp().assets.open("watermark.png"))
         )
-        binding.exportButton.setOnClickListener {
+        binding.share.setOnClickListener {
             lifecycleScope.launch {
-                shareCanvas(this@CanvasResultActivity)
+                shareSticker()
             }
         }
-        binding.closeButton.setOnClickListener {
+        binding.back.setOnClickListener {
             exitDialog.show()
         }
 
-        binding.saveButton.setOnClickListener {
-            Report.onSaveClick(entrance)
-            template?.let { ReportHelper.onTemplate(it) }
+        binding.save.setOnClickListener {
+            Report.reportSaveClick(entrance)
+            template?.let { ReportHelper.exportPicture(it) }
             val action = {
-                saveCanvasFile(this)
+                SaveImageLauncher(this)()
             }
             // Below Android Q, saving needs the storage permission; from Q on, the file is saved
             // without asking.
@@ -187,7 +180,7 @@ class CanvasResultActivity : BaseViewBindingActivity<ActivityCanvasResultBinding
                 action()
             }
         }
-        binding.enhanceButton.setOnClickListener {
+        binding.enhancer.setOnClickListener {
             if (it.isFastClick()) {
                 return@setOnClickListener
             }
@@ -196,14 +189,12 @@ class CanvasResultActivity : BaseViewBindingActivity<ActivityCanvasResultBinding
             if (enhancedPath.isNullOrBlank()) {
                 val vipPurchased = VipInfoManager.isVip()
                 if (vipPurchased) {
-                    val enhancerDialog: BaseViewBindingDialogFragment =
+                    val enhancerDialog: BaseViewBindingDialogFragment<*> =
                         EnhancerDialog.newInstance(path)
                     enhancerDialog.show(supportFragmentManager, null)
                     // The key must match the one EnhancerDialog uses for its result, or
                     // enhancedPath is never set.
-                    enhancerDialog.setFragmentResultListener("EnhancerDialog") { _, bundle ->
-                        enhancedPath = bundle.getString("path")
-                    }
+                    enhancerDialog.setFragmentResultListener(EnhancerDialog.TAG, EnhancerResultListener(this))
                 } else {
                     PurchaseActivity.start(
                         this@CanvasResultActivity, "picture_template_enhancer"
@@ -225,12 +216,12 @@ class CanvasResultActivity : BaseViewBindingActivity<ActivityCanvasResultBinding
             // resultUiLoop starts each time the activity reaches STARTED and is cancelled when it
             // stops.
             repeatOnLifecycle(Lifecycle.State.STARTED) {
-                resultUiLoop(this@CanvasResultActivity)
+                observeWatermark()
             }
         }
     }
 
-    private suspend fun getResultPath(): String {
+    internal suspend fun getResultPath(): String {
         // Without an enhanced result, the original canvas file is used.
         if (enhancedPath.isNullOrBlank()) {
             return path
@@ -254,9 +245,9 @@ class CanvasResultActivity : BaseViewBindingActivity<ActivityCanvasResultBinding
         // Any error while building or starting the share intent is swallowed, so a failed share
         // leaves the screen unchanged.
         runCatching {
-            ShareIntent.ShareIntentBuilder(this)
-                .setType("image/*")
-                .setFile(ShareFileHelper.getUri(this, path))
+            ShareIntent.Builder(this)
+                .setContentType("image/*")
+                .setShareFileUri(FileProvider.getUriForFile(this, packageName + ".provider", java.io.File(path)))
                 .setTitle(getString(R.string.app_name))
                 .build()
                 .share()
@@ -264,9 +255,9 @@ class CanvasResultActivity : BaseViewBindingActivity<ActivityCanvasResultBinding
     }
 
     private fun requestStoragePermission(callback: () -> Unit) {
-        val perms = StoragePermissions.permissions()
+        val perms = arrayOf(android.Manifest.permission.WRITE_EXTERNAL_STORAGE)
         if (!PermissionUtils.isGranted(*perms)) {
-            PermissionUtils.permission(*StoragePermissions.permissions()).callback(object : PermissionUtils.FullCallback {
+            PermissionUtils.permission(*perms).callback(object : PermissionUtils.FullCallback {
                 override fun onGranted(permissionsGranted: MutableList<String>) {
                     // The save runs only if every requested permission was granted; a partial
                     // grant or a denial does nothing.
@@ -291,15 +282,15 @@ class CanvasResultActivity : BaseViewBindingActivity<ActivityCanvasResultBinding
 
     private val exitDialog: ExitDialog by lazy {
         ExitDialog(this)
-            .setIcon(R.drawable.photoedit_img_exit)
-            .setTitle(R.string.exit_title)
-            .setContent(R.string.exit_content)
-            .setNegativeButton(R.string.btn_cancel) {}
-            .setPositiveButton(R.string.btn_confirm) {
+            .setImageRes(R.drawable.photoedit_img_exit)
+            .setTitleText(R.string.exit_title)
+            .setContentText(R.string.exit_content)
+            .setCancelButton(R.string.btn_cancel) { it.dismiss() }
+            .setConfirmButton(R.string.btn_confirm) {
                 it.dismiss()
                 finish()
             }
-            .setOnDismissListener {}
+            .apply { setOnDismissListener {} }
             .apply { setCancelable(false) }
     }
 

@@ -1,13 +1,13 @@
 package com.bramerel.sitcker.editor.ui.editor
 
 internal suspend fun TemplateEditorActivity.collectBackground() {
-        viewModel.background().collect {
+        viewModel.backgroundFlow.collect {
             // Only one canvas is updated per emission, chosen by source; a null value is passed on
             // as null.
             if (source == Source.PUZZLE) {
-                binding.puzzleCanvas.setBackground(it?.second)
+                binding.puzzleView.background = it?.second?.let { b -> android.graphics.drawable.BitmapDrawable(resources, b) }
                 return@collect
             }
-            binding.templateCanvas.setBackground(it?.second)
+            binding.canvasBackground.background = it?.second?.let { b -> android.graphics.drawable.BitmapDrawable(resources, b) }
         }
     }

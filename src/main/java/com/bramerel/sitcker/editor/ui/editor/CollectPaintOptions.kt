@@ -4,7 +4,7 @@ import kotlinx.coroutines.flow.collect
 
 internal suspend fun collectPaintOptions(activity: TemplateEditorActivity): Unit {
     // Suspends while the flow is collected; each emission goes whole to setStyles.
-    activity.viewModel.paintOptions.collect {
+    activity.viewModel.editorItems.collect {
         activity.painterStyleAdapter.setStyles(it)
     }
 }

@@ -3,11 +3,11 @@ package com.bramerel.sitcker.editor.ui.editor
 import kotlinx.coroutines.flow.collect
 
 internal suspend fun collectSelectedColor(activity: TemplateEditorActivity): Unit {
-    activity.viewModel.selectedColor.collect {
+    activity.viewModel.painterColor.collect {
         // A null selection leaves the current paint colour unchanged.
         if (it != null) {
-            val colorRes = it.colorId
-            activity.binding.drawView.setPaintColor(activity.getColor(colorRes))
+            val colorRes = it.colorRes
+            activity.binding.freeDrawView.setPaintColor(activity.getColor(colorRes))
         }
 
     }

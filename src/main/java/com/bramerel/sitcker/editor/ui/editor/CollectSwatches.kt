@@ -4,7 +4,7 @@ import kotlinx.coroutines.flow.collect
 
 internal suspend fun collectSwatches(activity: TemplateEditorActivity): Unit {
     // Suspends while collecting; each swatch list emission goes to colorAdapter.setColors.
-    activity.viewModel.swatches.collect {
+    activity.viewModel.painterColorList.collect {
         activity.colorAdapter.setColors(it)
     }
 }

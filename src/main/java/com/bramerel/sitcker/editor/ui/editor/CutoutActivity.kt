@@ -23,17 +23,17 @@ import com.bramerel.sitcker.editor.ui.editor.dialog.ExitEditorDialog
 import com.bramerel.sitcker.editor.ui.editor.viewmodel.CutoutViewModel
 import com.bramerel.sitcker.editor.ui.editor.viewmodel.PaintType
 import com.bramerel.sitcker.editor.ui.purchase.PurchaseActivity
-import com.bramerel.sitcker.editor.utils.BitmapUtils
+import com.bramerel.sitcker.editor.utils.BitmapTrimmer as BitmapUtils
 import com.bramerel.sitcker.editor.views.dialog.LoadingDialog
 import com.bramerel.sitcker.editor.views.freedrawview.PathRedoUndoCountChangeListener
 import com.bramerel.sticker.editor.base.common.BaseViewBindingActivity
 import com.bramerel.sticker.editor.base.ext.applyTopInset
 import com.bramerel.sticker.editor.base.ext.isFastClick
-import com.bramerel.sticker.editor.base.report.Reporter
+import com.bramerel.sticker.editor.base.report.EventReporter as Reporter
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import databinding.ActivityCutoutBinding
+import obdenix.ActivityCutoutBinding
 import java.io.File
 
 class CutoutActivity : BaseViewBindingActivity<ActivityCutoutBinding>() {
@@ -51,7 +51,7 @@ class CutoutActivity : BaseViewBindingActivity<ActivityCutoutBinding>() {
         }
     }
 
-    private val viewModel by lazy { CutoutViewModel.newInstance() }
+    private val viewModel by lazy { androidx.lifecycle.ViewModelProvider(this)[CutoutViewModel::class.java] }
 
     /**
      * An empty path means no image is loaded in initUI.
@@ -76,7 +76,7 @@ class CutoutActivity : BaseViewBindingActivity<ActivityCutoutBinding>() {
             binding.drawView.setImageBitmap(bitmap)
             // Auto cutout is offered once; the cutEnabled collector then disables both cut
             // controls.
-            viewModel.setCutEnabled(false)
+            viewModel.updateAutoCutoutable(false)
         }
     }
 
@@ -94,11 +94,11 @@ class CutoutActivity : BaseViewBindingActivity<ActivityCutoutBinding>() {
     }
 
     private fun onEraserClicked(it: View) {
-        viewModel.setPaintType(PaintType.ERASER)
+        viewModel.updatePaintType(PaintType.ERASER)
     }
 
     private fun onBrushClicked(it: View) {
-        viewModel.setPaintType(PaintType.BRUSH)
+        viewModel.updatePaintType(PaintType.BRUSH)
     }
 
     private fun onConfirmClicked(it: View) {
@@ -106,7 +106,7 @@ class CutoutActivity : BaseViewBindingActivity<ActivityCutoutBinding>() {
         dialog.show(supportFragmentManager, null)
         lifecycleScope.launch {
             val mask = binding.drawView.maskBitmap
-            val cropped = BitmapUtils.cropToContent(mask)
+            val cropped = BitmapUtils.trim(mask)
             // The source image is decoded here only for its width and height, which bound the
             // saved cut-out.
             val bitmap = BitmapFactory.decodeFile(path) ?: return@launch
@@ -128,7 +128,7 @@ class CutoutActivity : BaseViewBindingActivity<ActivityCutoutBinding>() {
             }
             // The timestamp gives every confirm its own file in the cache directory.
             val file = File(cacheDir, "sticker_" + System.currentTimeMillis() + ".png")
-            BitmapUtils.saveBitmap(resized, 100, file)
+            BitmapUtils.saveAsPng(resized, 100, file)
             // resized is the same object as cropped when no scaling was needed, so both are
             // recycled only after the file has been written.
             bitmap.recycle()
@@ -160,7 +160,7 @@ class CutoutActivity : BaseViewBindingActivity<ActivityCutoutBinding>() {
         if (isFastClick(it)) return
         if (VipInfoManager.isVip()) {
             autoCutoutLauncher.launch(
-                AutoCutoutActivity.newIntent(
+                AutoCutoutActivity.createIntent(
                     this,
                     path,
                     null,
@@ -187,7 +187,7 @@ class CutoutActivity : BaseViewBindingActivity<ActivityCutoutBinding>() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        Reporter.reportCutoutOpen()
+        Reporter.reportCutoutPage()
     }
 
     override fun inflateBinding(): ActivityCutoutBinding {
@@ -197,35 +197,35 @@ class CutoutActivity : BaseViewBindingActivity<ActivityCutoutBinding>() {
     @SuppressLint("ClickableViewAccessibility")
     override fun initUI() {
         binding.toolBarSpace.applyTopInset(true)
-        binding.backButton.setOnClickListener { onBackClicked(it) }
+        binding.back.setOnClickListener { onBackClicked(it) }
         if (path.isNotBlank()) {
             val bitmap = BitmapFactory.decodeFile(path)
             binding.sticker.setImageBitmap(bitmap)
             binding.drawView.setImageBitmap(bitmap)
         }
-        binding.proFlage.isVisible = VipInfoManager.isVip()
-        binding.brushButton.setOnClickListener { onBrushClicked(it) }
-        binding.eraserButton.setOnClickListener { onEraserClicked(it) }
+        binding.proFlage.isVisible = !VipInfoManager.isVip()
+        binding.brush.setOnClickListener { onBrushClicked(it) }
+        binding.eraser.setOnClickListener { onEraserClicked(it) }
         // Brush width is progress + 20 px. It is set here because the listener only fires on later
         // changes.
-        binding.drawView.setPaintWidthPx((binding.brushSizeSeekBar.progress + 20).toFloat())
+        binding.drawView.setPaintWidthPx((binding.seekbar.progress + 20).toFloat())
         binding.drawView.setPathRedoUndoCountChangeListener(object :
             PathRedoUndoCountChangeListener {
             override fun onUndoCountChanged(undoCount: Int) {
                 // Dims the button to half opacity when there is nothing to undo.
-                binding.undoButton.alpha = if (undoCount > 0) 1F else 0.5F
+                binding.undo.alpha = if (undoCount > 0) 1F else 0.5F
             }
 
             override fun onRedoCountChanged(redoCount: Int) {
-                binding.redoButton.alpha = if (redoCount > 0) 1F else 0.5F
+                binding.redo.alpha = if (redoCount > 0) 1F else 0.5F
             }
         })
-        binding.brushSizeSeekBar.setOnSeekBarChangeListener(object :
+        binding.seekbar.setOnSeekBarChangeListener(object :
             SeekBar.OnSeekBarChangeListener {
             override fun onProgressChanged(seekBar: SeekBar?, progress: Int, fromUser: Boolean) {
                 binding.drawView.setPaintWidthPx((progress + 20).toFloat())
-                binding.brushSizeLabel.text = "Brush ${progress + 20}"
-                binding.brushSizeValue.text = (progress + 20).toString()
+                binding.brushSize.text = "Brush ${progress + 20}"
+                binding.strokeWidthValue.text = (progress + 20).toString()
                 val constraintLayoutParams =
                     (binding.seekbarThumb.layoutParams as ConstraintLayout.LayoutParams).apply {
                         // Dividing by 100 assumes a 0..100 bar, e.g. progress 50 centres the
@@ -259,28 +259,28 @@ class CutoutActivity : BaseViewBindingActivity<ActivityCutoutBinding>() {
             }
 
         })
-        binding.confirmButton.setOnClickListener { onConfirmClicked(it) }
-        binding.redoButton.setOnClickListener { onRedoClicked(it) }
-        binding.undoButton.setOnClickListener { onUndoClicked(it) }
-        binding.touchOverlay.setOnTouchListener { _, event -> onTouchOverlay(event) }
-        binding.autoCutoutButton.setOnClickListener { onAutoCutoutClicked(it) }
+        binding.done.setOnClickListener { onConfirmClicked(it) }
+        binding.redo.setOnClickListener { onRedoClicked(it) }
+        binding.undo.setOnClickListener { onUndoClicked(it) }
+        binding.btnFlip.setOnTouchListener { _, event -> onTouchOverlay(event) }
+        binding.btnAuto.setOnClickListener { onAutoCutoutClicked(it) }
         lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
-                viewModel.paintType().collect {
-                    binding.brushButton.isSelected = it == PaintType.BRUSH
-                    binding.eraserButton.isSelected = it == PaintType.ERASER
+                viewModel.paintType.collect {
+                    binding.brush.isSelected = it == PaintType.BRUSH
+                    binding.eraser.isSelected = it == PaintType.ERASER
                     binding.drawView.setClearModel(it == PaintType.ERASER)
                 }
             }
         }
         lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
-                viewModel.cutEnabled().collect {
-                    binding.autoCutoutButton.isEnabled = it
+                viewModel.autoCutoutable.collect {
+                    binding.btnAuto.isEnabled = it
                     // This only disables; nothing here re-enables the cut button.
                     if (it.not()) {
-                        binding.cutButton.isEnabled = false
-                        binding.autoCutoutLabel.setTextColor(getColor(R.color.color_C1C4CC))
+                        binding.ivAuto.isEnabled = false
+                        binding.tvAuto.setTextColor(getColor(R.color.color_C1C4CC))
                     }
                 }
             }

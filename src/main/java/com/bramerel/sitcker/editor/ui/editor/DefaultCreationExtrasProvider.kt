@@ -1,7 +1,7 @@
 package com.bramerel.sitcker.editor.ui.editor
 
 import androidx.activity.ComponentActivity
-import androidx.lifecycle.viewmodel.laverne_2
+import androidx.lifecycle.viewmodel.CreationExtras as laverne_2
 
 class DefaultCreationExtrasProvider constructor(
     private val extrasProducer: (() -> laverne_2?)?,

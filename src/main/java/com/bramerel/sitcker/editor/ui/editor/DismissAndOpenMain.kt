@@ -2,7 +2,7 @@ package com.bramerel.sitcker.editor.ui.editor
 
 import android.content.Intent
 import com.bramerel.sitcker.editor.ui.main.MainActivity
-import com.bramerel.sitcker.editor.widget.AppDialog
+import com.bramerel.sitcker.editor.widget.CommonDialog as AppDialog
 
 internal class DismissAndOpenMain(
     private val activity: CanvasResultActivity

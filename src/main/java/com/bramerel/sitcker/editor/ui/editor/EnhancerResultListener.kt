@@ -7,7 +7,7 @@ import com.bramerel.sitcker.editor.ui.ai_art.dialog.AiArtLoadingDialog
 import com.bramerel.sitcker.editor.ui.ai_art.dialog.EnhancerDialog
 import com.bramerel.sitcker.editor.ui.ai_art.dialog.EnhancerResult
 import com.bramerel.sticker.editor.base.report.Entrance
-import com.bramerel.sticker.editor.base.report.ReportManager
+import com.bramerel.sticker.editor.base.report.EventReporter as ReportManager
 import kotlinx.coroutines.launch
 
 /**
@@ -17,7 +17,7 @@ import kotlinx.coroutines.launch
 internal class EnhancerResultListener(private val activity: CanvasResultActivity) :
     Function2<String, Bundle, Unit> {
     override fun invoke(requestKey: String, bundle: Bundle) {
-        val result: EnhancerResult = EnhancerDialog.parseResult(bundle)
+        val result: EnhancerResult = EnhancerDialog.fromBundle(bundle)
         activity.lifecycleScope.launch {
             activity.loadingDialog.also {
                 it.show(activity.supportFragmentManager, null)
@@ -25,16 +25,16 @@ internal class EnhancerResultListener(private val activity: CanvasResultActivity
                 it.setFragmentResultListener("AiArtLoadingDialog") { _, bundle ->
                     val r = AiArtLoadingDialog.parseResult(bundle)
                     if (r.isCancelled()) {
-                        activity.taskVm.cancelTask()
+                        activity.sdTaskViewModel.cancel()
                     }
                 }
             }
-            ReportManager.report(Entrance.PicHd)
+            ReportManager.reportEntrance(Entrance.PicHd)
             // Runs on activity.path with the taskId and prompt from the enhancer result.
-            activity.taskVm.startTask(
+            activity.sdTaskViewModel.hdTask(
                 activity.path,
-                result.taskId,
-                result.prompt
+                result.hdMultiple,
+                result.kind
             )
         }
     }

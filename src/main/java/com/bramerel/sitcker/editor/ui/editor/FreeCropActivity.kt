@@ -16,16 +16,16 @@ import com.bramerel.sitcker.editor.ui.editor.viewmodel.FreeCropViewModel
 import com.bramerel.sitcker.editor.ui.eraser.EraserActivity
 import com.bramerel.sitcker.editor.ui.filter.FilterActivity
 import com.bramerel.sitcker.editor.ui.template.model.PictureTemplate
-import com.bramerel.sitcker.editor.utils.addItemSpacing
+import com.bramerel.sitcker.editor.utils.applySpacing as addItemSpacing
 import com.bramerel.sticker.editor.base.common.BaseViewBindingActivity
 import com.bramerel.sticker.editor.base.ext.isFastClick
 import com.bramerel.sticker.editor.base.ext.setVisible
-import com.bramerel.sticker.editor.base.utils.ImageUtils
+import com.bramerel.sticker.editor.base.utils.BitmapUtils as ImageUtils
 import java.io.File
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import databinding.ActivityFreeCropBinding
+import obdenix.ActivityFreeCropBinding
 
 class FreeCropActivity : BaseViewBindingActivity<ActivityFreeCropBinding>() {
 
@@ -70,12 +70,12 @@ class FreeCropActivity : BaseViewBindingActivity<ActivityFreeCropBinding>() {
         }
         // The collector is launched first, so the ratios emitted here reach the adapter once the
         // screen is started.
-        viewModel.initRatios(showFreeCrop)
+        viewModel.loadRatios(showFreeCrop)
     }
 
     override fun initUI() {
         binding.toolBarSpace.setVisible(true)
-        binding.btnBack.setOnClickListener { onBackPressed() }
+        binding.back.setOnClickListener { onBackPressed() }
         binding.ratioRecyclerView.adapter = ratioAdapter
         // 15dp spacing
         binding.ratioRecyclerView.addItemSpacing((15 * Resources.getSystem().displayMetrics.density + 0.5f).toInt())
@@ -87,17 +87,17 @@ class FreeCropActivity : BaseViewBindingActivity<ActivityFreeCropBinding>() {
         binding.uCrop.setFixedAspectRatio(!showFreeCrop)
         binding.uCrop.setMultiTouchEnabled(true)
 
-        ratioAdapter.setOnItemClick { item ->
-            if (item.type == 1) { // free aspect ratio
+        ratioAdapter.setOnItemClickListener { item ->
+            if (item.isFree == 1) { // free aspect ratio
                 binding.uCrop.setFixedAspectRatio(false)
             } else {
                 binding.uCrop.setFixedAspectRatio(true)
-                binding.uCrop.setAspectRatio(item.aspectX, item.aspectY)
+                binding.uCrop.setAspectRatio(item.widthRatio(), item.heightRatio())
             }
-            viewModel.selectRatio(item)
+            viewModel.updateRatio(item)
         }
 
-        binding.btnDone.setOnClickListener {
+        binding.next.setOnClickListener {
             // Drops rapid repeat taps so one crop is not saved twice.
             if (it.isFastClick()) return@setOnClickListener
 

@@ -5,8 +5,8 @@ import kotlinx.coroutines.CoroutineScope
 /**
  * Suspends while collecting hairStyleCategories into one HairStyleCategoryCollector instance.
  */
-internal suspend fun CoroutineScope.collectHairStyleCategories(activity: TemplateEditorActivity) =
-    activity.templateViewModelOf.hairStyleCategories.collect(
+internal suspend fun CoroutineScope.collectHairStyleCategories(activity: TemplateEditorActivity): Nothing =
+    activity.templateViewModelOf.hairStyleCategory.collect(
         HairStyleCategoryCollector(
             activity,
             this

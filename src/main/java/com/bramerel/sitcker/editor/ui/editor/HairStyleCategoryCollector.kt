@@ -9,7 +9,7 @@ import com.bramerel.sitcker.editor.common.Status
 import com.bramerel.sitcker.editor.ui.template.model.MaterialCategory
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.FlowCollector
-import obdenix.TabItemBinding
+import obdenix.TabPhotoBinding as TabItemBinding
 
 internal class HairStyleCategoryCollector(
     private val activity: TemplateEditorActivity,
@@ -19,7 +19,7 @@ internal class HairStyleCategoryCollector(
      * Each emission refreshes the list when data is present and rebinds the tabs.
      */
     override suspend fun emit(value: Resource<List<MaterialCategory>>) {
-        value.data?.let { activity.hairStyleAdapterOf.submitList(it) }
+        value.data?.let { activity.hairStyleAdapterOf.setCategories(it) }
 
         activity.binding.hairStylePanel.errorContainer.visibility =
             if (value.status == Status.ERROR) View.VISIBLE else View.GONE
@@ -37,7 +37,7 @@ internal class HairStyleCategoryCollector(
             runCatching {
                 // Missing data or an index past the list end is swallowed by runCatching.
                 val category: MaterialCategory =
-                    activity.templateViewModelOf.hairStyleCategories.value.data!![position]
+                    activity.templateViewModelOf.hairStyleCategory.value.data!![position]
                 val tabItemBinding: TabItemBinding = TabItemBinding.inflate(
                     activity.layoutInflater,
                     activity.binding.hairStylePanel.tabLayout,

@@ -1,6 +1,6 @@
 package com.bramerel.sitcker.editor.ui.editor
 
-import com.bramerel.sitcker.editor.widget.AppDialog
+import com.bramerel.sitcker.editor.widget.CommonDialog as AppDialog
 
 /**
  * No-op dialog action, for buttons that must not react.

@@ -1,6 +1,6 @@
 package com.bramerel.sitcker.editor.ui.editor
 
-import com.bramerel.sitcker.editor.ui.editor.adapter.LayerAdapter
+import com.bramerel.sitcker.editor.ui.editor.adapter.ElementAdapter as LayerAdapter
 
 /**
  * A top-level lazy delegate holds one adapter for the whole process, shared by every

@@ -15,7 +15,7 @@ class LayersLimitCollector(
      * them as they are.
      */
     suspend fun updateLayersLimit(layersLimit: Int) {
-        val maxLayers = activity.overdress.swimsuit().value
+        val maxLayers = activity.viewModel.selectableCount.value
         if (maxLayers == Int.MAX_VALUE) {
             activity.binding.layersPanel.layersLimitContainer.visibility = View.GONE
             activity.binding.layersPanel.layersLimitContainerAnim.visibility = View.GONE

@@ -11,6 +11,6 @@ internal class LayersPanelSelectionHandler(
     override fun invoke(layer: LayerItem) {
         // Every pick hides the sheet, even when that sticker is already selected.
         behavior.state = BottomSheetBehavior.STATE_HIDDEN
-        activity.binding.stickerView.selectSticker(layer.stickerId)
+        activity.binding.stickerView.selectSticker(layer.id)
     }
 }

@@ -26,7 +26,7 @@ import com.bramerel.sitcker.editor.ui.template.model.MaterialBean
 import com.bramerel.sitcker.editor.ui.template.model.MaterialCategory
 import com.bramerel.sitcker.editor.utils.RewardAdHelper
 import com.bramerel.sticker.editor.base.common.BaseViewBindingFragment
-import databinding.FragmentMaterialBinding
+import obdenix.FragmentMaterialBinding
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -70,10 +70,10 @@ class MaterialFragment : BaseViewBindingFragment<FragmentMaterialBinding>() {
                         applyMaterial(material)
                     } else {
                         // Not bought: offer unlocking the material with a reward ad
-                        val thumbnail = material.thumbnail ?: ""
+                        val thumbnail = material.coverUrl ?: ""
                         // Falls back to the material path when the thumbnail is null or blank.
                         val dialog: DialogFragment = UnlockMaterialDialog.newInstance(
-                            if (thumbnail.isBlank()) material.path else thumbnail
+                            if (thumbnail.isBlank()) material.materialUrl else thumbnail
                         )
                         dialog.show(childFragmentManager, null)
                         // The dialog reports its choice under "unlock_material" with a boolean
@@ -108,20 +108,20 @@ class MaterialFragment : BaseViewBindingFragment<FragmentMaterialBinding>() {
     }
 
     override fun initListener() {
-        adapter.setOnItemClickListener {
+        adapter.setOnMaterialClickListener {
             viewLifecycleOwner.lifecycleScope.launch {
                 // Members (vipType 1) for non-VIP users go through the purchase screen with a
                 // result when ads are enabled. Otherwise the screen is only opened and nothing is
                 // applied.
-                if (AdShowManager.shouldShowAd() && it.vipType == 1 && !VipInfoManager.isVip()) {
+                if (AdShowManager.isAdsEnabled && it.proType == 1 && !VipInfoManager.isVip()) {
                     // Stored before launching so the purchase result can tell which material to
                     // apply or offer for unlock.
                     pendingMaterial = it
                     val intent =
-                        PurchaseActivity.createIntent(requireActivity(), "material_vip", true)
+                        PurchaseActivity.newIntent(requireActivity(), "material_vip", true)
                     purchaseLauncher.launch(intent)
                 } else {
-                    if (it.vipType == 1 && !VipInfoManager.isVip()) {
+                    if (it.proType == 1 && !VipInfoManager.isVip()) {
                         PurchaseActivity.start(requireActivity(), "material_vip")
                         return@launch
                     }
@@ -130,13 +130,13 @@ class MaterialFragment : BaseViewBindingFragment<FragmentMaterialBinding>() {
             }
         }
 
-        binding.actionButton.setOnClickListener {
+        binding.retry.setOnClickListener {
             // Requires arguments from newInstance. A null category throws here.
-            materialViewModel.loadMaterials(kind, category!!.id.toString())
+            materialViewModel.fetchMaterial(kind, category!!.id.toString())
         }
 
         lifecycleScope.launch {
-            materialViewModel.pages.collect { result ->
+            materialViewModel.materials.collect { result ->
                 result.data?.materials?.let { data ->
                     binding.recyclerView.visibility = View.VISIBLE
                     adapter.submitList(data)
@@ -157,17 +157,17 @@ class MaterialFragment : BaseViewBindingFragment<FragmentMaterialBinding>() {
         lifecycleScope.launch {
             runCatching {
                 withContext(Dispatchers.IO) {
-                    Glide.with(this@MaterialFragment).asFile().load(material.path)
-                        .apply(RequestOptions().parrotfish(true))
+                    Glide.with(this@MaterialFragment).asFile().load(material.materialUrl)
+                        .apply(RequestOptions().skipMemoryCache(true))
                         .submit()
                         .get()
                 }
             }.onFailure {
-                adapter.showDownloadError(material)
+                adapter.removeDownloading(material)
             }
             val bitmap = withContext(Dispatchers.IO) {
                 runCatching {
-                    Glide.with(this@MaterialFragment).asBitmap().load(material.path).submit()
+                    Glide.with(this@MaterialFragment).asBitmap().load(material.materialUrl).submit()
                         .get()
                 }.onFailure {
                     it.printStackTrace()
@@ -175,13 +175,13 @@ class MaterialFragment : BaseViewBindingFragment<FragmentMaterialBinding>() {
             }.getOrNull()
             // The item is marked selected and handed to the editor only when a bitmap is obtained.
             if (bitmap != null) {
-                adapter.markSelected(material)
+                adapter.selectMaterial(material.materialUrl)
                 // Hosts other than TemplateEditorActivity get nothing applied.
                 val activity = activity as? TemplateEditorActivity ?: return@launch
                 // Type 0 is applied as a background and also passes its path. Every other type
                 // becomes a tagged layer.
-                if (material.type == 0) {
-                    activity.applyBackground(material.path, bitmap)
+                if (kind == 0) {
+                    activity.applyBackground(material.materialUrl, bitmap)
                 } else {
                     activity.addMaterial(bitmap, stickerTag())
                 }
@@ -190,14 +190,14 @@ class MaterialFragment : BaseViewBindingFragment<FragmentMaterialBinding>() {
     }
 
     override fun initData() {
-        materialViewModel.loadMaterials(kind, category!!.id.toString())
+        materialViewModel.fetchMaterial(kind, category!!.id.toString())
         // Only background pages follow the editor's current background. Collection pauses below
         // STARTED.
         if (isBackground == true) {
             lifecycleScope.launch {
                 repeatOnLifecycle(Lifecycle.State.STARTED) {
                     templateEditorViewModel.backgroundFlow.collect { path ->
-                        adapter.setSelectedBackground(path?.first)
+                        adapter.selectMaterial(path?.first)
                     }
                 }
             }

@@ -11,7 +11,7 @@ suspend fun CoroutineScope.nudgeDown(
 ) {
     // Runs until cancelled, adding 5 to offsetY per 50 ms tick, so 20 ticks give 100.
     while (isActive) {
-        activity.binding.quadratic.translateCurrentSticker(0f, 5f)
+        activity.binding.stickerView.translateCurrentSticker(0f, 5f)
         offsetY.element += 5
         delay(50)
     }

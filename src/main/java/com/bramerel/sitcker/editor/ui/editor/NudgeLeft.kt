@@ -11,7 +11,7 @@ suspend fun CoroutineScope.nudgeLeft(
 ) {
     // Runs until cancelled; offsetX drops by 5 per 50 ms tick, matching the sticker shift.
     while (isActive) {
-        activity.binding.quadratic.translateCurrentSticker(-5f, 0f)
+        activity.binding.stickerView.translateCurrentSticker(-5f, 0f)
         offsetX.element += -5
         delay(50)
     }

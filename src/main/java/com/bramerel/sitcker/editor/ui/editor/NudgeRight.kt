@@ -13,7 +13,7 @@ suspend fun CoroutineScope.nudgeRight(
     offsetX: Ref.FloatRef
 ) {
     while (isActive) {
-        activity.binding.quadratic.translateCurrentSticker(5f, 0f)
+        activity.binding.stickerView.translateCurrentSticker(5f, 0f)
         offsetX.element += 5
         delay(50)
     }

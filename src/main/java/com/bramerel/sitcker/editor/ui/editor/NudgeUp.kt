@@ -11,7 +11,7 @@ suspend fun CoroutineScope.nudgeUp(
 ) {
     // Runs until cancelled; negative y moves up, so offsetY falls by 5 on every 50 ms tick.
     while (isActive) {
-        activity.binding.quadratic.translateCurrentSticker(0f, -5f)
+        activity.binding.stickerView.translateCurrentSticker(0f, -5f)
         offsetY.element += -5
         delay(50)
     }

@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.FlowCollector
  * hidden together.
  */
 internal suspend fun CanvasResultActivity.observeWatermark() {
-    viewModel().watermarkFlow.collect(object : FlowCollector<Boolean> {
+    canvasResultViewModel.showLogo.collect(object : FlowCollector<Boolean> {
 
         override suspend fun emit(value: Boolean) {
             binding.watermark.visibility = if (value) View.VISIBLE else View.GONE

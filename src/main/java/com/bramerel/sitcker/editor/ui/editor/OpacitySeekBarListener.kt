@@ -3,7 +3,7 @@ package com.bramerel.sitcker.editor.ui.editor
 import android.widget.SeekBar
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.updateLayoutParams
-import obdenix.osteological_2
+import obdenix.LayoutOpacityPanelBinding as osteological_2
 
 class OpacitySeekBarListener(
     private val binding: osteological_2,
@@ -14,16 +14,16 @@ class OpacitySeekBarListener(
         progress: Int,
         fromUser: Boolean
     ) {
-        binding.homeochromatic.text = "$progress%"
+        binding.opacityValue.text = "$progress%"
         binding.seekbarThumb.updateLayoutParams<ConstraintLayout.LayoutParams> {
-            rucus = progress.toFloat() / 100f
+            horizontalBias = progress.toFloat() / 100f
         }
         // Progress is divided by 100, so 40 gives the label "40%", rucus 0.4 and opacity 0.4.
         val opacity = progress.toFloat() / 100
-        val sticker = activity.binding.quadratic.currentSticker
+        val sticker = activity.binding.stickerView.currentSticker
 
         // Applies to the current sticker whether or not fromUser is set.
-        activity.binding.quadratic.setStickerOpacity(sticker, opacity)
+        activity.binding.stickerView.setStickerOpacity(sticker, opacity)
     }
 
     override fun onStartTrackingTouch(seekBar: SeekBar?) {}

@@ -14,7 +14,7 @@ import com.bramerel.sitcker.editor.R
 import com.bramerel.sitcker.editor.ui.ai_art.adapter.RatioAdapter
 import com.bramerel.sitcker.editor.ui.ai_art.model.RatioItem
 import com.bramerel.sitcker.editor.ui.template.model.PictureTemplate
-import com.bramerel.sitcker.editor.utils.RecyclerUtils
+import com.bramerel.sitcker.editor.utils.applySpacing
 import com.bramerel.sitcker.editor.utils.UriUtils
 import com.bramerel.sitcker.editor.views.dialog.LoadingDialog
 import com.bramerel.sticker.editor.base.common.BaseViewBindingActivity
@@ -22,7 +22,7 @@ import com.bramerel.sticker.editor.base.ext.applyStatusBarInset
 import com.yalantis.ucrop.callback.BitmapCropCallback
 import com.yalantis.ucrop.view.TransformImageView.TransformImageListener
 import java.io.File
-import databinding.ActivityPhotoCropBinding
+import obdenix.ActivityPhotoCropBinding
 
 /**
  * Lets the user crop a photo to a preset ratio, then opens TemplateEditorActivity with the result
@@ -121,23 +121,22 @@ class PhotoCropActivity : BaseViewBindingActivity<ActivityPhotoCropBinding>() {
     override fun initUI() {
         addBlockingView()
         binding.toolBarSpace.applyStatusBarInset(applyTopPadding = true)
-        binding.backButton.setOnClickListener { onBackPressed() }
+        binding.back.setOnClickListener { onBackPressed() }
 
         binding.ratioRecyclerView.adapter = ratioAdapter
-        RecyclerUtils.addSpacing(
-            binding.ratioRecyclerView,
+        binding.ratioRecyclerView.applySpacing(
             (15 * Resources.getSystem().displayMetrics.density + 0.5f).toInt()
         )
         // A timestamp name gives each crop its own file in cacheDir.
         val fileName = "${System.currentTimeMillis()}.png"
         val out = File(cacheDir, fileName)
-        binding.cropLayout.cropImageView.setImageUri(Uri.fromFile(File(path)), Uri.fromFile(out))
-        binding.cropLayout.cropImageView.setTransformImageListener(cropListener)
+        binding.uCrop.cropImageView.setImageUri(Uri.fromFile(File(path)), Uri.fromFile(out))
+        binding.uCrop.cropImageView.setTransformImageListener(cropListener)
         // The cropped output is capped at 1000 px per side.
-        binding.cropLayout.cropImageView.maxResultImageSizeX = 1000
-        binding.cropLayout.cropImageView.maxResultImageSizeY = 1000
+        binding.uCrop.cropImageView.maxResultImageSizeX = 1000
+        binding.uCrop.cropImageView.maxResultImageSizeY = 1000
 
-        binding.confirmButton.setOnClickListener {
+        binding.next.setOnClickListener {
             blockingView?.isClickable = true
             // WEBP_LOSSY only exists from API 30; older devices use the deprecated WEBP constant.
             val format = if (Build.VERSION.SDK_INT >= 30) {
@@ -148,7 +147,7 @@ class PhotoCropActivity : BaseViewBindingActivity<ActivityPhotoCropBinding>() {
             }
             val loadingDialog = LoadingDialog.newInstance()
             loadingDialog.show(supportFragmentManager, null)
-            binding.cropLayout.cropImageView.cropAndSaveImage(
+            binding.uCrop.cropImageView.cropAndSaveImage(
                 format,
                 100,
                 object : BitmapCropCallback {
@@ -169,7 +168,7 @@ class PhotoCropActivity : BaseViewBindingActivity<ActivityPhotoCropBinding>() {
                                     this@PhotoCropActivity,
                                     path,
                                     (template ?: PictureTemplate()).copy(
-                                        ratio = "${(binding.cropLayout.cropImageView.targetAspectRatio * 100).toInt()}:100"
+                                        ratio = "${(binding.uCrop.cropImageView.targetAspectRatio * 100).toInt()}:100"
                                     ),
                                     this@PhotoCropActivity.source
                                 )
@@ -188,16 +187,16 @@ class PhotoCropActivity : BaseViewBindingActivity<ActivityPhotoCropBinding>() {
                 }
             )
         }
-        binding.cropLayout.cropImageView.targetAspectRatio = 1f
-        ratioAdapter.setOnItemClick {
+        binding.uCrop.cropImageView.targetAspectRatio = 1f
+        ratioAdapter.setOnItemClickListener {
             // For example, 3:4 is 450/600, so the ratio is 0.75.
-            binding.cropLayout.cropImageView.targetAspectRatio = it.width.toFloat() / it.height
+            binding.uCrop.cropImageView.targetAspectRatio = it.width.toFloat() / it.height
         }
     }
 
     private val cropListener = object : TransformImageListener {
         override fun onLoadComplete() {
-            binding.cropLayout.animate().alpha(1f).setDuration(300).interpolator = AccelerateInterpolator()
+            binding.uCrop.animate().alpha(1f).setDuration(300).interpolator = AccelerateInterpolator()
             blockingView?.isClickable = false
         }
 

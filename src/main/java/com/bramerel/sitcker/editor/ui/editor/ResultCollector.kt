@@ -2,7 +2,7 @@ package com.bramerel.sitcker.editor.ui.editor
 
 import androidx.lifecycle.lifecycleScope
 import com.bramerel.sitcker.editor.R
-import com.bramerel.sitcker.editor.common.ImageLoaders
+import com.bramerel.sitcker.editor.common.GlideApp as ImageLoaders
 import com.bramerel.sitcker.editor.common.Resource
 import com.bramerel.sitcker.editor.common.Status
 import com.bramerel.sitcker.editor.mode.SDTaskStatus
@@ -22,27 +22,27 @@ internal class ResultCollector(private val activity: CanvasResultActivity) : Flo
             Status.SUCCESS -> {
                 // A success only counts once the task is FINISH with at least one image. Earlier
                 // progress updates leave the loading dialog shown.
-                if (value.data?.status == SDTaskStatus.FINISH.code && !value.data?.images.isNullOrEmpty()) {
-                    activity.loadingDialog().dismissAllowingStateLoss()
+                if (value.data?.status == SDTaskStatus.FINISH.code && !value.data?.urls.isNullOrEmpty()) {
+                    activity.loadingDialog.dismissAllowingStateLoss()
                     // Only the first image is used; any others are dropped.
-                    activity.setResultImage(value.data!!.images!!.first())
+                    activity.enhancedPath = value.data!!.urls!!.first()
                     // Preload off the main thread, then bind the image on the main thread
                     activity.lifecycleScope.launch(Dispatchers.IO) {
                         // imageUrl() must be non-null here or the !! throws inside the IO
                         // coroutine.
-                        ImageLoaders.get(activity).load(activity.imageUrl()!!).preload()
+                        ImageLoaders.with(activity).load(activity.enhancedPath!!).preload()
                         withContext(Dispatchers.Main) {
-                            ImageLoaders.get(activity).load(activity.imageUrl()!!).into(activity.binding.image)
+                            ImageLoaders.with(activity).load(activity.enhancedPath!!).into(activity.binding.image)
                         }
 
                     }
-                    activity.binding.icon.setColorFilter(activity.resources.getColor(R.color.color_C1C4CC))
-                    activity.binding.title.setTextColor(activity.resources.getColor(R.color.color_C1C4CC))
+                    activity.binding.enhancerIcon.setColorFilter(activity.resources.getColor(R.color.color_C1C4CC))
+                    activity.binding.enhancerText.setTextColor(activity.resources.getColor(R.color.color_C1C4CC))
                 }
             }
             // On failure the loading dialog is closed and no result is shown.
             Status.ERROR -> {
-                activity.loadingDialog().dismissAllowingStateLoss()
+                activity.loadingDialog.dismissAllowingStateLoss()
             }
             else -> {
             }

@@ -5,7 +5,7 @@ import android.graphics.Bitmap
 import android.view.View
 import androidx.lifecycle.lifecycleScope
 import com.bramerel.cache.storage.StorageManager as SpCache
-import com.bramerel.sitcker.editor.utils.MediaUtils
+import com.bramerel.sitcker.editor.utils.UriUtils as MediaUtils
 import com.bramerel.sitcker.editor.utils.share.ShareDialog
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
@@ -15,11 +15,11 @@ internal class SaveImageLauncher(private val activity: CanvasResultActivity) : (
     override fun invoke() = activity.lifecycleScope.launch {
         activity.binding.saveSuccessContainer.run {
             root.visibility = View.VISIBLE
-            saveSuccessAnimation.playAnimation()
+            lefty.playAnimation()
         }
-        val bitmap = activity.vm.loadBitmap(activity.resolveImagePath()) ?: return@launch
+        val bitmap = activity.canvasResultViewModel.applyWatermark(activity.getResultPath()) ?: return@launch
         // The file name is PhotoEdit_ plus the current time in milliseconds.
-        val savedUri = MediaUtils.createMediaUri(
+        val savedUri = MediaUtils.createUri(
             "png",
             "PhotoEdit_" + System.currentTimeMillis()
         )
@@ -40,7 +40,7 @@ internal class SaveImageLauncher(private val activity: CanvasResultActivity) : (
         SpCache.put("sp_key_first_save_image", false, null)
         ShareDialog(
             activity,
-            activity.resolveImagePath(),
+            activity.getResultPath(),
             "${bitmap.width}x${bitmap.height}",
             true
         ).show()

@@ -1,7 +1,7 @@
 package com.bramerel.sitcker.editor.ui.editor
 
 import android.graphics.Bitmap
-import com.bramerel.sitcker.editor.utils.ImageSaver
+import com.bramerel.sticker.editor.base.utils.BitmapUtils as ImageSaver
 import java.io.File
 
 /**

@@ -1,7 +1,7 @@
 package com.bramerel.sitcker.editor.ui.editor
 
 import android.graphics.Bitmap
-import com.bramerel.sticker.editor.base.utils.BitmapSaver
+import com.bramerel.sticker.editor.base.utils.BitmapUtils as BitmapSaver
 import java.io.File
 
 /**

@@ -1,13 +1,13 @@
 package com.bramerel.sitcker.editor.ui.editor
 
-import com.bramerel.sitcker.editor.utils.BitmapUtils
+import com.bramerel.sticker.editor.base.utils.BitmapUtils
 import com.bramerel.sitcker.editor.utils.share.ShareDialog
 import com.bramerel.sticker.editor.base.app.BaseApplication
 import java.io.File
 
 internal suspend fun CanvasResultActivity.shareSticker() {
     // A null render ends the share with no message.
-    val render = viewModel().renderSticker(awaitSticker()) ?: return
+    val render = canvasResultViewModel.applyWatermark(getResultPath()) ?: return
     val sticker = File(
         BaseApplication.instance.appContext.cacheDir,
         "sticker_${System.currentTimeMillis()}.png"
@@ -15,7 +15,7 @@ internal suspend fun CanvasResultActivity.shareSticker() {
     BitmapUtils.saveBitmap(render, 100, sticker)
     ShareDialog(
         this, sticker.absolutePath,
-        resolution = "${render.width}x${render.height}",
-        false
+        syllable = "${render.width}x${render.height}",
+        diether = false
     ).show()
 }

@@ -6,6 +6,6 @@ import com.bramerel.sitcker.editor.views.dialog.PhotoDialog
  * Waits on awaitSticker before the dialog is shown.
  */
 internal suspend fun CanvasResultActivity.showPhotoDialog() {
-    PhotoDialog.factory.create(awaitSticker())
-        .safeShow(supportFragmentManager, null)
+    PhotoDialog.newInstance(getResultPath())
+        .show(supportFragmentManager, null)
 }

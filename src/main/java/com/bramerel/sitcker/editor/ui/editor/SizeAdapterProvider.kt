@@ -1,6 +1,6 @@
 package com.bramerel.sitcker.editor.ui.editor
 
-import com.bramerel.sitcker.editor.ui.editor.adapter.steamroller_2
+import com.bramerel.sitcker.editor.ui.editor.adapter.OptionAdapter as steamroller_2
 
 object SizeAdapterProvider: ()->steamroller_2 {
     /**

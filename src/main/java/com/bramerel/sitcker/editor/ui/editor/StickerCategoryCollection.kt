@@ -5,5 +5,5 @@ import kotlinx.coroutines.CoroutineScope
 /**
  * Suspends while collecting; the receiver scope is handed to the collector.
  */
-internal suspend fun CoroutineScope.collectStickerCategories(activity: TemplateEditorActivity) =
-    activity.templateViewModelOf.stickerCategories.collect(StickerCategoryCollector(activity, this))
+internal suspend fun CoroutineScope.collectStickerCategories(activity: TemplateEditorActivity): Nothing =
+    activity.templateViewModelOf.stickerCategory.collect(StickerCategoryCollector(activity, this))

@@ -9,7 +9,7 @@ import com.bramerel.sitcker.editor.common.Status
 import com.bramerel.sitcker.editor.ui.template.model.MaterialCategory
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.FlowCollector
-import obdenix.TabItemBinding
+import obdenix.TabPhotoBinding as TabItemBinding
 
 internal class StickerCategoryCollector(
     private val activity: TemplateEditorActivity,
@@ -20,7 +20,7 @@ internal class StickerCategoryCollector(
      * rebinds the tabs.
      */
     override suspend fun emit(value: Resource<List<MaterialCategory>>) {
-        value.data?.let { activity.stickerAdapterOf.submitList(it) }
+        value.data?.let { activity.stickerAdapterOf.setCategories(it) }
 
         activity.binding.stickerPanel.errorContainer.visibility =
             if (value.status == Status.ERROR) View.VISIBLE else View.GONE // hien loi
@@ -38,7 +38,7 @@ internal class StickerCategoryCollector(
                 // Reads the view model's current list, not value; a null list or an out-of-range
                 // position throws, runCatching drops it, and the tab keeps its default view.
                 val template: MaterialCategory =
-                    activity.templateViewModelOf.stickerCategories.value.data!![position]
+                    activity.templateViewModelOf.stickerCategory.value.data!![position]
 
                 val tabItemBinding: TabItemBinding = TabItemBinding.inflate(
                     activity.layoutInflater,

@@ -6,7 +6,7 @@ import com.google.android.material.tabs.TabLayoutMediator
 import com.bramerel.sitcker.editor.R
 import com.bramerel.sitcker.editor.common.Resource
 import com.bramerel.sitcker.editor.common.Status
-import com.bramerel.sitcker.editor.databinding.ItemMaterialTabBinding
+import obdenix.TabPhotoBinding as ItemMaterialTabBinding
 import com.bramerel.sitcker.editor.ui.template.model.MaterialCategory
 
 import kotlinx.coroutines.CoroutineScope
@@ -44,7 +44,7 @@ internal class TabCategoryCollector(
             try {
                 // Reads the view model's current value rather than this emission; i is the pager
                 // position.
-                val data = activity.viewModel.materialCategories.value.data!![i]
+                val data = activity.viewModel.apparelCategory.value.data!![i]
                 val tabItem = ItemMaterialTabBinding.inflate(activity.layoutInflater,
                     activity.binding.apparelPanel.tabLayout, false)
 

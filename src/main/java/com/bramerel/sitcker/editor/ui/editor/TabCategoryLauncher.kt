@@ -7,7 +7,7 @@ internal suspend fun TemplateEditorActivity.launchTabCategories(
 ) {
     // Suspends for as long as materialCategories emits, so callers must run it in its own
     // coroutine.
-    viewModel.materialCategories.collect(
+    viewModel.apparelCategory.collect(
         TabCategoryCollector(
             this@launchTabCategories,
             scope

@@ -5,4 +5,4 @@ import com.bramerel.sitcker.editor.ui.editor.viewmodel.CutoutViewModel
 /**
  * 获取CutoutViewModel实例
  */
-val cutoutViewModel: CutoutViewModel by lazy { CutoutViewModel.instance() }
+val cutoutViewModel: CutoutViewModel by lazy { CutoutViewModel.getInstance() }

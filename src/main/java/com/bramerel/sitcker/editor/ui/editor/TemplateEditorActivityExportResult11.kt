@@ -1,7 +1,7 @@
 package com.bramerel.sitcker.editor.ui.editor
 
 import android.graphics.Bitmap
-import com.bramerel.sitcker.editor.utils.ImageUtils
+import com.bramerel.sticker.editor.base.utils.BitmapUtils as ImageUtils
 import java.io.File
 
 internal fun saveExportResult(bitmap: Bitmap, file: File, workFile: File) {

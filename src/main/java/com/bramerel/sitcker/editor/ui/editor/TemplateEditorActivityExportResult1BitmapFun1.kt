@@ -13,11 +13,11 @@ internal class TemplateEditorActivityExportResult1BitmapFun1(
             activity.binding.stickerView.currentSticker = null
             // Selection is cleared first, so the foreground is drawn with no current sticker.
             val bitmap = activity.binding.stickerView.drawToBitmap()
-            activity.binding.snapshotView.setForeground(bitmap)
-            activity.binding.snapshotView.captureBitmap()
+            val canvas = activity.binding.canvasContainer.drawToBitmap()
+            canvas.also { android.graphics.Canvas(it).drawBitmap(bitmap, activity.binding.stickerView.x, activity.binding.stickerView.y, null) }
         } else {
             // 其他来源：按导出尺寸生成位图，尺寸无效时使用默认尺寸
-            val size = activity.viewModel.exportSize.value
+            val size = activity.viewModel.size.value
             // A null size or a zero side counts as invalid, so the no-argument default size is
             // used.
             if (size != null && size.height != 0 && size.width != 0) {

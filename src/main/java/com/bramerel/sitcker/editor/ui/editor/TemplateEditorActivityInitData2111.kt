@@ -6,7 +6,7 @@ import android.graphics.drawable.BitmapDrawable
 import com.bramerel.sitcker.editor.ui.template.model.PictureTemplate
 import com.bramerel.sitcker.editor.views.dialog.LoadingDialog
 import com.bramerel.sticker.editor.base.utils.BitmapUtils
-import com.xiaopo.flying.sticker.deadness_2
+import com.xiaopo.flying.sticker.DrawableSticker as deadness_2
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import kotlin.math.min
@@ -25,7 +25,7 @@ internal suspend fun TemplateEditorActivity.addTemplateStickers(
     var handlePersonSlot = false
     for (layer in tpl.layers) {
         // Type "2" layers take the image at path instead of imageUrl. A blank path adds nothing.
-        if (layer.type == "2") {
+        if (layer.kind == "2") {
             handlePersonSlot = true
             // path不为空时，将其图片按图层尺寸缩放后添加为贴纸
             if (!path.isBlank()) {
@@ -33,7 +33,7 @@ internal suspend fun TemplateEditorActivity.addTemplateStickers(
                 val srcSticker = binding.stickerView.stickerCount
                 val layerInfo = layer.layerInfo
                 var backgrandImg = BitmapFactory.decodeFile(
-                    BitmapUtils.decodeSampled(
+                    BitmapUtils.resolvePath(
                         path, 2000, 2000
                     )
                 )
@@ -84,7 +84,7 @@ internal suspend fun TemplateEditorActivity.addTemplateStickers(
                 ), false, false, false, setCurrent)
             }
         } else {
-            if (layer.imageUrl.isBlank()) {
+            if (layer.url.isBlank()) {
                 continue
             }
             val count = binding.stickerView.stickerCount
@@ -158,7 +158,7 @@ internal suspend fun TemplateEditorActivity.addTemplateStickers(
                 BitmapDrawable(
                     resources,
                     BitmapFactory.decodeFile(
-                        BitmapUtils.decodeSampled(
+                        BitmapUtils.resolvePath(
                             path,
                             2000,
                             2000

@@ -1,7 +1,7 @@
 package com.bramerel.sitcker.editor.ui.editor
 
 import android.graphics.Bitmap
-import com.bramerel.sitcker.editor.common.ImageLoader
+import com.bumptech.glide.Glide as ImageLoader
 import com.bramerel.sitcker.editor.ui.template.model.Layer
 
 /**
@@ -15,7 +15,7 @@ internal suspend fun loadLayerBitmap(
     return runCatching {
         ImageLoader.with(activity)
             .asBitmap()
-            .load(layer.imageUrl)
+            .load(layer.url)
             .submit()
             .get()
     }.onFailure {

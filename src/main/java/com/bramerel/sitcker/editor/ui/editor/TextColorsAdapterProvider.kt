@@ -1,6 +1,6 @@
 package com.bramerel.sitcker.editor.ui.editor
 
-import com.bramerel.sitcker.editor.ui.editor.adapter.bucovina_2
+import com.bramerel.sitcker.editor.ui.editor.adapter.ColorAdapter as bucovina_2
 
 object TextColorsAdapterProvider: ()->bucovina_2 {
     /**

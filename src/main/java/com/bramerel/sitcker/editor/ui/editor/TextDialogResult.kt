@@ -1,9 +1,8 @@
 package com.bramerel.sitcker.editor.ui.editor
 
 import android.os.Bundle
-import com.blankj.utilcode.util.ebcdic_2
-import com.bramerel.sticker.editor.base.app.BaseApplication
-import com.xiaopo.flying.sticker.causable_2
+import com.blankj.utilcode.util.ConvertUtils as ebcdic_2
+import com.xiaopo.flying.sticker.TextSticker as causable_2
 
 /**
  * Handles the result of the text dialog:
@@ -30,24 +29,24 @@ class TextDialogResult constructor(
         // place.
         if (textSticker == null) {
             // With 3 stickers present the new one is named "Sticker 4".
-            val i = activity.binding.quadratic.stickerCount + 1
+            val i = activity.binding.stickerView.stickerCount + 1
             val sticker = causable_2(
-                activity.orcein,
-                BaseApplication.weldeto.laverne(),
+                activity,
+                null,
                 "Sticker $i",
                 StickerTag.Text
             )
 
-            sticker.autodrome(ebcdic_2.diaphone(textSize))
-            sticker.degressive(text)
-            sticker.unrecompensed(color)
-            sticker.yellowhammer()
+            sticker.setTextSize(textSize)
+            sticker.setText(text)
+            sticker.setTextColor(color)
+            sticker.resizeText()
 
             activity.addSticker(sticker, true)
         } else {
-            textSticker.degressive(text)
-            textSticker.unrecompensed(color)
-            textSticker.yellowhammer()
+            textSticker.setText(text)
+            textSticker.setTextColor(color)
+            textSticker.resizeText()
         }
     }
 }

@@ -1,7 +1,7 @@
 package com.bramerel.sitcker.editor.ui.editor
 
 import androidx.activity.ComponentActivity
-import androidx.lifecycle.yellowhammer_2
+import androidx.lifecycle.ViewModelStore as yellowhammer_2
 
 class ViewModelStoreProvider constructor(
     private val activity: ComponentActivity,

@@ -15,25 +15,25 @@ import androidx.activity.viewModels
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
-import com.bramerel.handler.handler.AdLoader
+import com.bramerel.handler.handler.AdManager as AdLoader
 import com.bramerel.sitcker.editor.R
 import com.bramerel.sitcker.editor.helper.VipInfoManager
 import com.bramerel.sitcker.editor.ui.ai_art.viewmodel.Gender
 import com.bramerel.sitcker.editor.ui.ai_photo.FCSProcessActivity
 import com.bramerel.sitcker.editor.ui.ai_photo.model.Template
 import com.bramerel.sitcker.editor.ui.editor.Source
-import com.bramerel.sitcker.editor.ui.editor.adapter.CropSizeAdapter
+import com.bramerel.sitcker.editor.ui.editor.adapter.OptionAdapter as CropSizeAdapter
 import com.bramerel.sitcker.editor.ui.gallery.viewmodel.AiPictureCropViewModel
 import com.bramerel.sitcker.editor.ui.oldage.OldAgeResultActivity
 import com.bramerel.sitcker.editor.ui.purchase.PurchaseActivity
-import com.bramerel.sitcker.editor.utils.AdUnlockHelper
+import com.bramerel.sitcker.editor.utils.RewardAdHelper as AdUnlockHelper
 import com.bramerel.sitcker.editor.utils.UriUtils
 import com.bramerel.sitcker.editor.views.dialog.LoadingDialog
 import com.bramerel.sitcker.editor.widget.SizeInfoDialog
 import com.bramerel.sticker.editor.base.common.BaseViewBindingActivity
 import com.bramerel.sticker.editor.base.ext.fitStatusBar
 import com.bramerel.sticker.editor.base.report.Entrance
-import com.bramerel.sticker.editor.base.report.Reporter
+import com.bramerel.sticker.editor.base.report.EventReporter as Reporter
 import com.yalantis.ucrop.callback.BitmapCropCallback
 import com.yalantis.ucrop.view.TransformImageView
 import databinding.ActivityAiPictureCropBinding
@@ -81,19 +81,19 @@ class AiPictureCropActivity : BaseViewBindingActivity<ActivityAiPictureCropBindi
     override fun initData() {
         lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
-                viewModel.gender().collect {
-                    getBinding().maleCheck.isChecked = it == Gender.MALE
-                    getBinding().maleCheck.setTextColor(
+                viewModel.gender.collect {
+                    getBinding().btnMale.isChecked = it == Gender.MALE
+                    getBinding().btnMale.setTextColor(
                         if (it == Gender.MALE) getColor(R.color.primary_text_color)
                         else getColor(R.color.txt_content_grey)
                     )
-                    getBinding().femaleCheck.isChecked = it == Gender.FEMALE
-                    getBinding().femaleCheck.setTextColor(
+                    getBinding().btnFemale.isChecked = it == Gender.FEMALE
+                    getBinding().btnFemale.setTextColor(
                         if (it == Gender.FEMALE) getColor(R.color.primary_text_color)
                         else getColor(R.color.txt_content_grey)
                     )
-                    getBinding().emptyCheck.isChecked = it == Gender.EMPTY
-                    getBinding().emptyCheck.setTextColor(
+                    getBinding().btnSurprise.isChecked = it == Gender.EMPTY
+                    getBinding().btnSurprise.setTextColor(
                         if (it == Gender.EMPTY) getColor(R.color.primary_text_color)
                         else getColor(R.color.txt_content_grey)
                     )
@@ -102,23 +102,23 @@ class AiPictureCropActivity : BaseViewBindingActivity<ActivityAiPictureCropBindi
         }
         lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
-                viewModel.sizes()
+                viewModel.cropSizes
                     .collect {
-                        sizeAdapter.setData(it)
+                        sizeAdapter.submitList(it)
                         // Each list that is emitted resets the selection to its first entry. An
                         // empty list makes first() throw a NoSuchElementException.
-                        viewModel.selectSize(it.first())
+                        viewModel.updateSize(it.first())
                     }
             }
         }
         lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
-                viewModel.selectedSize()
+                viewModel.selectedSize
                     .collect {
                         it?.apply {
                             // The ratio is width over height. For example, a 3×4 size gives 0.75.
                             // A zero height gives an infinite or NaN ratio.
-                            val rate = this.width() * 1.0f / this.height()
+                            val rate = this.width * 1.0f / this.height
                             getBinding().cropView.cropImageView.setTargetAspectRatio(rate)
                         }
                     }
@@ -201,14 +201,14 @@ class AiPictureCropActivity : BaseViewBindingActivity<ActivityAiPictureCropBindi
 
         if (source == Source.OLD_AGE || source == Source.AI_HAIR) {
             if (source == Source.OLD_AGE) {
-                getBinding().maleCheck.setOnClickListener {
-                    viewModel.selectGender(Gender.MALE)
+                getBinding().btnMale.setOnClickListener {
+                    viewModel.updateGender(Gender.MALE)
                 }
-                getBinding().femaleCheck.setOnClickListener {
-                    viewModel.selectGender(Gender.FEMALE)
+                getBinding().btnFemale.setOnClickListener {
+                    viewModel.updateGender(Gender.FEMALE)
                 }
-                getBinding().emptyCheck.setOnClickListener {
-                    viewModel.selectGender(Gender.EMPTY)
+                getBinding().btnSurprise.setOnClickListener {
+                    viewModel.updateGender(Gender.EMPTY)
                 }
             } else {
                 // cropSize2 is hidden only for AI_HAIR. Gender click handlers are wired only for
@@ -220,8 +220,8 @@ class AiPictureCropActivity : BaseViewBindingActivity<ActivityAiPictureCropBindi
             // 9.5, which truncates to 9 px.
             getBinding().cropView.overlayView.setCropFrameStrokeWidth((3 * Resources.getSystem().displayMetrics.density + 0.5f).toInt())
             getBinding().overlyView.visibility = View.GONE
-            sizeAdapter.setOnSizeClick {
-                viewModel.selectSize(it)
+            sizeAdapter.setOnItemClickListener {
+                viewModel.updateSize(it)
             }
             getBinding().sizeList.addItemDecoration(
                 SpaceItemDecoration(
@@ -242,7 +242,7 @@ class AiPictureCropActivity : BaseViewBindingActivity<ActivityAiPictureCropBindi
             finish()
         }
 
-        getBinding().sizeInfo.setOnClickListener {
+        getBinding().info.setOnClickListener {
             sizeInfoDialog.show()
         }
 
@@ -259,8 +259,8 @@ class AiPictureCropActivity : BaseViewBindingActivity<ActivityAiPictureCropBindi
             }
             // When the unlock succeeds, this replays the confirm click, so ad-unlocked users go
             // through the same crop path as VIP users.
-            AdUnlockHelper.showUnlockAd(this, key,{}, {
-                getBinding().confirm.performClick()
+            AdUnlockHelper.showRewardAd(this, key,{}, {
+                getBinding().btnCreate.performClick()
             })
         }
 
@@ -276,7 +276,7 @@ class AiPictureCropActivity : BaseViewBindingActivity<ActivityAiPictureCropBindi
             }
         }
 
-        getBinding().confirm.setOnClickListener {
+        getBinding().btnCreate.setOnClickListener {
             // Touches stay blocked while cropping runs. They are released in onResume, after
             // onLoadComplete of the reload, or in the catch below.
             blockingView?.isClickable = true
@@ -310,9 +310,9 @@ class AiPictureCropActivity : BaseViewBindingActivity<ActivityAiPictureCropBindi
                                         })
                                         finish()
                                     } else if (source == Source.AI_PHOTO) {
-                                        FCSProcessActivity.start(
+                                        FCSProcessActivity.launchWithPath(
                                             context = this@AiPictureCropActivity,
-                                            imagePath = result,
+                                            path = result,
                                             template = template,
                                             source = source
                                         )
@@ -320,13 +320,13 @@ class AiPictureCropActivity : BaseViewBindingActivity<ActivityAiPictureCropBindi
                                     } else if (source == Source.AI_HAIR) {
                                         // AI_HAIR always passes Gender.EMPTY, whatever gender is
                                         // selected.
-                                        val size = viewModel.selectedSize().value
+                                        val size = viewModel.selectedSize.value
                                         OldAgeResultActivity.start(
                                             context = this@AiPictureCropActivity,
-                                            imagePath = result,
-                                            type = Gender.EMPTY.value,
-                                            width = size?.width(),
-                                            height = size?.height(),
+                                            path = result,
+                                            gender = Gender.EMPTY.value,
+                                            width = size?.width,
+                                            height = size?.height,
                                             template = template,
                                             source
                                         )
@@ -334,14 +334,14 @@ class AiPictureCropActivity : BaseViewBindingActivity<ActivityAiPictureCropBindi
                                     } else {
                                         // Any source not handled above passes the selected gender,
                                         // which may be null.
-                                        val gender = viewModel.gender().value?.value
-                                        val size = viewModel.selectedSize().value
+                                        val gender = viewModel.gender.value?.value
+                                        val size = viewModel.selectedSize.value
                                         OldAgeResultActivity.start(
                                             context = this@AiPictureCropActivity,
-                                            imagePath = result,
-                                            type = gender,
-                                            width = size?.width(),
-                                            height = size?.height(),
+                                            path = result,
+                                            gender = gender,
+                                            width = size?.width,
+                                            height = size?.height,
                                             template = template,
                                             source
                                         )

@@ -36,16 +36,16 @@ class AiStatementActivity : BaseViewBindingActivity<ActivityAiStatementBinding>(
 
     override fun initView() {
         binding.toolbar.applyTopInset(true)
-        binding.backButton.setOnClickListener {
+        binding.close.setOnClickListener {
             finish()
             // With isFirst set, closing also opens GalleryActivity, matching the system back path
             // below.
             if (isFirst) {
-                ActivityUtils.startActivity(GalleryActivity::class.java)
+                startActivity(GalleryActivity.createIntent(this, source, null))
             }
         }
 
-        binding.continueButton.setOnClickListener {
+        binding.next.setOnClickListener {
             // A blank key stores nothing; the screen closes either way.
             if (key.isNotBlank()) {
                 CacheStorage.put(key, true)
@@ -108,14 +108,14 @@ class AiStatementActivity : BaseViewBindingActivity<ActivityAiStatementBinding>(
         }
 
         // Without this movement method the ClickableSpans never receive taps.
-        binding.tips.movementMethod = LinkMovementMethod.getInstance()
-        binding.tips.text = sp
+        binding.tvPolicy.movementMethod = LinkMovementMethod.getInstance()
+        binding.tvPolicy.text = sp
     }
 
     override fun onBackPressed() {
         super.onBackPressed()
         if (isFirst) {
-            ActivityUtils.startActivity(GalleryActivity::class.java)
+            startActivity(GalleryActivity.createIntent(this, source, null))
         }
     }
 

@@ -19,7 +19,7 @@ import android.view.View
 import android.view.View.GONE
 import android.view.View.VISIBLE
 
-import androidx.activity.result.PickVisualMediaRequest
+import com.bramerel.sitcker.editor.ui.gallery.datasource.PickMultipleImagesContract
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.activity.viewModels
 import androidx.core.content.ContextCompat
@@ -45,18 +45,18 @@ import com.bramerel.sitcker.editor.ui.enhancer.EnhancerCropActivity
 import com.bramerel.sitcker.editor.ui.eraser.EraserActivity
 import com.bramerel.sitcker.editor.ui.filter.FilterActivity
 import com.bramerel.sitcker.editor.ui.gallery.adapter.GalleryPagerAdapter
-import com.bramerel.sitcker.editor.ui.gallery.adapter.MultiSelectedAdapter
-import com.bramerel.sitcker.editor.ui.gallery.adapter.OnMultiSelectedListener
+import com.bramerel.sitcker.editor.ui.gallery.adapter.PhotoAdapter as MultiSelectedAdapter
+import com.bramerel.sitcker.editor.ui.gallery.adapter.PhotoActionListener as OnMultiSelectedListener
 import com.bramerel.sitcker.editor.ui.gallery.task.CheckPeopleGalleryTask
 import com.bramerel.sitcker.editor.ui.gallery.view.FaceAnalyzePopup
 import com.bramerel.sitcker.editor.ui.gallery.viewmodel.GalleryViewModel
 import com.bramerel.sitcker.editor.ui.template.model.PictureTemplate
 import com.bramerel.sitcker.editor.utils.PermissionHelper
-import com.bramerel.sitcker.editor.utils.PhotoFileUtils
+import com.bramerel.sitcker.editor.utils.UriUtils as PhotoFileUtils
 import com.bramerel.sitcker.editor.utils.ToastUtil
-import com.bramerel.sitcker.editor.widget.PermissionDialog
+import com.bramerel.sitcker.editor.widget.CommonDialog as PermissionDialog
 import com.bramerel.sitcker.editor.widget.SizeInfoDialog
-import com.bramerel.sitcker.editor.widget.TipsDialog
+import com.bramerel.sitcker.editor.widget.CommonDialog as TipsDialog
 import com.bramerel.sticker.editor.base.common.BaseViewBindingActivity
 import com.bramerel.sticker.editor.base.ext.setPaddingTop
 import com.bramerel.sticker.editor.base.ext.setStatusBarMargin
@@ -64,7 +64,7 @@ import com.bramerel.sticker.editor.base.report.Entrance
 import com.bramerel.sticker.editor.base.report.EventReporter
 
 import databinding.ActivityGalleryBinding
-import databinding.ItemGalleryTabBinding
+import databinding.TabGalleryBinding as ItemGalleryTabBinding
 import decoration.SpaceItemDecoration
 
 import kotlinx.coroutines.flow.catch
@@ -141,7 +141,7 @@ class GalleryActivity : BaseViewBindingActivity<ActivityGalleryBinding>() {
     }
 
 // 创建一个用于选择相册图片的Launcher
-    private val albumLauncher = registerForActivityResult(ActivityResultContracts.PickVisualMedia()) {
+    private val albumLauncher = registerForActivityResult(ActivityResultContracts.GetContent()) {
         // A null result means the user closed the picker without choosing, which does nothing.
         it?.run {
             // 如果选择了图片，处理结果
@@ -150,7 +150,7 @@ class GalleryActivity : BaseViewBindingActivity<ActivityGalleryBinding>() {
     }
 
 // 创建一个用于多选相册图片的Launcher
-    private val multiAlbumLauncher = registerForActivityResult(ActivityResultContracts.PickMultipleVisualMedia(9)) {
+    private val multiAlbumLauncher = registerForActivityResult(PickMultipleImagesContract()) {
         // 处理多选结果
         lifecycleScope.launch { viewModel.addSelectedUris(it) }
     }
@@ -191,25 +191,25 @@ class GalleryActivity : BaseViewBindingActivity<ActivityGalleryBinding>() {
         // Either button dismisses this dialog, and dismissing it closes the gallery. The camera
         // dialog below does not close the gallery.
         PermissionDialog(this)
-            .setImage(R.drawable.photoedit_img_gallery_permissions) // 设置图片
-            .setTitle(R.string.gallery_title_dialog_permissions) // 设置标题
-            .setContent(R.string.gallery_content_dialog_permissions) // 设置内容
-            .setNegativeButton(R.string.btn_cancel) { }
-            .setPositiveButton(R.string.btn_confirm) {
+            .setImageRes(R.drawable.photoedit_img_gallery_permissions) // 设置图片
+            .setTitleText(R.string.gallery_title_dialog_permissions) // 设置标题
+            .setContentText(R.string.gallery_content_dialog_permissions) // 设置内容
+            .setCancelButton(R.string.btn_cancel) { it.dismiss() }
+            .setConfirmButton(R.string.btn_confirm) { it.dismiss()
                 // 打开应用设置
                 openAppSettings()
             }
-            .setOnDismiss { finish() } // 设置对话框消失的回调
+            .apply { setOnDismissListener { finish() } } // 设置对话框消失的回调
     }
 
     // 创建一个延迟初始化的相机权限对话框
     private val permissionCameraDialog by lazy {
         PermissionDialog(this)
-            .setImage(R.drawable.photoedit_img_camera_poermissions) // 设置图片
-            .setTitle(R.string.camera_title_dialog_permissions) // 设置标题
-            .setContent(R.string.camera_content_dialog_permissions) // 设置内容
-            .setNegativeButton(R.string.btn_cancel) { }
-            .setPositiveButton(R.string.btn_confirm) {
+            .setImageRes(R.drawable.photoedit_img_camera_poermissions) // 设置图片
+            .setTitleText(R.string.camera_title_dialog_permissions) // 设置标题
+            .setContentText(R.string.camera_content_dialog_permissions) // 设置内容
+            .setCancelButton(R.string.btn_cancel) { it.dismiss() }
+            .setConfirmButton(R.string.btn_confirm) { it.dismiss()
                 // 确认按钮的点击事件处理，这里是打开应用设置
                 openAppSettings()
             }
@@ -219,19 +219,19 @@ class GalleryActivity : BaseViewBindingActivity<ActivityGalleryBinding>() {
     private val safeInfoDialog by lazy {
         // 根据不同的来源设置不同的标题和内容
         TipsDialog(this)
-            .setImage(R.drawable.gem_img_photo_tips) // 设置图片
-            .setTitle(if (source == Source.ART_STYLE || source == Source.ENHANCER) R.string.ai_safe_dialog_title else R.string.edit_safe_dialog_title) // 设置标题
-            .setContent(if (source == Source.ART_STYLE || source == Source.ENHANCER) R.string.ai_safe_dialog_content else R.string.edit_safe_dialog_content) // 设置内容
-            .setButton(R.string.btn_continue) { ensureStoragePermission() } // 设置按钮
+            .setImageRes(R.drawable.gem_img_photo_tips) // 设置图片
+            .setTitleText(if (source == Source.ART_STYLE || source == Source.ENHANCER) R.string.ai_safe_dialog_title else R.string.edit_safe_dialog_title) // 设置标题
+            .setContentText(if (source == Source.ART_STYLE || source == Source.ENHANCER) R.string.ai_safe_dialog_content else R.string.edit_safe_dialog_content) // 设置内容
+            .setSingleButton(R.string.btn_continue) { it.dismiss(); ensureStoragePermission() } // 设置按钮
     }
 
     // 创建一个延迟初始化的未找到人脸对话框
     private val noFaceFoundDialog by lazy {
         TipsDialog(this)
-            .setImage(R.drawable.gem_img_face_fail) // 设置图片
-            .setTitle(R.string.ai_no_face_found_tittle) // 设置标题
-            .setContent(R.string.ai_no_face_found_content) // 设置内容
-            .setButton(R.string.btn_reselect) { }
+            .setImageRes(R.drawable.gem_img_face_fail) // 设置图片
+            .setTitleText(R.string.ai_no_face_found_tittle) // 设置标题
+            .setContentText(R.string.ai_no_face_found_content) // 设置内容
+            .setSingleButton(R.string.btn_reselect) { it.dismiss() }
     }
 
     // 创建一个延迟初始化的人脸分析弹出窗口
@@ -272,7 +272,7 @@ class GalleryActivity : BaseViewBindingActivity<ActivityGalleryBinding>() {
             // 显示人脸分析弹出窗口
             faceAnalyzePopup.showPopupWindow()
             // 执行CheckPeopleGalleryTask，收集人脸检查结果
-            CheckPeopleGalleryTask.check(path)
+            CheckPeopleGalleryTask.run { checkPermission(); postTask(path) }
                 .catch {
                     // If the face check fails with an error, the image is treated as having a face
                     // and the flow continues.
@@ -323,7 +323,7 @@ class GalleryActivity : BaseViewBindingActivity<ActivityGalleryBinding>() {
             pendingPhotoUri = uri
             // 启动 Camera App 来拍照
             pendingPhotoUri?.let {
-                PhotoEditorApplication.setNeedAdAfterPhoto(false)
+                PhotoEditorApplication.isHotAppAllowed = false
                 takePictureLauncher.launch(it)
             }
         }
@@ -356,9 +356,9 @@ class GalleryActivity : BaseViewBindingActivity<ActivityGalleryBinding>() {
             viewModel.permissionGranted.value = true
         }
         // 判断是否已经获得了指定的权限
-        if (!PermissionUtils.isGranted(*PermissionHelper.getPermissions())) {
+        if (!PermissionUtils.isGranted(*PermissionHelper.storagePermissions)) {
             // 如果还未获得权限，则请求权限
-            PermissionUtils.permission(*PermissionHelper.getPermissions())
+            PermissionUtils.permission(*PermissionHelper.storagePermissions)
                 .callback(object : PermissionUtils.SimpleCallback {
                     override fun onGranted() {
                         onGranted()  // 如果权限被授予，则执行权限被授予时的操作
@@ -432,7 +432,7 @@ class GalleryActivity : BaseViewBindingActivity<ActivityGalleryBinding>() {
             }
             if (VipInfoManager.isVip()) {
                 enterFun()
-            } else if (AdHelper.isAdEnabled() && !AdConfig.isPlacementEnabled("ad_scenes_photoedit_enter_edit_page") && (AdHelper.hasInterstitial(this) || AdHelper.hasRewarded(this) || AdHelper.hasNative(this))) {
+            } else if (AdHelper.isAdEnabled() && AdConfig.isPlacementEnabled("ad_scenes_photoedit_enter_edit_page") && (AdHelper.hasInterstitial(this) || AdHelper.hasRewarded(this) || AdHelper.hasNative(this))) {
                 AdHelper.showAd(this, "ad_scenes_photoedit_enter_edit_page") { enterFun() }
             } else {
                 enterFun()
@@ -461,29 +461,29 @@ class GalleryActivity : BaseViewBindingActivity<ActivityGalleryBinding>() {
         }
 
         // 设置多选列表的项目动画属性为null，以关闭项目动画
-        binding.rvMultiSelected.itemAnimator = null
+        binding.rvMultSelected.itemAnimator = null
         // A 10 dp gap converted to pixels and rounded: density 2.75 gives 27.5 + 0.5 = 28 px. It
         // uses the system density, not the activity's resources.
-        binding.rvMultiSelected.addItemDecoration(
+        binding.rvMultSelected.addItemDecoration(
             SpaceItemDecoration((10 * Resources.getSystem().displayMetrics.density + 0.5f).toInt(), 0)
         )
         // 将多选适配器绑定到RecyclerView上
-        binding.rvMultiSelected.adapter = multiSelectedAdapter
+        binding.rvMultSelected.adapter = multiSelectedAdapter
         // 设置多选适配器的项目选择监听器
         multiSelectedAdapter.setListener(object : OnMultiSelectedListener {
             // A tap on a chip in the selected strip removes that position from the selection.
-            override fun onItemSelected(pos: Int) {
+            override fun onRemove(pos: Int) {
                 // 当项目被选中时，从ViewModel中移除相应的项目
                 viewModel.removeSelectedAt(pos)
             }
 
-            override fun onItemPicked(item: Uri) {
+            override fun onItemClick(item: Uri) {
             }
         })
         // 观察选中项目的变化，并更新UI
         viewModel.selectedItems.observe(this) {
             // 根据选中项目的数量更新选中数量的显示文本
-            binding.tvSelectedCount.text = if (it.isEmpty()) "" else "(${it.size})"
+            binding.tvSelected.text = if (it.isEmpty()) "" else "(${it.size})"
             // 提交新的选中项目列表至多选适配器
             multiSelectedAdapter.submitList(it)
             // 选中数量在2到9之间时隐藏不可用的下一步按钮
@@ -580,7 +580,7 @@ class GalleryActivity : BaseViewBindingActivity<ActivityGalleryBinding>() {
                 } catch (e: Throwable) {
                 }
             }
-            viewPagerAdapter.setItems(it)
+            viewPagerAdapter.setAlbums(it)
             // The mediator is attached only once. The tab callback reads albums at the time each
             // tab is built, and runCatching skips a tab whose position no longer exists.
             if (tabLayoutMediator == null) {
@@ -648,7 +648,7 @@ class GalleryActivity : BaseViewBindingActivity<ActivityGalleryBinding>() {
         }
 
         // 设置相册按钮点击事件
-        binding.btnAlbum.setOnClickListener {
+        binding.btnGallery.setOnClickListener {
             if (!hasStoragePermission()) {
                 if (viewModel.step < STATE_TWO) {
                     ensureStoragePermission()
@@ -661,12 +661,12 @@ class GalleryActivity : BaseViewBindingActivity<ActivityGalleryBinding>() {
                     // The picker caps each launch at 9. This check only blocks opening it once 9
                     // are already selected, so the total after a pick can go past 9.
                     if (count < 9) {
-                        multiAlbumLauncher.launch(PickVisualMediaRequest(ActivityResultContracts.PickVisualMedia.ImageOnly))
+                        multiAlbumLauncher.launch(9)
                     } else {
                         ToastUtil.show(this, "Select up to 9 pictures")
                     }
                 } else {
-                    albumLauncher.launch(PickVisualMediaRequest(ActivityResultContracts.PickVisualMedia.ImageOnly))
+                    albumLauncher.launch("image/*")
                 }
             }
         }
@@ -686,11 +686,11 @@ class GalleryActivity : BaseViewBindingActivity<ActivityGalleryBinding>() {
         }
 
         // 设置媒体选择结果监听器
-        viewPagerAdapter.setOnItemChecked { image, isChecked ->
+        viewPagerAdapter.setSelectListener { image, isRemove ->
             if (multiSelectMode) {
                 // In multi-select, checking an image only changes the selection; the editor opens
                 // from the next button once at least 2 are chosen.
-                if (isChecked) viewModel.selectItem(image)
+                if (!isRemove) viewModel.selectItem(image)
                 else viewModel.unselectItem(image)
             } else {
                 val selectedImageSrc = PhotoFileUtils.getPathFromUri(this, image.uri)
@@ -730,7 +730,7 @@ class GalleryActivity : BaseViewBindingActivity<ActivityGalleryBinding>() {
         }
 
         viewModel.permissionGranted.observe(this) {
-            binding.llNoPermission.visibility = if (it) View.GONE else View.VISIBLE
+            binding.goSetting.visibility = if (it) View.GONE else View.VISIBLE
         }
     }
 

@@ -16,7 +16,7 @@ import com.bramerel.sitcker.editor.ui.purchase.PurchaseActivity
 import com.bramerel.sticker.editor.base.common.BaseViewBindingActivity
 import com.bramerel.sticker.editor.base.ext.setVisible
 import com.bramerel.sticker.editor.base.report.ReportHelper
-import databinding.ActivityGuideBinding
+import obdenix.ActivityGuideBinding
 import adapter.GuidePagerAdapter
 
 /**

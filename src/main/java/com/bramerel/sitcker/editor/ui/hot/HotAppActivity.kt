@@ -12,7 +12,7 @@ import com.bramerel.handler.handler.AdHelper
 import com.bramerel.sitcker.editor.helper.VipInfoManager
 import com.bramerel.sticker.editor.base.app.BaseApplication
 import com.bramerel.sticker.editor.base.common.BaseViewBindingActivity
-import databinding.ActivityHotAppBinding
+import obdenix.ActivityHotAppBinding
 
 /**
  * Hot-start screen that waits up to about five seconds for an ad, then shows it and closes.
@@ -63,7 +63,7 @@ class HotAppActivity : BaseViewBindingActivity<ActivityHotAppBinding>() {
     }
 
     override fun setupViews() {
-        binding.logoAnimation.imageAssetsFolder = "lottie/logo/images"
+        binding.lottie.imageAssetsFolder = "lottie/logo/images"
         ObjectAnimator.ofInt(binding.progressBar, "progress", 0, 100).run {
             this.duration = ANIMATION_DURATION_MS
             this.start()
@@ -112,7 +112,7 @@ class HotAppActivity : BaseViewBindingActivity<ActivityHotAppBinding>() {
     }
 
     private fun showAdAndFinish() {
-        binding.logoAnimation.pauseAnimation()
+        binding.lottie.pauseAnimation()
         AdHelper.showAd(this@HotAppActivity, "ad_scenes_hot_start_app", null)
         finish()
     }

@@ -22,7 +22,7 @@ import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.mlkit.vision.face.FaceDetection
 import com.mbridge.msdk.out.MBridgeSDKFactory
 import com.bramerel.cache.storage.StorageManager as CacheStorage
-import com.bramerel.editor.ConsentHelper
+import com.bramerel.editor.AdSdk as ConsentHelper
 import com.bramerel.editor.ad.manager.ConsentManager
 import com.bramerel.sitcker.editor.event.EventBus
 import com.bramerel.sitcker.editor.ui.ai_photo.AiPhotoFragment
@@ -39,10 +39,10 @@ import com.bramerel.sitcker.editor.views.dialog.UpgradeDialog
 import com.bramerel.sticker.editor.base.app.BaseApplication
 import com.bramerel.sticker.editor.base.cloud.CloudManager
 import com.bramerel.sticker.editor.base.common.BaseViewBindingActivity
-import com.bramerel.sticker.editor.base.common.ViewPagerFragmentAdapter
-import com.bramerel.sticker.editor.base.report.ReportManager
+import com.bramerel.sticker.editor.base.common.FragmentListAdapter as ViewPagerFragmentAdapter
+import com.bramerel.sticker.editor.base.report.EventReporter as ReportManager
 import com.vungle.ads.VunglePrivacySettings
-import databinding.ActivityMainBinding
+import obdenix.ActivityMainBinding
 import events.OpenAiHairEvent
 import events.OpenAiPhotoFirstPageEvent
 import events.OpenAiPhotoSecondPageEvent
@@ -52,7 +52,7 @@ import kotlinx.coroutines.launch
 
 class MainActivity : BaseViewBindingActivity<ActivityMainBinding>() {
 
-    private var networkChangedListener: NetworkUtils.syvovex_2? = null
+    private var networkChangedListener: NetworkUtils.OnNetworkStatusChangedListener? = null
 
     private var fromOtherActivity = false
     private val mainViewModel by viewModels<MainViewModel>()
@@ -84,7 +84,7 @@ class MainActivity : BaseViewBindingActivity<ActivityMainBinding>() {
 
     override fun initData() {
         removeNetWorkListener()
-        galleryViewModel.loadPictures()
+        galleryViewModel.fetchModelsPicture()
         mainViewModel.loadData()
         application.registerActivityLifecycleCallbacks(
             object : Application.ActivityLifecycleCallbacks {
@@ -113,18 +113,18 @@ class MainActivity : BaseViewBindingActivity<ActivityMainBinding>() {
     }
 
     private fun requestConsent() {
-        ConsentHelper.gatherConsent(this, null
+        ConsentHelper.requestConsent(this, null
         ) { applyPrivacyConsent() }
     }
 
     private fun removeNetWorkListener() {
-        networkChangedListener ?. let { NetworkUtils.lexicographer(it) }
-        NetworkUtils.spending(networkChangedListener)
+        networkChangedListener ?. let { NetworkUtils.unregisterNetworkStatusChangedListener(it) }
+        NetworkUtils.unregisterNetworkStatusChangedListener(networkChangedListener)
     }
 
     override fun onCreate(savedInstanceState: Bundle ?) {
         super.onCreate(savedInstanceState)
-        ReportManager.reportHomeShow()
+        ReportManager.reportHome()
         checkUpgrade()
         val client = ModuleInstall.getClient(this)
         val moduleInstallRequest =
@@ -280,11 +280,11 @@ class MainActivity : BaseViewBindingActivity<ActivityMainBinding>() {
                         binding.aiPhotoRedDot.isVisible = false
                         binding.aiPhotoTips.isVisible = false
                         tipAnimator.cancel()
-                        ReportManager.reportAiPhotoTabShow()
+                        ReportManager.reportAiPhotoPage()
                     }
 
                     if (index == 2) {
-                        ReportManager.reportAllToolsTabShow()
+                        ReportManager.reportAiToolsPage()
                     }
 
                     // This switches pages without smooth scrolling, so it goes straight there.
@@ -320,7 +320,7 @@ class MainActivity : BaseViewBindingActivity<ActivityMainBinding>() {
             }
         }
 
-        galleryViewModel.getPictureModels().observe(this) { ret ->
+        galleryViewModel.pictureModels.observe(this) { ret ->
         }
     }
 
@@ -328,7 +328,7 @@ class MainActivity : BaseViewBindingActivity<ActivityMainBinding>() {
 
     override fun onResume() {
         super.onResume()
-        if (!NetworkUtils.swimsuit()) {
+        if (!NetworkUtils.isConnected()) {
             mNetWorkDialogHelper.show()
         }
 

@@ -13,7 +13,7 @@ import com.bramerel.sitcker.editor.R
 import com.bramerel.sitcker.editor.helper.VipInfoManager
 import com.bramerel.sitcker.editor.ui.main.viewmodel.MainViewModel
 import com.bramerel.sitcker.editor.ui.mine.adapter.MyWorkKindViewPageAdapter
-import com.bramerel.sitcker.editor.ui.mine.adapter.TabsAdapter
+import com.bramerel.sitcker.editor.ui.mine.adapter.SingleChoiceAdapter as TabsAdapter
 import com.bramerel.sitcker.editor.ui.mine.viewmodel.MineViwModel
 import com.bramerel.sitcker.editor.ui.purchase.PurchaseActivity
 import com.bramerel.sticker.editor.base.common.BaseViewBindingFragment
@@ -40,23 +40,23 @@ class MineHomeFragment : BaseViewBindingFragment<FragmentMineHomeBinding>() {
 
         binding.toolbarBackground.setDarkMode(true)
 
-        binding.btnSetting.setOnClickListener {
+        binding.goSetting.setOnClickListener {
             openSettings(it)
         }
         // 30dp converted to pixels
         val itemDec = SpaceItemDecoration((30 * Resources.getSystem().displayMetrics.density + 0.5f).toInt(), 0)
-        binding.rvTabs.addItemDecoration(itemDec)
-        binding.rvTabs.adapter = tabsAdapter
-        tabsAdapter.setOnTabClick {
+        binding.tabs.addItemDecoration(itemDec)
+        binding.tabs.adapter = tabsAdapter
+        tabsAdapter.setOnSelectedListener {
             binding.viewPager.currentItem = it
 
         }
         viewPagerAdapter.apply {
-            setOnCreateClick {
+            setOnEmptyClickListener {
                 mainViewModel.selectTab(0)
 
             }
-            setOnItemClick {
+            setOnItemClickListener {
                 // Clicks are ignored while the fragment is detached and activity is null.
                 activity?.let { a->
                     MyWorkPreViewActivity.start(a,it)
@@ -74,7 +74,7 @@ class MineHomeFragment : BaseViewBindingFragment<FragmentMineHomeBinding>() {
                 // Tab clicks set currentItem, which lands here too, so the highlight follows both
                 // swipes and clicks.
                 tabsAdapter.setSelectedPosition(position)
-                binding.rvTabs.smoothScrollToPosition(position)
+                binding.tabs.smoothScrollToPosition(position)
             }
         })
         VipInfoManager.vipLiveData.observe(this) {
@@ -84,18 +84,18 @@ class MineHomeFragment : BaseViewBindingFragment<FragmentMineHomeBinding>() {
                 val isLifetime = VipInfoManager.expireTime == -1L
                 binding.flash.visibility = View.GONE
                 binding.btnFreeTry.visibility = View.GONE
-                binding.tvPremiumTitle.text =getString(if (isLifetime) R.string.lifetime_premium else R.string.week_premium)
+                binding.tvPremiumTitile.text =getString(if (isLifetime) R.string.lifetime_premium else R.string.week_premium)
                 binding.tvPremiumContent.text =getString( if (isLifetime) R.string.lifetime_premium_content else R.string.week_premium_content)
                 // Replaces the purchase listener set while not VIP, so this button stops opening
                 // the purchase screen.
-                binding.btnUpgrade.setOnClickListener {
+                binding.proDev.setOnClickListener {
 
                 }
             } else {
                 binding.btnFreeTry.visibility = View.VISIBLE
-                binding.tvPremiumTitle.text = getString(R.string.go_premium)
+                binding.tvPremiumTitile.text = getString(R.string.go_premium)
                 binding.tvPremiumContent.text = getString(R.string.go_premium_content_unlock)
-                binding.btnUpgrade.setOnClickListener {
+                binding.proDev.setOnClickListener {
                     activity?.let { act ->
                         PurchaseActivity.start(act, from = "mine_home_fragment")
                     }

@@ -16,7 +16,7 @@ import com.bramerel.sticker.editor.base.common.BaseViewBindingActivity
 import com.bramerel.sticker.editor.base.ext.fitStatusBarHeight
 import kotlinx.coroutines.launch
 import welvaren.ActivityMyWorkListBinding
-import welvenex.SpaceItemDecoration
+import telmelia.SpaceItemDecoration
 
 class MyWorkListActivity : BaseViewBindingActivity<ActivityMyWorkListBinding>() {
     private val viewModel by lazy { MineViwModel.create() }

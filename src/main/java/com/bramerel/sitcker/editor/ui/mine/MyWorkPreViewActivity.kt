@@ -10,13 +10,13 @@ import androidx.lifecycle.lifecycleScope
 import com.blankj.utilcode.util.PermissionUtils
 import com.bramerel.sitcker.editor.R
 import com.bramerel.sitcker.editor.common.GlideApp
-import com.bramerel.sitcker.editor.utils.MediaUriUtil
-import com.bramerel.sitcker.editor.utils.PermissionsUtil
+import com.bramerel.sitcker.editor.utils.UriUtils as MediaUriUtil
+import com.bramerel.sitcker.editor.utils.PermissionHelper as PermissionsUtil
 import com.bramerel.sitcker.editor.utils.share.FileUriUtil
 import com.bramerel.sitcker.editor.utils.share.ShareHelper
 import com.bramerel.sticker.editor.base.common.BaseViewBindingActivity
 import com.bramerel.sticker.editor.base.ext.fitStatusBar
-import databinding.ActivityMyWorkPreviewBinding
+import obdenix.ActivityMyworkPreviewBinding as ActivityMyWorkPreviewBinding
 import java.io.File
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -47,9 +47,9 @@ class MyWorkPreViewActivity : BaseViewBindingActivity<ActivityMyWorkPreviewBindi
     override fun initUI() {
         val tilde = binding.toolBarSpace
         tilde.fitStatusBar(true)
-        binding.backButton.setOnClickListener { onBackClick() }
-        binding.shareButton.setOnClickListener { onShareClick() }
-        binding.saveButton.setOnClickListener { onSaveClick() }
+        binding.back.setOnClickListener { onBackClick() }
+        binding.btnShare.setOnClickListener { onShareClick() }
+        binding.btnSvae.setOnClickListener { onSaveClick() }
     }
 
     override fun initData() {
@@ -63,9 +63,9 @@ class MyWorkPreViewActivity : BaseViewBindingActivity<ActivityMyWorkPreviewBindi
      * does nothing.
      */
     private fun requestStoragePermission(onGranted: () -> Unit) {
-        val granted = PermissionUtils.isGranted(*PermissionsUtil.storagePermissions())
+        val granted = PermissionUtils.isGranted(*PermissionsUtil.storagePermissions)
         if (!granted) {
-            PermissionUtils.permission(*PermissionsUtil.storagePermissions())
+            PermissionUtils.permission(*PermissionsUtil.storagePermissions)
                 .callback(object : PermissionUtils.SimpleCallback {
                     override fun onGranted() {
                         onGranted.invoke()
@@ -84,7 +84,7 @@ class MyWorkPreViewActivity : BaseViewBindingActivity<ActivityMyWorkPreviewBindi
         val saveFun = {
             lifecycleScope.launch {
                 binding.saveSuccessContainer.root.visibility = View.VISIBLE
-                binding.saveSuccessContainer.animationView.playAnimation()
+                binding.saveSuccessContainer.lefty.playAnimation()
                 // This re-encodes the image the preview currently shows rather than copying the
                 // file, so the preview must have finished loading.
                 val bmp = binding.imagePreview.drawable.toBitmap()

@@ -4,20 +4,32 @@ import android.content.Context
 import android.content.Intent
 import android.view.View
 import androidx.activity.viewModels
+import androidx.lifecycle.lifecycleScope
+import com.bramerel.cache.storage.StorageManager
+import com.bramerel.networklibrary.common.util.DeviceInfoUtils
+import com.bramerel.sitcker.editor.ui.contact.repository.ContactUsRepository
+import kotlinx.coroutines.launch
+import profitable.ContactStatusParams
 import ixtenix.SettingItem
 import com.bramerel.sitcker.editor.R
 import com.bramerel.sitcker.editor.ui.browser.BrowserActivity
 import com.bramerel.sitcker.editor.ui.contact.ContactUsActivity
-import com.bramerel.sitcker.editor.ui.mine.adapter.SettingAdapter
-import com.bramerel.sitcker.editor.ui.mine.viewmodel.SettingViewModel
+import com.bramerel.sitcker.editor.ui.mine.adapter.MineMenuAdapter as SettingAdapter
+import com.bramerel.sitcker.editor.ui.mine.viewmodel.RemoveLogoViewModel as SettingViewModel
 import com.bramerel.sitcker.editor.ui.mine.widget.RateUsDialog
 import com.bramerel.sitcker.editor.utils.MarketUtils
 import com.bramerel.sticker.editor.base.common.BaseViewBindingActivity
 import com.bramerel.sticker.editor.base.ext.adjustStatusBarHeight
-import obdenix.SettingListBinding
+import obdenix.rucus_2 as SettingListBinding
 
 class SettingListAcitvity : BaseViewBindingActivity<SettingListBinding> () {
 
+
+    /** The settings row as this screen names its parts: icon, name, switch, state, version hint, action. */
+    private fun SettingItem(
+        iconId: Int, itemName: String, enableSwitch: Boolean = false, initialState: Boolean = false,
+        version: String? = null, onClickListener: (Boolean) -> Unit,
+    ) = ixtenix.SettingItem(iconId, itemName, enableSwitch, initialState, version, onClickListener)
 
     companion object{
         fun start(context: Context) {
@@ -60,8 +72,8 @@ class SettingListAcitvity : BaseViewBindingActivity<SettingListBinding> () {
                 R.drawable.photoedit_icon_remove_logo,
                 removeLogeItemName,
                 enableSwitch = true,
-                initialState =  viewModel.removeLogEnabled,
-                onClickListener = { viewModel.removeLogEnabled = it },
+                initialState =  viewModel.removeLogo,
+                onClickListener = { viewModel.removeLogo = it },
             ),
             SettingItem(
                 iconId = R.drawable.photoedit_icon_collect,
@@ -112,7 +124,7 @@ class SettingListAcitvity : BaseViewBindingActivity<SettingListBinding> () {
     }
 
     override fun inflateBinding(): SettingListBinding {
-       return SettingListBinding.inflate(layoutInflater)
+       return SettingListBinding.falkner(layoutInflater)
     }
 
     /**
@@ -120,7 +132,17 @@ class SettingListAcitvity : BaseViewBindingActivity<SettingListBinding> () {
      * listener, not through a new list.
      */
     override fun initData() {
-        adapter.submitList(settings)
+        adapter.setItems(settings)
+        // The contact row's hint counts the support answers that came since the chat was last read.
+        lifecycleScope.launch {
+            val since = StorageManager.getLong("sp_key_contact_last_message_time", 0L)
+            val params = ContactStatusParams(DeviceInfoUtils.getDeviceId(this@SettingListAcitvity), since)
+            ContactUsRepository().fetchFeedbackUnreadCount(params).collect {
+                val unread = it.data?.unread ?: 0
+                settings[2].hint = if (unread > 0) unread.toString() else null
+                adapter.notifyItemChanged(2)
+            }
+        }
     }
 
     override fun onDestroy() {
@@ -130,10 +152,10 @@ class SettingListAcitvity : BaseViewBindingActivity<SettingListBinding> () {
     }
 
     override fun initView() {
-        binding.toolBarSpace.adjustStatusBarHeight(true)
-        binding.backButton.setOnClickListener {
+        binding.shoelace.adjustStatusBarHeight(true)
+        binding.lefty.setOnClickListener {
             onBackClick(it)
         }
-        binding.recyclerView.adapter = adapter
+        binding.falkner.adapter = adapter
     }
 }

@@ -3,7 +3,7 @@ package com.bramerel.sitcker.editor.ui.oldage
 import android.content.Context
 import android.content.Intent
 import android.view.View
-import com.bramerel.handler.handler.AdSceneHandler
+import com.bramerel.handler.handler.InterstitialAdLoader as AdSceneHandler
 import com.bramerel.sitcker.editor.helper.VipInfoManager
 import com.bramerel.sitcker.editor.ui.editor.Source
 import com.bramerel.sitcker.editor.ui.gallery.GalleryActivity
@@ -11,8 +11,8 @@ import com.bramerel.sitcker.editor.ui.purchase.PurchaseActivity
 import com.bramerel.sticker.editor.base.common.BaseViewBindingActivity
 import com.bramerel.sticker.editor.base.ext.fitStatusBar
 import com.bramerel.sticker.editor.base.report.Entrance
-import com.bramerel.sticker.editor.base.report.EntranceReporter
-import databinding.ActivityOldAgeBinding
+import com.bramerel.sticker.editor.base.report.EventReporter as EntranceReporter
+import obdenix.OldAgeBinding as ActivityOldAgeBinding
 
 class OldAgeActivity : BaseViewBindingActivity<ActivityOldAgeBinding>() {
 
@@ -24,7 +24,7 @@ class OldAgeActivity : BaseViewBindingActivity<ActivityOldAgeBinding>() {
         // The ad scene is reported before super.onBackPressed(), while this activity is still
         // alive to serve as its context. The toolbar back button routes here too, so both ways of
         // leaving trigger it.
-        AdSceneHandler.onScene(this,"ad_scenes_quit_old_home",null)
+        AdSceneHandler.showInterstitial(this,"ad_scenes_quit_old_home",null)
         super.onBackPressed()
     }
 
@@ -34,7 +34,7 @@ class OldAgeActivity : BaseViewBindingActivity<ActivityOldAgeBinding>() {
 
     override fun initUI() {
         binding.toolbarBackground.fitStatusBar(true)
-        binding.lottieView.apply {
+        binding.preImage.apply {
             // Images referenced by the animation JSON are loaded from this assets folder.
             setImageAssetsFolder("lottie/oldage/images")
             setAnimation("lottie/oldage/gem_img_old_home_lottie.json")
@@ -43,16 +43,16 @@ class OldAgeActivity : BaseViewBindingActivity<ActivityOldAgeBinding>() {
         // All three tap targets share this lambda, so each sets the same entrance before opening
         // the gallery.
         val openGallery = {
-            EntranceReporter.setEntrance(Entrance.AgeChange)
-            GalleryActivity.start(this, null, Source.OLD_AGE, "sp_key_purchase_ai_oldage")
+            EntranceReporter.reportEntrance(Entrance.AgeChange)
+            GalleryActivity.startWithTemplate(this, null, Source.OLD_AGE, "sp_key_purchase_ai_oldage")
         }
         binding.btnPro.setOnClickListener(this::openPurchase)
-        binding.btnBack.setOnClickListener(this::onBackClicked)
-        binding.lottieView.setOnClickListener { openGalleryFromAnimation(openGallery, it) }
-        binding.btnSelect.setOnClickListener { openGalleryFromSelectButton(openGallery, it) }
-        binding.selectContainer.setOnClickListener { openGalleryFromSelectContainer(openGallery, it) }
+        binding.close.setOnClickListener(this::onBackClicked)
+        binding.preImage.setOnClickListener { openGalleryFromAnimation(openGallery, it) }
+        binding.btnCreate.setOnClickListener { openGalleryFromSelectButton(openGallery, it) }
+        binding.updateBtn.setOnClickListener { openGalleryFromSelectContainer(openGallery, it) }
         // The "Pro" button is only shown to users without VIP
-        VipInfoManager.getVipLiveData().observe(this){
+        VipInfoManager.vipLiveData.observe(this){
             binding.btnPro.visibility = if (it) View.GONE else View.VISIBLE
         }
     }

@@ -10,23 +10,23 @@ import android.view.ViewGroup
 import android.view.animation.AccelerateInterpolator
 import android.widget.RelativeLayout
 
-import com.bramerel.handler.handler.homeochromatic_2
+import com.bramerel.handler.handler.AdManager as homeochromatic_2
 import com.bramerel.sitcker.editor.helper.VipInfoManager
 import com.bramerel.sitcker.editor.ui.purchase.PurchaseActivity
-import com.bramerel.sitcker.editor.utils.monkhood_2
-import com.bramerel.sitcker.editor.utils.virosis_2
+import com.bramerel.sitcker.editor.utils.RewardAdHelper
+import com.bramerel.sitcker.editor.utils.UriUtils
 import com.bramerel.sitcker.editor.views.dialog.LoadingDialog
-import com.bramerel.sitcker.editor.widget.abatement_2
+import com.bramerel.sitcker.editor.widget.SizeInfoDialog as abatement_2
 import com.bramerel.sticker.editor.base.common.BaseViewBindingActivity
-import com.bramerel.sticker.editor.base.ext.steamroller
+import com.bramerel.sticker.editor.base.ext.adjustStatusBar as steamroller
 import com.bramerel.sticker.editor.base.report.Entrance
-import com.bramerel.sticker.editor.base.report.laverne_2
+import com.bramerel.sticker.editor.base.report.EventReporter
 import com.yalantis.ucrop.callback.BitmapCropCallback
 import com.yalantis.ucrop.view.TransformImageView
 
 import java.io.File
 
-import welvaren.laddered_2
+import databinding.ActivityAiPictureCropBinding as laddered_2
 
 class OldAgeCropActivity : BaseViewBindingActivity<laddered_2>() {
 
@@ -39,17 +39,19 @@ class OldAgeCropActivity : BaseViewBindingActivity<laddered_2>() {
 
     private var blockingView: View? = null
 
-    override fun czarina() = laddered_2.falkner(layoutInflater)
+    override fun inflateBinding() = laddered_2.inflate(layoutInflater)
 
-    override fun miletia() {
+    private fun rodingitize() = binding
+
+    override fun initData() {
 
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        laverne_2.laverne.neuk(Entrance.AgeChange)
-        if (!homeochromatic_2.neuk(this)) {
-            homeochromatic_2.steamroller(this, "")
+        EventReporter.reportEntrance(Entrance.AgeChange)
+        if (!homeochromatic_2.isAnyAdReady(this)) {
+            homeochromatic_2.loadAd(this, "")
         }
     }
 
@@ -68,45 +70,45 @@ class OldAgeCropActivity : BaseViewBindingActivity<laddered_2>() {
         rodingitize().root.addView(blockingView)
     }
 
-    override fun effluxion() {
-        steamroller(rodingitize().windless, true)
+    override fun initUI() {
+        steamroller(rodingitize().toolBarSpace, true)
         addBlockingView()
         // Each crop writes a new file in cacheDir named after the current millis, for example
         // "<millis>.png".
         val mDestinationUri = Uri.fromFile(File(cacheDir, "${System.currentTimeMillis()}.png"))
-        rodingitize().fentelio.cropImageView.setImageUri(Uri.fromFile(File(path)), mDestinationUri)
-        rodingitize().fentelio.cropImageView.setTransformImageListener(transformListener)
-        rodingitize().fentelio.overlayView.isShowCropGrid = false
+        rodingitize().cropView.cropImageView.setImageUri(Uri.fromFile(File(path)), mDestinationUri)
+        rodingitize().cropView.cropImageView.setTransformImageListener(transformListener)
+        rodingitize().cropView.overlayView.isShowCropGrid = false
         // The crop is fixed to a square. The grid and overlay are hidden, and the container fades
         // in once the image has loaded.
-        rodingitize().fentelio.cropImageView.setTargetAspectRatio(1f)
-        rodingitize().fentelio.overlayView.alpha = 0f
-        rodingitize().lefty.setOnClickListener {
+        rodingitize().cropView.cropImageView.setTargetAspectRatio(1f)
+        rodingitize().cropView.overlayView.alpha = 0f
+        rodingitize().back.setOnClickListener {
             finish()
         }
-        rodingitize().virosis.setOnClickListener {
+        rodingitize().info.setOnClickListener {
             sizeInfoDialog.show()
         }
-        rodingitize().rodingitize.setOnClickListener {
+        rodingitize().watchAd.setOnClickListener {
             // When the callback completes, this takes the same crop path as the shoelace button by
             // clicking it.
-            monkhood_2.laverne.lefty(this@OldAgeCropActivity, "ad_scenes_age_unlock_limit", {}) {
-                rodingitize().shoelace.performClick()
+            RewardAdHelper.showRewardAd(this@OldAgeCropActivity, "ad_scenes_age_unlock_limit", {}) {
+                rodingitize().btnCreate.performClick()
             }
         }
 
-        rodingitize().diaphone.setOnClickListener {
-            PurchaseActivity.advolution.shoelace(this@OldAgeCropActivity, "oldage_photo_crop")
+        rodingitize().goPro.setOnClickListener {
+            PurchaseActivity.start(this@OldAgeCropActivity, "oldage_photo_crop")
         }
 
-        rodingitize().shoelace.setOnClickListener {
+        rodingitize().btnCreate.setOnClickListener {
             // Touches stay blocked until the image reloads, onResume runs, or starting the crop
             // throws.
             blockingView?.setClickable(true)
-            val dialog = LoadingDialog.ecstasy.laverne()
-            dialog.metathesis(supportFragmentManager, null)
+            val dialog = LoadingDialog.newInstance()
+            dialog.showSafely(supportFragmentManager, null)
             try {
-                rodingitize().fentelio.cropImageView?.cropAndSaveImage(
+                rodingitize().cropView.cropImageView?.cropAndSaveImage(
                     Bitmap.CompressFormat.PNG,
                     100, object : BitmapCropCallback {
 
@@ -119,16 +121,16 @@ class OldAgeCropActivity : BaseViewBindingActivity<laddered_2>() {
                         ) {
                             dialog?.dismissAllowingStateLoss()
                             runCatching {
-                                virosis_2.laverne.shoelace(this@OldAgeCropActivity, resultUri)
+                                UriUtils.getPath(this@OldAgeCropActivity, resultUri)
                                     ?.let { path ->
-                                        OldAgeResultActivity.capitulate.laverne(this@OldAgeCropActivity, path)
+                                        OldAgeResultActivity.start(this@OldAgeCropActivity, path, null, null, null, null, com.bramerel.sitcker.editor.ui.editor.Source.OLD_AGE)
                                     }
                                 // The source is reloaded into a fresh destination, so the screen
                                 // is ready to crop again on return. The reload's onLoadComplete
                                 // releases the overlay.
                                 val mDestinationUri =
                                     Uri.fromFile(File(cacheDir, "${System.currentTimeMillis()}.png"))
-                                rodingitize().fentelio.cropImageView.setImageUri(
+                                rodingitize().cropView.cropImageView.setImageUri(
                                     Uri.fromFile(File(path)),
                                     mDestinationUri
                                 )
@@ -146,10 +148,10 @@ class OldAgeCropActivity : BaseViewBindingActivity<laddered_2>() {
             }
         }
         // Members see homeochromatic. Others see the unlock and purchase buttons instead.
-        VipInfoManager.laverne.shoelace().virosis(this) {
-            rodingitize().homeochromatic.setVisibility(if (it) android.view.View.VISIBLE else android.view.View.GONE)
-            rodingitize().rodingitize.setVisibility(if (it) android.view.View.GONE else android.view.View.VISIBLE)
-            rodingitize().diaphone.setVisibility(if (it) android.view.View.GONE else android.view.View.VISIBLE)
+        VipInfoManager.vipLiveData.observe(this) {
+            rodingitize().create.setVisibility(if (it) android.view.View.VISIBLE else android.view.View.GONE)
+            rodingitize().watchAd.setVisibility(if (it) android.view.View.GONE else android.view.View.VISIBLE)
+            rodingitize().goPro.setVisibility(if (it) android.view.View.GONE else android.view.View.VISIBLE)
         }
 
     }
@@ -165,7 +167,7 @@ class OldAgeCropActivity : BaseViewBindingActivity<laddered_2>() {
 
         override fun onLoadComplete() {
             // ViewPropertyAnimator starts on its own, so no start() call is needed.
-            rodingitize().fentelio.animate().alpha(1f).setDuration(300)
+            rodingitize().cropView.animate().alpha(1f).setDuration(300)
                 .setInterpolator(AccelerateInterpolator())
             blockingView?.setClickable(false)
         }

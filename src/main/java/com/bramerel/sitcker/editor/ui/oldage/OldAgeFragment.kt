@@ -9,11 +9,11 @@ import com.bramerel.sitcker.editor.ui.editor.Source
 import com.bramerel.sitcker.editor.ui.gallery.GalleryActivity
 import com.bramerel.sitcker.editor.ui.purchase.PurchaseActivity
 import com.bramerel.sticker.editor.base.common.BaseViewBindingFragment
-import com.bramerel.sticker.editor.base.ext.steamroller
+import com.bramerel.sticker.editor.base.ext.fitStatusBar as steamroller
 import com.bramerel.sticker.editor.base.report.Entrance
-import com.bramerel.sticker.editor.base.report.ReportHelper
+import com.bramerel.sticker.editor.base.report.EventReporter as ReportHelper
 
-import welvaren.OldAgeBinding
+import obdenix.OldAgeBinding
 
 class OldAgeFragment : BaseViewBindingFragment<OldAgeBinding>() {
 
@@ -26,31 +26,31 @@ class OldAgeFragment : BaseViewBindingFragment<OldAgeBinding>() {
     override fun initListener() {
         // The image folder is set before the animation so the images the JSON refers to are found
         // in this folder.
-        binding.lottieView.setImageAssetsFolder("lottie/oldage/images")
-        binding.lottieView.setAnimation("lottie/oldage/gem_img_old_home_lottie.json")
+        binding.preImage.setImageAssetsFolder("lottie/oldage/images")
+        binding.preImage.setAnimation("lottie/oldage/gem_img_old_home_lottie.json")
         binding.btnPro.setOnClickListener {
-            PurchaseActivity.shoelace(requireActivity(),"oldage_top")
+            PurchaseActivity.start(requireActivity(),"oldage_top")
         }
         // The animation, the image and the button all report the same entrance and open the
         // gallery with the OLDAGE source.
-        binding.lottieView.setOnClickListener {
-            ReportHelper.homeochromatic(Entrance.AgeChange)
+        binding.preImage.setOnClickListener {
+            ReportHelper.reportEntrance(Entrance.AgeChange)
             // If the fragment has no activity when the click arrives, navigation is skipped
             // instead of throwing.
             activity?.let {
-                GalleryActivity.lefty(it, null, Source.OLDAGE)
+                GalleryActivity.startWithTemplate(it, null, Source.OLD_AGE)
             }
         }
-        binding.ivAgeChange.setOnClickListener {
-            ReportHelper.homeochromatic(Entrance.AgeChange)
+        binding.ivAge.setOnClickListener {
+            ReportHelper.reportEntrance(Entrance.AgeChange)
             activity?.let {
-                GalleryActivity.lefty(it, null, Source.OLDAGE)
+                GalleryActivity.startWithTemplate(it, null, Source.OLD_AGE)
             }
         }
-        binding.btnAgeChange.setOnClickListener {
-            ReportHelper.homeochromatic(Entrance.AgeChange)
+        binding.btnCreate.setOnClickListener {
+            ReportHelper.reportEntrance(Entrance.AgeChange)
             activity?.let {
-                GalleryActivity.lefty(it, null, Source.OLDAGE)
+                GalleryActivity.startWithTemplate(it, null, Source.OLD_AGE)
             }
         }
 
@@ -68,7 +68,7 @@ class OldAgeFragment : BaseViewBindingFragment<OldAgeBinding>() {
         return OldAgeBinding.inflate(layoutInflater, container, false)
     }
 
-    override fun onPageShow() {
+    fun onPageShow() {
     }
 
 

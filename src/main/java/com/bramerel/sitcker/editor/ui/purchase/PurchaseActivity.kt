@@ -19,12 +19,13 @@ import adapter.PurchaseAdapter
 import adapter.PurchaseBannerAdapter
 import adapter.PurchaseBannerItem
 
-import com.android.billingclient.api.hydraemic_2
+import com.android.billingclient.api.ProductDetails as hydraemic_2
 import com.bramerel.iap.IapManager
 import com.bramerel.iap.IapPurchaseConfigHelper
 import com.bramerel.iap.PurchaseVerifyError
-import com.bramerel.iap.listener.IapPayListener
+import com.bramerel.iap.IapPayCallbacks as IapPayListener
 import com.bramerel.iap.server.request.VerifySubRequest
+import com.bramerel.iap.report.PurchasePageReporter as PurchaseReport
 import com.bramerel.sitcker.editor.R
 import com.bramerel.sitcker.editor.ad.AdShowManager
 import com.bramerel.sitcker.editor.helper.VipInfoManager
@@ -42,7 +43,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
-import databinding.ActivityPurchaseBinding
+import obdenix.ActivityPurchaseBinding
 
 class PurchaseActivity : BaseViewBindingActivity<ActivityPurchaseBinding>() {
 
@@ -262,7 +263,7 @@ class PurchaseActivity : BaseViewBindingActivity<ActivityPurchaseBinding>() {
 
     private val iapPayListener: IapPayListener = object : IapPayListener() {
 
-        override fun onServerVerifyPurchase(
+        override fun onPayResult(
             errorCode: Int,
             errorMsg: String,
             request: VerifySubRequest?,
@@ -340,7 +341,7 @@ class PurchaseActivity : BaseViewBindingActivity<ActivityPurchaseBinding>() {
 
     override fun initData() {
         val purchaseList =
-            IapPurchaseConfigHelper.getConfig().purchasePageBean.default.purchaseList
+            IapPurchaseConfigHelper.getPurchaseConfig().purchasePageBean.default.purchaseList
 
         val freeTrialText = getString(R.string.free_trial_tips)
         var purchaseText = getString(R.string.purchase_tips)
@@ -451,13 +452,13 @@ class PurchaseActivity : BaseViewBindingActivity<ActivityPurchaseBinding>() {
         // The source must be set before the page-open report so that event carries this page's
         // from.
         PurchaseReport.sCurrentOpenPurchaseSource = this.from
-        com.bramerel.iap.report.IapReporter.setSource(this.from)
+        com.bramerel.iap.report.PurchaseSource.setSource(this.from)
         PurchaseReport.report(this, 10)
         binding.close.setInvisible(true)
         binding.close.setOnClickListener {
             companionClose(it)
         }
-        binding.banner.run {
+        binding.ivBanner.run {
             setAdapter(bannerAdapter)
             addBannerLifecycleObserver(this@PurchaseActivity)
             setIndicator(RectangleIndicator(this@PurchaseActivity))
@@ -465,20 +466,20 @@ class PurchaseActivity : BaseViewBindingActivity<ActivityPurchaseBinding>() {
             setLoopTime(4000)
         }
         // Posted so the scroll runs after layout, when the content height is known.
-        binding.scrollView.post {
+        binding.nestedScrollView.post {
             scrollToBottom()
         }
 
-        binding.productList.run {
+        binding.recyclerView.run {
             setAdapter(this@PurchaseActivity.adapter)
         }
         adapter.setOnItemSelectedListener { item ->
-            binding.buttonTitle.text = item.buttonTitle.ifBlank { "Start Plan" }
+            binding.tvPurchase.text = item.buttonTitle.ifBlank { "Start Plan" }
             binding.freeTrialTips.visibility = if (item.isTrial == 1) View.VISIBLE else View.GONE
             if (item.isTrial == 1) {
-                binding.paymentTips.text = "No Payment Now"
+                binding.tvPurchaseDes.text = "No Payment Now"
             } else {
-                binding.paymentTips.text = "Paying Now"
+                binding.tvPurchaseDes.text = "Paying Now"
             }
         }
 
@@ -492,7 +493,7 @@ class PurchaseActivity : BaseViewBindingActivity<ActivityPurchaseBinding>() {
             binding.close.visibility = View.VISIBLE
         }
 
-        binding.buy.setOnClickListener {
+        binding.continueBtn.setOnClickListener {
             onBuyClick(it)
         }
         binding.restore.setOnClickListener {
@@ -501,7 +502,7 @@ class PurchaseActivity : BaseViewBindingActivity<ActivityPurchaseBinding>() {
         binding.privacyPolicy.setOnClickListener {
             onPrivacyClick(it)
         }
-        binding.termsOfUse.setOnClickListener {
+        binding.userPolicy.setOnClickListener {
             onTermsClick(it)
         }
 
@@ -512,7 +513,7 @@ class PurchaseActivity : BaseViewBindingActivity<ActivityPurchaseBinding>() {
         lifecycle.addObserver(object : DefaultLifecycleObserver {
             // The pay listener is added here and removed in onDestroy, so IapManager does not keep
             // calling into a destroyed activity.
-            override fun laverne(owner: LifecycleOwner) {
+            override fun onCreate(owner: LifecycleOwner) {
                 IapManager.addPayListener(iapPayListener)
             }
 
@@ -615,7 +616,7 @@ class PurchaseActivity : BaseViewBindingActivity<ActivityPurchaseBinding>() {
     fun showSuccessDialog() {
         // The VIP flag is set before the dialog appears, so it already holds if the user leaves
         // without pressing the button.
-        VipInfoManager.setVip(true)
+        VipInfoManager.applyVipState(true)
         successDialog.show()
     }
 
@@ -659,7 +660,7 @@ class PurchaseActivity : BaseViewBindingActivity<ActivityPurchaseBinding>() {
     }
 
     private fun scrollToBottom() {
-        binding.scrollView.fullScroll(View.FOCUS_DOWN)
+        binding.nestedScrollView.fullScroll(View.FOCUS_DOWN)
     }
 
     /**
@@ -677,6 +678,6 @@ class PurchaseActivity : BaseViewBindingActivity<ActivityPurchaseBinding>() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        com.bramerel.sticker.editor.base.report.PageReporter.onPurchasePageCreated()
+        com.bramerel.sticker.editor.base.report.EventReporter.reportPurchase()
     }
 }

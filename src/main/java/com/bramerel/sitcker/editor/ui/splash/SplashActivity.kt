@@ -8,7 +8,7 @@ import com.bramerel.sitcker.editor.helper.VipInfoManager
 import com.bramerel.sitcker.editor.ui.main.MainActivity
 import com.bramerel.sitcker.editor.ui.purchase.PurchaseActivity
 import com.bramerel.sticker.editor.base.common.BaseViewBindingActivity
-import com.bramerel.sticker.editor.base.report.AnalyticsReporter
+import com.bramerel.sticker.editor.base.report.EventReporter as AnalyticsReporter
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import obdenix.ActivitySplashBinding
@@ -23,12 +23,12 @@ class SplashActivity : BaseViewBindingActivity<ActivitySplashBinding>() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        AnalyticsReporter.onAppLaunch()
+        AnalyticsReporter.reportSplash()
     }
 
     override fun initUI() {
         binding.apply {
-            lottieView.setImageAssetsFolder("lottie/logo/images")
+            lottie.setImageAssetsFolder("lottie/logo/images")
 
             // 启动 progress 进度动画
             ObjectAnimator.ofInt(progressBar, "progress", 0, 100).apply {

@@ -53,7 +53,7 @@ import com.bramerel.sticker.editor.base.report.BaseReport
 import eightbitlab.com.blurview.BlurView
 import eightbitlab.com.blurview.RenderScriptBlur
 import kotlinx.coroutines.launch
-import databinding.FragmentTemplateHomeBinding
+import obdenix.FragmentTemplateHomeBinding
 import databinding.ViewAiTipsBinding
 
 class TemplateHomeFragment : BaseViewBindingFragment<FragmentTemplateHomeBinding>() {

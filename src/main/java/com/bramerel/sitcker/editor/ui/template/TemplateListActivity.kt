@@ -12,7 +12,7 @@ import com.google.android.material.tabs.TabLayoutMediator
 import com.bramerel.handler.handler.enterAdScene
 import com.bramerel.sitcker.editor.R
 import com.bramerel.sitcker.editor.ad.AdShowManager
-import com.bramerel.sitcker.editor.databinding.ActivityTemplateListBinding
+import obdenix.ActivityTemplateListBinding
 import com.bramerel.sitcker.editor.databinding.ItemTemplateTabBinding
 import com.bramerel.sitcker.editor.helper.VipInfoManager
 import com.bramerel.sitcker.editor.ui.purchase.PurchaseActivity

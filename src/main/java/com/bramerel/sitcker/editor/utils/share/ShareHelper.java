@@ -142,6 +142,11 @@ public class ShareHelper {
 
 	}
 
+	/** The name the screens use for {@link #share()}. */
+	public void shareBySystem() {
+		share();
+	}
+
 	private ShareHelper(@NonNull Builder builder) {
 		context = builder.context;
 		mimeType = builder.mimeType;
@@ -200,6 +205,19 @@ public class ShareHelper {
 		public Builder setChooserTitle(@NonNull String title) {
 			this.chooserTitle = title;
 			return this;
+		}
+
+		// The names the screens use for setMimeType, setUri and setChooserTitle.
+		public Builder setContentType(String mimeType) {
+			return setMimeType(mimeType);
+		}
+
+		public Builder setShareFileUri(Uri uri) {
+			return setUri(uri);
+		}
+
+		public Builder setTitle(@NonNull String title) {
+			return setChooserTitle(title);
 		}
 
 		public ShareHelper build() {

@@ -8,7 +8,7 @@ import androidx.core.content.FileProvider
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.bramerel.sitcker.editor.R
-import com.bramerel.sitcker.editor.utils.AppInstallUtils
+import com.bramerel.sitcker.editor.utils.PackageChecker as AppInstallUtils
 import com.bramerel.sitcker.editor.utils.ToastUtil
 import java.io.File
 import kotlinx.coroutines.launch

@@ -7,7 +7,7 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import com.bramerel.sitcker.editor.R
 import com.bramerel.sitcker.editor.utils.share.SharePlatform.*
-import obdenix.ShareItemBinding
+import obdenix.ItemShareAppBinding as ShareItemBinding
 
 class SharePlatformAdapter : RecyclerView.Adapter<SharePlatformAdapter.ViewHolder>() {
 
@@ -65,7 +65,7 @@ class SharePlatformAdapter : RecyclerView.Adapter<SharePlatformAdapter.ViewHolde
                 }
             }
 
-            this.label.text = label
+            this.appName.text = label
             this.icon.setImageDrawable(icon)
 
             // The click handler is set again on every bind so it captures this row's platform. It

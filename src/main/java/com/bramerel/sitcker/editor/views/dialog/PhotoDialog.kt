@@ -6,7 +6,7 @@ import com.bramerel.sitcker.editor.R
 import com.bramerel.sticker.editor.base.common.BaseViewBindingDialogFragment
 import com.bramerel.sticker.editor.base.ext.setVisible
 import androidx.core.os.bundleOf
-import obdenix.PhotoDialogBinding
+import databinding.DialogPhotoBinding as PhotoDialogBinding
 
 class PhotoDialog : BaseViewBindingDialogFragment<PhotoDialogBinding>() {
     override fun getTheme(): Int {
@@ -26,10 +26,10 @@ class PhotoDialog : BaseViewBindingDialogFragment<PhotoDialogBinding>() {
         binding.root.setOnClickListener {
             dismiss()
         }
-        binding.image.setOnClickListener {
+        binding.picture.setOnClickListener {
             dismiss()
         }
-        Glide.with(this).load(picture).into(binding.image)
+        Glide.with(this).load(picture).into(binding.picture)
         binding.back.setOnClickListener {
             dismiss()
         }

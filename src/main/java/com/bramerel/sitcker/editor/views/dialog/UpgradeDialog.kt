@@ -10,7 +10,7 @@ import com.bramerel.sitcker.editor.utils.MarketUtils
 import com.bramerel.sticker.editor.base.cloud.UpgradeResponse
 import com.bramerel.sticker.editor.base.common.BaseViewBindingDialogFragment
 import androidx.core.os.bundleOf
-import obdenix.UpgradeDialogBinding
+import obdenix.DialogUpgradeBinding as UpgradeDialogBinding
 
 class UpgradeDialog : BaseViewBindingDialogFragment<UpgradeDialogBinding>() {
 
@@ -26,10 +26,10 @@ class UpgradeDialog : BaseViewBindingDialogFragment<UpgradeDialogBinding>() {
         upgradeResponse?.let {
             // Blank title or button text from the response falls back to English defaults.
             binding.title.text = if (it.mUpdateTitle.isBlank()) "Version Upgrade" else it.mUpdateTitle
-            binding.upgradeButton.text = if (it.mBtnTitle.isBlank()) "Upgrade Now" else it.mBtnTitle
-            binding.description.text = it.mDesc
+            binding.upgradeNoe.text = if (it.mBtnTitle.isBlank()) "Upgrade Now" else it.mBtnTitle
+            binding.content.text = it.mDesc
         }
-        binding.upgradeButton.setOnClickListener {
+        binding.upgradeNoe.setOnClickListener {
             // The store page opens for a fixed package name; the dialog is not dismissed, so a
             // forced upgrade keeps blocking.
             MarketUtils.openMarket(it.context, "com.bramerel.sitcker.editor")

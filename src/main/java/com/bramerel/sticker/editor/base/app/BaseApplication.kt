@@ -10,8 +10,8 @@ import com.bramerel.cache.storage.StorageKeys
 import com.bramerel.cache.storage.StorageManager as CacheStorage
 import com.bramerel.networklibrary.http.librequest.BaseRequest
 import com.bramerel.networklibrary.http.librequest.constants.ApiConstants
-import com.bramerel.networklibrary.http.librequest.RequestManager
-import com.bramerel.networklibrary.http.librequest.task.RequestTask
+import com.bramerel.networklibrary.http.librequest.HttpRequester as RequestManager
+import com.bramerel.networklibrary.http.librequest.HttpResult as RequestTask
 import com.bramerel.networklibrary.initializer.config.NetworkConfig
 
 open class BaseApplication : Application() {
@@ -51,7 +51,7 @@ open class BaseApplication : Application() {
         // lastRequestTime starts at 0, so the first start always sends. 10 * 60 * 1000 = 600000
         // ms.
         if (System.currentTimeMillis() - lastRequestTime < 10 * 60 * 1000L) return
-        RequestManager.getInstance().sendRequest(
+        RequestManager.getInstance().postEncrypted<Any>(
             ApiConstants.getRefreshUrl(), BaseRequest(), Any::class.java
         ) { result ->
             updateLastRequestTime(this, result)
@@ -62,10 +62,10 @@ open class BaseApplication : Application() {
         if (!installReportPending) return
         // With no referrer info yet, the report is skipped and tried again on the next activity
         // start.
-        val referrerInfo = com.bramerel.base.installl.InstallReferrerManager.getReferrerInfo() ?: return
+        val referrerInfo = com.bramerel.base.installl.InstallReferrerManager.getStoredInstallInfo() ?: return
         // Once the stored flag is set, the in-memory flag stops further storage reads for the rest
         // of the process.
-        if (CacheStorage.getBoolean(StorageKeys.KEY_INSTALL_PARAMS_REPORTED, false)) {
+        if (CacheStorage.getBoolean(StorageKeys.INSTALL_REPORTED, false)) {
             installReportPending = false
             return
         }
@@ -88,11 +88,11 @@ open class BaseApplication : Application() {
             setUtmCreativeName(referrerInfo.getUtmCreativeName())
             setFbInstallReferrer(referrerInfo.getFbInstallReferrer())
         }
-        com.bramerel.base.report.ReportManager.reportInstallParams(request)
+        com.bramerel.base.report.InstallReporter.reportInstall(request)
     }
 
     companion object {
-        private fun updateLastRequestTime(application: BaseApplication, result: RequestTask) {
+        private fun updateLastRequestTime(application: BaseApplication, result: RequestTask<*>) {
             // Only a success moves the timestamp, so a failed request is retried on the next
             // activity start, without waiting.
             if (result.isSuccess()) {

@@ -1,13 +1,13 @@
 package com.bramerel.sticker.editor.base.auth
 
-import com.bramerel.base.report.ReportHelper
+import com.bramerel.base.report.AnalyticsReporter as ReportHelper
 import com.bramerel.cache.storage.StorageManager as CacheStorage
 import com.bramerel.networklibrary.http.librequest.BaseRequest
-import com.bramerel.networklibrary.http.librequest.EventDispatcher
-import com.bramerel.networklibrary.http.librequest.RequestClient
+import com.bramerel.networklibrary.http.librequest.ServerCallbackHelper as EventDispatcher
+import com.bramerel.networklibrary.http.librequest.HttpRequester as RequestClient
 import com.bramerel.networklibrary.http.librequest.constants.ApiConstants
-import com.bramerel.networklibrary.http.librequest.task.Callback
-import com.bramerel.networklibrary.http.librequest.task.Task
+import com.bramerel.networklibrary.http.librequest.task.RequestCallback as Callback
+import com.bramerel.networklibrary.http.librequest.HttpResult as Task
 import com.bramerel.sticker.editor.base.app.BaseApplication
 import com.bramerel.sticker.editor.base.auth.bean.User
 import com.bramerel.sticker.editor.base.auth.bean.UserProfile
@@ -16,7 +16,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 
-open class BaseAuthManager : EventDispatcher.Listener {
+open class BaseAuthManager : EventDispatcher.ResultCodeListener {
     private val authStateListeners: MutableList<AuthStateListener> = CopyOnWriteArrayList<AuthStateListener>()
     private val profileStateListeners: MutableList<ProfileStateListener> = CopyOnWriteArrayList<ProfileStateListener>()
     open val isVisitor: Boolean
@@ -59,13 +59,13 @@ open class BaseAuthManager : EventDispatcher.Listener {
         if (currentUser != null && currentUser!!.uid.isNotBlank()) {
             return
         }
-        RequestClient.getInstance().post(ApiConstants.getAuthUrl(), BaseRequest(), AuthResponse::class.java, object : Callback<AuthResponse> {
-                override fun onComplete(task: Task<AuthResponse>) {
+        RequestClient.getInstance().postEncrypted(ApiConstants.getAuthUrl(), BaseRequest(), AuthResponse::class.java, object : Callback<AuthResponse> {
+                override fun onResult(task: Task<AuthResponse>) {
                     // A failed request leaves the state unchanged and notifies no listener.
                     if (!task.isSuccess) {
                         return
                     }
-                    val response = task.result
+                    val response = task.data
                     val user = User().apply {
                         loginWith = "visitor"
                         profile = response.profile
@@ -166,7 +166,7 @@ open class BaseAuthManager : EventDispatcher.Listener {
 
     init {
         try {
-            EventDispatcher.register(this)
+            EventDispatcher.setListener(this)
             // currentUser lives in the companion, so every instance shares one user.
             currentUser = CacheStorage.getObject("sp_key_auth_user", null, User::class.java)
         } catch (throwable: Throwable) {
@@ -174,7 +174,7 @@ open class BaseAuthManager : EventDispatcher.Listener {
         }
     }
 
-    override fun onEvent(event: Int) {
+    override fun onCode(event: Int) {
         handleEvent(event)
     }
 

@@ -11,6 +11,9 @@ import androidx.viewbinding.ViewBinding
 abstract class BaseViewBindingFragment<T : ViewBinding> : Fragment() {
     protected lateinit var binding: T
 
+    /** The binding, for screens written against this name. */
+    protected val viewBinding: T get() = binding
+
     // 首次加载数据
     private var isFirstResume = true
 
@@ -27,6 +30,9 @@ abstract class BaseViewBindingFragment<T : ViewBinding> : Fragment() {
         binding = inflateBinding(container)
         return binding.root
     }
+
+    /** The binding, for pages written against a getter. */
+    fun requireBinding(): T = binding
 
     /** 创建 ViewBinding（在 onCreateView 中调用） */
     open fun inflateBinding(container: ViewGroup?): T = createBinding(container)

@@ -10,9 +10,9 @@ import com.google.android.gms.ads.AdValue;
 import com.google.android.gms.ads.FullScreenContentCallback;
 import com.google.android.gms.ads.OnPaidEventListener;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
-import com.bramerel.editor.ad.manager.AdManager;
+import com.bramerel.editor.ad.manager.AdCacheManager;
 import com.bramerel.editor.ad.report.AdReporter;
-import com.bramerel.editor.helper.AppStateHelper;
+import com.bramerel.editor.helper.ForegroundTracker;
 
 import java.util.Objects;
 
@@ -20,7 +20,7 @@ import java.util.Objects;
  * Wraps one loaded AdMob interstitial. It reports show, click, close and paid events and forwards
  * them to the show listener.
  */
-public class AdmobInterstitialBean extends com.bramerel.editor.ad.bean.AdBean<listener.AdShowListener, InterstitialAd> {
+public class AdmobInterstitialBean extends com.bramerel.editor.ad.bean.AdCacheBean<listener.AdShowListener, InterstitialAd> {
 
     /**
      * Does nothing when no ad is bound. Click and show timers are reset before the callbacks are
@@ -35,10 +35,10 @@ public class AdmobInterstitialBean extends com.bramerel.editor.ad.bean.AdBean<li
                 @Override
                 public void onAdFailedToShowFullScreenContent(@NonNull AdError adError) {
                     super.onAdFailedToShowFullScreenContent(adError);
-                    AdReporter.reportShowFailed("admob", activity.getApplicationContext(), adUnitId, placement, requestId, String.valueOf(getLevel()),
+                    AdReporter.reportShowFailed("admob", activity.getApplicationContext(), adUnitId, placement, placementId, String.valueOf(getPriority()),
                             functionKey, adError.getCode(), adError.getMessage());
                     if (fdAdStatusListener != null) {
-                        fdAdStatusListener.onAdShowFailed(requestId, placement, adUnitId, adError.getCode(), adError.getMessage());
+                        fdAdStatusListener.onAdShowFailed(placementId, placement, adUnitId, adError.getCode(), adError.getMessage());
                     }
                 }
 
@@ -50,9 +50,9 @@ public class AdmobInterstitialBean extends com.bramerel.editor.ad.bean.AdBean<li
                     if (showStartTime > 0 && showStartTime < System.currentTimeMillis()) {
                         showDuration = System.currentTimeMillis() - showStartTime;
                     }
-                    AdReporter.reportClose("admob", activity.getApplicationContext(), adUnitId, placement, getPlacementId(), String.valueOf(getLevel()), showDuration, functionKey);
+                    AdReporter.reportClose("admob", activity.getApplicationContext(), adUnitId, placement, getPlacementId(), String.valueOf(getPriority()), showDuration, functionKey);
                     if (fdAdStatusListener != null) {
-                        fdAdStatusListener.onAdDismissed(requestId, placement, adUnitId);
+                        fdAdStatusListener.onAdDismissed(placementId, placement, adUnitId);
                     }
                 }
 
@@ -60,9 +60,9 @@ public class AdmobInterstitialBean extends com.bramerel.editor.ad.bean.AdBean<li
                 public void onAdShowedFullScreenContent() {
                     super.onAdShowedFullScreenContent();
                     showStartTime = System.currentTimeMillis();
-                    AdReporter.reportShow("admob", activity.getApplicationContext(), adUnitId, placement, getPlacementId(), String.valueOf(getLevel()), functionKey);
+                    AdReporter.reportShow("admob", activity.getApplicationContext(), adUnitId, placement, getPlacementId(), String.valueOf(getPriority()), functionKey);
                     if (fdAdStatusListener != null) {
-                        fdAdStatusListener.onAdShowed(requestId, placement, adUnitId);
+                        fdAdStatusListener.onAdShowed(placementId, placement, adUnitId);
                     }
                 }
 
@@ -75,13 +75,13 @@ public class AdmobInterstitialBean extends com.bramerel.editor.ad.bean.AdBean<li
                 public void onAdClicked() {
                     super.onAdClicked();
                     clickTime = System.currentTimeMillis();
-                    AdReporter.reportClick("admob", activity.getApplicationContext(), adUnitId, placement, requestId, String.valueOf(getLevel()), functionKey);
+                    AdReporter.reportClick("admob", activity.getApplicationContext(), adUnitId, placement, placementId, String.valueOf(getPriority()), functionKey);
                     if (fdAdStatusListener != null) {
-                        fdAdStatusListener.onAdClicked(requestId, placement, adUnitId);
+                        fdAdStatusListener.onAdClicked(placementId, placement, adUnitId);
                     }
                     // Measures time spent outside the app after a click. The first return to the
                     // foreground reports it and unregisters this callback.
-                    AppStateHelper.register(activity.getApplication(), new AppStateHelper.Callback() {
+                    ForegroundTracker.register(activity.getApplication(), new ForegroundTracker.Listener() {
                         @Override
                         public void onBackground() {
 
@@ -92,10 +92,10 @@ public class AdmobInterstitialBean extends com.bramerel.editor.ad.bean.AdBean<li
                             // clickTime is cleared after reporting, so a later foreground event
                             // does not report the same click again.
                             if (clickTime > 0 && System.currentTimeMillis() > clickTime) {
-                                com.bramerel.editor.ad.report.AdReporter.reportClickDuration("admob", activity.getApplicationContext(), adUnitId, placement, requestId, String.valueOf(getLevel()), functionKey, System.currentTimeMillis() - clickTime);
+                                com.bramerel.editor.ad.report.AdReporter.reportClickDuration("admob", activity.getApplicationContext(), adUnitId, placement, placementId, String.valueOf(getPriority()), functionKey, System.currentTimeMillis() - clickTime);
                                 clickTime = 0;
                             }
-                            AppStateHelper.unregister(activity.getApplication());
+                            ForegroundTracker.unregister(activity.getApplication());
                         }
                     });
                 }
@@ -103,7 +103,7 @@ public class AdmobInterstitialBean extends com.bramerel.editor.ad.bean.AdBean<li
             ad.setOnPaidEventListener(new OnPaidEventListener() {
                 @Override
                 public void onPaidEvent(AdValue adValue) {
-                    com.bramerel.editor.ad.report.RevenueReporter.reportPaidEvent("admob", activity.getApplicationContext(), adUnitId, functionKey, placement, requestId, String.valueOf(getLevel()), adValue, ad.getResponseInfo());
+                    AdReporter.reportPaidEvent("admob", activity.getApplicationContext(), adUnitId, functionKey, placement, placementId, String.valueOf(getPriority()), adValue, ad.getResponseInfo());
                 }
             });
             // Showing on a destroyed or finishing activity is skipped. Any exception or error
@@ -125,13 +125,13 @@ public class AdmobInterstitialBean extends com.bramerel.editor.ad.bean.AdBean<li
      * ExpiredInterstitialBean and handed to AdManager so it can be offered again.
      */
     @Override
-    public void release(Context context, boolean isClicked) {
-        InterstitialRequestRegistry.remove(getAdUnitId(), requestId);
+    public void onClose(Context context, boolean isClicked) {
+        InterstitialRequestRegistry.remove(getAdUnitId(), placementId);
         if (isClicked) return;
         if (ad == null) return;
         ExpiredInterstitialBean adBean = new ExpiredInterstitialBean();
         adBean.copyFrom(this);
-        AdManager.getInstance().addAd(context, adBean);
+        AdCacheManager.getInstance().addToCache(context, adBean);
     }
 
     @Override
@@ -143,7 +143,7 @@ public class AdmobInterstitialBean extends com.bramerel.editor.ad.bean.AdBean<li
             return false;
         }
         // Available only while the time since bind stays within the cloud-configured cache window.
-        return System.currentTimeMillis() - loadTime <= com.bramerel.editor.cloud.CloudConfig.getInstance().getAdCacheMillis();
+        return System.currentTimeMillis() - loadTime <= com.bramerel.editor.cloud.CloudConfigManager.getInstance().getCacheDuration();
     }
 
     @Override
@@ -156,11 +156,10 @@ public class AdmobInterstitialBean extends com.bramerel.editor.ad.bean.AdBean<li
         }
     }
 
-    @Override
     public void bind(InterstitialAd interstitialAd, String adId, String paramsConfigKey, int postion) {
         this.adUnitId = adId;
         this.placement = paramsConfigKey;
-        this.position = postion;
+        this.sortIndex = postion;
         // loadTime is stamped at bind, which happens when the load callback delivers the ad.
         loadTime = System.currentTimeMillis();
         ad = interstitialAd;

@@ -5,9 +5,9 @@ import android.text.TextUtils;
 
 public class ExpiredInterstitialBean extends AdmobInterstitialBean {
     @Override
-    public int compareTo(com.bramerel.editor.ad.bean.AdBean o) {
+    public int compareTo(com.bramerel.editor.ad.bean.AdCacheBean o) {
         // Orders younger ads first. For ages 100 and 500 this gives 100 - 500 = -400.
-        int compareValue = o.getAgeMillis() - getAgeMillis();
+        int compareValue = o.getElapsedMillis() - getElapsedMillis();
         return (-1) * compareValue;
     }
 
@@ -17,21 +17,19 @@ public class ExpiredInterstitialBean extends AdmobInterstitialBean {
         if (ad == null) {
             return false;
         }
-        return getAgeMillis() <= 86400000;
+        return getElapsedMillis() <= 86400000;
     }
 
     public void copyFrom(AdmobInterstitialBean bean) {
-        setWeight(getWeight());
+        setSortIndex(bean.getSortIndex());
         setPlacementId(bean.getPlacementId());
         setAdUnitId(bean.getAdUnitId());
-        String impressionId = bean.getImpressionId();
+        String impressionId = bean.getPlacement();
         // Marks the copy as expired in its impression id. A null or empty id becomes "expired".
-        setImpressionId(!TextUtils.isEmpty(impressionId) ? impressionId.replace("adb_i", "adb_i_expired") : "expired");
-        setPosition(bean.position);
+        placement = !TextUtils.isEmpty(impressionId) ? impressionId.replace("adb_i", "adb_i_expired") : "expired";
+        setPriority(bean.getPriority());
         setLoadTime(bean.loadTime);
         setAd(bean.ad);
-        setExtras(bean.getExtras());
-        setCategory(bean.getCategory());
-        setWeight(bean.getWeight());
+        setSortIndex(bean.getSortIndex());
     }
 }

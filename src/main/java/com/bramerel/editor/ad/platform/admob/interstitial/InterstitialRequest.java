@@ -9,7 +9,6 @@ import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 import com.bramerel.editor.ad.platform.AdConstants;
-import com.bramerel.editor.ad.report.AdErrorCode;
 import com.bramerel.editor.ad.report.AdReporter;
 
 /**
@@ -89,7 +88,7 @@ public class InterstitialRequest {
             public void onAdFailedToLoad(@NonNull LoadAdError loadAdError) {
                 // No-fill is reported apart from other load errors. Both paths report elapsed
                 // time, or 0 if the start time was already cleared.
-                if (loadAdError != null && loadAdError.getCode() == AdErrorCode.NO_FILL.getCode()) {
+                if (loadAdError != null && loadAdError.getCode() == AdRequest.ERROR_CODE_NO_FILL) {
                     AdReporter.reportNoFill("admob", context, adUnitId, placement,
                             loadStartTime == 0 ? 0 : System.currentTimeMillis() - loadStartTime, requestId, functionKey, loadAdError.getMessage(), loadAdError.getCode());
                 } else {

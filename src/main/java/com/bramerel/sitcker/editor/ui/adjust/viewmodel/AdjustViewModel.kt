@@ -4,13 +4,13 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.bramerel.sitcker.editor.ui.adjust.model.AdjustItem
 import com.bramerel.sitcker.editor.ui.adjust.model.AdjustMenu
-import com.bramerel.sitcker.editor.ui.adjust.model.AdjustState
-import com.bramerel.sitcker.editor.ui.adjust.model.HslAdjustment
+import com.bramerel.sitcker.editor.ui.adjust.model.AdjustResult as AdjustState
+import com.bramerel.sitcker.editor.ui.adjust.model.HslAdjust as HslAdjustment
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.launch
-import selletra.AdjustRepository
+import selletra.laverne_2 as AdjustRepository
 
 /**
  * ViewModel for Adjust menu.

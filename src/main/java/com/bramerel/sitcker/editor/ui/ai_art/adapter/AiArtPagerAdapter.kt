@@ -17,11 +17,11 @@ class AiArtPagerAdapter(val activity: FragmentActivity) : FragmentStateAdapter(a
      * keep or drop the fragment for each page.
      */
     override fun getItemId(position: Int): Long {
-        return styles[position].id.hashCode().toLong() // Use style id hash as item id
+        return styles[position].tagId.hashCode().toLong() // Use style id hash as item id
     }
 
     override fun containsItem(itemId: Long): Boolean {
-        return itemId in styles.map { it.id.hashCode().toLong() }
+        return itemId in styles.map { it.tagId.hashCode().toLong() }
     }
 
     override fun createFragment(position: Int): Fragment {

@@ -12,12 +12,12 @@ import com.bumptech.glide.load.DataSource
 import com.bumptech.glide.load.engine.GlideException
 import com.bumptech.glide.request.RequestListener
 import com.bumptech.glide.request.target.Target
-import com.bramerel.sitcker.editor.common.ImageLoader
-import com.bramerel.sitcker.editor.ui.ai_art.model.AiArtResultItem
-import eightbitlab.com.blurview.nephropexy_2
-import databinding.ItemAiArtErrorBinding
-import databinding.ItemAiArtPlaceholderBinding
-import databinding.ItemAiArtResultBinding
+import com.bramerel.sitcker.editor.common.GlideApp as ImageLoader
+import com.bramerel.sitcker.editor.ui.ai_art.model.SdTaskResultData as AiArtResultItem
+import eightbitlab.com.blurview.RenderScriptBlur as nephropexy_2
+import obdenix.ItemAiArtResultNsfwBinding as ItemAiArtErrorBinding
+import obdenix.ItemAiArtResultNsfwBinding as ItemAiArtPlaceholderBinding
+import obdenix.ItemAiArtResultBinding
 
 /**
  * Shows AI art results as placeholder, error or result cards. When hideReport is true, the report
@@ -90,7 +90,7 @@ class AiArtResultAdapter(val hideReport: Boolean = false) :
                                 override fun onLoadFailed(
                                     e: GlideException?,
                                     model: Any?,
-                                    target: Target<Drawable>?,
+                                    target: Target<Drawable>,
                                     isFirstResource: Boolean
                                 ): Boolean {
                                     // Load failures only reach the log. The card switches to its
@@ -108,14 +108,14 @@ class AiArtResultAdapter(val hideReport: Boolean = false) :
                                 // Because this returns false, Glide also puts the drawable into
                                 // thumbnail, so photo and thumbnail both show it.
                                 override fun onResourceReady(
-                                    resource: Drawable?,
-                                    model: Any?,
+                                    resource: Drawable,
+                                    model: Any,
                                     target: Target<Drawable>?,
-                                    dataSource: DataSource?,
+                                    dataSource: DataSource,
                                     isFirstResource: Boolean
                                 ): Boolean {
                                     loadingContainer.visibility = View.GONE // Hide loading container
-                                    photo.setImageDrawable(resource) // Set the loaded image
+                                    image.setImageDrawable(resource) // Set the loaded image
 
                                     // Show watermark if required
                                     watermark.visibility =
@@ -130,14 +130,14 @@ class AiArtResultAdapter(val hideReport: Boolean = false) :
                                     return false // Return false to let Glide handle the resource
                                 }
                             })
-                            .into(thumbnail)
+                            .into(background)
                     }
 
                     // Initial load attempt
                     loadImage()
 
                     // Retry button click listener
-                    errorContainer.retryButton.setOnClickListener {
+                    errorContainer.retry.setOnClickListener {
                         loadingContainer.visibility = View.VISIBLE // Show loading container
                         errorContainer.root.visibility = View.GONE // Hide error container
                         loadImage() // Retry loading the image
@@ -154,8 +154,8 @@ class AiArtResultAdapter(val hideReport: Boolean = false) :
                     // Runs on every bind and uses the activity's content view as the root, with
                     // radius 10f.
                     blurView.setupWith(rootView, nephropexy_2(activity))
-                        .shoelace(windowBackground)
-                        .deadness(radius)
+                        .setFrameClearDrawable(windowBackground)
+                        .setBlurRadius(radius)
                     // Set up report, watermark, and item click listeners
                     if (hideReport) report.visibility = View.GONE
                     // The listeners capture the item bound here, and rebinding the holder replaces

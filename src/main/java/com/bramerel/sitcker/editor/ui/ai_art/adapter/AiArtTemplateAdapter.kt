@@ -6,9 +6,9 @@ import android.view.ViewGroup
 import androidx.paging.PagingDataAdapter
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
-import com.bramerel.sitcker.editor.common.ImageLoader
+import com.bramerel.sitcker.editor.common.GlideApp as ImageLoader
 import com.bramerel.sitcker.editor.ui.ai_art.model.AiArtTemplateResponse
-import databinding.ItemAiArtTemplateBinding
+import obdenix.ItemAiArtTemplateBinding
 
 /**
  * Paged grid of AI art templates that reports clicks along with the bound position.
@@ -39,13 +39,13 @@ class AiArtTemplateAdapter() :
 
         // Only a proFlag of exactly 1 marks a pro template. Visibility is set on both branches
         // because holders are recycled.
-        val isProTemplate = item.proFlag == 1
+        val isProTemplate = item.isVipTpl == 1
         holder.binding.proIcon.visibility = if (isProTemplate) View.VISIBLE else View.GONE
 
         ImageLoader
             .with(holder.itemView)
-            .load(item.thumbnailUrl)
-            .into(holder.binding.thumbnail)
+            .load(item.coverWebp)
+            .into(holder.binding.cover)
 
         // The position passed on is the one from this bind, not the holder's current adapter
         // position.

@@ -28,7 +28,7 @@ class AiArtTemplatePagingSource(
     override suspend fun load(params: LoadParams<Int>): LoadResult<Int, AiArtTemplateResponse> {
         val pageIndex = params.key ?: 1
         val response = try {
-            remoteDataSource.getTemplateList(
+            remoteDataSource.fetchTemplateList(
                 CategoryIdParams(categoryId),
                 Page(
                     pageIndex.toString(),
@@ -46,7 +46,7 @@ class AiArtTemplatePagingSource(
         val nextKey = if (response.pagination.hasNext) response.pagination.currentPage + 1 else null
 
         return LoadResult.Page(
-            data = response.list,
+            data = response.list.filterNotNull(),
             prevKey = null,
             nextKey = nextKey
         )

@@ -8,10 +8,10 @@ import android.view.Gravity
 import android.view.View
 import android.view.ViewGroup
 import com.bramerel.sitcker.editor.R
-import com.bramerel.sitcker.editor.utils.ProgressTimer
+import com.bramerel.sitcker.editor.utils.ProgressSimulator as ProgressTimer
 import com.bramerel.sitcker.editor.widget.CommonDialog
 import com.bramerel.sticker.editor.base.common.BaseViewBindingDialogFragment
-import databinding.DialogAiArtLoadingBinding
+import obdenix.DialogAiArtLoadingBinding
 import eightbitlab.com.blurview.RenderScriptBlur
 
 /**
@@ -26,18 +26,18 @@ class AiArtLoadingDialog : BaseViewBindingDialogFragment<DialogAiArtLoadingBindi
      */
     private val exitDialog by lazy {
         CommonDialog(requireActivity())
-            .withImage(R.drawable.photoedit_img_exit)
-            .withTitle(R.string.exit_title)
-            .withContent(R.string.exit_content)
-            .withNegativeButton(R.string.btn_cancel, CancelDialogAction)
-            .withPositiveButton(R.string.btn_confirm, ConfirmExitAction(this))
-            .withCloseListener(NoOpAction)
+            .setImageRes(R.drawable.photoedit_img_exit)
+            .setTitleText(R.string.exit_title)
+            .setContentText(R.string.exit_content)
+            .setCancelButton(R.string.btn_cancel, CancelDialogAction)
+            .setConfirmButton(R.string.btn_confirm, ConfirmExitAction(this))
+            .apply { setOnDismissListener { NoOpAction(this) } }
             .apply { setCancelable(false) }
     }
 
     override fun onDestroyView() {
         // The timer callback writes to binding views, so it is stopped before the view goes away.
-        progressTimer.cancel()
+        progressTimer.stop()
         super.onDestroyView()
     }
 
@@ -49,7 +49,7 @@ class AiArtLoadingDialog : BaseViewBindingDialogFragment<DialogAiArtLoadingBindi
         /**
          * A bundle without "cancel" yields false.
          */
-        fun parseResult(data: Bundle): LoadingResult = LoadingResult(
+        fun parseResult(data: Bundle): AiArtLoadingResult = AiArtLoadingResult(
             data.getBoolean("cancel")
         )
     }
@@ -59,7 +59,7 @@ class AiArtLoadingDialog : BaseViewBindingDialogFragment<DialogAiArtLoadingBindi
     }
 
     override fun initView(savedInstanceState: Bundle?) {
-        binding.ivClose.setOnClickListener {
+        binding.cancel.setOnClickListener {
             exitDialog.show()
         }
     }
@@ -101,9 +101,9 @@ class AiArtLoadingDialog : BaseViewBindingDialogFragment<DialogAiArtLoadingBindi
         // A new timer is started on each view creation, because onDestroyView cancelled the last
         // one.
         progressTimer = ProgressTimer()
-        progressTimer.start(15) { progress ->
-            binding.progressBar.progress = progress
-            binding.tvProgress.text = "$progress%"
+        progressTimer.scheduleNext(15) { progress ->
+            binding.progressBar.setProgress(progress)
+            binding.progressText.text = "$progress%"
         }
     }
 }

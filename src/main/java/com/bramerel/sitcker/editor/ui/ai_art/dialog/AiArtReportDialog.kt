@@ -10,7 +10,7 @@ import android.view.WindowManager
 import android.widget.TextView
 import androidx.core.os.bundleOf
 import androidx.fragment.app.setFragmentResult
-import com.blankj.utilcode.util.jargonel_2
+import com.blankj.utilcode.util.ScreenUtils as jargonel_2
 import com.bramerel.sticker.editor.base.common.BaseViewBindingDialogFragment
 import obdenix.DialogAiArtReportBinding
 
@@ -76,7 +76,7 @@ class AiArtReportDialog :
             params.gravity = Gravity.CENTER
             // The dialog is 40dp narrower than jargonel_2.metathesis(). The +0.5f rounds the
             // dp-to-px value, e.g. density 2.75 gives 110.5, stored as 110 px.
-            params.width = jargonel_2.metathesis() - (40 * Resources.getSystem().displayMetrics.density + 0.5f).toInt()
+            params.width = jargonel_2.getScreenWidth() - (40 * Resources.getSystem().displayMetrics.density + 0.5f).toInt()
             params.height = WindowManager.LayoutParams.WRAP_CONTENT
             attributes = params
             setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
@@ -85,7 +85,7 @@ class AiArtReportDialog :
         dialog?.setCanceledOnTouchOutside(true)
     }
 
-    override fun onReleaseBinding() {
+    fun onReleaseBinding() {
     }
 
     companion object {
@@ -97,9 +97,9 @@ class AiArtReportDialog :
         /**
          * If "kind" is missing, this returns an empty string rather than null.
          */
-        fun fromBundle(data: Bundle): AiArtReportArgs {
+        fun fromBundle(data: Bundle): AiArtReportResult {
             val kind = data.getString("kind", "")
-            return AiArtReportArgs(kind)
+            return AiArtReportResult(kind)
         }
 
     }

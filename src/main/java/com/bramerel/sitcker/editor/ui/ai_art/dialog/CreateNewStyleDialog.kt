@@ -12,7 +12,7 @@ import androidx.core.view.isInvisible
 import androidx.core.view.isVisible
 import androidx.fragment.app.setFragmentResult
 import com.bramerel.sitcker.editor.R
-import com.bramerel.sitcker.editor.common.ImageLoader
+import com.bramerel.sitcker.editor.common.GlideApp as ImageLoader
 import com.bramerel.sitcker.editor.helper.VipInfoManager
 import com.bramerel.sitcker.editor.ui.purchase.PurchaseActivity
 import com.bramerel.sitcker.editor.utils.AiArtCounter
@@ -36,7 +36,7 @@ class CreateNewStyleDialog : BaseViewBindingDialogFragment<DialogCreateNewStyleB
     }
 
     override fun initView(savedInstanceState: Bundle?) {
-        ImageLoader.with(this).load(url).into(binding.image)
+        ImageLoader.with(this).load(url).into(binding.cover)
         // The buttons are refreshed on every VIP emission, so the layout follows purchases made
         // while the dialog is open.
         VipInfoManager.vipLiveData().observe(this) { vip ->
@@ -70,12 +70,12 @@ class CreateNewStyleDialog : BaseViewBindingDialogFragment<DialogCreateNewStyleB
         dialog?.window?.setWindowAnimations(R.style.animate_dialog)
     }
 
-    override fun onReleaseBinding() {
+    fun onReleaseBinding() {
     }
 
     private fun onGoProClick(view: View?) {
         // The string tells the purchase screen where it was opened from.
-        PurchaseActivity.launch(requireActivity(), "ai_art_result_new_style")
+        PurchaseActivity.start(requireActivity(), "ai_art_result_new_style")
         dismissAllowingStateLoss()
     }
 
@@ -104,7 +104,7 @@ class CreateNewStyleDialog : BaseViewBindingDialogFragment<DialogCreateNewStyleB
             binding.next.isVisible = true
             binding.freeTimes.isGone = true
         } else {
-            if (AiArtCounter.needsWatchAd()) {
+            if (AiArtCounter.isLimitReached()) {
                 binding.goPro.isVisible = true
                 binding.watchAd.isVisible = true
                 binding.next.isInvisible = true
@@ -112,7 +112,7 @@ class CreateNewStyleDialog : BaseViewBindingDialogFragment<DialogCreateNewStyleB
             } else {
                 // A free count of 1 shows the freex1 label and 0 shows the freex2 label. Any other
                 // count hides the label.
-                when (AiArtCounter.freeCount()) {
+                when (AiArtCounter.usedTimes()) {
                     1 -> {
                         binding.freeTimes.isVisible = true
                         binding.freeTimes.setImageResource(R.drawable.gem_img_freex1_lable)
@@ -144,8 +144,8 @@ class CreateNewStyleDialog : BaseViewBindingDialogFragment<DialogCreateNewStyleB
         /**
          * If "watchAd" is missing, this falls back to false, the same value the next button sends.
          */
-        fun fromBundle(data: Bundle): CreateNewStyleArgs {
-            return CreateNewStyleArgs(data.getBoolean("watchAd", false))
+        fun fromBundle(data: Bundle): CreateNewStyleResult {
+            return CreateNewStyleResult(data.getBoolean("watchAd", false))
         }
     }
 

@@ -10,7 +10,7 @@ import android.view.ViewGroup
 import androidx.core.os.bundleOf
 import androidx.fragment.app.setFragmentResult
 import com.bramerel.sitcker.editor.R
-import com.bramerel.sitcker.editor.common.ImageLoader
+import com.bramerel.sitcker.editor.common.GlideApp as ImageLoader
 import com.bramerel.sticker.editor.base.common.BaseViewBindingDialogFragment
 import obdenix.DialogEnhancerBinding
 
@@ -18,6 +18,11 @@ import obdenix.DialogEnhancerBinding
  * Bottom-anchored dialog for picking an enhancement kind and scale multiple. Confirm posts both
  * under TAG, and closing or cancelling posts nothing.
  */
+// The dialog's names for its binding's views.
+private val DialogEnhancerBinding.hd2x get() = size2X
+private val DialogEnhancerBinding.hd3x get() = size3X
+private val DialogEnhancerBinding.confirm get() = next
+
 class EnhancerDialog : BaseViewBindingDialogFragment<DialogEnhancerBinding>() {
     companion object {
         const val TAG = "EnhancerDialog"
@@ -89,7 +94,7 @@ class EnhancerDialog : BaseViewBindingDialogFragment<DialogEnhancerBinding>() {
     override fun initView(savedInstanceState: Bundle?) {
         ImageLoader.with(this)
             .load(url)
-            .into(binding.image)
+            .into(binding.cover)
 
         binding.close.setOnClickListener {
             dismissAllowingStateLoss()

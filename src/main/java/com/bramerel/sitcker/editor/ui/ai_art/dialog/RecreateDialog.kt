@@ -9,9 +9,10 @@ import android.view.ViewGroup
 import androidx.core.os.bundleOf
 import androidx.fragment.app.setFragmentResult
 import com.bramerel.sitcker.editor.R
-import com.bramerel.sitcker.editor.common.ImageLoader
+import com.bramerel.sitcker.editor.common.GlideApp as ImageLoader
 import com.bramerel.sitcker.editor.helper.VipInfoManager
 import com.bramerel.sitcker.editor.utils.AiArtCounter
+import com.bramerel.sitcker.editor.ui.purchase.PurchaseActivity
 import com.bramerel.sticker.editor.base.common.BaseViewBindingDialogFragment
 import obdenix.DialogRecreateBinding
 
@@ -73,7 +74,7 @@ class RecreateDialog : BaseViewBindingDialogFragment<DialogRecreateBinding>() {
     override fun initView(savedInstanceState: Bundle?) {
         ImageLoader.with(this)
             .load(url)
-            .into(binding.image)
+            .into(binding.cover)
 
         binding.close.setOnClickListener {
             dismissAllowingStateLoss()
@@ -93,6 +94,7 @@ class RecreateDialog : BaseViewBindingDialogFragment<DialogRecreateBinding>() {
 
         // Dismisses without posting a result, the same as close.
         binding.goPro.setOnClickListener {
+            PurchaseActivity.start(requireActivity(), "ai_art_result_recreate")
             dismissAllowingStateLoss()
         }
 
@@ -123,7 +125,7 @@ class RecreateDialog : BaseViewBindingDialogFragment<DialogRecreateBinding>() {
             binding.next.visibility = View.VISIBLE
             binding.freeTimes.visibility = View.GONE
         } else {
-            if (AiArtCounter.isAdRequired()) {
+            if (AiArtCounter.isLimitReached()) {
                 binding.goPro.visibility = View.VISIBLE
                 binding.watchAd.visibility = View.VISIBLE
                 binding.next.visibility = View.INVISIBLE
@@ -131,7 +133,7 @@ class RecreateDialog : BaseViewBindingDialogFragment<DialogRecreateBinding>() {
             } else {
                 // freeTimesType 0 shows the x2 label and 1 shows the x1 label, and any other value
                 // hides it. The goPro, watchAd and next visibilities are left as they were.
-                when (AiArtCounter.freeTimesType()) {
+                when (AiArtCounter.usedTimes()) {
                     0 -> {
                         binding.freeTimes.visibility = View.VISIBLE
                         binding.freeTimes.setImageResource(R.drawable.gem_img_freex2_lable)

@@ -21,6 +21,16 @@ data class RatioItem(
     val isFree: Int = 0
 ) : Parcelable {
 
+    /** The form the screens build: a ratio name, the task's width and height, and its icon. */
+    constructor(ratio: String = "", width: Int, height: Int, @DrawableRes iconRes: Int = -1) : this(ratio, width, height, iconRes, 0, 0)
+
+    val width: Int get() = w
+    val height: Int get() = h
+    fun name(): String = radio
+    fun iconRes(): Int = image
+    fun widthRatio(): Int = w
+    fun heightRatio(): Int = h
+
     /**
      * Fields are written in constructor order. createFromParcel reads them positionally in that
      * same order, so adding, removing or reordering a field must change both sides together.

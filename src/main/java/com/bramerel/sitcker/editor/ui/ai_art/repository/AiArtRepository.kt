@@ -24,7 +24,7 @@ class AiArtRepository {
         // A failed fetch is emitted as an error instead of thrown, so collectors still keep the
         // cached emission.
         runCatching {
-            val response = remoteDataSource.fetchTemplate(params, page)
+            val response = remoteDataSource.fetchTemplateList(params, page)
             Result.success(response)
         }.getOrElse {
             Result.failure(it)
@@ -33,7 +33,7 @@ class AiArtRepository {
                 val templates = it.getOrThrow()
                 // Caching happens only after a successful fetch. A null category id shares the ""
                 // key with an empty id, here and on read.
-                localDataSource.saveList(params.categoryId ?: "", templates.list)
+                localDataSource.saveAiArtTemplate(params.categoryId ?: "", templates.list.filterNotNull())
                 emit(Resource.success(templates))
             }
             it.exceptionOrNull()?.let { throwable ->
@@ -43,12 +43,12 @@ class AiArtRepository {
 
     }.onStart {
         // Locally cached templates are emitted before the remote result arrives.
-        val list = localDataSource.getList(params.categoryId ?: "")
+        val list = localDataSource.getAiArtTemplate(params.categoryId ?: "")
         // With no cache, empty is emitted so collectors always get a first value.
         if (list.isNotEmpty()) {
-            emit(Resource.cache(PageList(list, PageInfo(0, false, false, list.size, list.size, 1))))
+            emit(Resource.loading(PageList(list, PageInfo(0, false, false, list.size, list.size, 1))))
         } else {
-            emit(Resource.empty())
+            emit(Resource.loading())
         }
     }
 

@@ -1,8 +1,8 @@
 package com.bramerel.sitcker.editor.ui.ai_art.repository
 
 import com.bramerel.sitcker.editor.http.RequestContent
-import com.bramerel.sitcker.editor.http.falkner_2
-import com.bramerel.sitcker.editor.http.lefty_2
+import com.bramerel.sitcker.editor.http.ApiClient
+import com.bramerel.sitcker.editor.http.unwrap
 import com.bramerel.sitcker.editor.ui.ai_art.model.NewSDTaskResult
 import com.bramerel.sitcker.editor.ui.ai_art.model.SDTaskResult
 import com.bramerel.sitcker.editor.ui.ai_art.model.param.CheckSdTaskParams
@@ -21,36 +21,36 @@ class SDTaskRepository {
      * to one should be mirrored in the other.
      */
     suspend fun newSdTask(params: SDTaskParams): NewSDTaskResult? =
-        lefty_2.laverne(falkner_2.laverne.laverne().syvovex(RequestContent.Companion.falkner(params)))
+        ApiClient.service.sdTaskNew(RequestContent.withCommon(params)).unwrap()
     suspend fun newSdTask(params: SDTaskMultiParams): NewSDTaskResult? =
-        lefty_2.laverne(falkner_2.laverne.laverne().syvovex(RequestContent.Companion.falkner(params)))
+        ApiClient.service.sdTaskNew(RequestContent.withCommon(params)).unwrap()
 
     /**
      * Like newSdTask, both newFCSTask overloads share one endpoint.
      */
     suspend fun newFCSTask(params: SDTaskMultiParams): NewSDTaskResult? =
-        lefty_2.laverne(falkner_2.laverne.laverne().metathesis(RequestContent.Companion.falkner(params)))
+        ApiClient.service.fcsTaskNew(RequestContent.withCommon(params)).unwrap()
     suspend fun newFCSTask(params: SDTaskParams): NewSDTaskResult? =
-        lefty_2.laverne(falkner_2.laverne.laverne().metathesis(RequestContent.Companion.falkner(params)))
+        ApiClient.service.fcsTaskNew(RequestContent.withCommon(params)).unwrap()
 
     suspend fun newAgeTask(params: SDTaskParams): NewSDTaskResult? =
-        lefty_2.laverne(falkner_2.laverne.laverne().diaphone(RequestContent.Companion.falkner(params)))
+        ApiClient.service.changeAge(RequestContent.withCommon(params)).unwrap()
 
     suspend fun checkSdTask(taskId: String): SDTaskResult? {
-        val params = RequestContent.Companion.falkner(CheckSdTaskParams(taskId))
-        return lefty_2.laverne(falkner_2.laverne.laverne().libertarism(params))
+        val params = RequestContent.withCommon(CheckSdTaskParams(taskId))
+        return ApiClient.service.checkTask(params).unwrap()
     }
 
     suspend fun reportSdTask(taskId: String, token: String): Any? {
-        val params = RequestContent.Companion.falkner(ReportSdTaskParams(taskId, token))
-        return lefty_2.laverne(falkner_2.laverne.laverne().lefty(params))
+        val params = RequestContent.withCommon(ReportSdTaskParams(taskId, token))
+        return ApiClient.service.reportKind(params).unwrap()
     }
 
     suspend fun cancelSdTask(taskId: String): Any? {
         // Cancelling sends the same CheckSdTaskParams payload as checkSdTask; only the endpoint
         // differs.
-        val params = RequestContent.Companion.falkner(CheckSdTaskParams(taskId))
-        return lefty_2.laverne(falkner_2.laverne.laverne().shoelace(params))
+        val params = RequestContent.withCommon(CheckSdTaskParams(taskId))
+        return ApiClient.service.cancelTask(params).unwrap()
     }
 
     /**
@@ -58,12 +58,10 @@ class SDTaskRepository {
      * qualified because the imported lefty_2 is a different class.
      */
     suspend fun hdTask(imageUrl: String, scale: Int = 2, model: String = "Reality"): SDTaskResult? =
-        lefty_2.laverne(
-            falkner_2.laverne.laverne().abatement(
-                RequestContent.Companion.falkner(
-                    com.bramerel.sitcker.editor.ui.enhancer.bean.request.lefty_2(imageUrl, scale, model)
+        ApiClient.service.hdTask(
+                RequestContent.withCommon(
+                    com.bramerel.sitcker.editor.ui.enhancer.bean.request.HDPictureParams(imageUrl, scale, model)
                 )
-            )
-        )
+            ).unwrap()
 
 }

@@ -25,7 +25,7 @@ class AiArtListViewModel : ViewModel() {
      */
     fun fetchAiArtTemplate() {
         viewModelScope.launch {
-            val list = repository.fetchAiStyles()
+            val list = repository.fetchAiStyle()
             list.collect {
                 styleState.emit(it)
             }

@@ -67,21 +67,21 @@ class AiArtPhotoCropViewModel : ViewModel() {
     }
 
 
-    fun ratioList(): StateFlow<List<RatioItem>> {
+    fun ratioListFlow(): StateFlow<List<RatioItem>> {
         return ratioListState.asStateFlow()
     }
 
-    fun updateGender(gender: Gender) {
+    fun selectGender(gender: Gender) {
         viewModelScope.launch {
             genderState.emit(gender)
         }
     }
 
-    fun selectedRatio(): StateFlow<RatioItem?> {
+    fun selectedRatioFlow(): StateFlow<RatioItem?> {
         return selectedRatioState.asStateFlow()
     }
 
-    fun updateSkin(skin: SkinColor) {
+    fun selectSkinColor(skin: SkinColor) {
         viewModelScope.launch {
             skinState.emit(skin)
         }
@@ -92,17 +92,17 @@ class AiArtPhotoCropViewModel : ViewModel() {
      * StateFlow keeps only the latest value, and emitting an equal item sends no update to
      * observers.
      */
-    fun updateRatio(ratio: RatioItem) {
+    fun selectRatio(ratio: RatioItem) {
         viewModelScope.launch {
             selectedRatioState.emit(ratio)
         }
     }
 
-    fun gender(): StateFlow<Gender> {
+    fun genderFlow(): StateFlow<Gender> {
         return genderState.asStateFlow()
     }
 
-    fun skin(): StateFlow<SkinColor> {
+    fun skinColorFlow(): StateFlow<SkinColor> {
         return skinState.asStateFlow()
     }
 }

@@ -22,8 +22,11 @@ import com.bramerel.cache.storage.StorageManager as CacheStorage
 import com.bramerel.sitcker.editor.R
 import com.bramerel.sitcker.editor.common.GlideApp
 import com.bramerel.sitcker.editor.helper.VipInfoManager
-import com.bramerel.sitcker.editor.ui.ai_art.model.AiArtPicture
-import com.bramerel.sitcker.editor.utils.FileNameUtils
+import com.bramerel.sitcker.editor.ui.ai_art.model.SdTaskResultData as AiArtPicture
+import com.bramerel.sitcker.editor.utils.MediaFileHelper as FileNameUtils
+import com.bramerel.sitcker.editor.utils.WorkFolders
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.asSharedFlow
 import com.bramerel.sticker.editor.base.app.BaseApplication
 
 import java.io.File
@@ -143,6 +146,24 @@ class AiArtResultViewModel : ViewModel() {
         return defaultBitmap
     }
 
+    private val mutableSavedPath = MutableSharedFlow<String>(extraBufferCapacity = 1)
+    /** Each file a save or a share wrote, for the share dialog. */
+    val savedPath = mutableSavedPath.asSharedFlow()
+
+    /** Saves the shown picture, watermarked unless the watermark was removed, to the gallery and my works. */
+    suspend fun saveCurrentImage() {
+        val picture = current.value ?: return
+        saveImage2Gallery(true, picture.url, picture.watermark, false, WorkFolders.dirFor(WorkFolders.ART_STYLE))
+            ?.let { mutableSavedPath.emit(it) }
+    }
+
+    /** Writes the shown picture to the cache, for sharing only. */
+    suspend fun downloadCurrentImage() {
+        val picture = current.value ?: return
+        saveImage2Gallery(true, picture.url, picture.watermark, true, BaseApplication.application().cacheDir)
+            ?.let { mutableSavedPath.emit(it) }
+    }
+
     fun containsTemplate(templateId: String): Boolean {
         mutablePictures.value.forEach {
             if (templateId == it.templateId) {
@@ -157,7 +178,7 @@ class AiArtResultViewModel : ViewModel() {
             val list = mutableListOf<AiArtPicture>()
             mutablePictures.value.forEach {
                 val temp = if (it.taskId == taskId) {
-                    it.copy(isReported = true)
+                    it.copy(isReport = true)
                 } else {
                     it
                 }
@@ -195,7 +216,7 @@ class AiArtResultViewModel : ViewModel() {
                             it.copy(
                                 url = url,
                                 isNsfw = isNsfw,
-                                isReported = false
+                                isReport = false
                             )
                         )
                     } else {
@@ -266,7 +287,7 @@ class AiArtResultViewModel : ViewModel() {
                     .get()
             }
             //当前导出内容
-            val fileName = FileNameUtils.generateFileName(
+            val fileName = FileNameUtils.buildFileName(
                 "IMAGE",
                 "png"
             )
@@ -365,7 +386,7 @@ class AiArtResultViewModel : ViewModel() {
             val list = mutableListOf<AiArtPicture>()
             mutablePictures.value.forEach {
                 val temp = if (templateId == it.templateId) {
-                    it.copy(hasWatermark = false)
+                    it.copy(watermark = false)
                 } else {
                     it
                 }

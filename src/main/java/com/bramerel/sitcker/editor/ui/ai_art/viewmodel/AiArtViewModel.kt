@@ -34,7 +34,7 @@ class AiArtViewModel : ViewModel() {
      */
     fun fetchAiArtTemplateList(tagId: String) {
         viewModelScope.launch {
-            repository.fetchTemplates(CategoryIdParams(tagId), Page("1", "1000"))
+            repository.fetchAiArtTemplate(CategoryIdParams(tagId), Page("1", "1000"))
                 .collect {
                     // An empty list throws here and leaves the current template unchanged
                     runCatching {
@@ -43,8 +43,8 @@ class AiArtViewModel : ViewModel() {
                         _currentTemplate.emit(it.data?.list?.first())
                     }
                     when(it.status) {
-                        Status.LOADING -> _templateList.emit(Resource.loading(it.data?.list))
-                        Status.SUCCESS -> _templateList.emit(Resource.success(it.data?.list))
+                        Status.LOADING -> _templateList.emit(Resource.loading(it.data?.list?.filterNotNull()))
+                        Status.SUCCESS -> _templateList.emit(Resource.success(it.data?.list?.filterNotNull()))
                         // Errors drop any partial list, giving null data beside the message.
                         Status.ERROR -> _templateList.emit(Resource.error(it.message, null))
                         else -> {}

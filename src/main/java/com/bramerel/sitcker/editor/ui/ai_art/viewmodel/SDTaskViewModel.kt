@@ -16,13 +16,17 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.filter
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.mapNotNull
+import com.bramerel.sitcker.editor.common.Status
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import profitable.UploadParams
+import profitable.UploadPhotoParams as UploadParams
 
 class SDTaskViewModel : ViewModel() {
 
@@ -69,15 +73,15 @@ class SDTaskViewModel : ViewModel() {
         return try {
             val uploadParams = UploadParams()
             uploadParams.let {
-                it.directory = "sd_task"
-                it.fileSuffix = ".png"
+                it.businessType = "sd_task"
+                it.suffixName = ".png"
             }
             val uploadResultEntity =
-                uploadRepository.uploadRequest(uploadParams = uploadParams)
-            val uploadResult = uploadRepository.putFile(uploadResultEntity.getUploadUrl(), filePath)
+                uploadRepository.getUploadPhotoUrl(uploadParams)
+            val uploadResult = uploadRepository.uploadPhotoSuspend(uploadResultEntity.uploadUrl, filePath)
             // A failed PUT is reported as success with a null URL rather than as a failure.
             if (uploadResult) {
-                Result.success(uploadResultEntity.getAccessUrl())
+                Result.success(uploadResultEntity.fileUrl)
             } else {
                 Result.success(null)
             }
@@ -93,7 +97,7 @@ class SDTaskViewModel : ViewModel() {
     ): Boolean {
         // The queried result is stamped with the caller's tplId, so every emitted state carries
         // the template it belongs to.
-        val result = repository.queryTask(id).copy(tplId = tplId)
+        val result = repository.checkSdTask(id)!!.copy(tplId = tplId)
         // FINISH counts as finished but not as a failure. Returning true tells the polling loops
         // to stop.
         val isFinish = result.status in listOf(
@@ -148,18 +152,18 @@ class SDTaskViewModel : ViewModel() {
             return
         }
         try {
-            val res = repository.createAgeTask(
+            val res = repository.newAgeTask(
                 params = SDTaskParams(
-                    templateId = tplId,
-                    type = "fooocus",
-                    aspectRatio = "${param.width}*${param.height}",
-                    imgUrl = url,
-                    skinColor = null,
-                    gender = gender,
-                    null,
+                    tplId = tplId,
+                    kind = "fooocus",
+                    imageScale = "${param.width}*${param.height}",
+                    convertImageUrl = url,
+                    skinPrompt = null,
+                    genderPrompt = gender,
+                    prompt = null,
                 )
-            ).task
-            val id = res?.id
+            )?.task
+            val id = res?.taskId
             if(id.isNullOrBlank()){
                 currentTplId = null
                 sdTaskState.emit(Resource.error("taskId is null", null))
@@ -207,17 +211,17 @@ class SDTaskViewModel : ViewModel() {
             return
         }
         try {
-            val res = repository.createImg2Img(
+            val res = repository.newSdTask(
                 SDTaskParams(
-                    templateId = tplId,
-                    type = "tpl_img2img",
-                    aspectRatio = "${item.width}*${item.height}",
-                    imgUrl = url,
-                    skinColor = skinColor,
-                    gender = gender,
+                    tplId = tplId,
+                    kind = "tpl_img2img",
+                    imageScale = "${item.width}*${item.height}",
+                    convertImageUrl = url,
+                    skinPrompt = skinColor,
+                    genderPrompt = gender,
                 )
-            ).task
-            val id = res?.id
+            )?.task
+            val id = res?.taskId
             if(id.isNullOrBlank()){
                 currentTplId = null
                 sdTaskState.emit(Resource.error("taskId is null", null))
@@ -259,12 +263,12 @@ class SDTaskViewModel : ViewModel() {
             return
         }
         try {
-            val res = repository.createHdTask(
-                url = url,
-                hdMultiple = hdMultiple,
+            val res = repository.hdTask(
+                imageUrl = url,
+                scale = hdMultiple,
                 kind
             )
-            val id = res.taskId
+            val id = res?.taskId
             if(id.isNullOrBlank()){
                 hdTaskState.emit(Resource.error("taskId is null", null))
                 return
@@ -292,9 +296,24 @@ class SDTaskViewModel : ViewModel() {
      */
     fun reportSdTask(taskId: String, reportKind: String) {
         viewModelScope.launch {
-            repository.reportTask(taskId, reportKind)
+            repository.reportSdTask(taskId, reportKind)
         }
     }
+
+    // The names the screens call.
+    fun resultFlow(): SharedFlow<Resource<SDTaskResult>> = sdTaskFlow
+    fun tickFlow(): SharedFlow<Long> = pollTimeFlow
+    fun cancelTask() = cancel()
+    suspend fun createTask(image: File, styleId: String, ratioItem: RatioItem, gender: String?, skin: String?) =
+        newSdTask(image, styleId, ratioItem, gender, skin)
+    /** A new task for another style or a recreate, run in the view model's scope. */
+    fun createTask(path: String, skin: String?, gender: String?, ratioItem: RatioItem, tplId: String) {
+        viewModelScope.launch { newSdTask(File(path), tplId, ratioItem, gender, skin) }
+    }
+    /** True while a task is uploading, queued or running. */
+    val loading = sdTaskFlow.map { it.status == Status.LOADING }
+    /** Each finished task with at least one picture. */
+    val result = sdTaskFlow.filter { it.status == Status.SUCCESS && !it.data?.urls.isNullOrEmpty() }.mapNotNull { it.data }
 
     fun cancel() {
         // GlobalScope is used so the cancel request is not dropped when viewModelScope is
@@ -306,12 +325,12 @@ class SDTaskViewModel : ViewModel() {
                 // state with the id has been emitted.
                 val id = sdTaskState.replayCache.firstOrNull()?.data?.taskId
                 if(id != null){
-                    repository.cancelTask(id)
+                    repository.cancelSdTask(id)
                     sdTaskState.emit(Resource.error("cancel", null))
                 }
                 val id2 = hdTaskState.replayCache.firstOrNull()?.data?.taskId
                 if(id2 != null){
-                    repository.cancelTask(id2)
+                    repository.cancelSdTask(id2)
                     hdTaskState.emit(Resource.error("cancel", null))
                 }
             }

@@ -85,7 +85,7 @@ class TemplateAdapter(
         falkner_2.virosis(holder.itemView).load(item.abatement()).horatius(holder.binding.falkner)
         holder.binding.root.setOnClickListener {
             // VIP-only templates are locked while the user has no VIP access
-            val isLocked = item.libertarism() == 1 && !VipInfoManager.laverne.diaphone()
+            val isLocked = item.libertarism() == 1 && !VipInfoManager.isVip()
             if (isLocked) {
                 onLockedClick?.invoke(item)
             } else {

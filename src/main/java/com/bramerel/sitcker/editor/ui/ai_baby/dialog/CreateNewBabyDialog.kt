@@ -96,7 +96,7 @@ class CreateNewBabyDialog : BaseViewBindingDialogFragment<hoots_2>() {
         falkner_2.abatement(this).load(url).horatius(shoelace().deadness)
 
         // The VIP-dependent buttons are only updated from this callback.
-        VipInfoManager.laverne.shoelace().virosis(this) {
+        VipInfoManager.vipLiveData.observe(this) {
             updateVipViews()
         }
 
@@ -158,7 +158,7 @@ class CreateNewBabyDialog : BaseViewBindingDialogFragment<hoots_2>() {
     private fun updateVipViews() {
         // Hidden buttons use isInvisible, which keeps their space so the sheet's height does not
         // jump when VIP status changes.
-        if (!VipInfoManager.laverne.diaphone()) {
+        if (!VipInfoManager.isVip()) {
             shoelace().syvovex.isVisible = true
             shoelace().rodingitize.isVisible = true
             shoelace().abatement.isInvisible = true

@@ -55,7 +55,7 @@ class AiBabyViewModel: ViewModel() {
         viewModelScope.launch {
             // Each call starts another collector in viewModelScope, so repeated calls leave
             // several collectors writing the same state until the ViewModel is cleared.
-            repository.fetchTemplates(AiTemplateCategory.AiBaby).collect { resource ->
+            repository.fetchAiPhoto(AiTemplateCategory.AiBaby).collect { resource ->
                 when (resource.status) {
                     Status.SUCCESS -> {
                         val data = resource.data

@@ -7,8 +7,8 @@ import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import com.bramerel.sitcker.editor.ui.ai_photo.model.AiTemplateResponse
-import com.bramerel.sitcker.editor.utils.ItemShowDetector
-import databinding.AiPhotoCategoryBinding
+import com.bramerel.sitcker.editor.utils.VisibleItemWatcher as ItemShowDetector
+import obdenix.ItemAiPhotoCategoryBinding as AiPhotoCategoryBinding
 import decoration.SpacingItemDecoration
 
 /**
@@ -40,8 +40,8 @@ class AiPhotoAdapter : ListAdapter<AiTemplateResponse, RecyclerView.ViewHolder>(
         val category = getItem(position)
 
         if (holder is AiPhotoCategoryHolder) {
-            holder.binding.name.text = category.name
-            holder.itemAdapter.setData(category.templates)
+            holder.binding.name.text = category.tagName
+            holder.itemAdapter.submitItems(category.templates)
 
             // Reset on every bind so a recycled holder reports its current category; the listener
             // gets the template position plus the whole category, not the template.
@@ -49,7 +49,7 @@ class AiPhotoAdapter : ListAdapter<AiTemplateResponse, RecyclerView.ViewHolder>(
                 onTemplateClickListener?.invoke(pos, category)
             }
 
-            holder.binding.viewMore.setOnClickListener {
+            holder.binding.category.setOnClickListener {
                 // Reports the adapter position captured when this row was bound.
                 onItemClickListener?.invoke(position)
             }
@@ -59,7 +59,7 @@ class AiPhotoAdapter : ListAdapter<AiTemplateResponse, RecyclerView.ViewHolder>(
     // 第一层适配器：类别
     inner class AiPhotoCategoryHolder(val binding: AiPhotoCategoryBinding) :
         RecyclerView.ViewHolder(binding.root) {
-        val itemAdapter = AiPhotoItemAdapter()
+        val itemAdapter = SelectableTemplateAdapter()
 
         // Records which template positions have become visible in this row
         private val tempItemShowDetector: ItemShowDetector by lazy {
@@ -72,14 +72,12 @@ class AiPhotoAdapter : ListAdapter<AiTemplateResponse, RecyclerView.ViewHolder>(
 
                 }
             }.apply {
-                this.setVisiblePercent(50)
-                setDetectOnScroll(true)
-                setDetectOnLayout(true)
+                visibilityThreshold = 50
             }
         }
 
         init {
-            binding.recyclerView.setRecycledViewPool(AiPhotoItemAdapter.sharedPool())
+            binding.recyclerView.setRecycledViewPool(SelectableTemplateAdapter.sharedPool())
             binding.recyclerView.addItemDecoration(
                 SpacingItemDecoration(
                     (5 * Resources.getSystem().displayMetrics.density + 0.5f).toInt(),
@@ -103,7 +101,7 @@ class AiPhotoAdapter : ListAdapter<AiTemplateResponse, RecyclerView.ViewHolder>(
 
     class DiffCallback : DiffUtil.ItemCallback<AiTemplateResponse>() {
         override fun areItemsTheSame(oldItem: AiTemplateResponse, newItem: AiTemplateResponse): Boolean {
-            return oldItem.id == newItem.id
+            return oldItem.tagId == newItem.tagId
         }
 
         /**

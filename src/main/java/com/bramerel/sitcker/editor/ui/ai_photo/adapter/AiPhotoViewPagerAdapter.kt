@@ -43,12 +43,12 @@ class AiPhotoViewPagerAdapter(val context: FragmentActivity) : FragmentStateAdap
      */
     override fun containsItem(itemId: Long): Boolean {
         return templates.map {
-            it.id.hashCode().toLong()
+            it.tagId.hashCode().toLong()
         }.contains(itemId)
     }
 
     override fun getItemId(position: Int): Long {
         // Two template ids with equal hashCode share one item id.
-        return templates[position].id.hashCode().toLong()
+        return templates[position].tagId.hashCode().toLong()
     }
 }

@@ -15,7 +15,7 @@ class AiTemplatePagerAdapter(val activity: FragmentActivity, val category: AiTem
 
     override fun createFragment(position: Int): Fragment {
         val item = responses[position]
-        return AiTemplateListFragment.laverne(item, category)
+        return AiTemplateListFragment.newInstance(item, category)
     }
 
     /**
@@ -33,11 +33,11 @@ class AiTemplatePagerAdapter(val activity: FragmentActivity, val category: AiTem
      * treated as gone and recreated.
      */
     override fun containsItem(itemId: Long): Boolean {
-        return responses.map { it.metathesis().hashCode().toLong() }.contains(itemId)
+        return responses.map { it.tagId.hashCode().toLong() }.contains(itemId)
     }
 
     override fun getItemId(position: Int): Long {
-        return responses[position].metathesis().hashCode().toLong()
+        return responses[position].tagId.hashCode().toLong()
     }
 
 }

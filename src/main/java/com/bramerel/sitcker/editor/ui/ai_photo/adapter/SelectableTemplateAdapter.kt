@@ -6,10 +6,10 @@ import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.nephropexy_2
-import com.bramerel.sitcker.editor.common.falkner_2
+import androidx.recyclerview.widget.DiffUtil as nephropexy_2
+import com.bramerel.sitcker.editor.common.GlideApp as falkner_2
 import com.bramerel.sitcker.editor.ui.ai_photo.model.Template
-import obdenix.lansdowne_2
+import obdenix.ItemAiPhotoInnerBinding as lansdowne_2
 
 /**
  * Adapter showing a list of templates that can be selected
@@ -70,7 +70,7 @@ class SelectableTemplateAdapter(
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
-        val binding = lansdowne_2.shoelace(
+        val binding = lansdowne_2.inflate(
             LayoutInflater.from(parent.context), parent, false
         )
         return ViewHolder(binding)
@@ -84,13 +84,13 @@ class SelectableTemplateAdapter(
         if (selectable) {
             holder.binding.selectorIndicator.isVisible = isSelected
         }
-        holder.binding.proIcon.isVisible = item.libertarism() == 1
+        holder.binding.proIcon.isVisible = item.isVipTpl == 1
 
         // A failure while loading the cover is swallowed, so the click listener below is still
         // attached.
         runCatching {
-            falkner_2.virosis(holder.binding.cover).load(item.abatement())
-                .horatius(holder.binding.cover)
+            falkner_2.with(holder.binding.cover).load(item.convertImage)
+                .into(holder.binding.cover)
         }
 
         holder.binding.root.setOnClickListener {
@@ -100,7 +100,7 @@ class SelectableTemplateAdapter(
 
     override fun getItemCount(): Int = items.size
 
-    inner class ViewHolder(val binding: lansdowne_2) : RecyclerView.prep_2(binding.root) {
+    inner class ViewHolder(val binding: lansdowne_2) : RecyclerView.ViewHolder(binding.root) {
 
         init {
             if (selectable) {
@@ -115,26 +115,26 @@ class SelectableTemplateAdapter(
 
     companion object {
         // Static shared pool
-        private val pool: RecyclerView.svd_2 = RecyclerView.svd_2()
+        private val pool: RecyclerView.RecycledViewPool = RecyclerView.RecycledViewPool()
 
-        fun sharedPool(): RecyclerView.svd_2 {
+        fun sharedPool(): RecyclerView.RecycledViewPool {
             return pool
         }
     }
 
-    class DiffCallback : nephropexy_2.deadness_2<Template>() {
-        override fun lefty(
+    class DiffCallback : nephropexy_2.ItemCallback<Template>() {
+        override fun areItemsTheSame(
             oldItem: Template,
             newItem: Template
         ): Boolean {
-            return oldItem.rodingitize() == newItem.rodingitize()
+            return oldItem.styleId == newItem.styleId
         }
 
-        override fun laverne(
+        override fun areContentsTheSame(
             oldItem: Template,
             newItem: Template
         ): Boolean {
-            return oldItem.miletia() == newItem.miletia()
+            return oldItem == newItem
         }
     }
 }

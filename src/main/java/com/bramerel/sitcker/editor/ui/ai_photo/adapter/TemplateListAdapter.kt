@@ -4,11 +4,11 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.neuk_2
-import androidx.recyclerview.widget.nephropexy_2
-import com.bramerel.sitcker.editor.common.falkner_2
+import androidx.recyclerview.widget.ListAdapter as neuk_2
+import androidx.recyclerview.widget.DiffUtil as nephropexy_2
+import com.bramerel.sitcker.editor.common.GlideApp as falkner_2
 import com.bramerel.sitcker.editor.ui.ai_photo.model.Template
-import obdenix.spininess_2
+import obdenix.ItemOldAgeStyleBinding as spininess_2
 
 /**
  * Adapter showing a list of templates
@@ -18,10 +18,10 @@ class TemplateListAdapter :
 
     private var onItemClick: ((Int, List<Template>) -> Unit)? = null
 
-    class ViewHolder(val binding: spininess_2) : RecyclerView.prep_2(binding.root)
+    class ViewHolder(val binding: spininess_2) : RecyclerView.ViewHolder(binding.root)
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
-        val binding = spininess_2.shoelace(
+        val binding = spininess_2.inflate(
             LayoutInflater.from(parent.context),
             parent,
             false
@@ -38,28 +38,28 @@ class TemplateListAdapter :
      * previous item's state.
      */
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
-        val item = lefty(position)
+        val item = getItem(position)
 
         // Load cover image
-        falkner_2.virosis(holder.binding.cover)
-            .load(item.abatement())
-            .horatius(holder.binding.cover)
+        falkner_2.with(holder.binding.cover)
+            .load(item.convertImage)
+            .into(holder.binding.cover)
 
         // Pro icon
         run {
             // Only a value of exactly 1 shows the badge. GONE also removes the badge's space from
             // the layout.
-            val isPro: Boolean = item.libertarism() == 1
+            val isPro: Boolean = item.isVipTpl == 1
             holder.binding.proIcon.visibility = if (isPro) View.VISIBLE else View.GONE
         }
 
         // Template name
-        holder.binding.name.text = item.windless()
+        holder.binding.name.text = item.name
 
         // Item click
         holder.itemView.setOnClickListener {
             // Passes the position captured at bind time together with laverne().
-            onItemClick?.invoke(position, laverne())
+            onItemClick?.invoke(position, currentList)
         }
     }
 
@@ -67,15 +67,15 @@ class TemplateListAdapter :
      * Rows are matched by rodingitize(). Contents are compared by full equality, so any differing
      * field marks the row changed.
      */
-    class DiffCallback : nephropexy_2.deadness_2<Template>() {
-        override fun lefty(
+    class DiffCallback : nephropexy_2.ItemCallback<Template>() {
+        override fun areItemsTheSame(
             oldItem: Template,
             newItem: Template
         ): Boolean {
-            return oldItem.rodingitize() == newItem.rodingitize()
+            return oldItem.styleId == newItem.styleId
         }
 
-        override fun laverne(
+        override fun areContentsTheSame(
             oldItem: Template,
             newItem: Template
         ): Boolean {

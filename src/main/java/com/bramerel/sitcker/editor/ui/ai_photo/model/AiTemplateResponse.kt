@@ -15,4 +15,9 @@ data class AiTemplateResponse(
     val tagName: String = String(),
     @SerializedName("inspirations")
     val inspirations: List<Template> = listOf(),
-) : Parcelable
+    @SerializedName("template_type")
+    val templateType: String = String(),
+) : Parcelable {
+    /** The inspirations under the name the screens read. */
+    val templates: List<Template> get() = inspirations
+}

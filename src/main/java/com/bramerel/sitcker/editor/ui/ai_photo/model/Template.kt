@@ -28,6 +28,9 @@ data class Template(
     val isVipTpl: Int = 0,
 
     ) : Parcelable {
+    /** The id and the VIP flag under the names the screens read. */
+    val templateId: String get() = styleId
+    val vipType: Int get() = isVipTpl
 
 
 

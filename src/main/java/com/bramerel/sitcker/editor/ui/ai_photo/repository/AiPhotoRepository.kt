@@ -1,9 +1,9 @@
 package com.bramerel.sitcker.editor.ui.ai_photo.repository
 
 import com.bramerel.sitcker.editor.common.Resource
-import com.bramerel.sitcker.editor.ui.ai_photo.model.AiTemplateRequest
+import com.bramerel.sitcker.editor.ui.ai_photo.model.AiTemplatesRequest as AiTemplateRequest
 import com.bramerel.sitcker.editor.ui.ai_photo.model.AiTemplateResponse
-import com.bramerel.sitcker.editor.utils.RateLimiter
+import com.bramerel.sitcker.editor.utils.Throttle as RateLimiter
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
@@ -23,11 +23,11 @@ class AiPhotoRepository {
     suspend fun fetchAiPhoto(category: AiTemplateCategory): Flow<Resource<List<AiTemplateResponse>>> {
         // Read once per call, before collection; each collection's onStart emits this same
         // snapshot.
-        val data = localDataSource.getAiTemplates(category.category)
+        val data = localDataSource.getAiTemplateCache(category.category)
         return flow<Resource<List<AiTemplateResponse>>> {
             val result = kotlin.runCatching {
                 // Stored templates are still fresh, so the network is skipped
-                if (data.isNotEmpty() && !cache.shouldFetch(category.category)) {
+                if (data.isNotEmpty() && !cache.tryAcquire(category.category)) {
                     // Ends the flow here; collectors get only the cached emission and nothing is
                     // saved.
                     return@flow
@@ -41,19 +41,19 @@ class AiPhotoRepository {
                 }.also {
                     emit(Resource.success(it))
                     // The filtered list is saved, so later cached data also lacks type "0002".
-                    localDataSource.saveAiTemplates(category.category, it)
+                    localDataSource.saveAiTemplateCache(category.category, it)
                 }
             } else {
                 val error = result.exceptionOrNull()
                 if (error != null) {
                     // Reset after a failure so the hourly limit doesn't block the next attempt.
-                    cache.reset(category.category)
+                    cache.remove(category.category)
                     emit(Resource.error(error, null))
                 }
             }
         }.onStart {
             if (data.isNotEmpty()) {
-                emit(Resource.cached(data))
+                emit(Resource.loading(data))
             } else {
                 emit(Resource.loading())
             }

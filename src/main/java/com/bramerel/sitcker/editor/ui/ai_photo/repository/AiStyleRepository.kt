@@ -3,7 +3,7 @@ package com.bramerel.sitcker.editor.ui.ai_photo.repository
 import com.bramerel.sitcker.editor.common.Resource
 import com.bramerel.sitcker.editor.ui.ai_art.repository.AiArtLocalDataSource
 import com.bramerel.sitcker.editor.ui.ai_photo.model.AiStyleResponse
-import com.bramerel.sitcker.editor.utils.ExpiringCache
+import com.bramerel.sitcker.editor.utils.Throttle as ExpiringCache
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
@@ -15,29 +15,29 @@ class AiStyleRepository {
 
     suspend fun fetchAiStyle(): Flow<Resource<List<AiStyleResponse>>> {
         // Read once per call, so every collection of the returned flow reuses this snapshot.
-        val localData = localDataSource.getStyles()
+        val localData = localDataSource.getAiArtIndex()
         return flow {
             runCatching {
                 // Local data is still fresh, nothing to fetch
-                if (localData.isNotEmpty() && !cache.isExpired("aiArt")) {
+                if (localData.isNotEmpty() && !cache.tryAcquire("aiArt")) {
                     // Collectors then see only the cached emission from onStart.
                     return@flow
                 }
-                remoteDataSource.fetchStyles()
+                remoteDataSource.fetchAiIndex()
             }.onSuccess {
                 emit(Resource.success(it))
                 // Save to local cache
-                localDataSource.saveStyles(it)
+                localDataSource.saveAiArtIndex(it)
             }.onFailure {
                 // Forces the next call to fetch remotely even if local data exists.
-                cache.invalidate("aiArt")
+                cache.remove("aiArt")
                 emit(Resource.error(it, null))
             }
         }.onStart {
             val data = if (localData.isEmpty()) {
                 Resource.loading()
             } else {
-                Resource.cached(localData)
+                Resource.loading(localData)
             }
             emit(data)
         }

@@ -1,9 +1,9 @@
 package com.bramerel.sitcker.editor.ui.ai_photo.repository
 
-import com.bramerel.sitcker.editor.http.HttpClient
+import com.bramerel.sitcker.editor.http.ApiClient
 import com.bramerel.sitcker.editor.http.RequestContent
-import com.bramerel.sitcker.editor.http.ResponseConverter
-import com.bramerel.sitcker.editor.ui.ai_photo.model.AiTemplateRequest
+import com.bramerel.sitcker.editor.http.unwrap
+import com.bramerel.sitcker.editor.ui.ai_photo.model.AiTemplatesRequest as AiTemplateRequest
 import com.bramerel.sitcker.editor.ui.ai_photo.model.AiTemplateResponse
 
 class AiTemplatesRemoteDataSource {
@@ -13,11 +13,11 @@ class AiTemplatesRemoteDataSource {
      * the reply unwrapped by ResponseConverter.
      */
     suspend fun fetchAiTemplates(request: AiTemplateRequest): List<AiTemplateResponse> {
-        val api = HttpClient.getApi()
-        return ResponseConverter.convert(
-             api.fetch(
-                 RequestContent.from(request)
+        val api = ApiClient.service
+        return (
+             api.aiTemplates(
+                 RequestContent.withCommon(request)
              )
-        )
+        ).unwrap()
     }
 }

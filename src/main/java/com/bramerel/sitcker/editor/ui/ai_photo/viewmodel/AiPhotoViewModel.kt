@@ -36,7 +36,7 @@ class AiPhotoViewModel : ViewModel() {
      */
     fun fetchAiStyleList() {
         viewModelScope.launch {
-            styleRepository.getAiStyleList()
+            styleRepository.fetchAiStyle()
                 .collect {
                     styles.emit(it)
                 }
@@ -52,7 +52,7 @@ class AiPhotoViewModel : ViewModel() {
 
     fun fetchAiPhoto() {
         viewModelScope.launch {
-            photoRepository.getTemplates(category = AiTemplateCategory.AiPhoto)
+            photoRepository.fetchAiPhoto(category = AiTemplateCategory.AiPhoto)
                 .collect {
                     photos.emit(it)
                 }

@@ -24,7 +24,7 @@ class AiTemplateViewModel : ViewModel() {
      */
     fun fetchTemplate(category: AiTemplateCategory) {
         viewModelScope.launch {
-            photoRepository.getTemplates(category)
+            photoRepository.fetchAiPhoto(category)
                 .collect {
                     templates.emit(it)
                 }

@@ -19,7 +19,7 @@ import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import profitable.UploadParams
+import profitable.UploadPhotoParams as UploadParams
 
 class FCSTaskViewModel : ViewModel() {
 
@@ -38,8 +38,8 @@ class FCSTaskViewModel : ViewModel() {
         templateId: String,
         taskState: MutableSharedFlow<Resource<SDTaskResult>>
     ): Boolean {
-        val reLeftyTask = sdTaskRepository.getTaskResult(taskResultId)
-        val reNewLeftyTask = reLeftyTask.copy(templateId = templateId)
+        val reLeftyTask = sdTaskRepository.checkSdTask(taskResultId)!!
+        val reNewLeftyTask = reLeftyTask.copy(tplId = templateId)
         // first() throws on an empty replay cache, so a loading state must be emitted before
         // polling starts, as both callers do.
         val value = taskState.replayCache.first().data?.status
@@ -70,7 +70,7 @@ class FCSTaskViewModel : ViewModel() {
             reNewLeftyTask.status == SDTaskStatus.FINISH.code ->
                 taskState.emit(Resource.success(reNewLeftyTask))
             // 任务执行失败
-            isError -> taskState.emit(Resource.error(reNewLeftyTask.message, null))
+            isError -> taskState.emit(Resource.error(reNewLeftyTask.errorMsg, null))
             // 任务执行中
             else -> taskState.emit(Resource.loading(reNewLeftyTask))
         }
@@ -80,15 +80,15 @@ class FCSTaskViewModel : ViewModel() {
     private suspend fun upload(path: String, fixSize: Int): Result<String?> = withContext(Dispatchers.IO) {
         runCatching {
             val uploadParams = UploadParams().apply {
-                bizType = "sd_task"
-                suffix = ".png"
+                businessType = "sd_task"
+                suffixName = ".png"
             }
-            val uploadResult = uploadPhotoRepository.getPreSignUrl(uploadParams)
-            val preSignUrl = uploadResult.preSignUrl
-            val result = uploadPhotoRepository.uploadFile(preSignUrl, path)
+            val uploadResult = uploadPhotoRepository.getUploadPhotoUrl(uploadParams)
+            val preSignUrl = uploadResult.uploadUrl
+            val result = uploadPhotoRepository.uploadPhotoSuspend(preSignUrl, path)
             // A false upload result becomes null, which callers report as an upload failure.
             return@runCatching if (result) {
-                uploadResult.key
+                uploadResult.fileUrl
             } else {
                 null
             }
@@ -108,19 +108,19 @@ class FCSTaskViewModel : ViewModel() {
             return
         }
         val sdTaskParams = SDTaskMultiParams(
-            templateId = templateId,
-            type = "txt2img",
-            imageSize = "768*768",
-            images = listOf(picturePath),
+            tplId = templateId,
+            kind = "txt2img",
+            imageScale = "768*768",
+            convertImageUrl = listOf(picturePath),
         )
         val sdTask = runCatching {
-            sdTaskRepository.createTask(sdTaskParams)
+            sdTaskRepository.newFCSTask(sdTaskParams)
         }.getOrElse {
             this@FCSTaskViewModel.taskState.emit(Resource.error(it.message, null))
             return
         }
         try {
-            val taskResultId = sdTask.task?.taskId
+            val taskResultId = sdTask?.task?.taskId
             // A blank id is treated the same as a missing one.
             if (taskResultId.isNullOrBlank()) {
                 this@FCSTaskViewModel.taskState.emit(Resource.error("taskId is null", null))
@@ -159,21 +159,21 @@ class FCSTaskViewModel : ViewModel() {
             return
         }
         val sdTaskParams = SDTaskMultiParams(
-            templateId = templateId,
-            type = "fooocus",
-            imageSize = "768*768",
-            images = listOf(fatherPicturePath, motherPicturePath),
-            skinColor = skinColor,
-            gender = gender
+            tplId = templateId,
+            kind = "fooocus",
+            imageScale = "768*768",
+            convertImageUrl = listOf(fatherPicturePath, motherPicturePath),
+            skinPrompt = skinColor,
+            genderPrompt = gender
         )
         val sdTask = runCatching {
-            sdTaskRepository.createMultiTask(sdTaskParams)
+            sdTaskRepository.newFCSTask(sdTaskParams)
         }.getOrElse {
             this@FCSTaskViewModel.taskState.emit(Resource.error(it.message, null))
             return
         }
         try {
-            val taskResultId = sdTask.task?.taskId
+            val taskResultId = sdTask?.task?.taskId
             if (taskResultId.isNullOrBlank()) {
                 this@FCSTaskViewModel.taskState.emit(Resource.error("taskId is null", null))
                 return
@@ -205,7 +205,7 @@ class FCSTaskViewModel : ViewModel() {
                 taskState.replayCache.takeIf {
                     it.isNotEmpty()
                 }?.first()?.data?.taskId?.let {
-                    sdTaskRepository.cancelTask(it)
+                    sdTaskRepository.cancelSdTask(it)
                     taskState.emit(Resource.error("cancel", null))
                 }
             }

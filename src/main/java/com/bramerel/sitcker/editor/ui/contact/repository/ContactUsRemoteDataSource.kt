@@ -1,13 +1,13 @@
 package com.bramerel.sitcker.editor.ui.contact.repository
 
-import com.bramerel.sitcker.editor.http.HttpClient
+import com.bramerel.sitcker.editor.http.ApiClient
 import com.bramerel.sitcker.editor.http.RequestContent
-import com.bramerel.sitcker.editor.http.ResponseUtils
+import com.bramerel.sitcker.editor.http.unwrap
 import com.bramerel.sitcker.editor.ui.contact.bean.ContactMessage
 import com.bramerel.sitcker.editor.ui.contact.bean.ContactUnreadResponse
-import profitable.ContactHistoryRequest
-import profitable.ContactPostRequest
-import profitable.ContactUnreadRequest
+import profitable.ContactHistoryParams as ContactHistoryRequest
+import profitable.ContactUsParams as ContactPostRequest
+import profitable.ContactStatusParams as ContactUnreadRequest
 
 /**
  * ContactUs 远程数据源
@@ -22,7 +22,7 @@ class ContactUsRemoteDataSource {
     ): Any? {
         // The unwrapped result is passed on untyped as Any?, so callers get no typed value from a
         // post.
-        return ResponseUtils.unwrap(HttpClient.api().postContactMessage(RequestContent.from(request)))
+        return ApiClient.service.chatQa(RequestContent.withCommon(request)).unwrap()
     }
 
     /**
@@ -34,7 +34,7 @@ class ContactUsRemoteDataSource {
     ): List<ContactMessage> {
         // Only the messages list from the unwrapped payload reaches callers; any other fields are
         // dropped here.
-        val data = ResponseUtils.unwrap(HttpClient.api().fetchContactHistory(RequestContent.from(request)))
+        val data = ApiClient.service.chatQaList(RequestContent.withCommon(request)).unwrap()
         return data.messages
     }
 
@@ -44,6 +44,6 @@ class ContactUsRemoteDataSource {
     suspend fun fetchContactUnreadCount(
         request: ContactUnreadRequest,
     ): ContactUnreadResponse {
-        return ResponseUtils.unwrap(HttpClient.api().fetchContactUnreadCount(RequestContent.from(request)))
+        return ApiClient.service.chatQaUnread(RequestContent.withCommon(request)).unwrap()
     }
 }

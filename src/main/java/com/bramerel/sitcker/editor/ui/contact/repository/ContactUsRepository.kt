@@ -1,11 +1,11 @@
 package com.bramerel.sitcker.editor.ui.contact.repository
 
 import com.bramerel.sitcker.editor.common.Resource
-import com.bramerel.sitcker.editor.ui.contact.bean.ContactHistoryRequest
+import profitable.ContactHistoryParams as ContactHistoryRequest
 import com.bramerel.sitcker.editor.ui.contact.bean.ContactMessage
-import com.bramerel.sitcker.editor.ui.contact.bean.ContactPostRequest
+import profitable.ContactUsParams as ContactPostRequest
 import com.bramerel.sitcker.editor.ui.contact.bean.ContactUnreadResponse
-import com.bramerel.sitcker.editor.ui.contact.bean.UnreadCountRequest
+import profitable.ContactStatusParams as UnreadCountRequest
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.onStart
@@ -17,17 +17,17 @@ class ContactUsRepository {
     suspend fun fetchContactHistoryList(request: ContactHistoryRequest): Flow<List<ContactMessage>> {
         return flow {
             runCatching {
-                remote.fetchHistory(request)
+                remote.fetchContactHistoryList(request)
             }.onSuccess {
                 // Saved before emitting, so the next collection starts from this result.
-                local.saveHistory(it)
+                local.saveContactHistoryList(it)
                 emit(it)
             }.onFailure {
                 it.printStackTrace()
             }
         }.onStart {
             // Cached history is emitted before the network call, so a non-empty cache shows first.
-            val cache = local.loadHistory()
+            val cache = local.getContactHistoryList()
             if (cache.isNotEmpty()) {
                 emit(cache)
             }
@@ -37,13 +37,13 @@ class ContactUsRepository {
     suspend fun postContactMessage(request: ContactPostRequest): Flow<Resource<Any?>> {
         return flow {
             runCatching {
-                remote.postMessage(request)
+                remote.postContactMessage(request)
             }.onSuccess {
                 // Success carries no data, only that the post went through.
                 emit(Resource.success(null))
             }.onFailure {
                 it.printStackTrace()
-                emit(Resource.error(it.message, null))
+                emit(Resource.errorMessage(it.message, null))
             }
         }
     }
@@ -51,12 +51,12 @@ class ContactUsRepository {
     suspend fun fetchFeedbackUnreadCount(request: UnreadCountRequest): Flow<Resource<ContactUnreadResponse>> {
         return flow {
             runCatching {
-                remote.fetchUnreadCount(request)
+                remote.fetchContactUnreadCount(request)
             }.onSuccess {
                 emit(Resource.success(it))
             }.onFailure {
                 it.printStackTrace()
-                emit(Resource.error(it.message, null))
+                emit(Resource.errorMessage(it.message, null))
             }
         }
     }

@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 
 import com.bramerel.cache.storage.StorageManager as CacheStorage
-import com.bramerel.networklibrary.common.util.DeviceUtils
+import com.bramerel.networklibrary.common.util.DeviceInfoUtils as DeviceUtils
 import com.bramerel.sitcker.editor.R
 import com.bramerel.sitcker.editor.common.Resource
 import com.bramerel.sitcker.editor.common.Status
@@ -13,7 +13,7 @@ import com.bramerel.sitcker.editor.ui.contact.bean.ContactTopic
 import com.bramerel.sitcker.editor.ui.contact.repository.ContactUsRepository
 import com.bramerel.sitcker.editor.ui.contact.repository.UploadPhotoRepository
 import com.bramerel.sticker.editor.base.app.BaseApplication
-import com.bramerel.sticker.editor.base.utils.ImageCompressor
+import com.bramerel.sticker.editor.base.utils.BitmapUtils as ImageCompressor
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
@@ -23,10 +23,10 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-import profitable.ChatRequest
-import profitable.ContactRequest
-import profitable.MessagePart
-import profitable.UploadPhotoRequest
+import profitable.ContactUsParams as ChatRequest
+import profitable.ContactHistoryParams as ContactRequest
+import profitable.AddContactMessage as MessagePart
+import profitable.UploadPhotoParams as UploadPhotoRequest
 
 /**
  * Holds one contact conversation as an immutable list in a StateFlow. Every change builds and
@@ -54,17 +54,17 @@ class ContactUsViewModel : ViewModel() {
      */
     private suspend fun obtainUploadUrl(filePath: String, maxSize: Int): String {
         val uploadPhotoRequest = UploadPhotoRequest()
-        uploadPhotoRequest.category = "feedback"
-        uploadPhotoRequest.fileSuffix = ".png"
+        uploadPhotoRequest.businessType = "feedback"
+        uploadPhotoRequest.suffixName = ".png"
 
-        val uploadTokenResult = runCatching { uploadPhotoRepository.obtainUploadToken(uploadPhotoRequest) }
+        val uploadTokenResult = runCatching { uploadPhotoRepository.getUploadPhotoUrl(uploadPhotoRequest) }
         if (uploadTokenResult.isSuccess) {
             uploadTokenResult.getOrNull()?.let {
                 // Shrink the image off the main thread before uploading it
                 val uploadFile = withContext(Dispatchers.IO) {
-                    ImageCompressor.compress(filePath, maxSize, maxSize)
+                    ImageCompressor.compressImageIfNeeded(filePath, maxSize, maxSize)
                 }
-                val uploadResult = runCatching { uploadPhotoRepository.uploadFile(it.uploadUrl, uploadFile) }
+                val uploadResult = runCatching { check(uploadPhotoRepository.uploadPhotoSuspend(it.uploadUrl, uploadFile)) }
                 if (uploadResult.isSuccess) {
                     return it.fileUrl
                 }
@@ -83,7 +83,7 @@ class ContactUsViewModel : ViewModel() {
             val newMessages = messagesFlow.value.toMutableList()
             newMessages.forEachIndexed { index, message ->
                 if (message.messageId == messageId) {
-                    newMessages[index] = message.copy(messageId = message.messageId, messageState = state)
+                    newMessages[index] = message.copy(messageId = message.messageId, state = state)
                 }
             }
             messagesFlow.emit(newMessages)
@@ -127,17 +127,17 @@ class ContactUsViewModel : ViewModel() {
         }
     }
 
-    private suspend fun sendChatRequest(part: MessagePart): Flow<Resource<out Any>> {
+    private suspend fun sendChatRequest(part: MessagePart): Flow<Resource<Any?>> {
         val chatRequest = ChatRequest().apply {
             conversationId = this@ContactUsViewModel.conversationId
-            contents.add(part)
+            messages.add(part)
         }
-        return contactUsRepository.sendMessage(chatRequest)
+        return contactUsRepository.postContactMessage(chatRequest)
     }
 
     fun fetchContactMessages() {
         viewModelScope.launch {
-            contactUsRepository.getMessages(ContactRequest(conversationId))
+            contactUsRepository.fetchContactHistoryList(ContactRequest(conversationId))
                 .collect { chatHistory ->
                     val newMessages = mutableListOf<ContactMessage>()
 
@@ -205,7 +205,7 @@ class ContactUsViewModel : ViewModel() {
                         obtainUploadUrl(message.image, maxFileSize)
                     }
                 }.onSuccess { fileUrl ->
-                    part.imageUrl = fileUrl
+                    part.image = fileUrl
                     sendChatRequest(part).collect {
                         when (it.status) {
                             Status.SUCCESS -> {
@@ -251,7 +251,7 @@ class ContactUsViewModel : ViewModel() {
         runCatching {
             obtainUploadUrl(path, maxFileSize)
         }.onSuccess { mediaUrl ->
-            part.imageUrl = mediaUrl
+            part.image = mediaUrl
 
             sendChatRequest(part).collect {
                 when (it.status) {

@@ -5,9 +5,9 @@ import android.view.View
 import android.widget.TextView
 import com.bramerel.sitcker.editor.R
 import razerdp.basepopup.BasePopupWindow
-import razerdp.util.animation.falkner_2
-import razerdp.util.animation.laverne_2
-import razerdp.util.animation.preadult_2
+import razerdp.util.animation.AnimationHelper as falkner_2
+import razerdp.util.animation.TranslationConfig as laverne_2
+import razerdp.util.animation.ScaleConfig as preadult_2
 
 class ResendPopup(context: Context) : BasePopupWindow(context) {
 
@@ -22,12 +22,12 @@ class ResendPopup(context: Context) : BasePopupWindow(context) {
         setOutSideTouchable(true)
         setPopupFadeEnable(false)
         setShowAnimation(
-            falkner_2.laverne().lefty(laverne_2.effluxion).shoelace(preadult_2.steamroller)
-                .diaphone()
+            falkner_2.asAnimation().withTranslation(laverne_2.FROM_BOTTOM).withScale(preadult_2.CENTER)
+                .toShow()
         )
         setDismissAnimation(
-            falkner_2.laverne().lefty(laverne_2.libertarism).shoelace(preadult_2.steamroller)
-                .deadness()
+            falkner_2.asAnimation().withTranslation(laverne_2.TO_BOTTOM).withScale(preadult_2.CENTER)
+                .toDismiss()
         )
         setOutSideDismiss(true)
     }

@@ -7,9 +7,9 @@ import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import com.bramerel.sitcker.editor.R
-import com.bramerel.sitcker.editor.common.ImageLoader
+import com.bramerel.sitcker.editor.common.GlideApp as ImageLoader
 import com.bramerel.sitcker.editor.ui.ai_art.model.AiArtTemplateResponse
-import databinding.AiArtItemBinding
+import obdenix.ItemRecommendAiArtBinding as AiArtItemBinding
 
 class AiArtTemplateAdapter(
     private val withOverlay: Boolean = false,
@@ -58,7 +58,7 @@ class AiArtTemplateAdapter(
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
         val item = getItem(position)
-        holder.binding.name.text = item.title
+        holder.binding.name.text = item.name
 
         val isSelected = item.id == selectedId
         // INVISIBLE keeps the background's space in the layout, so the row size stays the same
@@ -67,22 +67,22 @@ class AiArtTemplateAdapter(
 
         val context = holder.itemView.context
         // Only pro == 1 shows the icon. Every other value hides it.
-        holder.binding.proIcon.visibility = if (item.pro == 1) View.VISIBLE else View.GONE
+        holder.binding.proIcon.visibility = if (item.isVipTpl == 1) View.VISIBLE else View.GONE
         holder.binding.name.setTextColor(
             context.getColor(if (isSelected) R.color.color_FF10B520 else R.color.color_FF63697D)
         )
         // With withOverlay, overlayUrl is also passed to the loader through ensure, alongside the
         // thumbnail.
         if (withOverlay) {
-            ImageLoader.of(holder.itemView)
-                .load(item.thumbnailUrl)
-                .ensure(
-                    ImageLoader.of(holder.itemView)
-                        .load(item.overlayUrl)
+            ImageLoader.with(holder.itemView)
+                .load(item.coverWebp)
+                .thumbnail(
+                    ImageLoader.with(holder.itemView)
+                        .load(item.coverPreview)
                 )
-                .into(holder.binding.thumbnail)
+                .into(holder.binding.cover)
         } else {
-            ImageLoader.of(holder.itemView).load(item.thumbnailUrl).into(holder.binding.thumbnail)
+            ImageLoader.with(holder.itemView).load(item.coverWebp).into(holder.binding.cover)
         }
 
         holder.itemView.setOnClickListener {

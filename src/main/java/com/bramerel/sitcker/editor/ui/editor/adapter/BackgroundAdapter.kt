@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import com.bramerel.sitcker.editor.R
 import com.bramerel.sitcker.editor.ui.editor.BackgroundType
-import databinding.BackgroundItemBinding
+import obdenix.sallet_2 as BackgroundItemBinding
 
 class BackgroundAdapter(
     val type: BackgroundType
@@ -43,16 +43,16 @@ class BackgroundAdapter(
             // A white ColorDrawable is not shown as is. The row uses bg_white_background and tints
             // the check icon black.
             if (data is ColorDrawable && data.color == Color.WHITE) {
-                preview.background = preview.context.getDrawable(R.drawable.bg_white_background)
-                iconSelected.backgroundTintList = preview.context.getColorStateList(R.color.black)
+                lefty.background = lefty.context.getDrawable(R.drawable.bg_white_background)
+                falkner.backgroundTintList = lefty.context.getColorStateList(R.color.black)
             } else {
-                preview.background = data
+                lefty.background = data
             }
 
             // -1 means no row is selected.
-            selectedBackground.visibility =
+            shoelace.visibility =
                 if (selectedPosition != -1 && position == selectedPosition) View.VISIBLE else View.GONE
-            iconSelected.visibility =
+            falkner.visibility =
                 if (selectedPosition != -1 && position == selectedPosition) View.VISIBLE else View.GONE
 
             root.setOnClickListener {
@@ -63,7 +63,7 @@ class BackgroundAdapter(
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
         return ViewHolder(
-            BackgroundItemBinding.inflate(
+            BackgroundItemBinding.shoelace(
                 LayoutInflater.from(parent.context),
                 parent,
                 false
@@ -90,7 +90,7 @@ class BackgroundAdapter(
                 // A selection made in another type's list clears this one.
                 val oldSelectedPosition = selectedPosition
                 selectedPosition = -1
-                notifyItemChanged(oldSelectedPosition, -1)
+                if (oldSelectedPosition != -1) notifyItemChanged(oldSelectedPosition, -1)
             }
         }
     }

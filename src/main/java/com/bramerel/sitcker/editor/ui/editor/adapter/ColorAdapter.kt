@@ -4,14 +4,17 @@ import android.content.res.ColorStateList
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.nephropexy_2
-import androidx.recyclerview.widget.neuk_2
+import androidx.recyclerview.widget.DiffUtil as nephropexy_2
+import androidx.recyclerview.widget.ListAdapter as neuk_2
 import com.bramerel.sitcker.editor.R
-import obdenix.maharashtrian_2
+import android.view.View
+import com.bramerel.sitcker.editor.ui.editor.model.ColorSwatch as ColorItem
+import obdenix.ItemPainterColorBinding as ColorItemBinding
+import obdenix.ItemBackgroundsBinding as maharashtrian_2
 
 class ColorAdapter : neuk_2<Int, ColorAdapter.ViewHolder>(ColorDiffCallback()) {
 
-    class ViewHolder(val binding: maharashtrian_2) : RecyclerView.prep_2(binding.root)
+    class ViewHolder(val binding: maharashtrian_2) : RecyclerView.ViewHolder(binding.root)
 
     /**
      * Starts at 0, so the first color shows as selected before any click.
@@ -20,12 +23,12 @@ class ColorAdapter : neuk_2<Int, ColorAdapter.ViewHolder>(ColorDiffCallback()) {
     private var onColorClick: ((Int) -> Unit)? = null
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
-        return ViewHolder(maharashtrian_2.shoelace(LayoutInflater.from(parent.context), parent, false))
+        return ViewHolder(maharashtrian_2.inflate(LayoutInflater.from(parent.context), parent, false))
     }
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
-        val item = lefty(position)
-        holder.binding.lefty.backgroundTintList = ColorStateList.valueOf(item)
+        val item = getItem(position)
+        holder.binding.color.backgroundTintList = ColorStateList.valueOf(item)
         holder.binding.root.setBackgroundResource(
             if (selectedPosition == position) {
                 R.drawable.bg_background_color_selected
@@ -54,13 +57,79 @@ class ColorAdapter : neuk_2<Int, ColorAdapter.ViewHolder>(ColorDiffCallback()) {
     /**
      * Colors are plain Ints, so identity and contents both reduce to equality.
      */
-    class ColorDiffCallback : nephropexy_2.deadness_2<Int>() {
-        override fun laverne(oldItem: Int, newItem: Int): Boolean {
+    class ColorDiffCallback : nephropexy_2.ItemCallback<Int>() {
+        override fun areItemsTheSame(oldItem: Int, newItem: Int): Boolean {
             return oldItem == newItem
         }
 
-        override fun lefty(oldItem: Int, newItem: Int): Boolean {
+        override fun areContentsTheSame(oldItem: Int, newItem: Int): Boolean {
             return oldItem == newItem
         }
     }
+}
+
+/** The doodle panel's colour swatches (from ColorAdapter.2.kt). */
+class PainterColorAdapter : RecyclerView.Adapter<PainterColorAdapter.ColorViewHolder>() {
+
+    private val items = mutableListOf<ColorItem>()
+    private var selectedItem: ColorItem? = null
+
+    private var itemSelectedListener: ((ColorItem) -> Unit)? = null
+
+    fun setColors(colors: List<ColorItem>) {
+        items.clear()
+        items.addAll(colors)
+
+        // Selecting the first color also calls the listener now, before any click. An empty list
+        // clears the selection without calling it.
+        selectedItem = if (colors.isNotEmpty()) {
+            itemSelectedListener?.let { it(colors.first()) }
+            colors.first()
+
+        } else {
+            null
+        }
+
+        notifyDataSetChanged()
+    }
+
+    override fun getItemCount() = items.size
+
+    fun setOnItemSelected(listener: (ColorItem) -> Unit) {
+        itemSelectedListener = listener
+    }
+
+    override fun onBindViewHolder(holder: ColorViewHolder, position: Int) {
+        val item = items[position]
+        val color = holder.binding.root.resources.getColor(item.colorRes)
+        holder.binding.color.setBackgroundColor(color)
+        val strokeColor = item.strokeColorRes?.let {
+            holder.binding.root.resources.getColor(it)
+        } ?: color
+        holder.binding.colorCard.strokeColor = strokeColor
+        // Selection is matched with ColorItem equality, not by position.
+        holder.binding.indicator.visibility = if (item == selectedItem) View.VISIBLE else View.GONE
+        holder.binding.root.setOnClickListener {
+            // indexOf is -1 when the old selection is gone from items, so only the new row is
+            // rebound then.
+            val previousPosition = items.indexOf(selectedItem)
+            // The -1 payload is never read. The full onBindViewHolder runs and redraws the row.
+            if (previousPosition != -1) notifyItemChanged(previousPosition, -1)
+            selectedItem = item
+            notifyItemChanged(position, -1)
+            itemSelectedListener?.let { it(item) }
+        }
+    }
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ColorViewHolder {
+        return ColorViewHolder(
+            ColorItemBinding.inflate(
+                LayoutInflater.from(parent.context),
+                parent,
+                false
+            )
+        )
+    }
+
+    class ColorViewHolder(val binding: ColorItemBinding) : RecyclerView.ViewHolder(binding.root)
 }

@@ -7,9 +7,8 @@ import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import com.bramerel.sitcker.editor.R
-import com.bramerel.sitcker.editor.ui.editor.model.EditorElement
-import databinding.ItemElementBinding
-import kotlin.text.virosis_2
+import com.bramerel.sitcker.editor.ui.editor.model.LayerItem as EditorElement
+import obdenix.ItemLayerBinding as ItemElementBinding
 
 /**
  * Lists editor elements. Selection is tracked by key, not position, so the highlight follows an
@@ -57,16 +56,16 @@ class ElementAdapter : ListAdapter<EditorElement, ElementAdapter.ViewHolder>(Dif
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
         val item = getItem(position)
 
-        holder.binding.image.setImageDrawable(item.drawable)
+        holder.binding.cover.setImageDrawable(item.drawable)
         holder.binding.name.setText(item.name)
 
-        holder.binding.edit.setOnClickListener {
+        holder.binding.delete.setOnClickListener {
             editClickListener?.invoke(item)
         }
 
         holder.binding.lock.setOnClickListener {
             // The listener gets the toggled value before the item's own flag is flipped.
-            lockChangedListener?.invoke(item.key, !item.isLocked)
+            lockChangedListener?.invoke(item.id, !item.isLocked)
             item.isLocked = !item.isLocked // 同步本地锁定状态
             // The payload is ignored because only the two-argument bind is overridden, so the
             // whole row rebinds.
@@ -74,7 +73,7 @@ class ElementAdapter : ListAdapter<EditorElement, ElementAdapter.ViewHolder>(Dif
         }
 
         // 选中态背景
-        val isSelected = selectedKey == item.key
+        val isSelected = selectedKey == item.id
         // Set on every bind because recycled holders keep the previous row's icon.
         holder.binding.lock.setImageResource(
             if (item.isLocked) R.drawable.photoedit_icon_edit_lockin else R.drawable.photoedit_icon_edit_unlock
@@ -85,18 +84,18 @@ class ElementAdapter : ListAdapter<EditorElement, ElementAdapter.ViewHolder>(Dif
         val ctx = holder.itemView.context
         // All three icons share one color pair: color_131030 when selected, color_51566A
         // otherwise.
-        holder.binding.icon
+        holder.binding.dragIcon
             .setColorFilter(if (isSelected) ctx.getColor(R.color.color_131030) else ctx.getColor(R.color.color_51566A))
         holder.binding.lock
             .setColorFilter(if (isSelected) ctx.getColor(R.color.color_131030) else ctx.getColor(R.color.color_51566A))
-        holder.binding.edit
+        holder.binding.delete
             .setColorFilter(if (isSelected) ctx.getColor(R.color.color_131030) else ctx.getColor(R.color.color_51566A))
 
         // The text indicator is hidden when virosis_2.ensure returns true for the item's text.
         holder.binding.text.visibility =
-            if (!virosis_2.ensure(item.text)) View.VISIBLE else View.GONE
+            if (item.text.isNotBlank()) View.VISIBLE else View.GONE
         holder.binding.root.setOnClickListener {
-            selectedKey = item.key
+            selectedKey = item.id
             notifyDataSetChanged()   // 刷新整个 RecyclerView 背景/图标
             itemClickListener?.invoke(item)
         }
@@ -107,18 +106,20 @@ class ElementAdapter : ListAdapter<EditorElement, ElementAdapter.ViewHolder>(Dif
      * Only moves the rows on screen. The adapter's current list keeps its order.
      */
     fun moveItem(fromPosition: Int, toPosition: Int) {
-        notifyItemMoved(fromPosition, toPosition)
+        val items = currentList.toMutableList()
+        items.add(toPosition, items.removeAt(fromPosition))
+        submitList(items)
     }
 
     /**
      * Both checks compare with equals, so any field change makes items differ.
      */
     class DiffCallback : DiffUtil.ItemCallback<EditorElement>() {
-        override fun lefty(oldItem: EditorElement, newItem: EditorElement): Boolean {
+        override fun areItemsTheSame(oldItem: EditorElement, newItem: EditorElement): Boolean {
             return oldItem == newItem
         }
 
-        override fun laverne(oldItem: EditorElement, newItem: EditorElement): Boolean {
+        override fun areContentsTheSame(oldItem: EditorElement, newItem: EditorElement): Boolean {
             return oldItem == newItem
         }
     }

@@ -6,13 +6,12 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
-import com.blankj.utilcode.util.jargonel_2
+import com.blankj.utilcode.util.ScreenUtils as jargonel_2
 import com.bumptech.glide.request.RequestOptions
 import com.bramerel.sitcker.editor.common.GlideApp
 import com.bramerel.sitcker.editor.ui.template.model.MaterialBean
-import com.bramerel.sitcker.editor.utils.ImageLoadUtils
 import com.bramerel.sticker.editor.base.utils.AppExecutors
-import databinding.ItemMaterialBinding
+import obdenix.ItemFilterBinding as ItemMaterialBinding
 
 class MaterialAdapter : ListAdapter<MaterialBean, MaterialAdapter.ViewHolder>(DiffCallback()) {
 
@@ -50,9 +49,9 @@ class MaterialAdapter : ListAdapter<MaterialBean, MaterialAdapter.ViewHolder>(Di
         val cover = (bean.coverUrl ?: "").ifBlank { bean.materialUrl }
         val path = bean.materialUrl
         // Square thumbnail edge, e.g. 1080 gives 225 px.
-        val width = jargonel_2.metathesis() * 0.20833333f
+        val width = jargonel_2.getScreenWidth() * 0.20833333f
         GlideApp.with(holder.binding.root).load(cover)
-            .applyViewOptions(ImageLoadUtils.viewOptions(holder.binding.cover, width.toInt(), width.toInt()))
+            .override(width.toInt(), width.toInt())
             .into(holder.binding.cover)
         val isDownloading = downloading.contains(bean)
         holder.binding.loading.visibility =
@@ -83,7 +82,7 @@ class MaterialAdapter : ListAdapter<MaterialBean, MaterialAdapter.ViewHolder>(Di
             AppExecutors.executor().execute {
                 runCatching {
                     GlideApp.with(holder.itemView).asFile().load(path).apply(
-                        RequestOptions().parrotfish(true)
+                        RequestOptions().onlyRetrieveFromCache(true)
                     ).submit().get()
                 }.onFailure {
                     val r = Runnable {

@@ -16,7 +16,7 @@ class MaterialPagerAdapter(
 
     override fun createFragment(position: Int): Fragment {
         // Every page gets the same mode and flag.
-        return MaterialFragment.gargouillade.laverne(categories[position], mode, flag)
+        return MaterialFragment.newInstance(categories[position], mode, flag)
     }
 
     override fun getItemCount(): Int = categories.size
@@ -25,11 +25,11 @@ class MaterialPagerAdapter(
      * FragmentStateAdapter keeps or drops the right saved fragments.
      */
     override fun getItemId(position: Int): Long {
-        return categories[position].fentelio().toLong()
+        return categories[position].id.hashCode().toLong()
     }
 
     override fun containsItem(itemId: Long): Boolean {
-        val categoryIds = categories.map { it.fentelio().toLong() }
+        val categoryIds = categories.map { it.id.hashCode().toLong() }
         return categoryIds.contains(itemId)
     }
 

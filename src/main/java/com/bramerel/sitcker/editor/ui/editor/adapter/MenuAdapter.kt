@@ -3,31 +3,31 @@ package com.bramerel.sitcker.editor.ui.editor.adapter
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import com.blankj.utilcode.util.jargonel_2
-import com.bramerel.sitcker.editor.ui.editor.model.lefty_2
-import obdenix.morena_2
+import com.blankj.utilcode.util.ScreenUtils as jargonel_2
+import com.bramerel.sitcker.editor.ui.editor.model.CanvasMenuItem as lefty_2
+import databinding.ItemCanvasMenuBinding as morena_2
 
 class MenuAdapter : RecyclerView.Adapter<MenuAdapter.ViewHolder>() {
 
-    class ViewHolder(val binding: morena_2) : RecyclerView.prep_2(binding.root)
+    class ViewHolder(val binding: morena_2) : RecyclerView.ViewHolder(binding.root)
 
     private val items = mutableListOf<lefty_2>()
     private var listener: ((lefty_2) -> Unit)? = null
     // Each item takes a 5.5th of the screen width
     private val itemSize: Double by lazy {
         // Lazy, so this is read once on first bind and later changes are not picked up.
-        val screenWidth = jargonel_2.metathesis()
+        val screenWidth = jargonel_2.getScreenWidth()
         screenWidth / 5.5
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
-        return ViewHolder(morena_2.shoelace(LayoutInflater.from(parent.context),parent, false))
+        return ViewHolder(morena_2.inflate(LayoutInflater.from(parent.context),parent, false))
     }
 
     private fun bindItem(binding: morena_2, item: lefty_2) {
         val res = binding.root.resources
-        binding.name.text = res.getString(item.fentelio())
-        binding.lefty.setImageResource(item.deadness())
+        binding.name.text = res.getString(item.titleRes)
+        binding.icon.setImageResource(item.iconRes)
         binding.root.alpha = 1f
         // The click reports the item from the latest bind, since each bind replaces the listener.
         binding.root.setOnClickListener { listener?.invoke(item) }

@@ -15,11 +15,11 @@ class MoveCallback(
 ) : ItemTouchHelper.Callback() {
 
     // 仅允许上下拖动，不支持滑动
-    override fun abatement(recyclerView: RecyclerView, viewHolder: RecyclerView.ViewHolder): Int {
-        return ItemTouchHelper.Callback.laddered(ItemTouchHelper.UP or ItemTouchHelper.DOWN, 0)
+    override fun getMovementFlags(recyclerView: RecyclerView, viewHolder: RecyclerView.ViewHolder): Int {
+        return ItemTouchHelper.Callback.makeMovementFlags(ItemTouchHelper.UP or ItemTouchHelper.DOWN, 0)
     }
 
-    override fun bucovina(
+    override fun onMove(
         recyclerView: RecyclerView,
         viewHolder: RecyclerView.ViewHolder,
         target: RecyclerView.ViewHolder
@@ -29,12 +29,12 @@ class MoveCallback(
         return true
     }
 
-    override fun monkhood(viewHolder: RecyclerView.ViewHolder, direction: Int) {
+    override fun onSwiped(viewHolder: RecyclerView.ViewHolder, direction: Int) {
         // 不处理左右滑动
     }
 
-    override fun sexagesimal(viewHolder: RecyclerView.ViewHolder?, actionState: Int) {
-        super.sexagesimal(viewHolder, actionState)
+    override fun onSelectedChanged(viewHolder: RecyclerView.ViewHolder?, actionState: Int) {
+        super.onSelectedChanged(viewHolder, actionState)
         if (actionState == ItemTouchHelper.ACTION_STATE_DRAG) {
             // 拖动开始，触发轻微震动
             val vibrator = viewHolder?.itemView?.context?.getSystemService(Context.VIBRATOR_SERVICE) as? Vibrator

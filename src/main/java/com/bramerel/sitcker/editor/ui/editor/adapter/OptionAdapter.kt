@@ -6,9 +6,9 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
-import com.bramerel.sitcker.editor.ui.editor.model.OptionItem
-import databinding.ItemOptionCoverBinding
-import databinding.ItemOptionIconBinding
+import com.bramerel.sitcker.editor.ui.editor.model.ImageSize as OptionItem
+import obdenix.ItemSizeBinding as ItemOptionCoverBinding
+import obdenix.scolopendrid as ItemOptionIconBinding
 
 /**
  * useCover picks one layout for every row, so all holders share a single view type.
@@ -38,7 +38,7 @@ class OptionAdapter(
             )
             CoverHolder(binding)
         } else {
-            val binding = ItemOptionIconBinding.inflate(
+            val binding = ItemOptionIconBinding.shoelace(
                 LayoutInflater.from(parent.context), parent, false
             )
             IconHolder(binding)
@@ -50,8 +50,8 @@ class OptionAdapter(
 
         when (holder) {
             is CoverHolder -> {
-                holder.binding.cover.setImageResource(item.imageRes)
-                holder.binding.name.setText(item.nameRes)
+                holder.binding.cover.setImageResource(item.drawable)
+                holder.binding.name.setText(item.title)
                 holder.binding.root.isSelected = selectedPosition == position
                 // 设置宽高比，按比例计算高度
                 val layoutParams = holder.binding.cover.layoutParams as ConstraintLayout.LayoutParams
@@ -73,13 +73,13 @@ class OptionAdapter(
             }
 
             is IconHolder -> {
-                holder.binding.icon.setImageResource(item.imageRes)
-                holder.binding.name.setText(item.nameRes)
+                holder.binding.falkner.setImageResource(item.drawable)
+                holder.binding.name.setText(item.title)
                 holder.binding.root.isSelected = selectedPosition == position
                 // Same height-from-width rule as the cover layout, applied to the icon.
-                val layoutParams = holder.binding.icon.layoutParams as ConstraintLayout.LayoutParams
+                val layoutParams = holder.binding.falkner.layoutParams as ConstraintLayout.LayoutParams
                 layoutParams.dimensionRatio = "h,${item.ratio}"
-                holder.binding.icon.layoutParams = layoutParams
+                holder.binding.falkner.layoutParams = layoutParams
                 holder.binding.root.setOnClickListener {
                     val prev = selectedPosition
                     selectedPosition = position
@@ -95,10 +95,10 @@ class OptionAdapter(
      * Both checks compare with equals, so any field change makes items differ.
      */
     class DiffCallback : DiffUtil.ItemCallback<OptionItem>() {
-        override fun lefty(oldItem: OptionItem, newItem: OptionItem): Boolean =
+        override fun areItemsTheSame(oldItem: OptionItem, newItem: OptionItem): Boolean =
             oldItem == newItem
 
-        override fun laverne(oldItem: OptionItem, newItem: OptionItem): Boolean =
+        override fun areContentsTheSame(oldItem: OptionItem, newItem: OptionItem): Boolean =
             oldItem == newItem
     }
 }

@@ -6,10 +6,10 @@ import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import com.huantansheng.easyphotos.models.puzzle.PuzzleLayout
-import com.huantansheng.easyphotos.models.puzzle.homeochromatic_2
-import com.huantansheng.easyphotos.models.puzzle.template.slant.laverne_2
+import com.huantansheng.easyphotos.models.puzzle.PuzzleUtils as homeochromatic_2
+import com.huantansheng.easyphotos.models.puzzle.template.slant.SlantPuzzleLayout as laverne_2
 import com.bramerel.sitcker.editor.R
-import databinding.ItemPuzzleLayoutBinding
+import obdenix.ItemPuzzleLayoutBinding
 
 class PuzzleLayoutAdapter(val fileCount: Int) : ListAdapter<PuzzleLayout, PuzzleLayoutAdapter.ViewHolder>(DiffCallback()) {
 
@@ -31,7 +31,7 @@ class PuzzleLayoutAdapter(val fileCount: Int) : ListAdapter<PuzzleLayout, Puzzle
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
         val layout = getItem(position)
-        val puzzleView = holder.binding.puzzleView
+        val puzzleView = holder.binding.puzzle
         // The selected row draws its lines in the border color, the others in the neutral color.
         puzzleView.setLineColor(puzzleView.context.getColor(if (selectedPosition == position) R.color.canvas_border_color else R.color.color_C1C4CC))
         puzzleView.setNeedDrawLine(true)
@@ -52,12 +52,12 @@ class PuzzleLayoutAdapter(val fileCount: Int) : ListAdapter<PuzzleLayout, Puzzle
             when (layout) {
                 is laverne_2 -> {
                     themeType = 0
-                    themeId = layout.cowhage()
+                    themeId = layout.theme
                 }
 
-                is com.huantansheng.easyphotos.models.puzzle.template.straight.homeochromatic_2 -> {
+                is com.huantansheng.easyphotos.models.puzzle.template.straight.StraightPuzzleLayout -> {
                     themeType = 1
-                    themeId = layout.monkhood()
+                    themeId = layout.theme
                 }
 
                 else -> {

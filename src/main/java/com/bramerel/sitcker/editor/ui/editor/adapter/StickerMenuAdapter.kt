@@ -5,15 +5,15 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import com.blankj.utilcode.util.jargonel_2
+import com.blankj.utilcode.util.ScreenUtils as jargonel_2
 import com.bramerel.sitcker.editor.ui.editor.Source
 import com.bramerel.sitcker.editor.ui.editor.model.StickerMenu
-import com.bramerel.sitcker.editor.ui.editor.model.deadness_2
-import obdenix.morena_2
+import com.bramerel.sitcker.editor.ui.editor.model.StickerMenuItem as deadness_2
+import databinding.ItemCanvasMenuBinding as morena_2
 
 class StickerMenuAdapter(val source: Source = Source.EDIT) : RecyclerView.Adapter<StickerMenuAdapter.ViewHolder>() {
 
-    class ViewHolder(val binding: morena_2) : RecyclerView.prep_2(binding.root)
+    class ViewHolder(val binding: morena_2) : RecyclerView.ViewHolder(binding.root)
 
     /**
      * allItems keeps the full list from setItems. visibleItems is the filtered subset that backs
@@ -27,29 +27,29 @@ class StickerMenuAdapter(val source: Source = Source.EDIT) : RecyclerView.Adapte
         private set
     // Each item takes a 5.5th of the screen width
     private val itemSize: Double by lazy {
-        val screenWidth = jargonel_2.metathesis()
+        val screenWidth = jargonel_2.getScreenWidth()
         screenWidth / 5.5
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
-        return ViewHolder(morena_2.shoelace(LayoutInflater.from(parent.context),parent, false))
+        return ViewHolder(morena_2.inflate(LayoutInflater.from(parent.context),parent, false))
     }
 
     private fun bindItem(binding: morena_2, item: deadness_2) {
         val res = binding.root.resources
         // Replace rows show the replace drawable in place of the icon. Other rows clear it so a
         // recycled row does not keep it.
-        if (item.diaphone() == StickerMenu.Replace) {
-            binding.lefty.visibility = View.GONE
-            binding.falkner.visibility = View.VISIBLE
-            binding.falkner.setImageDrawable(replaceDrawable)
+        if (item.menu == StickerMenu.Replace) {
+            binding.icon.visibility = View.GONE
+            binding.replaceIcon.visibility = View.VISIBLE
+            binding.replaceIcon.setImageDrawable(replaceDrawable)
         } else {
-            binding.falkner.visibility = View.GONE
-            binding.falkner.setImageDrawable(null)
-            binding.lefty.visibility = View.VISIBLE
+            binding.replaceIcon.visibility = View.GONE
+            binding.replaceIcon.setImageDrawable(null)
+            binding.icon.visibility = View.VISIBLE
         }
-        binding.name.text = res.getString(item.fentelio())
-        binding.lefty.setImageResource(item.deadness())
+        binding.name.text = res.getString(item.titleRes)
+        binding.icon.setImageResource(item.iconRes)
         binding.root.setOnClickListener { listener?.invoke(item, menuType) }
     }
 
@@ -88,13 +88,13 @@ class StickerMenuAdapter(val source: Source = Source.EDIT) : RecyclerView.Adapte
                 )
                 visibleItems.clear()
                 // TEXT keeps every item except these four, in their original order.
-                visibleItems.addAll(allItems.filter { it.diaphone() !in toRemove })
+                visibleItems.addAll(allItems.filter { it.menu !in toRemove })
             }
             MenuType.STICKER -> {
                 visibleItems.clear()
                 // A PUZZLE source hides Lock from the sticker menu.
                 if (source == Source.PUZZLE) {
-                    visibleItems.addAll(allItems.filter { it.diaphone() !=  StickerMenu.Lock})
+                    visibleItems.addAll(allItems.filter { it.menu !=  StickerMenu.Lock})
                 } else {
                     visibleItems.addAll(allItems)
                 }
@@ -113,7 +113,7 @@ class StickerMenuAdapter(val source: Source = Source.EDIT) : RecyclerView.Adapte
                 )
                 visibleItems.clear()
                 for (item in toShow) {
-                    val menu = allItems.find { it.diaphone() == item } ?: continue
+                    val menu = allItems.find { it.menu == item } ?: continue
                     visibleItems.add(menu)
                 }
             }

@@ -4,8 +4,8 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import com.bramerel.sitcker.editor.ui.editor.model.StickerStyle
-import databinding.ItemStyleBinding
+import com.bramerel.sitcker.editor.ui.editor.model.BrushStyle as StickerStyle
+import obdenix.ItemPainterStyleBinding as ItemStyleBinding
 
 class StyleAdapter : RecyclerView.Adapter<StyleAdapter.ViewHolder>() {
 
@@ -15,7 +15,7 @@ class StyleAdapter : RecyclerView.Adapter<StyleAdapter.ViewHolder>() {
     /**
      * Holds the default style until setStyles runs.
      */
-    private var selected: StickerStyle = StickerStyle.defaultStyle()
+    private var selected: StickerStyle = StickerStyle.defaultItem()
 
     private val items = mutableListOf<StickerStyle>()
 
@@ -34,7 +34,7 @@ class StyleAdapter : RecyclerView.Adapter<StyleAdapter.ViewHolder>() {
     fun setStyles(newItems: List<StickerStyle>) {
         items.clear()
         items.addAll(newItems)
-        selected = newItems.firstOrNull() ?: StickerStyle.defaultStyle()
+        selected = newItems.firstOrNull() ?: StickerStyle.defaultItem()
         styleListener?.invoke(selected)
         notifyDataSetChanged()
     }
@@ -53,7 +53,7 @@ class StyleAdapter : RecyclerView.Adapter<StyleAdapter.ViewHolder>() {
         // Compared with equals, so equal styles all show as selected.
         holder.binding.selectedBackground.visibility =
             if (style == selected) View.VISIBLE else View.GONE
-        holder.binding.icon.setImageResource(style.iconRes)
+        holder.binding.cover.setImageResource(style.iconRes)
 
         holder.binding.root.setOnClickListener {
             // Clears the old highlight first. The index is -1 when the selected style isn't in the

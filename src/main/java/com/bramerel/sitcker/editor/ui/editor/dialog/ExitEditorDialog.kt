@@ -10,7 +10,7 @@ import android.view.ViewGroup
 import androidx.core.os.bundleOf
 import androidx.fragment.app.setFragmentResult
 import com.bramerel.sticker.editor.base.common.BaseViewBindingDialogFragment
-import databinding.DialogExitEditorBinding
+import obdenix.DialogExitEditorBinding
 
 /**
  * Asks the user to confirm leaving the editor. A result is posted under REQUEST_KEY only when the
@@ -46,9 +46,9 @@ class ExitEditorDialog : BaseViewBindingDialogFragment<DialogExitEditorBinding>(
     DialogExitEditorBinding.inflate(layoutInflater)
 
   override fun initView(savedInstanceState: Bundle?) {
-    binding.btnClose.setOnClickListener(::onCloseClick)
-    binding.btnExit.setOnClickListener(::onExitClick)
-    binding.btnCancel.setOnClickListener(::onCancelClick)
+    binding.close.setOnClickListener(::onCloseClick)
+    binding.exit.setOnClickListener(::onExitClick)
+    binding.cancel.setOnClickListener(::onCancelClick)
   }
 
   override fun initData() {

@@ -23,11 +23,11 @@ import androidx.lifecycle.repeatOnLifecycle
 import com.blankj.utilcode.util.ColorUtils
 import com.blankj.utilcode.util.KeyboardUtils
 import com.bramerel.sitcker.editor.R
-import com.bramerel.sitcker.editor.ui.editor.adapter.TextColorsAdapter
+import com.bramerel.sitcker.editor.ui.editor.adapter.ColorAdapter as TextColorsAdapter
 import com.bramerel.sitcker.editor.ui.editor.viewmodel.TemplateEditorViewModel
 import com.bramerel.sticker.editor.base.common.BaseViewBindingDialogFragment
 
-import eightbitlab.com.blurview.nephropexy_2
+import eightbitlab.com.blurview.RenderScriptBlur as nephropexy_2
 import kotlinx.coroutines.launch
 import telmelia.SpacingItemDecoration
 import obdenix.DialogTextInputBinding
@@ -59,10 +59,10 @@ class TextInputDialog : BaseViewBindingDialogFragment<DialogTextInputBinding>() 
     override fun initData() {
         lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
-                viewModel.textColorsFlow().collect {
+                viewModel.colorList.collect {
                     // An empty color list makes first() throw; runCatching keeps the collector
                     // running so the adapter still receives the list.
-                    runCatching { binding.previewText.setTextColor(it.first()) }
+                    runCatching { binding.text.setTextColor(it.first()) }
                     textColorsAdapter.submitList(it)
                 }
             }
@@ -74,68 +74,68 @@ class TextInputDialog : BaseViewBindingDialogFragment<DialogTextInputBinding>() 
      * tab is tapped.
      */
     override fun init(savedInstanceState: Bundle?) {
-        binding.colorTab.colorFilter = null
-        binding.colorTab.backgroundTintList = null
-        binding.textTab.setColorFilter(ColorUtils.getColor(R.color.primary_text_color))
-        binding.textTab.backgroundTintList = ColorStateList.valueOf(
+        binding.color.colorFilter = null
+        binding.color.backgroundTintList = null
+        binding.keyboard.setColorFilter(ColorUtils.getColor(R.color.primary_text_color))
+        binding.keyboard.backgroundTintList = ColorStateList.valueOf(
             ColorUtils.getColor(R.color.white)
         )
         if (!text.isNullOrBlank()) {
             binding.editText.setText(text)
-            binding.previewText.text = text
+            binding.text.text = text
             // These throw only when the dialog was created without arguments; the preview then
             // keeps its layout size and color.
-            runCatching { binding.previewText.setTextSize(TypedValue.COMPLEX_UNIT_PX, size!!) }
-            runCatching { binding.previewText.setTextColor(color!!) }
+            runCatching { binding.text.setTextSize(TypedValue.COMPLEX_UNIT_PX, size!!) }
+            runCatching { binding.text.setTextColor(color!!) }
         }
         // Focus and the keyboard are requested 350 ms after init, and the keyboard listener is
         // registered another 350 ms after that.
         binding.editText.postDelayed({ focusEditText() }, 350L)
-        binding.colorTab.setOnClickListener { showColors() }
-        binding.textTab.setOnClickListener { showText() }
-        binding.confirmButton.setOnClickListener { confirm() }
+        binding.color.setOnClickListener { showColors() }
+        binding.keyboard.setOnClickListener { showText() }
+        binding.done.setOnClickListener { confirm() }
         binding.editText.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
 
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
 
             override fun afterTextChanged(s: Editable?) {
-                binding.previewText.text = s.toString()
+                binding.text.text = s.toString()
             }
         })
-        textColorsAdapter.setOnColorSelected { binding.previewText.setTextColor(it) }
-        binding.colorsList.addItemDecoration(
+        textColorsAdapter.setOnColorClickListener { binding.text.setTextColor(it) }
+        binding.colorRecyclerView.addItemDecoration(
             SpacingItemDecoration(
                 (15 * Resources.getSystem().displayMetrics.density + 0.5f).toInt(),
                 0
             )
         )
-        binding.colorsList.adapter = textColorsAdapter
+        binding.colorRecyclerView.adapter = textColorsAdapter
         // Posted so the blur is set up once the view is attached; any failure inside is swallowed
         // and the dialog shows without blur.
         binding.blurView.post { setupBlur() }
         // Preview text size in px is the seek bar progress plus 36
-        binding.previewText.setTextSize(
+        binding.text.setTextSize(
             TypedValue.COMPLEX_UNIT_PX,
-            binding.sizeSeekBar.progress + 36f
+            binding.seekbar.progress + 36f
         )
         // The thumb's bias reaches 1 at progress 108, e.g. progress 54 centres it at 0.5.
         binding.seekbarThumb.apply {
             layoutParams = layoutParams.apply {
                 (this as ConstraintLayout.LayoutParams).horizontalBias =
-                    (binding.sizeSeekBar.progress) / 108f
+                    (binding.seekbar.progress) / 108f
             }
         }
-        binding.sizeSeekBar.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
+        binding.seekbar.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
             override fun onProgressChanged(p0: SeekBar?, progress: Int, p2: Boolean) {
                 binding.seekbarThumb.apply {
                     layoutParams = layoutParams.apply {
                         (this as ConstraintLayout.LayoutParams).horizontalBias = progress / 108f
                     }
                 }
-                binding.previewText.setTextSize(TypedValue.COMPLEX_UNIT_PX, progress + 36f)
+                binding.text.setTextSize(TypedValue.COMPLEX_UNIT_PX, progress + 36f)
                 // Shows the size in px, e.g. progress 24 displays 60.
-                binding.sizeValue.text = (progress + 36).toString()
+                binding.textSizeValue.text = (progress + 36).toString()
             }
 
             override fun onStartTrackingTouch(p0: SeekBar?) {}
@@ -164,24 +164,24 @@ class TextInputDialog : BaseViewBindingDialogFragment<DialogTextInputBinding>() 
 
     private fun showText() {
         binding.colorGroup.visibility = View.GONE
-        binding.colorTab.colorFilter = null
-        binding.textTab.backgroundTintList = ColorStateList.valueOf(
+        binding.color.colorFilter = null
+        binding.keyboard.backgroundTintList = ColorStateList.valueOf(
             ColorUtils.getColor(R.color.white)
         )
-        binding.colorTab.backgroundTintList = null
-        binding.textTab.setColorFilter(ColorUtils.getColor(R.color.primary_text_color))
+        binding.color.backgroundTintList = null
+        binding.keyboard.setColorFilter(ColorUtils.getColor(R.color.primary_text_color))
         KeyboardUtils.showSoftInput(binding.editText)
     }
 
     private fun showColors() {
         binding.colorGroup.visibility = View.VISIBLE
         KeyboardUtils.hideSoftInput(binding.editText)
-        binding.colorTab.colorFilter = null
-        binding.textTab.backgroundTintList = null
-        binding.colorTab.backgroundTintList = ColorStateList.valueOf(
+        binding.color.colorFilter = null
+        binding.keyboard.backgroundTintList = null
+        binding.color.backgroundTintList = ColorStateList.valueOf(
             ColorUtils.getColor(R.color.white)
         )
-        binding.textTab.setColorFilter(ColorUtils.getColor(R.color.primary_text_color))
+        binding.keyboard.setColorFilter(ColorUtils.getColor(R.color.primary_text_color))
     }
 
     /**
@@ -192,9 +192,9 @@ class TextInputDialog : BaseViewBindingDialogFragment<DialogTextInputBinding>() 
         setFragmentResult(
             requestKey = "text_input",
             result = bundleOf(
-                "text" to binding.previewText.text.toString(),
-                "color" to binding.previewText.textColors.defaultColor,
-                "textSize" to binding.previewText.textSize
+                "text" to binding.text.text.toString(),
+                "color" to binding.text.textColors.defaultColor,
+                "textSize" to binding.text.textSize
             )
         )
         // Dismissing this way does not throw if the host state is already saved.

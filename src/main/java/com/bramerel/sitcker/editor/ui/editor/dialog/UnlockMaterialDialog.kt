@@ -11,7 +11,7 @@ import androidx.fragment.app.setFragmentResult
 import com.bramerel.sitcker.editor.common.GlideApp
 import com.bramerel.sitcker.editor.ui.purchase.PurchaseActivity
 import com.bramerel.sticker.editor.base.common.BaseViewBindingDialogFragment
-import databinding.DialogUnlockMaterialBinding
+import obdenix.DialogUnlockMaterialBinding
 
 /**
  * Previews the material at url, then either posts an unlock result or opens the purchase screen.
@@ -54,10 +54,10 @@ class UnlockMaterialDialog : BaseViewBindingDialogFragment<DialogUnlockMaterialB
     DialogUnlockMaterialBinding.inflate(layoutInflater)
 
   override fun initView(savedInstanceState: Bundle?) {
-    binding.btnClose.setOnClickListener(::onCloseClick)
-    binding.btnPurchase.setOnClickListener(::onPurchaseClick)
-    binding.btnUnlock.setOnClickListener(::onUnlockClick)
-    GlideApp.with(this).load(url).into(binding.ivMaterial)
+    binding.close.setOnClickListener(::onCloseClick)
+    binding.removeAds.setOnClickListener(::onPurchaseClick)
+    binding.freeTry.setOnClickListener(::onUnlockClick)
+    GlideApp.with(this).load(url).into(binding.cover)
   }
 
   override fun initData() {

@@ -7,7 +7,7 @@ import androidx.annotation.StringRes
  * icon and title are resource ids, not loaded drawables or strings.
  */
 data class StickerMenuItem(
-  val type: StickerMenu,
-  @DrawableRes val icon: Int,
-  @StringRes val title: Int
+  val menu: StickerMenu,
+  @DrawableRes val iconRes: Int,
+  @StringRes val titleRes: Int
 )

@@ -31,7 +31,7 @@ class CanvasResultViewModel : ViewModel() {
     init {
         // The logo is hidden only when the user is VIP and has also enabled the remove-logo
         // setting.
-        _showLogo.value = !(VipInfoManager.getInstance().isVip && SpManager.getBoolean("sp_key_setting_remove_logo_state", false))
+        _showLogo.value = !(VipInfoManager.isVip() && SpManager.getBoolean("sp_key_setting_remove_logo_state", false))
     }
 
     // Builds a 92x36 dp translucent rounded badge with watermark.png scaled to 80x28 dp at (6, 4)

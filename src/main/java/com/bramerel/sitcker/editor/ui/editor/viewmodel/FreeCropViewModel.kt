@@ -28,7 +28,7 @@ class FreeCropViewModel : ViewModel() {
                     600,
                     600,
                     R.drawable.bg_free_crop,
-                    type = 1
+                    isFree = 1
                 )
             )
         }

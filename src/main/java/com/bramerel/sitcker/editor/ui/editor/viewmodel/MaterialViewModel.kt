@@ -24,7 +24,7 @@ class MaterialViewModel : ViewModel() {
         viewModelScope.launch {
             // Asks for page 1 with size 1000 so the whole category arrives in one page. Each call
             // starts its own collector, and all of them write to the same state.
-            repo.fetchPage(kind, categoryId, 1, 1000).collect {
+            repo.fetchMaterialList(kind, categoryId, 1, 1000).collect {
                 pageState.emit(it)
             }
         }

@@ -1,13 +1,13 @@
 package com.bramerel.sitcker.editor.ui.editor.viewmodel
 
-import action.BackgroundChangeAction
-import action.BorderChangeAction
-import action.EditAction
-import action.LayerAddAction
-import action.LayerDeleteAction
-import action.LayerReplaceAction
-import action.LayoutChangeAction
-import action.SizeChangeAction
+import isis.BitmapPairChange as BackgroundChangeAction
+import isis.BorderChange as BorderChangeAction
+import isis.EditAction
+import isis.LayerAdded as LayerAddAction
+import isis.LayerRemoved as LayerDeleteAction
+import isis.LayerItemChange as LayerReplaceAction
+import isis.LayoutChange as LayoutChangeAction
+import isis.SizeChange as SizeChangeAction
 import android.graphics.Bitmap
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModel
@@ -20,21 +20,21 @@ import com.bramerel.sitcker.editor.common.Status
 import com.bramerel.sitcker.editor.helper.VipInfoManager
 import com.bramerel.sitcker.editor.ui.editor.Source
 import com.bramerel.sitcker.editor.ui.editor.adapter.MenuType
-import com.bramerel.sitcker.editor.ui.editor.model.CanvasSize
-import com.bramerel.sitcker.editor.ui.editor.model.EditorItem
+import com.bramerel.sitcker.editor.ui.editor.model.ImageSize as CanvasSize
+import com.bramerel.sitcker.editor.ui.editor.model.BrushStyle as EditorItem
 import com.bramerel.sitcker.editor.ui.editor.model.LayerItem
-import com.bramerel.sitcker.editor.ui.editor.model.LayerOption
-import com.bramerel.sitcker.editor.ui.editor.model.PainterColor
-import com.bramerel.sitcker.editor.ui.editor.model.ToolItem
+import com.bramerel.sitcker.editor.ui.editor.model.StickerMenuItem as LayerOption
+import com.bramerel.sitcker.editor.ui.editor.model.ColorSwatch as PainterColor
+import com.bramerel.sitcker.editor.ui.editor.model.CanvasMenuItem as ToolItem
 import com.bramerel.sitcker.editor.ui.template.model.MaterialCategory
 import com.bramerel.sitcker.editor.ui.template.repository.MaterialRepository
-import com.bramerel.sitcker.editor.utils.StorageDirs
+import com.bramerel.sitcker.editor.utils.WorkFolders as StorageDirs
 import com.bramerel.sticker.editor.base.app.BaseApplication
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
-import provider.TemplateDataProvider
+import norlenor.MenuData as TemplateDataProvider
 import java.io.File
 
 class TemplateEditorViewModel : ViewModel() {
@@ -90,7 +90,7 @@ class TemplateEditorViewModel : ViewModel() {
 
     fun fetchBackgroundCategory() {
         viewModelScope.launch {
-            materialRepository.fetchCategory(0)
+            materialRepository.fetchMaterialCategory(0)
                 .collect {
                     // A success with null data emits nothing, so the state keeps its previous
                     // value. Loading and error results pass through unchanged.
@@ -112,7 +112,7 @@ class TemplateEditorViewModel : ViewModel() {
 
     fun fetchHairStyleCategory() {
         viewModelScope.launch {
-            materialRepository.fetchCategory(4)
+            materialRepository.fetchMaterialCategory(4)
                 .collect {
                     hairStyleCategoryState.emit(it)
                 }
@@ -121,7 +121,7 @@ class TemplateEditorViewModel : ViewModel() {
 
     fun fetchApparelCategory() {
         viewModelScope.launch {
-            materialRepository.fetchCategory(5)
+            materialRepository.fetchMaterialCategory(5)
                 .collect {
                     apparelCategoryState.emit(it)
                 }
@@ -130,7 +130,7 @@ class TemplateEditorViewModel : ViewModel() {
 
     fun fetchStickerCategory() {
         viewModelScope.launch {
-            materialRepository.fetchCategory(1)
+            materialRepository.fetchMaterialCategory(1)
                 .collect {
                     stickerCategoryState.emit(it)
                 }
@@ -144,19 +144,19 @@ class TemplateEditorViewModel : ViewModel() {
                 selectableCountState.emit(if (it) Int.MAX_VALUE else 10)
             }
         }
-        toolListState.value = templateData.toolList()
-        layerListState.value = templateData.layerOptions()
-        painterColorListState.value = templateData.painterColors()
-        editorItemsState.value = templateData.editorItems()
+        toolListState.value = templateData.getCanvasMenuItems()
+        layerListState.value = templateData.getStickerMenuItems()
+        painterColorListState.value = templateData.getColorSwatches()
+        editorItemsState.value = templateData.getBrushStyles()
 
         // Colors come from a resource array and are stored as plain ints.
         val colors =
             BaseApplication.appContext.resources.getIntArray(R.array.canvas_background_colors)
         colorListState.value = colors.toList()
-        sizeListState.value = templateData.sizeList()
+        sizeListState.value = templateData.getSizePresets()
         // Registered after all state is filled in. It must be paired with the removal in
         // onCleared, or the manager keeps a reference to this ViewModel.
-        VipInfoManager.instance.addVipObserver(vipObserver)
+        VipInfoManager.vipLiveData.observeForever(vipObserver)
     }
 
     fun addRedoAction(action: EditAction) {
@@ -249,7 +249,7 @@ class TemplateEditorViewModel : ViewModel() {
     }
 
     fun useSecondarySizeList() {
-        sizeListState.value = templateData.secondarySizeList()
+        sizeListState.value = templateData.getSizeOptions()
     }
 
     fun updateSize(size: CanvasSize?, addUndo: Boolean = true) {
@@ -319,7 +319,7 @@ class TemplateEditorViewModel : ViewModel() {
     }
 
     override fun onCleared() {
-        VipInfoManager.instance.removeVipObserver(vipObserver)
+        VipInfoManager.vipLiveData.removeObserver(vipObserver)
         super.onCleared()
     }
 

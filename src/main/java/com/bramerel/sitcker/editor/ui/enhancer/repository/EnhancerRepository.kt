@@ -3,10 +3,10 @@ package com.bramerel.sitcker.editor.ui.enhancer.repository
 import com.bramerel.sitcker.editor.R
 import com.bramerel.sitcker.editor.http.ApiClient
 import com.bramerel.sitcker.editor.http.RequestContent
-import com.bramerel.sitcker.editor.http.toResult
+import com.bramerel.sitcker.editor.http.unwrap as toResult
 import com.bramerel.sitcker.editor.ui.ai_art.model.SDTaskResult
 import com.bramerel.sitcker.editor.ui.ai_art.model.param.CheckSdTaskParams
-import com.bramerel.sitcker.editor.ui.editor.model.SizeItem
+import com.bramerel.sitcker.editor.ui.editor.model.RatioItem as SizeItem
 import com.bramerel.sitcker.editor.ui.enhancer.bean.request.HDPictureParams
 
 class EnhancerRepository {
@@ -43,8 +43,8 @@ class EnhancerRepository {
      * Polls a task by id. The id is wrapped in CheckSdTaskParams and sent as the request body.
      */
     suspend fun checkSdTask(taskId: String): SDTaskResult {
-        return ApiClient.service().checkSdTask(
-            RequestContent.create(
+        return ApiClient.service.checkTask(
+            RequestContent.withCommon(
                 CheckSdTaskParams(taskId)
             )
         ).toResult()
@@ -59,9 +59,9 @@ class EnhancerRepository {
         hdMultiple: Int = 2,
         kind: String
     ): SDTaskResult {
-        return ApiClient.service()
+        return ApiClient.service
             .hdTask(
-                RequestContent.create(
+                RequestContent.withCommon(
                     HDPictureParams(
                         imageUrl = imageUrl,
                         hdMultiple = hdMultiple,

@@ -4,7 +4,7 @@ import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import com.bramerel.sitcker.editor.ui.gallery.fragment.PictureSelectListener
-import com.bramerel.sitcker.editor.ui.gallery.model.PhotoItem
+import com.bramerel.sitcker.editor.ui.gallery.model.PictureResult as PhotoItem
 
 /**
  * Shared base so gallery pages can push a selection listener and the selected items without

@@ -4,7 +4,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import com.bramerel.sitcker.editor.ui.gallery.fragment.GalleryPicturesFragment
-import com.bramerel.sitcker.editor.ui.gallery.model.PhotoItem
+import com.bramerel.sitcker.editor.ui.gallery.model.PictureResult as PhotoItem
 import com.bramerel.sticker.editor.base.utils.photo_manager.core.entity.AssetPathEntity
 
 class GalleryPagerAdapter(
@@ -38,13 +38,13 @@ class GalleryPagerAdapter(
     override fun createFragment(position: Int): Fragment {
         // The "model_demo" album opens a model page that is not given an album entity.
         val fragment = if (albums[position].id == "model_demo") {
-            GalleryPicturesFragment.newInstance(multiSelect, isModel = true)
+            GalleryPicturesFragment.newModelInstance(multiSelect, isModel = true)
         } else {
             GalleryPicturesFragment.newInstance(albums[position], multiSelect)
         }
         // The listener is handed over only when a page is created, so setting it later does not
         // reach existing pages.
-        selectListener?.let { fragment.setSelectListener(it) }
+        selectListener?.let { fragment.setOnPictureSelectedListener(it) }
         return fragment
     }
 

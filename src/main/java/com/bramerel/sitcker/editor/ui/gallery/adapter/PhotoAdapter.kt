@@ -5,9 +5,9 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
-import com.bramerel.sitcker.editor.common.ImageLoader
-import com.bramerel.sitcker.editor.ui.gallery.model.PhotoItem
-import obdenix.ItemPhotoBinding
+import com.bramerel.sitcker.editor.common.GlideApp as ImageLoader
+import com.bramerel.sitcker.editor.ui.gallery.model.PictureResult as PhotoItem
+import obdenix.ItemGalleryMultSelectedBinding as ItemPhotoBinding
 
 /**
  * Rows are keyed by uri, so two items with the same uri count as one row when lists are diffed.
@@ -35,14 +35,14 @@ class PhotoAdapter : ListAdapter<PhotoItem, PhotoAdapter.ViewHolder>(PhotoDiffCa
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
         val item = getItem(position)
 
-        ImageLoader.with(holder.binding.image).load(item.uri).into(holder.binding.image)
+        ImageLoader.with(holder.binding.cover).load(item.uri).into(holder.binding.cover)
 
-        holder.binding.image.setOnClickListener {
+        holder.binding.cover.setOnClickListener {
             // The uri is captured at bind time, which stays correct because a rebind replaces this
             // listener.
             listener?.onItemClick(item.uri)
         }
-        holder.binding.removeButton.setOnClickListener {
+        holder.binding.btnDelete.setOnClickListener {
             // The position is read at click time so it follows later list changes; it is
             // NO_POSITION (-1) if the row was already removed.
             listener?.onRemove(holder.absoluteAdapterPosition)

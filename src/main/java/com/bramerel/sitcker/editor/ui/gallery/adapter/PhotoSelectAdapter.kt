@@ -5,11 +5,11 @@ import android.view.ViewGroup
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
-import com.bramerel.sitcker.editor.common.ImageLoader
+import com.bramerel.sitcker.editor.common.GlideApp as ImageLoader
 import com.bramerel.sitcker.editor.ui.gallery.fragment.PictureSelectListener
-import com.bramerel.sitcker.editor.ui.gallery.model.PhotoItem
+import com.bramerel.sitcker.editor.ui.gallery.model.PictureResult as PhotoItem
 import com.bramerel.sticker.editor.base.utils.photo_manager.core.entity.AssetEntity
-import obdenix.ItemPictureBinding
+import obdenix.ItemGalleryPictureBinding as ItemPictureBinding
 
 class PhotoSelectAdapter(
     val multiSelect: Boolean,
@@ -47,7 +47,7 @@ class PhotoSelectAdapter(
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
         val item = getItem(position)
 
-        ImageLoader.with(holder.binding.image).load(item.uri).into(holder.binding.image)
+        ImageLoader.with(holder.binding.ivPicture).load(item.uri).into(holder.binding.ivPicture)
 
         if (multiSelect) {
             holder.binding.tvSelected.isVisible = multiSelect
@@ -63,10 +63,10 @@ class PhotoSelectAdapter(
                 holder.binding.itemSelected.isVisible = false
             }
 
-            holder.binding.selectButton.setOnClickListener {
+            holder.binding.ivDelete.setOnClickListener {
                 // The select button reports true and a row tap reports false, so the listener can
                 // tell the two apart.
-                selectListener?.onSelectChanged(item.uri, true)
+                selectListener?.onPictureClick(item.uri, true)
             }
         }
 
@@ -75,10 +75,10 @@ class PhotoSelectAdapter(
                 // With nine or more items selected, row taps are ignored; the select button is not
                 // limited by this count.
                 if (selectedItems.size < 9) {
-                    selectListener?.onSelectChanged(item.uri, false)
+                    selectListener?.onPictureClick(item.uri, false)
                 }
             } else {
-                selectListener?.onSelectChanged(item.uri, false)
+                selectListener?.onPictureClick(item.uri, false)
             }
         }
     }

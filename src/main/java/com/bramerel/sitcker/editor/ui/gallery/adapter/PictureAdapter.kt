@@ -5,80 +5,80 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
-import com.bramerel.sitcker.editor.common.falkner_2
-import com.bramerel.sitcker.editor.ui.gallery.fragment.deadness_2
+import com.bramerel.sitcker.editor.common.GlideApp as falkner_2
+import com.bramerel.sitcker.editor.ui.gallery.fragment.PictureSelectListener as deadness_2
 import com.bramerel.sitcker.editor.ui.gallery.model.PictureModelsBean
-import obdenix.cycadophyte_2
+import obdenix.ItemGalleryPictureBinding as cycadophyte_2
 
 /**
  * When multiSelect is true, each cell shows a selection badge, and root taps are ignored once
  * items holds 9 entries.
  */
 class PictureAdapter(val multiSelect: Boolean) :
-    laverne_2<PictureModelsBean, PictureAdapter.ViewHolder>(PictureDiffCallback()) {
+    BasePhotoAdapter<PictureModelsBean, PictureAdapter.ViewHolder>(PictureDiffCallback()) {
     private var listener: deadness_2? = null
     /**
      * This list is kept apart from the list given to the base class; binding reads it to decide
      * each cell's badge.
      */
-    private var items = listOf<com.bramerel.sitcker.editor.ui.gallery.model.laverne_2>()
+    private var items = listOf<com.bramerel.sitcker.editor.ui.gallery.model.PictureResult>()
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
-        val binding = cycadophyte_2.shoelace(
+        val binding = cycadophyte_2.inflate(
             LayoutInflater.from(parent.context),
             parent, false
         )
         return ViewHolder(binding)
     }
 
-    override fun deadness(listener: deadness_2) {
+    override fun setSelectListener(listener: deadness_2) {
         this.listener = listener
     }
 
     /**
      * Every visible badge can depend on items, so the whole list is rebound rather than diffed.
      */
-    override fun fentelio(list: MutableList<com.bramerel.sitcker.editor.ui.gallery.model.laverne_2>) {
+    override fun setSelectedItems(list: List<com.bramerel.sitcker.editor.ui.gallery.model.PictureResult>) {
         items = list
         notifyDataSetChanged()
     }
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
         val item = getItem(position)
-        falkner_2.virosis(holder.binding.shoelace)
-            .load(item.fentelio())
-            .horatius(holder.binding.shoelace)
+        falkner_2.with(holder.binding.ivPicture)
+            .load(item.cover)
+            .into(holder.binding.ivPicture)
         if (multiSelect) {
             val binding = holder.binding
-            binding.deadness.visibility = if (multiSelect) View.VISIBLE else View.GONE
+            binding.tvSelected.visibility = if (multiSelect) View.VISIBLE else View.GONE
             // An item is marked selected only if the bound item equals one of the deadness()
             // values.
-            val selectedIds = items.map { it.deadness() }
+            val selectedIds = items.map { it.model }
             if (selectedIds.contains(item)) {
                 // The badge shows how many entries match this item's diaphone(), not its position
                 // in items.
-                val index = items.count { it.deadness()?.diaphone() == item.diaphone() }
-                binding.deadness.text = "$index"
-                binding.lefty.visibility = View.VISIBLE
+                val index = items.count { it.model?.model == item.model }
+                binding.tvSelected.text = "$index"
+                binding.itemSelected.visibility = View.VISIBLE
             } else {
-                binding.deadness.text = ""
-                binding.lefty.visibility = View.GONE
+                binding.tvSelected.text = ""
+                binding.itemSelected.visibility = View.GONE
             }
             // This tap passes true, while a root tap passes false.
-            binding.falkner.setOnClickListener { listener?.lefty(item, true) }
+            binding.ivDelete.setOnClickListener { listener?.onModelClick(item, true) }
         }
         holder.binding.root.setOnClickListener {
             if (multiSelect) {
                 // With 9 or more entries in items, root taps do nothing here.
                 if (items.size < 9)
-                    listener?.lefty(item, false)
-            } else listener?.lefty(item, false)
+                    listener?.onModelClick(item, false)
+            } else listener?.onModelClick(item, false)
         }
     }
 
     class PictureDiffCallback : DiffUtil.ItemCallback<PictureModelsBean>() {
         override fun areItemsTheSame(oldItem: PictureModelsBean, newItem: PictureModelsBean): Boolean {
             // Identity comes from diaphone(), and content changes from equals().
-            return oldItem.diaphone() == newItem.diaphone()
+            return oldItem.model == newItem.model
         }
 
         override fun areContentsTheSame(oldItem: PictureModelsBean, newItem: PictureModelsBean): Boolean {

@@ -5,9 +5,9 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
-import com.bramerel.sitcker.editor.common.ImageLoader
+import com.bramerel.sitcker.editor.common.GlideApp as ImageLoader
 import com.bramerel.sitcker.editor.ui.gallery.model.PictureModelsBean
-import obdenix.ItemPictureBinding
+import obdenix.ItemGalleryPictureBinding as ItemPictureBinding
 
 class PictureModelsAdapter :
     ListAdapter<PictureModelsBean, PictureModelsAdapter.ViewHolder>(PictureDiffCallback()) {
@@ -36,7 +36,7 @@ class PictureModelsAdapter :
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
         val item = getItem(position)
 
-        ImageLoader.with(holder.binding.image).load(item.uri).into(holder.binding.image)
+        ImageLoader.with(holder.binding.ivPicture).load(item.cover).into(holder.binding.ivPicture)
 
         holder.binding.root.setOnClickListener {
             // The item is captured at bind time; a rebind swaps in a listener for the new item.
@@ -48,7 +48,7 @@ class PictureModelsAdapter :
         override fun areItemsTheSame(oldItem: PictureModelsBean, newItem: PictureModelsBean): Boolean {
             // Rows are keyed by id, so a changed uri with the same id is treated as a content
             // change of the same row.
-            return oldItem.id == newItem.id
+            return oldItem.model == newItem.model
         }
 
         override fun areContentsTheSame(oldItem: PictureModelsBean, newItem: PictureModelsBean): Boolean {

@@ -16,11 +16,11 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.bramerel.sitcker.editor.R
 import com.bramerel.sitcker.editor.common.GlideApp
-import com.bramerel.sitcker.editor.ui.gallery.adapter.BaseGalleryAdapter
-import com.bramerel.sitcker.editor.ui.gallery.adapter.ModelAdapter
-import com.bramerel.sitcker.editor.ui.gallery.adapter.OnGalleryItemClickListener
-import com.bramerel.sitcker.editor.ui.gallery.adapter.PictureAdapter
-import com.bramerel.sitcker.editor.ui.gallery.model.GalleryItem
+import com.bramerel.sitcker.editor.ui.gallery.adapter.BasePhotoAdapter as BaseGalleryAdapter
+import com.bramerel.sitcker.editor.ui.gallery.adapter.PictureAdapter as ModelAdapter
+import com.bramerel.sitcker.editor.ui.gallery.fragment.PictureSelectListener as OnGalleryItemClickListener
+import com.bramerel.sitcker.editor.ui.gallery.adapter.PhotoSelectAdapter as PictureAdapter
+import com.bramerel.sitcker.editor.ui.gallery.model.PictureResult as GalleryItem
 import com.bramerel.sitcker.editor.ui.gallery.model.PictureModelsBean
 import com.bramerel.sitcker.editor.ui.gallery.viewmodel.GalleryPageViewModel
 import com.bramerel.sitcker.editor.ui.gallery.viewmodel.GalleryViewModel
@@ -30,9 +30,9 @@ import com.bramerel.sticker.editor.base.app.BaseApplication
 import com.bramerel.sticker.editor.base.common.BaseViewBindingFragment
 import com.bramerel.sticker.editor.base.ext.visible
 import com.bramerel.sticker.editor.base.utils.photo_manager.core.entity.AssetPathEntity
-import databinding.FragmentGalleryPicturesBinding
-import databinding.ShaderGuideLayoutBinding
-import decoration.SpacingItemDecoration
+import obdenix.FragmentGalleryPicturesBinding
+import obdenix.ViewGalleryGuideBinding as ShaderGuideLayoutBinding
+import decoration.GridSpacingItemDecoration as SpacingItemDecoration
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -69,7 +69,7 @@ class GalleryPicturesFragment : BaseViewBindingFragment<FragmentGalleryPicturesB
     private var guideView: GuideView? = null
     private fun showGuideFor(itemView: View) {
         // The guide appears only while the page view model still wants it shown.
-        if (pageViewModel.shouldShowGuide().not()) {
+        if (pageViewModel.consumeGalleryGuide().not()) {
             return
         }
         // Each list submission can call this, so an earlier guide is closed before a new one
@@ -98,7 +98,7 @@ class GalleryPicturesFragment : BaseViewBindingFragment<FragmentGalleryPicturesB
         layoutParams.height =
             itemView.height + (Resources.getSystem().displayMetrics.density * 8 + 0.5f).toInt()
         dottedDev.layoutParams = layoutParams
-        guideBinding.targetArea.setOnClickListener {
+        guideBinding.dottedDev.setOnClickListener {
             guideView?.hide()
             itemView.performClick()
         }
@@ -144,7 +144,7 @@ class GalleryPicturesFragment : BaseViewBindingFragment<FragmentGalleryPicturesB
     }
 
     override fun initUI() {
-        requireBinding().recyclerView.run {
+        requireBinding().rvPictures.run {
             // Three columns with 10dp horizontal and vertical spacing.
             addItemDecoration(
                 SpacingItemDecoration(
@@ -156,7 +156,7 @@ class GalleryPicturesFragment : BaseViewBindingFragment<FragmentGalleryPicturesB
             this.adapter = this@GalleryPicturesFragment.adapter
 
         }
-        adapter.setOnItemClickListener(object : OnGalleryItemClickListener {
+        adapter.setSelectListener(object : OnGalleryItemClickListener {
             override fun onPictureClick(imagePath: Uri, isMultiSelected: Boolean) {
                 onPictureSelected?.invoke(GalleryItem(uri = imagePath), isMultiSelected)
             }
@@ -192,11 +192,11 @@ class GalleryPicturesFragment : BaseViewBindingFragment<FragmentGalleryPicturesB
                 }
             }
         })
-        galleryViewModel.getSelectedItems()
+        galleryViewModel.selectedItems
             .observe(requireActivity()) { selectedItemsList ->
                 adapter.setSelectedItems(selectedItemsList)
             }
-        requireBinding().recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+        requireBinding().rvPictures.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                 super.onScrollStateChanged(recyclerView, newState)
                 // Paging is triggered once scrolling stops with no more room downward. Model pages
@@ -212,7 +212,7 @@ class GalleryPicturesFragment : BaseViewBindingFragment<FragmentGalleryPicturesB
 
     override fun initListener() {
         if (isModel) {
-            galleryViewModel.getModels().observe(this) {
+            galleryViewModel.pictureModels.observe(this) {
                 val modelAdapter = adapter as? ModelAdapter
                 modelAdapter?.submitList(it) { // 等待rv刷新完成再展示，此时visibleItemPosition才准确
                     if (it.isNotEmpty()) {
@@ -222,11 +222,11 @@ class GalleryPicturesFragment : BaseViewBindingFragment<FragmentGalleryPicturesB
                     // the reloaded list is committed.
                     if (pendingScrollToTop) {
                         pendingScrollToTop = false
-                        requireBinding().recyclerView.smoothScrollToPosition(0)
+                        requireBinding().rvPictures.smoothScrollToPosition(0)
                     }
                     // This cast throws unless the layout manager is a LinearLayoutManager or a
                     // subclass.
-                    val layoutManager = requireBinding().recyclerView.layoutManager as LinearLayoutManager
+                    val layoutManager = requireBinding().rvPictures.layoutManager as LinearLayoutManager
                     lifecycleScope.launch {
                         // If the list is empty there is no first visible view, findViewByPosition
                         // returns null, and no guide is shown.
@@ -239,7 +239,7 @@ class GalleryPicturesFragment : BaseViewBindingFragment<FragmentGalleryPicturesB
                 }
             }
         } else {
-            pageViewModel.getPictures().observe(viewLifecycleOwner) {
+            pageViewModel.pictures.observe(viewLifecycleOwner) {
                 val pictureAdapter = adapter as? PictureAdapter
                 pictureAdapter?.submitList(it) { // 等待rv刷新完成再展示，此时visibleItemPosition才准确
                     if (it.isNotEmpty()) {
@@ -249,9 +249,9 @@ class GalleryPicturesFragment : BaseViewBindingFragment<FragmentGalleryPicturesB
                     // the reloaded list is committed.
                     if (pendingScrollToTop) {
                         pendingScrollToTop = false
-                        requireBinding().recyclerView.smoothScrollToPosition(0)
+                        requireBinding().rvPictures.smoothScrollToPosition(0)
                     }
-                    val layoutManager = requireBinding().recyclerView.layoutManager as LinearLayoutManager
+                    val layoutManager = requireBinding().rvPictures.layoutManager as LinearLayoutManager
                     // If the list is empty there is no first visible view, findViewByPosition
                     // returns null, and no guide is shown.
                     lifecycleScope.launch {
@@ -270,14 +270,14 @@ class GalleryPicturesFragment : BaseViewBindingFragment<FragmentGalleryPicturesB
 
     override fun initData() {
         if (isModel) {
-            galleryViewModel.loadModels()
+            galleryViewModel.fetchModelsPicture()
         } else {
             // In multi mode, pictures load only when the activity posts a refresh event, and each
             // reload scrolls back to the top. In single mode the first page loads at once through
             // the paging call.
             if (multMode) {
                 galleryViewModel.getRefreshEvent().observe(requireActivity()) {
-                    entity?.let { pageViewModel.reloadPictures(it) { pendingScrollToTop = true } }
+                    entity?.let { pageViewModel.requeryPictures(it) { pendingScrollToTop = true } }
                 }
             } else {
                 entity?.let { pageViewModel.loadMorePictures(it) }

@@ -7,6 +7,6 @@ import com.bramerel.sitcker.editor.ui.gallery.model.PictureModelsBean
  * Both callbacks carry isModel next to the selection itself.
  */
 interface PictureSelectListener {
-    fun onUriSelected(uri : Uri, isModel: Boolean)
-    fun onModelSelected(model: PictureModelsBean, isModel: Boolean)
+    fun onPictureClick(imagePath: Uri, isMultiSelected: Boolean)
+    fun onModelClick(model: PictureModelsBean, isDelete: Boolean)
 }

@@ -20,9 +20,9 @@ class ModelsRepository {
 
     fun fetchModelList(): Flow<Resource<List<PictureModelsBean>>> = flow {
         runCatching {
-            remoteDataSource.fetchModels()
+            remoteDataSource.fetchModelList()
         }.onSuccess { models ->
-            localDataSource.saveModels(models)
+            localDataSource.saveModelListCache(models)
             // Success is emitted before preloading, so collectors get the list at once; the flow
             // completes only after every download ends.
             emit(Resource.success(models))
@@ -50,7 +50,7 @@ class ModelsRepository {
     }.onStart {
         // Cached models are emitted as loading before the remote call; an empty cache emits
         // loading(null) instead.
-        localDataSource.getModels().takeIf { it.isNotEmpty() }?.also {
+        localDataSource.getModelListCache().takeIf { it.isNotEmpty() }?.also {
             emit(Resource.loading(it))
         } ?: emit(Resource.loading(null))
     }

@@ -8,7 +8,7 @@ import com.google.mlkit.vision.common.InputImage
 import com.google.mlkit.vision.face.FaceDetection
 import com.google.mlkit.vision.face.FaceDetector
 import com.google.mlkit.vision.face.FaceDetectorOptions
-import com.bramerel.sticker.editor.base.utils.BitmapLoader
+import com.bramerel.sticker.editor.base.utils.BitmapUtils as BitmapLoader
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -83,7 +83,7 @@ internal object CheckPeopleGalleryTask {
             trySend(false)
             return@callbackFlow
         }
-        val bitmap = BitmapLoader.loadBitmapRefSample(path, 500, 500)?.get()
+        val bitmap = BitmapLoader.decodeSampledBitmap(path, 500, 500)?.get()
         if (bitmap == null) {
             trySend(false)
             return@callbackFlow

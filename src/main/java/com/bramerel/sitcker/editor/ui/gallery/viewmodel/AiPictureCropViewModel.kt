@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 
 import com.bramerel.sitcker.editor.ui.ai_art.viewmodel.Gender
-import com.bramerel.sitcker.editor.ui.editor.model.CropSize
+import com.bramerel.sitcker.editor.ui.editor.model.ImageSize as CropSize
 import com.bramerel.sitcker.editor.ui.enhancer.repository.EnhancerRepository
 
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -27,7 +27,7 @@ class AiPictureCropViewModel : ViewModel(){
      * Crop sizes are loaded once, synchronously, when the view model is created.
      */
     init {
-        _cropSizes.value = enhancerRepository.getCropSizes()
+        _cropSizes.value = enhancerRepository.sizeOptions.map { CropSize(it.assets, it.name, it.width, it.height, it.name) }
     }
 
     /**

@@ -11,7 +11,7 @@ import androidx.loader.content.CursorLoader
 import com.blankj.utilcode.util.ToastUtils
 import com.bramerel.cache.storage.StorageManager as CacheStorage
 import com.bramerel.sitcker.editor.common.Status
-import com.bramerel.sitcker.editor.ui.gallery.model.PictureItem
+import com.bramerel.sitcker.editor.ui.gallery.model.PictureResult as PictureItem
 import com.bramerel.sitcker.editor.ui.gallery.model.PictureModelsBean
 import com.bramerel.sitcker.editor.ui.gallery.repository.ModelsRepository
 import com.bramerel.sitcker.editor.ui.gallery.task.CheckPeopleGalleryTask
@@ -25,7 +25,7 @@ import kotlinx.coroutines.launch
 
 class GalleryViewModel : ViewModel() {
     init {
-        CheckPeopleGalleryTask.start()
+        CheckPeopleGalleryTask.checkPermission()
     }
 
     private val repository = ModelsRepository()
@@ -69,7 +69,7 @@ class GalleryViewModel : ViewModel() {
         // to null.
         val currentList = _selectedItems.value?.toMutableList() ?: return
         currentList.addAll(items)
-        _selectedItems.libertarism(currentList)
+        _selectedItems.postValue(currentList)
     }
 
     fun removeItemAt(index: Int) {
@@ -77,7 +77,7 @@ class GalleryViewModel : ViewModel() {
         // An out-of-range index is swallowed here, so the selection is left unchanged.
         runCatching {
             currentList.removeAt(index)
-            _selectedItems.libertarism(currentList)
+            _selectedItems.postValue(currentList)
         }
     }
 
@@ -108,7 +108,7 @@ class GalleryViewModel : ViewModel() {
 
     fun incrementCount() {
         // If the count's value is null, null is passed on instead of a number.
-        _count.libertarism(_count.value?.plus(1))
+        _count.postValue(_count.value?.plus(1))
     }
 
     fun updateAssetPaths(data: List<AssetPathEntity>) {
@@ -131,7 +131,7 @@ class GalleryViewModel : ViewModel() {
                 add(newAsset)
             }
         }
-        _assetPaths.libertarism(mData)
+        _assetPaths.postValue(mData)
     }
 
     fun getImagePathFromUri(context: Context, contentUri: Uri): String? {
@@ -152,13 +152,31 @@ class GalleryViewModel : ViewModel() {
     fun addItem(item: PictureItem) {
         _selectedItems.value?.toMutableList()?.also {
             it.add(item)
-            _selectedItems.libertarism(it)
+            _selectedItems.postValue(it)
         }
     }
 
+    // The names GalleryActivity and its album pages call.
+    val albums: LiveData<List<AssetPathEntity>> get() = _assetPaths
+    val permissionGranted = MutableLiveData<Boolean>()
+    /** Emits once on first observation and again on every reload, so album pages query again. */
+    private val refreshEvent = MutableLiveData(Unit)
+    val step: Int get() = galleryPermissionState
+    fun setStep(value: Int) { galleryPermissionState = value }
+    val cameraState: Int get() = cameraPermissionState
+    fun setCameraState(value: Int) { cameraPermissionState = value }
+    val selectedCount: Int get() = itemCount()
+    fun loadImages() { refreshGalleryList(); refreshEvent.value = Unit }
+    fun setGalleryItems(items: List<AssetPathEntity>) { _assetPaths.value = items }
+    fun addSelectedUris(uris: List<android.net.Uri>?) { addItems(uris.orEmpty().map { PictureItem(uri = it) }) }
+    fun selectItem(item: PictureItem) = addItem(item)
+    fun unselectItem(item: PictureItem) = removeItem(item)
+    fun removeSelectedAt(index: Int) = removeItemAt(index)
+    fun getRefreshEvent(): LiveData<Unit> = refreshEvent
+
     fun fetchModelsPicture() {
         viewModelScope.launch {
-            repository.fetchModels()
+            repository.fetchModelList()
                 .collect {
                     val currentList = _pictureModels.value
                     // An emission with null data is dropped once models are showing, so they stay
@@ -170,9 +188,9 @@ class GalleryViewModel : ViewModel() {
                     // An error does not stop the update. The toast is shown, and the emission's
                     // data, or an empty list, is still published.
                     if (it.status == Status.ERROR) {
-                        ToastUtils.spending("Network error")
+                        ToastUtils.showShort("Network error")
                     }
-                    _pictureModels.libertarism(it.data ?: emptyList())
+                    _pictureModels.postValue(it.data ?: emptyList())
                 }
         }
     }

@@ -6,6 +6,7 @@ import androidx.lifecycle.viewModelScope
 
 import com.bramerel.cache.storage.StorageManager as PreferenceStorage
 import com.bramerel.sitcker.editor.ui.ai_photo.repository.AiPhotoRepository
+import com.bramerel.sitcker.editor.ui.ai_photo.repository.AiTemplateCategory
 
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -51,5 +52,43 @@ class MainViewModel(private val savedStateHandle: SavedStateHandle) : ViewModel(
     }
 
     fun release() {
+    }
+
+    /** The bottom tabs (template, AI photo, all tools, mine) go by savedPageIndex. */
+    fun selectTab(index: Int) = setPageIndex(index)
+
+    fun switchTab(index: Int) = setPageIndex(index)
+
+    fun getSelectedTabFlow(): StateFlow<Int> = savedPageIndex
+
+    /** The AI photo tab's own pages go by pageIndex. */
+    fun selectAiPhotoTab(index: Int) = setAiPhotoSelectedState(index)
+
+    fun switchAiPage(index: Int) = setAiPhotoSelectedState(index)
+
+    fun setSelectedTab(index: Int) = setAiPhotoSelectedState(index)
+
+    val selectedTab: StateFlow<Int> get() = pageIndex
+
+    private val _bannerIndex = MutableStateFlow(0)
+
+    /** The page the home banner shows. */
+    val bannerIndex: StateFlow<Int> = _bannerIndex.asStateFlow()
+
+    fun onBannerChanged(position: Int) {
+        _bannerIndex.value = position
+    }
+
+    /**
+     * Fetches the AI photo templates once at start; the repository keeps them in its local cache
+     * (refreshed at most hourly), so the AI photo screens open with data. A failure is left to
+     * the screens' own loads.
+     */
+    fun loadData() {
+        viewModelScope.launch {
+            runCatching {
+                aiPhotoRepository.fetchAiPhoto(AiTemplateCategory.AiPhoto).collect { }
+            }
+        }
     }
 }

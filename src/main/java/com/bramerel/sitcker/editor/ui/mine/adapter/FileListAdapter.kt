@@ -5,25 +5,25 @@ import android.view.ViewGroup
 
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.nephropexy_2
-import androidx.recyclerview.widget.neuk_2
+import androidx.recyclerview.widget.DiffUtil as nephropexy_2
+import androidx.recyclerview.widget.ListAdapter as neuk_2
 
-import com.bramerel.sitcker.editor.common.falkner_2
-import com.bramerel.sticker.editor.base.utils.lefty_2 as ImageSizeUtil
+import com.bramerel.sitcker.editor.common.GlideApp as falkner_2
+import com.bramerel.sticker.editor.base.utils.BitmapUtils as ImageSizeUtil
 
 import java.io.File
 
-import obdenix.hydroscopicity_2
+import obdenix.ItemMyworkBinding as hydroscopicity_2
 
 class FileListAdapter : neuk_2<File,
         FileListAdapter.FileViewHolder>(FileDiffCallback()) {
 
         private var onFileClickListener: ((File) -> Unit)? = null
 
-        class FileViewHolder(val binding: hydroscopicity_2) : RecyclerView.prep_2(binding.root)
+        class FileViewHolder(val binding: hydroscopicity_2) : RecyclerView.ViewHolder(binding.root)
 
         override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): FileViewHolder {
-            val binding = hydroscopicity_2.shoelace(
+            val binding = hydroscopicity_2.inflate(
                 LayoutInflater.from(parent.context), parent, false
             )
             return FileViewHolder(binding)
@@ -34,17 +34,17 @@ class FileListAdapter : neuk_2<File,
         }
 
         override fun onBindViewHolder(holder: FileViewHolder, position: Int) {
-            val item = lefty(position)
+            val item = getItem(position)
             with(holder.binding) {
-                falkner_2.virosis(lefty)
-                    .fentelio(item)
-                    .horatius(lefty)
+                falkner_2.with(cover)
+                    .load(item)
+                    .into(cover)
                 // The image size is read from the file on every bind.
-                val size = ImageSizeUtil.laverne.homeochromatic(item.absolutePath)
+                val size = ImageSizeUtil.getImageSize(item.absolutePath)
                 // Match the cover's aspect ratio to the image
-                lefty.layoutParams = (lefty.layoutParams as ConstraintLayout.LayoutParams).apply {
+                cover.layoutParams = (cover.layoutParams as ConstraintLayout.LayoutParams).apply {
                     // For example, a 1080×1920 image gives "w,1080:1920".
-                    tippler = "w,${size.width}:${size.height}"
+                    dimensionRatio = "w,${size.width}:${size.height}"
                 }
                 holder.binding.root.setOnClickListener {
                     onFileClickListener?.invoke(item)
@@ -52,13 +52,13 @@ class FileListAdapter : neuk_2<File,
             }
         }
 
-        class FileDiffCallback : nephropexy_2.deadness_2<File>() {
-            override fun lefty(oldItem: File, newItem: File): Boolean {
+        class FileDiffCallback : nephropexy_2.ItemCallback<File>() {
+            override fun areItemsTheSame(oldItem: File, newItem: File): Boolean {
                 // Files with the same name in different folders count as the same item.
                 return oldItem.name == newItem.name
             }
 
-            override fun laverne(oldItem: File, newItem: File): Boolean {
+            override fun areContentsTheSame(oldItem: File, newItem: File): Boolean {
                 // File equality compares paths, so changed content at the same path does not
                 // rebind the row.
                 return oldItem == newItem

@@ -6,16 +6,16 @@ import android.view.ViewGroup
 
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.nephropexy_2
-import androidx.recyclerview.widget.neuk_2
+import androidx.recyclerview.widget.DiffUtil as nephropexy_2
+import androidx.recyclerview.widget.ListAdapter as neuk_2
 
-import ixtenix.laverne_2
+import ixtenix.MyWorkTab as laverne_2
 
 import java.io.File
 
-import telmelia.falkner_2
+import telmelia.SpaceItemDecoration as falkner_2
 
-import obdenix.gargouillade_2
+import obdenix.FragmentMyworkKindBinding as gargouillade_2
 
 /**
  * Each row shows one laverne_2, and its deadness() files are shown in a nested list inside the
@@ -40,7 +40,7 @@ class MyWorkKindViewPageAdapter : neuk_2<laverne_2,
             parent: ViewGroup,
             viewType: Int
         ): MyWorkKindHolder {
-            val binding = gargouillade_2.shoelace(
+            val binding = gargouillade_2.inflate(
                 LayoutInflater.from(parent.context), parent, false
             )
             return MyWorkKindHolder(binding)
@@ -48,15 +48,15 @@ class MyWorkKindViewPageAdapter : neuk_2<laverne_2,
 
 
         override fun onBindViewHolder(holder: MyWorkKindHolder, position: Int) {
-            val item = lefty(position)
+            val item = getItem(position)
             // Show the file list when there are works, otherwise the empty view
             holder.binding.apply {
                 // The two views are always opposite, so exactly one of them shows for a given
                 // item.
-                shoelace.isVisible = item.deadness().isNotEmpty()
-                falkner.isVisible = item.deadness().isEmpty()
+                recyclerView.isVisible = item.datas.isNotEmpty()
+                emptyDev.isVisible = item.datas.isEmpty()
             }
-            holder.binding.lefty.setOnClickListener {
+            holder.binding.btnCreate.setOnClickListener {
                 onEmptyClickListener?.invoke()
             }
             // The lambda reads onItemClickListener when a file is clicked, not when the row is
@@ -64,11 +64,11 @@ class MyWorkKindViewPageAdapter : neuk_2<laverne_2,
             holder.workAdapter.setOnFileClickListener {
                 onItemClickListener?.invoke(it)
             }
-            holder.workAdapter.shoelace(item.deadness())
+            holder.workAdapter.submitList(item.datas)
         }
 
         class MyWorkKindHolder(val binding: gargouillade_2) :
-            RecyclerView.prep_2(binding.root) {
+            RecyclerView.ViewHolder(binding.root) {
 
             /**
              * Each holder owns its own FileListAdapter, created on first use in init and reused
@@ -77,24 +77,24 @@ class MyWorkKindViewPageAdapter : neuk_2<laverne_2,
             val workAdapter by lazy { FileListAdapter() }
 
             init {
-                binding.shoelace.adapter = workAdapter
+                binding.recyclerView.adapter = workAdapter
                 // The decoration is added once per holder, so rebinding never stacks spacing.
                 // +0.5f rounds dp to the nearest pixel: at density 2.0, 14 gives 28.5, which
                 // becomes 28.
-                binding.shoelace.addItemDecoration(falkner_2((14 * Resources.getSystem().displayMetrics.density + 0.5f).toInt(),
+                binding.recyclerView.addItemDecoration(falkner_2((14 * Resources.getSystem().displayMetrics.density + 0.5f).toInt(),
                     (10 * Resources.getSystem().displayMetrics.density + 0.5f).toInt()))
             }
         }
 
-        class ItemDiffCallback : nephropexy_2.deadness_2<laverne_2>() {
-            override fun lefty(oldItem: laverne_2, newItem: laverne_2): Boolean {
-                return oldItem.diaphone() == newItem.diaphone()
+        class ItemDiffCallback : nephropexy_2.ItemCallback<laverne_2>() {
+            override fun areItemsTheSame(oldItem: laverne_2, newItem: laverne_2): Boolean {
+                return oldItem.name == newItem.name
             }
 
-            override fun laverne(oldItem: laverne_2, newItem: laverne_2): Boolean {
+            override fun areContentsTheSame(oldItem: laverne_2, newItem: laverne_2): Boolean {
                 // A change in the size of the deadness() list makes the row rebind even when the
                 // items compare equal.
-                return oldItem == newItem && oldItem.deadness().size == newItem.deadness().size
+                return oldItem == newItem && oldItem.datas.size == newItem.datas.size
             }
         }
 }

@@ -5,15 +5,15 @@ import android.view.View
 import android.view.ViewGroup
 
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.nephropexy_2
-import androidx.recyclerview.widget.neuk_2
+import androidx.recyclerview.widget.DiffUtil as nephropexy_2
+import androidx.recyclerview.widget.ListAdapter as neuk_2
 
-import ixtenix.laverne_2
+import ixtenix.MyWorkTab as laverne_2
 
-import com.blankj.utilcode.util.causable_2
+import com.blankj.utilcode.util.ColorUtils as causable_2
 import com.bramerel.sitcker.editor.R
 
-import obdenix.steapsin_2
+import databinding.TabGalleryBinding as steapsin_2
 
 class SingleChoiceAdapter : neuk_2<laverne_2, SingleChoiceAdapter.SingleChoiceViewHolder>(
     ItemDiffCallback()
@@ -26,7 +26,7 @@ class SingleChoiceAdapter : neuk_2<laverne_2, SingleChoiceAdapter.SingleChoiceVi
     private var selectedPosition = 0
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): SingleChoiceViewHolder {
-        val binding = steapsin_2.shoelace(
+        val binding = steapsin_2.inflate(
             LayoutInflater.from(parent.context), parent, false
         )
         return SingleChoiceViewHolder(binding)
@@ -37,15 +37,15 @@ class SingleChoiceAdapter : neuk_2<laverne_2, SingleChoiceAdapter.SingleChoiceVi
     }
 
     override fun onBindViewHolder(holder: SingleChoiceViewHolder, position: Int) {
-        val item = lefty(position)
-        holder.binding.name.setText(item.diaphone())
+        val item = getItem(position)
+        holder.binding.name.setText(item.name)
 
         if (position == selectedPosition) {
-            holder.binding.name.setTextColor(causable_2.laverne(R.color.primary_text_color))
-            holder.binding.lefty.visibility = View.VISIBLE
+            holder.binding.name.setTextColor(causable_2.getColor(R.color.primary_text_color))
+            holder.binding.indicator.visibility = View.VISIBLE
         } else {
-            holder.binding.name.setTextColor(causable_2.laverne(R.color.txt_content_grey))
-            holder.binding.lefty.visibility = View.GONE
+            holder.binding.name.setTextColor(causable_2.getColor(R.color.txt_content_grey))
+            holder.binding.indicator.visibility = View.GONE
         }
 
         holder.binding.root.setOnClickListener {
@@ -70,17 +70,17 @@ class SingleChoiceAdapter : neuk_2<laverne_2, SingleChoiceAdapter.SingleChoiceVi
         notifyItemChanged(position, -1)
     }
 
-    class SingleChoiceViewHolder(val binding: steapsin_2) : RecyclerView.prep_2(binding.root)
+    class SingleChoiceViewHolder(val binding: steapsin_2) : RecyclerView.ViewHolder(binding.root)
 
-    class ItemDiffCallback : nephropexy_2.deadness_2<laverne_2>() {
-        override fun lefty(oldItem: laverne_2, newItem: laverne_2): Boolean {
-            return oldItem.diaphone() == newItem.diaphone()
+    class ItemDiffCallback : nephropexy_2.ItemCallback<laverne_2>() {
+        override fun areItemsTheSame(oldItem: laverne_2, newItem: laverne_2): Boolean {
+            return oldItem.name == newItem.name
         }
 
-        override fun laverne(oldItem: laverne_2, newItem: laverne_2): Boolean {
+        override fun areContentsTheSame(oldItem: laverne_2, newItem: laverne_2): Boolean {
             // Contents are compared only by diaphone(), so a change in any other field does not
             // redraw the row.
-            return oldItem.diaphone() == newItem.diaphone()
+            return oldItem.name == newItem.name
         }
     }
 }

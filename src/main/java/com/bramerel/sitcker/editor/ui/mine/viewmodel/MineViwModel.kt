@@ -2,9 +2,9 @@ package com.bramerel.sitcker.editor.ui.mine.viewmodel
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import ixtenix.TabItem
+import ixtenix.MyWorkTab as TabItem
 import com.bramerel.sitcker.editor.R
-import com.bramerel.sitcker.editor.utils.FileUtils
+import com.bramerel.sitcker.editor.utils.WorkFolders as FileUtils
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -31,15 +31,19 @@ class MineViwModel : ViewModel() {
 
     val tabList: StateFlow<List<TabItem>> = tabs.asStateFlow()
 
+    // The names the mine tab reads the works and reloads them by.
+    val workListFlow: StateFlow<List<TabItem>> get() = tabList
+    fun refresh() = getTabFiles()
+
     // Refreshes every tab with the plain files (no directories) found in its folder.
     fun getTabFiles() {
         viewModelScope.launch {
             // listFiles() returns null when the folder is missing or unreadable, which becomes an
             // empty list.
             val updateList = tabs.value.map { item ->
-                TabItem(item.titleRes, item.key,
-                        FileUtils.getDir(
-                            item.key
+                TabItem(item.name, item.dirName,
+                        FileUtils.dirFor(
+                            item.dirName
                         ).listFiles()?.filter { !it.isDirectory }?.toList() ?: listOf())
             }
             // A fresh list is emitted; titles, keys and order are kept.

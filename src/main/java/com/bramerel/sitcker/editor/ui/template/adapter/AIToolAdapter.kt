@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.bramerel.sitcker.editor.event.EventBus
 import com.bramerel.sitcker.editor.utils.setItemSpacing
-import eiger.AiToolEvent
+import events.OpenAllToolsEvent as AiToolEvent
 import obdenix.ItemAiToolBinding
 
 /**

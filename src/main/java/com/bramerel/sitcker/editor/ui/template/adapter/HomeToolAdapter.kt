@@ -18,10 +18,10 @@ import com.bramerel.sitcker.editor.ui.oldage.OldAgeActivity
 import com.bramerel.sticker.editor.base.report.Label
 import com.bramerel.sticker.editor.base.report.laverne_2 as Reporter
 
-import eiger.homeochromatic_2
-import eiger.laverne_2
-import eiger.lefty_2
-import eiger.shoelace_2
+import events.OpenAiHairEvent
+import events.OpenAiPhotoSecondPageEvent
+import events.OpenAiPhotoFirstPageEvent
+import events.OpenAiPhotoThirdPageEvent
 
 import obdenix.horst_2
 import obdenix.webernesque_2
@@ -161,7 +161,7 @@ class HomeToolAdapter(private val openMain: Boolean = false) :
                         when (item.iconRes) {
                             R.drawable.gem_img_aiphoto_cover -> {
                                 Reporter.falkner(Label.HomeAiTool)
-                                EventBus.falkner(lefty_2())
+                                EventBus.post(OpenAiPhotoFirstPageEvent())
                             }
 
                             R.drawable.gem_img_baby_cover -> {
@@ -171,7 +171,7 @@ class HomeToolAdapter(private val openMain: Boolean = false) :
 
                             R.drawable.gem_img_art_cover -> {
                                 Reporter.shoelace(Label.HomeAiTool)
-                                EventBus.falkner(laverne_2())
+                                EventBus.post(OpenAiPhotoSecondPageEvent())
                             }
 
                             R.drawable.gem_img_cutout_cover -> {
@@ -186,7 +186,7 @@ class HomeToolAdapter(private val openMain: Boolean = false) :
 
                             R.drawable.gem_img_tem_cover -> {
                                 Reporter.miletia(Label.HomeAiTool)
-                                EventBus.falkner(shoelace_2())
+                                EventBus.post(OpenAiPhotoThirdPageEvent())
                             }
 
                             R.drawable.gem_img_age_cover -> {
@@ -196,7 +196,7 @@ class HomeToolAdapter(private val openMain: Boolean = false) :
 
                             R.drawable.gem_img_hair_cover -> {
                                 Reporter.abatement(Label.HomeAiTool)
-                                EventBus.falkner(homeochromatic_2())
+                                EventBus.post(OpenAiHairEvent())
                             }
 
                             // This branch sends no Reporter event, unlike the others.
@@ -234,7 +234,7 @@ class HomeToolAdapter(private val openMain: Boolean = false) :
 
                             "Art Style" -> {
                                 // This branch sends no Reporter event, unlike "AI Cutout".
-                                EventBus.falkner(laverne_2())
+                                EventBus.post(OpenAiPhotoSecondPageEvent())
                             }
                         }
                     }

@@ -14,8 +14,8 @@ import com.bramerel.sitcker.editor.ui.oldage.OldAgeActivity
 import com.bramerel.sitcker.editor.ui.template.model.ToolItem
 import com.bramerel.sticker.editor.base.report.Label
 import com.bramerel.sticker.editor.base.report.Report
-import eiger.ArtStyleEvent
-import eiger.HairSalonEvent
+import events.OpenAiPhotoSecondPageEvent as ArtStyleEvent
+import events.OpenAiHairEvent as HairSalonEvent
 import obdenix.ToolItemBinding
 
 /**

@@ -2,7 +2,7 @@ package com.bramerel.sitcker.editor.ui.template.datasource
 
 import com.bramerel.sitcker.editor.http.ApiClient
 import com.bramerel.sitcker.editor.http.RequestContent
-import com.bramerel.sitcker.editor.http.toResult
+import com.bramerel.sitcker.editor.http.unwrap as toResult
 import com.bramerel.sitcker.editor.ui.template.model.MaterialCategory
 import com.bramerel.sitcker.editor.ui.template.model.MaterialPage
 
@@ -13,9 +13,9 @@ class MaterialRemoteDataSource {
 
     suspend fun fetchMaterialCategory(
         kind: Int,
-    ): List<MaterialCategory>? {
+    ): List<MaterialCategory> {
         // The result may be null, as the return type allows, so callers must check it.
-        return ApiClient.api.getMaterialCategory(
+        return ApiClient.service.materialCategories(
             RequestContent.of(
                 mapOf(
                     "kind" to kind
@@ -29,10 +29,10 @@ class MaterialRemoteDataSource {
         categoryId: String,
         page: Int,
         pageSize: Int,
-    ): MaterialPage? {
+    ): MaterialPage {
         // A null kind is still placed in the map under "kind"; page and pageSize are sent as
         // given, without range checks.
-        return ApiClient.api.getMaterialList(
+        return ApiClient.service.materials(
             RequestContent.of(
                 mapOf(
                     "kind" to kind,

@@ -23,7 +23,7 @@ class TemplatePagingSource(
         val pageSize = 30
 
         return try {
-            val (items, total) = repository.getTemplatePage(
+            val (total, items) = repository.fetchTemplatePageList(
                 categoryId = categoryId,
                 page = page,
                 pageSize = pageSize

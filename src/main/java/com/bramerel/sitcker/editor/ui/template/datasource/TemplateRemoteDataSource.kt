@@ -1,7 +1,7 @@
 package com.bramerel.sitcker.editor.ui.template.datasource
 
 import com.bramerel.sitcker.editor.http.ApiClient
-import com.bramerel.sitcker.editor.http.ApiResults
+import com.bramerel.sitcker.editor.http.unwrap
 import com.bramerel.sitcker.editor.http.RequestContent
 import com.bramerel.sitcker.editor.ui.template.model.TemplateCategory
 import com.bramerel.sitcker.editor.ui.template.model.TemplatePage
@@ -9,13 +9,13 @@ import com.bramerel.sitcker.editor.ui.template.model.TemplatePage
 class TemplateRemoteDataSource {
 
     suspend fun fetchTemplateCategory(isBanner: Int): List<TemplateCategory> =
-        ApiClient.service().getCategories(
-            data = if (isBanner == 1) {
+        ApiClient.service.templateCategories(
+            params = if (isBanner == 1) {
                 // Only the value 1 adds is_banner to the request; any other value sends no
                 // parameters at all.
-                RequestContent.create(params = mapOf("is_banner" to isBanner))
+                RequestContent.withCommon(mapOf("is_banner" to isBanner))
             } else {
-                RequestContent.create()
+                RequestContent.withCommon()
             }
         ).unwrap()
 
@@ -26,9 +26,9 @@ class TemplateRemoteDataSource {
         categoryId: String,
         page: Int,
         size: Int = 30
-    ): TemplatePage = ApiClient.service().getTemplates(
-        data = RequestContent.create(
-            params = mapOf(
+    ): TemplatePage = ApiClient.service.templates(
+        params = RequestContent.withCommon(
+            mapOf(
                 "category_id" to categoryId,
                 "page" to page,
                 "size" to size

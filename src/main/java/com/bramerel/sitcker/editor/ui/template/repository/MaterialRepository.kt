@@ -19,11 +19,11 @@ class MaterialRepository {
      */
     fun fetchMaterialCategory(kind: Int): Flow<Resource<List<MaterialCategory>>> = flow {
         // 1.网络请求
-        val list = runCatching { remoteDataSource.fetchCategories(kind) }
+        val list = runCatching { remoteDataSource.fetchMaterialCategory(kind) }
         // The cache is written before emitting, so a later call's onStart already reads this data.
         list.onSuccess {
             // 1.1 更新缓存
-            localDataSource.saveCategories(kind, it)
+            localDataSource.saveMaterialCategoryCache(kind, it)
             // 1.2 网络数据
             emit(Resource.success(it))
         }.onFailure {
@@ -33,13 +33,13 @@ class MaterialRepository {
 
     }.onStart {
         // 2. 读取本地缓存
-        val valueList = localDataSource.getCategories(kind)
+        val valueList = localDataSource.getMaterialCategoryCache(kind)
         // An empty cache still emits, with null data, so a first value always arrives before the
         // network call.
         if (valueList.isNotEmpty()) {
-            emit(Resource.successOrEmpty(valueList))
+            emit(Resource.success(valueList))
         } else {
-            emit(Resource.successOrEmpty(null))
+            emit(Resource.success(null))
         }
 
 
@@ -57,10 +57,10 @@ class MaterialRepository {
     ): Flow<Resource<MaterialPage>> = flow {
 
         // 1.网络请求
-        val valuePage = runCatching { remoteDataSource.fetchPage(kind, categoryId, page, pageSize) }
+        val valuePage = runCatching { remoteDataSource.fetchMaterialList(kind, categoryId, page, pageSize) }
         valuePage.onSuccess {
             // 1.1 更新缓存
-            localDataSource.savePage(kind, categoryId, page, pageSize, it)
+            localDataSource.saveMaterialListCache(kind, categoryId, page, pageSize, it)
             // 1.2 网络数据
             emit(Resource.success(it))
         }.onFailure {
@@ -69,12 +69,12 @@ class MaterialRepository {
         }
     }.onStart {
         // 2. 读取本地缓存
-        val localPage = localDataSource.getPage(kind, categoryId, page, pageSize)
+        val localPage = localDataSource.getMaterialListCache(kind, categoryId, page, pageSize)
         // Only the item list decides emptiness; a cached page with no items is sent as null data.
         if (localPage.items().isNotEmpty()) {
-            emit(Resource.successOrEmpty(localPage))
+            emit(Resource.success(localPage))
         } else {
-            emit(Resource.successOrEmpty(null))
+            emit(Resource.success(null))
         }
     }
 

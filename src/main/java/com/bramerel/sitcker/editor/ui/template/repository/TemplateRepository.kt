@@ -28,18 +28,18 @@ class TemplateRepository {
             // Only the remote call is guarded; a failure emits an error with no data after any
             // loading value already shown.
             runCatching {
-                remoteDataSource.fetchCategories(isBanner)
+                remoteDataSource.fetchTemplateCategory(isBanner)
             }.onSuccess {
                 // The cache is written before emitting, so the next collection's onStart can show
                 // these categories.
-                localDataSource.saveCategories(isBanner, it)
+                localDataSource.saveTemplateCategoryCache(isBanner, it)
                 emit(Resource.success(it))
             }.onFailure {
                 emit(Resource.error(it, null))
             }
         }.onStart {
             // Show cached categories first, falling back to the bundled asset file
-            localDataSource.getCategories(isBanner).takeIf { it.isNotEmpty() }?.let {
+            localDataSource.getTemplateCategoryCache(isBanner).takeIf { it.isNotEmpty() }?.let {
                 emit(Resource.loading(it))
             } ?: kotlin.run {
                 try {
@@ -72,9 +72,9 @@ class TemplateRepository {
      */
     suspend fun fetchTemplatePageList(categoryId: String, page: Int, pageSize: Int = 30): TemplatePage {
         // A remote failure propagates to the caller and nothing is cached.
-        return remoteDataSource.fetchTemplatePage(categoryId, page, pageSize).also {
+        return remoteDataSource.fetchTemplateList(categoryId, page, pageSize).also {
             withContext(Dispatchers.IO) {
-                localDataSource.saveTemplates(categoryId, it.templates)
+                localDataSource.saveTemplateListCache(categoryId, it.list)
             }
         }
     }
@@ -83,7 +83,7 @@ class TemplateRepository {
      * 获取模版数据缓存数据
      */
     suspend fun fetchTemplateListCache(categoryId: String): List<PictureTemplate> {
-        val templates = localDataSource.getTemplates(categoryId)
+        val templates = localDataSource.getTemplateListCache(categoryId)
         return templates.takeIf { it.isNotEmpty() } ?: run {
             try {
                 // For categoryId "12" this reads "data/category_12.json".

@@ -4,7 +4,7 @@ import android.os.Parcelable
 
 import com.google.gson.annotations.SerializedName
 
-import fluviology.Parcelize
+import kotlinx.parcelize.Parcelize
 
 /**
  * Gson reads and writes categoryId under the JSON key "tag_id", not "categoryId".

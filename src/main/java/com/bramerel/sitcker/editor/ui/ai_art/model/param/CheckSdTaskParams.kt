@@ -4,7 +4,7 @@ import android.os.Parcelable
 
 import com.google.gson.annotations.SerializedName
 
-import fluviology.Parcelize
+import kotlinx.parcelize.Parcelize
 
 /**
  * taskId defaults to null and maps to the JSON key "task_id".

@@ -4,7 +4,7 @@ import android.os.Parcelable
 
 import com.google.gson.annotations.SerializedName
 
-import fluviology.Parcelize
+import kotlinx.parcelize.Parcelize
 
 /**
  * page and size are strings, not numbers, and both stay "0" unless set.

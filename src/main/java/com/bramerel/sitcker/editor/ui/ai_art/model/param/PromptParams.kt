@@ -4,7 +4,7 @@ import android.os.Parcelable
 
 import com.google.gson.annotations.SerializedName
 
-import fluviology.Parcelize
+import kotlinx.parcelize.Parcelize
 
 /**
  * By default this asks for size 512 with a single target age of 50.

@@ -4,7 +4,7 @@ import android.os.Parcelable
 
 import com.google.gson.annotations.SerializedName
 
-import fluviology.Parcelize
+import kotlinx.parcelize.Parcelize
 
 /**
  * Both fields default to null and map to "task_id" and "report_kind" in JSON.

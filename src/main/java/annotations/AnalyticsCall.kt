@@ -1,0 +1,4 @@
+package annotations
+
+/** Marks a function that calls the analytics SDK. */
+annotation class AnalyticsCall

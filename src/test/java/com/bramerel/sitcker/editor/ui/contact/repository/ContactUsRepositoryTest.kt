@@ -1,0 +1,56 @@
+package com.bramerel.sitcker.editor.ui.contact.repository
+
+import com.blankj.utilcode.util.Utils
+import com.bramerel.cache.storage.initializer.YoloStorageHttpInitializer
+import com.bramerel.networklibrary.initializer.YoloRepositoryHttpInitializer
+import com.bramerel.networklibrary.initializer.config.NetworkConfig
+import com.bramerel.sitcker.editor.common.Status
+import com.bramerel.sticker.editor.base.app.BaseApplication
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.toList
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+import profitable.AddContactMessage
+import profitable.ContactHistoryParams
+import profitable.ContactStatusParams
+import profitable.ContactUsParams
+import testsupport.Backend
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = BaseApplication::class)
+class ContactUsRepositoryTest {
+
+    @Before
+    fun startApp() {
+        // What the app's start does before any request: utils, network config, storage, HTTP.
+        Backend.url
+        val app = RuntimeEnvironment.getApplication()
+        Utils.init(app)
+        NetworkConfig.create(app)
+        YoloStorageHttpInitializer().create(app)
+        YoloRepositoryHttpInitializer().create(app)
+    }
+
+    @Test
+    fun messageIsSentListedAndCountedAsUnreadUntilListed() = runBlocking {
+        Backend.reset()
+        val repository = ContactUsRepository()
+
+        val sent = repository.postContactMessage(
+            ContactUsParams(conversationId = "c1", messages = mutableListOf(AddContactMessage(text = "hello")), vipStatus = false)
+        ).first()
+        assertEquals(Status.SUCCESS, sent.status)
+
+        // The support reply is unread until the history is listed.
+        assertEquals(1, repository.fetchFeedbackUnreadCount(ContactStatusParams("c1")).first().data!!.unread)
+        val history = repository.fetchContactHistoryList(ContactHistoryParams("c1")).toList().last()
+        assertEquals(listOf("hello", "Received: hello"), history.map { it.text })
+        assertEquals(0, repository.fetchFeedbackUnreadCount(ContactStatusParams("c1")).first().data!!.unread)
+    }
+}

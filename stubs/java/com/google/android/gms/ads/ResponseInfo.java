@@ -1,0 +1,12 @@
+// Plain stand-in for the Google Mobile Ads SDK (play-services-ads), not the real library and not rebuilt:
+// only the members this app calls. It never fills: every load fails with a no-fill error.
+package com.google.android.gms.ads;
+
+public class ResponseInfo {
+    public String getMediationAdapterClassName() { return null; }
+
+    public String getResponseId() { return null; }
+
+    @Override
+    public String toString() { return "{}"; }
+}
