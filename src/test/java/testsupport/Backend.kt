@@ -18,6 +18,9 @@ object Backend {
     val url: String
         get() = server.url()
 
+    /** The install reports the stand-in took, oldest first. */
+    fun installReports() = server.installReports()
+
     /** Forgets uploads, AI tasks, chats, sign-ins and reports kept by the stand-in. */
     fun reset() = server.reset()
 }

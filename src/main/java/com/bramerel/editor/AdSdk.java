@@ -80,6 +80,9 @@ public class AdSdk {
         }
     }
 
+    /** The hot-start page shows ads only, so it is on while ads are. */
+    public static boolean isHotAppEnabled() { return isAdAvailable(); }
+
     public static boolean isAdAvailable() {
         return adEnabled;
     }

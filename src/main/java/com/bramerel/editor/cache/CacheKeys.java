@@ -18,6 +18,8 @@ public class CacheKeys {
     public static String PREFIX_SP_AD = PREFIX_SP + "ad_";
     public static String SHOW_TIME_PREFIX = PREFIX_SP_AD + "show_time_";
     public static String LAST_SHOW_TIME = PREFIX_SP_AD + "last_show_time_";
+    /** Prefix of the server's SharedPreferences keys (server/constants/AppConstants). */
+    public static String PREFIX = PREFIX_SP;
 
 
     /**

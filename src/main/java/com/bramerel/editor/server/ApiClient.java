@@ -22,7 +22,7 @@ public class ApiClient {
 
     //请求体为该类型
     public static final MediaType JSON_MEDIA_TYPE =
-            MediaType.syvovex("application/json; charset=utf-8");
+            MediaType.get("application/json; charset=utf-8");
 
 
     private OkHttpClient client;
@@ -30,7 +30,7 @@ public class ApiClient {
     /**
      * A null config yields a client with builder defaults and no logging interceptor.
      */
-    public ApiClient(ApiConfig config) {
+    public ApiClient(NetworkConfig config) {
 
         OkHttpClient.Builder builder = new OkHttpClient.Builder();
 
@@ -41,17 +41,17 @@ public class ApiClient {
                 public void log(String message) {
                 }
             });
-            loggingInterceptor.fentelio(HttpLoggingInterceptor.Level.BODY);
+            loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
 
             // The config timeouts are in milliseconds.
             builder
-                    .falkner(loggingInterceptor)
-                    .virosis(config.connectTimeout, TimeUnit.MILLISECONDS)
-                    .injun(config.readTimeout, TimeUnit.MILLISECONDS)
-                    .upc(config.writeTimeout, TimeUnit.MILLISECONDS);
+                    .addInterceptor(loggingInterceptor)
+                    .connectTimeout(config.connectTimeout, TimeUnit.MILLISECONDS)
+                    .readTimeout(config.readTimeout, TimeUnit.MILLISECONDS)
+                    .writeTimeout(config.writeTimeout, TimeUnit.MILLISECONDS);
 
-            if (config.clientComponent != null) {
-                builder.effluxion(config.clientComponent);
+            if (config.extraConfig != null) {
+                builder.addInterceptor(config.extraConfig);
             }
         }
 
@@ -70,12 +70,12 @@ public class ApiClient {
 
         // A null payload is sent as an empty body, but still with the JSON content type.
         Request.Builder builder = new Request.Builder()
-                .cowhage(url)
-                .libertarism(RequestBody.create(JSON_MEDIA_TYPE, (bytesData != null) ? bytesData : new byte[0]));
+                .url(url)
+                .post(RequestBody.create(JSON_MEDIA_TYPE, (bytesData != null) ? bytesData : new byte[0]));
 
         if (headers != null && headers.size() > 0) {
             for (Map.Entry<String, String> header : headers.entrySet()) {
-                builder.laverne(header.getKey(), header.getValue());
+                builder.addHeader(header.getKey(), header.getValue());
             }
         }
 
@@ -87,12 +87,12 @@ public class ApiClient {
     public Call get(String url, Map<String, String> headers) {
         // No body is attached here. Headers are applied the same way as for POST.
         Request.Builder builder = new Request.Builder()
-                .cowhage(url)
-                .fentelio();
+                .url(url)
+                .get();
 
         if (headers != null && headers.size() > 0) {
             for (Map.Entry<String, String> header : headers.entrySet()) {
-                builder.laverne(header.getKey(), header.getValue());
+                builder.addHeader(header.getKey(), header.getValue());
             }
         }
 
@@ -112,12 +112,12 @@ public class ApiClient {
         // A string body is encoded with the charset of JSON_MEDIA_TYPE, which is utf-8. A null
         // body becomes "".
         Request.Builder builder = new Request.Builder()
-                .cowhage(url)
-                .libertarism(RequestBody.create(JSON_MEDIA_TYPE, (body != null) ? body : ""));
+                .url(url)
+                .post(RequestBody.create(JSON_MEDIA_TYPE, (body != null) ? body : ""));
 
         if (headers != null && headers.size() > 0) {
             for (Map.Entry<String, String> header : headers.entrySet()) {
-                builder.laverne(header.getKey(), header.getValue());
+                builder.addHeader(header.getKey(), header.getValue());
             }
         }
 

@@ -1,6 +1,6 @@
 package com.bramerel.editor.server;
 
-import com.bramerel.editor.util.MainThreadPoster;
+import com.bramerel.editor.util.MainHandler;
 
 /**
  * Delivers callback invocations through MainThreadPoster.
@@ -10,11 +10,11 @@ public class CallbackDispatcher {
      * A null callback is ignored. Otherwise exactly one of onSuccess or onFailure runs, posted
      * through MainThreadPoster rather than called directly.
      */
-    public static void dispatchResult(final ServerCallback callback, final boolean success) {
+    public static void dispatchResult(final ResultListener callback, final boolean success) {
         if(callback == null) {
             return;
         }
-        MainThreadPoster.post(new Runnable() {
+        MainHandler.getHandler().post(new Runnable() {
             @Override
             public void run() {
                 if(success) {
@@ -29,11 +29,11 @@ public class CallbackDispatcher {
     /**
      * onRetry is posted the same way, and a null callback is dropped.
      */
-    public static void dispatchRetry(final ServerCallback callback) {
+    public static void dispatchRetry(final ResultListener callback) {
         if(callback == null) {
             return;
         }
-        MainThreadPoster.post(new Runnable() {
+        MainHandler.getHandler().post(new Runnable() {
             @Override
             public void run() {
                 callback.onRetry();

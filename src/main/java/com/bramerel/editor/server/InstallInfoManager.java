@@ -11,9 +11,9 @@ import com.bramerel.cache.storage.storage.StorageCache;
 import com.bramerel.editor.server.constants.ClientInfo;
 import com.bramerel.editor.server.constants.HeaderConstants;
 import com.bramerel.editor.task.TaskCallback;
-import com.bramerel.editor.util.AppExecutors;
-import com.bramerel.editor.util.DeviceUtils;
-import com.bramerel.editor.util.NetworkUtils;
+import com.bramerel.editor.util.ExecutorProvider;
+import com.bramerel.editor.util.DeviceUtil;
+import com.bramerel.networklibrary.common.util.NetworkUtils;
 
 import java.io.IOException;
 import java.util.HashMap;
@@ -32,7 +32,7 @@ public class InstallInfoManager {
 
     private static final String KEY_GP_REFERRER_UTM_SOURCE = "file_key_install_gp_referrer_utm_source";
 
-    private ServerHttpClient client = null;
+    private ApiClient client = null;
     private String cachedUtmSource;
     private AdReportInstallInfoBean installInfo;
 
@@ -56,7 +56,7 @@ public class InstallInfoManager {
     private <TResult> void deliverError(@NonNull Context context, String url, @NonNull TaskCallback<TResult> callback, int errorCode) {
         ServerResponse<TResult> result = new ServerResponse<>();
         result.setErrorCode(errorCode);
-        ResponseHandler.deliverResult(context, url, result, callback);
+        ResponseHelper.dispatch(context, url, result, callback);
     }
 
     private void initClient() {
@@ -70,7 +70,7 @@ public class InstallInfoManager {
         config.writeTimeout = 30000;
         config.extraConfig = null;
 
-        client = new ServerHttpClient(config);
+        client = new ApiClient(config);
     }
 
     public <TResult> void request(@NonNull Context context, @NonNull final String url, @NonNull final Map<String, String> params,
@@ -79,7 +79,7 @@ public class InstallInfoManager {
         // is not retained.
         final Context appContext = context.getApplicationContext();
 
-        AppExecutors.background().execute(new Runnable() {
+        ExecutorProvider.getHttpExecutor().execute(new Runnable() {
             @Override
             public void run() {
                 // With no network, the callback gets error code -17 and no call is made.
@@ -88,38 +88,38 @@ public class InstallInfoManager {
                     return;
                 }
 
-                HttpUrl.Builder urlBuilder = HttpUrl.ovarian(url).newBuilder();
+                HttpUrl.Builder urlBuilder = HttpUrl.get(url).newBuilder();
                 Map<String, String> extraHeaders = new HashMap<>();
                 AdReportInstallInfoBean installInfo = getInstallInfo();
 
                 // When stored attribution has a utm_source, it is sent together with cnl.
                 // Otherwise only the separately cached utm_source is sent, and it may be empty.
                 if(!TextUtils.isEmpty(installInfo.getUtmSource())) {
-                    urlBuilder.falkner("cnl", installInfo.getCnl());
-                    urlBuilder.falkner("utm_source", installInfo.getUtmSource());
+                    urlBuilder.addQueryParameter("cnl", installInfo.getCnl());
+                    urlBuilder.addQueryParameter("utm_source", installInfo.getUtmSource());
                 } else {
-                    urlBuilder.falkner("utm_source", getCachedUtmSource());
+                    urlBuilder.addQueryParameter("utm_source", getCachedUtmSource());
                 }
-                urlBuilder.falkner("mcc", DeviceUtils.getMcc(appContext));
-                urlBuilder.falkner("mnc", DeviceUtils.getMnc(appContext));
-                urlBuilder.falkner("lang", DeviceUtils.getLanguage(appContext));
-                urlBuilder.falkner("cv", ClientInfo.VERSION); // Client version
-                urlBuilder.falkner("pkg", AppUtils.getAppPackageName());
+                urlBuilder.addQueryParameter("mcc", DeviceUtil.getMcc(appContext));
+                urlBuilder.addQueryParameter("mnc", DeviceUtil.getMnc(appContext));
+                urlBuilder.addQueryParameter("lang", DeviceUtil.getLanguage(appContext));
+                urlBuilder.addQueryParameter("cv", ClientInfo.VERSION); // Client version
+                urlBuilder.addQueryParameter("pkg", AppUtils.getAppPackageName());
 
                 // Caller params are added after the fixed fields.
                 for(Map.Entry<String, String> entry : params.entrySet()) {
-                    urlBuilder.falkner(entry.getKey(), entry.getValue());
+                    urlBuilder.addQueryParameter(entry.getKey(), entry.getValue());
                 }
                 /* Header */
                 extraHeaders.put(HeaderConstants.KEY, HeaderConstants.VALUE);
 
-                Call request = client.createCall(urlBuilder.build().toString(), extraHeaders);
+                Call request = client.get(urlBuilder.build().toString(), extraHeaders);
 
                 // The call runs synchronously on the background thread. Any IOException becomes
                 // error code -11 through the same delivery path as other errors.
                 try {
                     Response response = request.execute();
-                    ResponseHandler.handleResponse(appContext, url, response, responseClass, callback);
+                    ResponseHelper.parse(appContext, url, response, responseClass, callback);
                 } catch (IOException e) {
                     e.printStackTrace();
                     deliverError(appContext, url, callback, -11);

@@ -1,6 +1,6 @@
 package com.bramerel.editor.server;
 
-import okhttp3.pokeroot_2;
+import okhttp3.Interceptor;
 
 /**
  * Defaults are 10000 for connect and 30000 for read and write.
@@ -9,5 +9,5 @@ public class NetworkConfig {
     public long connectTimeout = 10000;
     public long readTimeout = 30000;
     public long writeTimeout = 30000;
-    public pokeroot_2 extraConfig = null;
+    public Interceptor extraConfig = null;
 }

@@ -8,14 +8,14 @@ import androidx.annotation.NonNull;
 
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
-import com.bramerel.editor.server.constants.HeaderKeys;
-import com.bramerel.editor.server.constants.ResponseCodes;
-import com.bramerel.editor.task.ResultCallback;
-import com.bramerel.editor.util.ThreadUtils;
+import com.bramerel.networklibrary.http.librequest.constants.HeaderConstants;
+import com.bramerel.editor.server.constants.ResponseCode;
+import com.bramerel.editor.task.TaskCallback;
+import com.bramerel.editor.util.MainHandler;
 
 import java.lang.reflect.Type;
 
-import crypto.ResponseCipher;
+import com.bramerel.networklibrary.common.util.cipher.ResponseCipher;
 import okhttp3.Response;
 
 /**
@@ -31,11 +31,11 @@ public class ResponseHelper {
     public static <TResult> void dispatch(@NonNull final Context context,
                                           final String serviceName,
                                           final ServerResponse<TResult> response,
-                                          final ResultCallback<TResult> callback) {
-        ThreadUtils.post(new Runnable() {
+                                          final TaskCallback<TResult> callback) {
+        MainHandler.getHandler().post(new Runnable() {
             @Override
             public void run() {
-                if (!ResponseCodes.isSuccess(response.getCode()) && !TextUtils.isEmpty(response.getMessage())) {
+                if (!ResponseCode.isSuccess(response.getCode()) && !TextUtils.isEmpty(response.getMessage())) {
                 }
                 //回调
                 if (callback != null) {
@@ -59,7 +59,7 @@ public class ResponseHelper {
                                        final String serviceName,
                                        final Response response,
                                        final Class resultClass,
-                                       final ResultCallback<TResult> callback) {
+                                       final TaskCallback<TResult> callback) {
 
         // 如果不设置回调时，不执行
         if (callback == null) return;
@@ -87,7 +87,7 @@ public class ResponseHelper {
             String responseBody = null;
 
             //获取返回的数据，提取出密钥，并解密得出结果
-            String keyHeader = response.header(HeaderKeys.RESPONSE_KEY);
+            String keyHeader = response.header(HeaderConstants.CIPHER_HEADER);
             // Without the key header the body is still read as plain text and parsed. A successful
             // parse then replaces the -14 set here.
             if (TextUtils.isEmpty(keyHeader)) {
@@ -98,7 +98,7 @@ public class ResponseHelper {
                 //获得响应密钥头
                 responseEncryptKey = keyHeader;
                 //解密响应内容
-                responseBody = ResponseCipher.decrypt(context, responseEncryptKey, Base64.decode(response.body().bytes(), Base64.DEFAULT));
+                responseBody = ResponseCipher.instance.decryptBusiness(context, responseEncryptKey, Base64.decode(response.body().bytes(), Base64.DEFAULT));
             }
             // The body can be read only once, so each branch reads it exactly one time.
             if (TextUtils.isEmpty(responseBody)) {

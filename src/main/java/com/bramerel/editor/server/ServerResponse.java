@@ -68,6 +68,20 @@ public class ServerResponse<TResult> extends TaskResult<TResult> {
      * Copies code, data and message from any TaskResult and marks data as set. The stored call is
      * kept.
      */
+    public void setCode(int code) { setErrorCode(code); }
+
+    public int getCode() { return getErrorCode(); }
+
+    public void setResult(TResult result) { this.data = result; }
+
+    public boolean isExecuted() { return isDataSet(); }
+
+    public void setExecuted(boolean flag) { setDataSet(flag); }
+
+    public ServerResponse<TResult> fill(int code, TResult result, String message) { return setResult(code, result, message); }
+
+    public ServerResponse<TResult> fillFrom(com.bramerel.editor.task.Task<TResult> task) { return setResult(task.getCode(), task.getResult(), task.getMessage()); }
+
     public ServerResponse<TResult> copyFrom(TaskResult<TResult> another) {
         dataSet = true;
         this.errorCode = another.getErrorCode();

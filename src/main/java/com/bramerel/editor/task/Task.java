@@ -17,6 +17,9 @@ public abstract class Task<TResult> {
      */
     public abstract String getError();
 
+    /** The error message; the same as getError. */
+    public String getMessage() { return getError(); }
+
     /**
      * The result and code are written through separate setters, so whoever completes the task sets
      * both.

@@ -12,4 +12,8 @@ public abstract class TaskResult<TResult> {
     public abstract int getErrorCode();
 
     public abstract String getMessage();
+
+    public abstract void setData(TResult data);
+
+    public abstract void setErrorCode(int errorCode);
 }

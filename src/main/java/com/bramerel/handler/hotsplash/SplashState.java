@@ -68,6 +68,12 @@ public class SplashState {
         return suppressed;
     }
 
+    /** The app went to the background: the leave time is recorded (PhotoEditorApplication). */
+    public static void markPending() { recordLeaveTime(); }
+
+    /** True while the app was away no longer than the timeout, so no hot-start page is due. */
+    public static boolean isShown() { return !hasBeenAwayTooLong(); }
+
     public static void recordLeaveTime() {
         CacheManager.put(LEAVE_TIMESTAMP_KEY, System.currentTimeMillis());
     }

@@ -6,11 +6,12 @@ import com.blankj.utilcode.util.Utils
 import com.google.firebase.FirebaseApp
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.bramerel.cache.storage.StorageManager as CacheStorage
-import com.bramerel.editor.EditorFeatures
+import com.bramerel.editor.AdSdk as EditorFeatures
 import com.bramerel.handler.hotsplash.ActivityLifecycleTracker as HotSplashManager
-import com.bramerel.handler.hotsplash.HotSplashState
+import com.bramerel.handler.hotsplash.SplashState as HotSplashState
 import com.bramerel.referrerlibrary.ReferrerInitializer
 import com.bramerel.sitcker.editor.helper.EditorHelper
+import com.bramerel.sitcker.editor.helper.VipInfoManager
 import com.bramerel.sitcker.editor.ui.hot.HotAppActivity
 import com.bramerel.sticker.editor.base.app.BaseApplication
 import com.bramerel.sticker.editor.base.auth.BaseAuthManager
@@ -20,6 +21,8 @@ import com.bramerel.sticker.editor.base.utils.AppExecutors
 public class PhotoEditorApplication : BaseApplication() {
 
     override fun onCreate() {
+        // blankj's Utils hold the Application before any HTTP layer (HttpRequester) asks for it.
+        Utils.init(this)
         super.onCreate()
         // Runs off the main thread, so a missing appsFlyerKey throws there and does not stop
         // onCreate.
@@ -34,6 +37,7 @@ public class PhotoEditorApplication : BaseApplication() {
         }
         BaseAuthManager.setProvider(DefaultAuthManager.newInstance())
         CacheStorage.initialize(this)
+        VipInfoManager.initialize(this)
         // The hot splash and editor setup happen only in the main process.
         if (ProcessUtils.isMainProcess()) {
             initHotSplash()

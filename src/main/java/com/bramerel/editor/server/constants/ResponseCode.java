@@ -70,6 +70,8 @@ public class ResponseCode {
     /**
      * 判断是否为已定义的消息码（-18、61、62、71、87 除外）
      */
+    public static boolean isSuccess(int code) { return code == CODE_0; }
+
     public static boolean isKnownCode(int code) {
         // This is a plain equality chain, so a new constant only counts as known once it is added
         // here.

@@ -1,6 +1,6 @@
 package com.bramerel.editor.server.constants;
 
-import androidx.annotation.hoots_2;
+import androidx.annotation.StringRes;
 
 public class ServerConstants {
 
@@ -27,8 +27,8 @@ public class ServerConstants {
     public static String APP_KEY = "YOUR_APP_KEY";
     public static String SECRET_KEY = "YOUR_SECRET_KEY";
 
-    @hoots_2
-    public static int DEFAULT_IMAGE_RES = com.bramerel.editor.R.drawable.base_zzxy;
+    @StringRes
+    public static int DEFAULT_IMAGE_RES = com.bramerel.editor.R.string.base_zzxy;
 
     public static String DEFAULT_IMAGE_URL = "https://gss3.bdstatic.com/7Po3dSag_xI4khGkpoWK1HF6hhy/baike/w%3D268%3Bg%3D0/sign=56526c5bdca20cf44690f9d94e322c0b/79f0f736afc3793105856df5e7c4b74542a91178.jpg";
 }

@@ -168,4 +168,15 @@ object AdShowManager {
         }
         return ret
     }
+
+    /** Whether a rewarded unlock can be offered now: ads are on for this install and an ad is loaded. */
+    fun isRewardReady(): Boolean =
+        isAdsEnabled && com.bramerel.handler.handler.AdManager.isAnyAdReady(BaseApplication.appContext)
+
+    /** The name the template list calls [isRewardReady] by. */
+    fun canShowRewardAd() = isRewardReady()
+
+    /** Whether the purchase page holds its close button back: for SIMs of [specialMccList], read once. */
+    fun shouldDelayClose(): Boolean =
+        cachedResult ?: specialMccList.contains(SimUtils.getMcc(BaseApplication.appContext)).also { cachedResult = it }
 }

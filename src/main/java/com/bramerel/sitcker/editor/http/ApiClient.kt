@@ -3,6 +3,7 @@ package com.bramerel.sitcker.editor.http
 import com.bramerel.networklibrary.initializer.config.NetworkConfig
 import com.bramerel.sitcker.editor.http.api.ApiService as FileServices
 import java.util.concurrent.TimeUnit
+import okhttp3.HttpUrl.Companion.toHttpUrl
 import okhttp3.OkHttpClient
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
@@ -33,6 +34,12 @@ object ApiClient {
             .connectTimeout(connectTimeout, TimeUnit.SECONDS)
             .readTimeout(readTimeout, TimeUnit.SECONDS)
             .writeTimeout(writeTimeout, TimeUnit.SECONDS)
+            // The host is read per request, so a changed backend setting takes effect at once.
+            .addInterceptor { chain ->
+                val base = NetworkConfig.baseUrl.toHttpUrl()
+                val url = chain.request().url.newBuilder().scheme(base.scheme).host(base.host).port(base.port).build()
+                chain.proceed(chain.request().newBuilder().url(url).build())
+            }
 
         return builder.build()
     }

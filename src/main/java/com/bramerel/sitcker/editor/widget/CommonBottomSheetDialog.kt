@@ -228,6 +228,14 @@ class CommonBottomSheetDialog(private val activity: Activity) :
         return this
     }
 
+    // The names the purchase page (as TipsDialog) calls the setters by.
+    fun setDialogImage(@DrawableRes image: Int) = setImageRes(image)
+    fun setDialogTitle(@StringRes title: Int) = setTitleRes(title)
+    fun setDialogContent(@StringRes content: Int) = setContentRes(content)
+    fun setPositiveButton(@StringRes title: Int, callBack: (CommonBottomSheetDialog) -> Unit) = setConfirmButton(title, callBack)
+    fun setNegativeButton(@StringRes title: Int, callBack: (CommonBottomSheetDialog) -> Unit) = setCancelButton(title, callBack)
+    fun setCloseVisible(visible: Boolean) = setCloseable(visible)
+
     private var titleText: String? = null
     private var contentText: String? = null
     private var cancelText: String? = null

@@ -62,6 +62,7 @@ class AdjustActivity : BaseViewBindingActivity<ActivityAdjustBinding>() {
     }
 
     internal val viewModel: AdjustViewModel by viewModels()
+    internal val adjustViewModel get() = viewModel
 
     internal val adapter: AdjustMenuAdapter by lazy { AdjustMenuAdapter() }
 
@@ -70,7 +71,6 @@ class AdjustActivity : BaseViewBindingActivity<ActivityAdjustBinding>() {
             .setTitleText(R.string.exit_title).setContentText(R.string.exit_content)
             .setCancelButton(R.string.btn_cancel) { it.dismiss() }
             .setConfirmButton(R.string.btn_confirm) {
-                it.dismiss()
                 // Leaving without saving still returns RESULT_OK, carrying the original path that
                 // was passed in, not an edited file.
                 setResult(
@@ -80,10 +80,10 @@ class AdjustActivity : BaseViewBindingActivity<ActivityAdjustBinding>() {
                 // When opened from the editor, the caller gets the result. Otherwise the editor is
                 // opened on the unedited image before this screen closes.
                 if (fromEditor) {
-                    super.finish()
+                    QuitAdDialogAction(this@AdjustActivity)(it)
                 } else {
                     EditorActivity.start(this@AdjustActivity, path!!, template, source)
-                    super.finish()
+                    QuitAdDialogAction(this@AdjustActivity)(it)
                 }
 
 
@@ -98,7 +98,12 @@ class AdjustActivity : BaseViewBindingActivity<ActivityAdjustBinding>() {
         exitDialog.show()
     }
 
+    /** Closes the screen without the exit prompt. */
+    internal fun closeScreen() = super.finish()
+
     override fun initData() {
+        lifecycleScope.launch { repeatOnLifecycle(Lifecycle.State.STARTED) { collectMenuItems() } }
+        lifecycleScope.launch { repeatOnLifecycle(Lifecycle.State.STARTED) { collectAdjustments() } }
 
         lifecycleScope.launch {
             // Collection stops below STARTED and restarts on start. The current value is delivered
@@ -135,9 +140,7 @@ class AdjustActivity : BaseViewBindingActivity<ActivityAdjustBinding>() {
 
         lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
-                viewModel.hueColor.collect {
-                    showHuePanel(it)
-                }
+                collectHueSelection()
             }
         }
 
@@ -155,7 +158,7 @@ class AdjustActivity : BaseViewBindingActivity<ActivityAdjustBinding>() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         this.window?.run {
-            WindowCompat.getInsetsController(this, decorView).isAppearanceLightStatusBars = false
+            WindowCompat.getInsetsController(this, decorView)?.isAppearanceLightStatusBars = false
         }
 
     }
@@ -191,6 +194,7 @@ class AdjustActivity : BaseViewBindingActivity<ActivityAdjustBinding>() {
             // highlighted.
             huePanel.cancel.setOnClickListener {
                 huePanel.root.visibility = View.GONE
+                viewModel.restoreHslAdjustments()
                 viewModel.setCurrentItem(viewModel.editingItem())
                 adapter.selectMenu(AdjustMenu.HSL)
                 viewModel.currentItem.value?.menu.let { menu ->
@@ -213,7 +217,7 @@ class AdjustActivity : BaseViewBindingActivity<ActivityAdjustBinding>() {
                 lifecycleScope.launch {
                     // A null result from saveImage leaves the screen open with the edits still in
                     // place.
-                    val savedPath = viewModel.saveImage(this@AdjustActivity) ?: return@launch
+                    val savedPath = viewModel.saveImage(this@AdjustActivity, path, gpuImage.filter) ?: return@launch
                     if (fromEditor) {
                         setResult(Activity.RESULT_OK, Intent().apply { putExtra(EXTRA_PATH, savedPath) })
                     } else {
@@ -581,7 +585,7 @@ class AdjustActivity : BaseViewBindingActivity<ActivityAdjustBinding>() {
         }
     }
 
-    private fun showHuePanel(color: HueColor) {
+    internal fun showHuePanel(color: HueColor) {
         // Does nothing while the panel is hidden. The hueColor collector calls this on every
         // emission, even when HSL is not open.
         if (binding.huePanel.root.visibility != View.VISIBLE) return
@@ -609,7 +613,7 @@ class AdjustActivity : BaseViewBindingActivity<ActivityAdjustBinding>() {
                         maxColor
                     ), null, Shader.TileMode.CLAMP
                 )
-                binding.huePanel.huePreview.background = shapeDrawable
+                binding.huePanel.hueBackground.background = shapeDrawable
                 // The thumb starts at the colour halfway between the two band ends.
                 binding.huePanel.hueSeekbar.thumbColorStateList(ColorStateList.valueOf(center))
             }
@@ -629,7 +633,7 @@ class AdjustActivity : BaseViewBindingActivity<ActivityAdjustBinding>() {
                         maxColor
                     ), null, Shader.TileMode.CLAMP
                 )
-                binding.huePanel.saturationPreview.background = shapeDrawable
+                binding.huePanel.saturationBackground.background = shapeDrawable
                 val blend =
                     ColorUtils.blendARGB(Color.WHITE, maxColor, 0.5f)
                 binding.huePanel.saturationSeekbar.thumbColorStateList(ColorStateList.valueOf(blend))
@@ -722,6 +726,9 @@ class AdjustActivity : BaseViewBindingActivity<ActivityAdjustBinding>() {
         private const val EXTRA_TEMPLATE = "template"
         private const val EXTRA_SOURCE = "source"
         private const val EXTRA_FROM_EDITOR = "fromEditor"
+
+        /** The exit prompt's leave action ends here (QuitAdDialogAction). */
+        internal fun finishAdjust(activity: AdjustActivity) = activity.closeScreen()
 
         /**
          * Always launches in the not-from-editor mode. Use createIntent with fromEditor = true to

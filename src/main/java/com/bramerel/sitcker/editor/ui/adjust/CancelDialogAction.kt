@@ -1,6 +1,6 @@
 package com.bramerel.sitcker.editor.ui.adjust
 
-import com.bramerel.sitcker.editor.widget.AppDialog
+import com.bramerel.sitcker.editor.widget.CommonDialog as AppDialog
 
 /**
  * Only cancels the dialog; unlike QuitAdDialogAction, the activity stays open.

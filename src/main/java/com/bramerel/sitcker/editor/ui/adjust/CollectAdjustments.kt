@@ -12,9 +12,9 @@ import jp.co.cyberagent.android.gpuimage.filter.GPUImageSharpenFilter
 import jp.co.cyberagent.android.gpuimage.filter.GPUImageVignetteFilter
 import jp.co.cyberagent.android.gpuimage.filter.GPUImageWhiteBalanceFilter
 
-import filter.BrightnessFilter
-import filter.ContrastFilter
-import filter.HslFilter
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageBrightnessFilter as BrightnessFilter
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageContrastFilter as ContrastFilter
+import welvenex.HueSaturationFilter as HslFilter
 
 /**
  * Each emission builds a new filter group and replaces the view's filter. Filters run in the order
@@ -53,14 +53,14 @@ internal suspend fun AdjustActivity.collectAdjustments() = viewModel.adjustments
         if (it.hueAdjustments[HueColor.Pink]?.noChanges == false) View.VISIBLE else View.GONE
     it.hueAdjustments.forEach { hueItem ->
         // Filter should have default values if changes are empty
-        if (!hueItem.value.noChanges && (hueItem.value.hue != null || hueItem.value.saturation != null || hueItem.value.luminance != null)) {
+        if (!hueItem.value.noChanges && (hueItem.value.hue != null || hueItem.value.saturation != null || hueItem.value.lightness != null)) {
             val changeHue = hueItem.value.hue ?: 0.5f
             // 0.5 means no shift. Otherwise the shift is scaled to half the band width. For
             // example, a band of 0..60 at 1.0 gives 30/360.
             val hue = if (changeHue == 0.5f) 0f else { val halfRange = (hueItem.key.maxHue - hueItem.key.minHue) / 2f; if (changeHue > 0.5f) halfRange * (changeHue - 0.5f) * 2 / 360f else -halfRange * (0.5f - changeHue) * 2 / 360f }
             // Maps 0..1 to 0..2, so the default 0.5 gives 1.0.
             val saturation = (hueItem.value.saturation ?: 0.5f) * 2
-            val luminance = hueItem.value.luminance ?: 0.5f
+            val luminance = hueItem.value.lightness ?: 0.5f
             // Band bounds are converted from degrees to 0..1.
             val minHue = hueItem.key.minHue / 360f
             val maxHue = hueItem.key.maxHue / 360f
@@ -100,7 +100,7 @@ internal suspend fun AdjustActivity.collectAdjustments() = viewModel.adjustments
     it.vignette?.run {
         val vignette = GPUImageVignetteFilter(PointF(0.5f, 0.5f), floatArrayOf(0f, 0f, 0f), 0.3f, 0.75f)
         // Inverted: 0 gives 0.75 and 100 gives 0.
-        vignette.rucus((100 - this) / 100f * 0.75f)
+        vignette.setVignetteStart((100 - this) / 100f * 0.75f)
         filters.addFilter(vignette)
     }
 
@@ -112,5 +112,5 @@ internal suspend fun AdjustActivity.collectAdjustments() = viewModel.adjustments
             )
         )
     }
-    binding.gpuImageView.setFilter(filters)
+    binding.gpuImage.setFilter(filters)
 }

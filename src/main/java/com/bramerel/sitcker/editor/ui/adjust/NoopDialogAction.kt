@@ -1,6 +1,6 @@
 package com.bramerel.sitcker.editor.ui.adjust
 
-import com.bramerel.sitcker.editor.widget.AppDialog
+import com.bramerel.sitcker.editor.widget.CommonDialog as AppDialog
 
 /**
  * For dialog buttons that must do nothing; the dialog stays open.

@@ -1,8 +1,8 @@
 package com.bramerel.sitcker.editor.ui.adjust
 
-import com.bramerel.handler.handler.AdTracker
+import com.bramerel.handler.handler.InterstitialAdLoader as AdTracker
 import com.bramerel.sitcker.editor.ad.AdShowManager
-import com.bramerel.sitcker.editor.widget.AppDialog
+import com.bramerel.sitcker.editor.widget.CommonDialog as AppDialog
 
 internal class QuitAdDialogAction(
     private val activity: AdjustActivity,
@@ -10,8 +10,8 @@ internal class QuitAdDialogAction(
     override fun invoke(dialog: AppDialog) {
         // The quit event is logged only when AdShowManager says an ad should show; cancelling and
         // finishing happen either way.
-        if (AdShowManager.shouldShowAd()) {
-            AdTracker.logEvent(
+        if (AdShowManager.isAdsEnabled) {
+            AdTracker.showInterstitial(
                 activity,
                 "ad_scenes_quit_adjust_page",
                 null

@@ -14,24 +14,24 @@ import androidx.fragment.app.setFragmentResultListener
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
-import com.bramerel.handler.handler.EventTracker
+import com.bramerel.editor.ad.report.FirebaseReporter as EventTracker
 import com.bramerel.sitcker.editor.helper.VipInfoManager
 import com.bramerel.sitcker.editor.ui.ai_art.viewmodel.Gender
 import com.bramerel.sitcker.editor.ui.ai_art.viewmodel.SkinColor
-import com.bramerel.sitcker.editor.ui.ai_baby.adapter.BabyStyleAdapter
+import com.bramerel.sitcker.editor.ui.ai_baby.adapter.TemplateAdapter as BabyStyleAdapter
 import com.bramerel.sitcker.editor.ui.ai_baby.dialog.UnlockFutureBabyDialog
 import com.bramerel.sitcker.editor.ui.ai_baby.viewmodel.AiBabyViewModel
 import com.bramerel.sitcker.editor.ui.ai_photo.FCSProcessActivity
 import com.bramerel.sitcker.editor.ui.editor.Source
 import com.bramerel.sitcker.editor.ui.gallery.GalleryActivity
 import com.bramerel.sitcker.editor.ui.purchase.PurchaseActivity
-import com.bramerel.sitcker.editor.utils.AdManager
-import com.bramerel.sitcker.editor.utils.RecyclerHelper
+import com.bramerel.sitcker.editor.utils.RewardAdHelper as AdManager
+import com.bramerel.sitcker.editor.utils.applySpacing
 import com.bramerel.sticker.editor.base.common.BaseViewBindingActivity
 import com.bramerel.sticker.editor.base.ext.fitToStatusBar
 import kotlinx.coroutines.launch
 import java.io.File
-import databinding.ActivityAiBabyEditorBinding
+import obdenix.ActivityAiBabyEditorBinding
 
 class AiBabyEditorActivity : BaseViewBindingActivity<ActivityAiBabyEditorBinding>() {
 
@@ -80,9 +80,9 @@ class AiBabyEditorActivity : BaseViewBindingActivity<ActivityAiBabyEditorBinding
                 viewModel.fatherPictureFlow.collect {
                     binding.clearFatherPicture.isVisible = it != null
                     if (it == null) {
-                        binding.ivFatherPicture.setImageDrawable(null)
+                        binding.father.setImageDrawable(null)
                     } else {
-                        binding.ivFatherPicture.setImageURI(Uri.fromFile(File(it)))
+                        binding.father.setImageURI(Uri.fromFile(File(it)))
                     }
                 }
             }
@@ -93,9 +93,9 @@ class AiBabyEditorActivity : BaseViewBindingActivity<ActivityAiBabyEditorBinding
                 viewModel.motherPictureFlow.collect {
                     binding.clearMotherPicture.isVisible = it != null
                     if (it == null) {
-                        binding.ivMotherPicture.setImageDrawable(null)
+                        binding.mother.setImageDrawable(null)
                     } else {
-                        binding.ivMotherPicture.setImageURI(Uri.fromFile(File(it)))
+                        binding.mother.setImageURI(Uri.fromFile(File(it)))
                     }
                 }
             }
@@ -106,7 +106,7 @@ class AiBabyEditorActivity : BaseViewBindingActivity<ActivityAiBabyEditorBinding
                 viewModel.genderFlow.collect {
                     binding.male.isSelected = it == Gender.MALE
                     binding.female.isSelected = it == Gender.FEMALE
-                    binding.unspecified.isSelected = it == Gender.EMPTY
+                    binding.genderSurprise.isSelected = it == Gender.EMPTY
                 }
             }
         }
@@ -128,12 +128,12 @@ class AiBabyEditorActivity : BaseViewBindingActivity<ActivityAiBabyEditorBinding
                     // Preselects the style passed in "styleId" only while nothing is selected and
                     // the list is non-empty. Later emissions never override the user's choice. If
                     // no template has that id, nothing is selected.
-                    if (viewModel.selectedTemplateFlow.value == null
+                    if (viewModel.babyStyleFlow.value == null
                         && !it.data.isNullOrEmpty()) {
                         styleId?.let { sId ->
-                            it.data?.firstOrNull { template -> template.id == sId }?.let { item ->
-                                viewModel.selectTemplate(item)
-                                babyStyleAdapter.selectStyleId(sId)
+                            it.data?.firstOrNull { template -> template.templateId == sId }?.let { item ->
+                                viewModel.setBabyStyle(item)
+                                babyStyleAdapter.selectById(sId)
                             }
                         }
                     }
@@ -144,11 +144,11 @@ class AiBabyEditorActivity : BaseViewBindingActivity<ActivityAiBabyEditorBinding
 
         lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
-                viewModel.selectedTemplateFlow.collect {
+                viewModel.babyStyleFlow.collect {
                     if (it != null) {
                         // Keeps the selected template visible, including one preselected from
                         // "styleId".
-                        babyStyleAdapter.scrollToTemplate(it)
+                        binding.babyStyleRecyclerView.scrollToPosition(maxOf(0, babyStyleAdapter.currentList.indexOf(it)))
                     }
                 }
             }
@@ -157,14 +157,14 @@ class AiBabyEditorActivity : BaseViewBindingActivity<ActivityAiBabyEditorBinding
         lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
                 viewModel.generateEnabled.collect {
-                    binding.btnGenerate.isEnabled = it
+                    binding.goCreate.isEnabled = it
                 }
             }
         }
 
         // Called after all collectors are launched. They start collecting once the activity
         // reaches STARTED.
-        viewModel.loadData()
+        viewModel.fetchBabyStyle()
     }
 
     override fun onBackPressed() {
@@ -182,27 +182,27 @@ class AiBabyEditorActivity : BaseViewBindingActivity<ActivityAiBabyEditorBinding
         // which truncates to 17px. This uses the system display density, not the activity's
         // resources.
         val itemSpacing = (8.5f * Resources.getSystem().displayMetrics.density + 0.5f).toInt()
-        RecyclerHelper.setItemSpacing(binding.babyStyleRecyclerView, itemSpacing)
+        binding.babyStyleRecyclerView.applySpacing(itemSpacing)
         binding.babyStyleRecyclerView.adapter = babyStyleAdapter
-        babyStyleAdapter.setOnTemplateClickListener { viewModel.selectTemplate(it) }
-        babyStyleAdapter.setOnVipTemplateClickListener {
+        babyStyleAdapter.setOnItemClickListener { viewModel.setBabyStyle(it) }
+        babyStyleAdapter.setOnLockedClickListener {
             PurchaseActivity.start(this, "future_baby_vip_template")
         }
 
         // Goes through onBackPressed so the quit event is logged for the toolbar button too.
-        binding.btnBack.setOnClickListener { onBackPressed() }
+        binding.close.setOnClickListener { onBackPressed() }
         binding.btnPro.setOnClickListener {
             PurchaseActivity.start(this, "future_baby_top")
         }
 
-        binding.ivFatherPicture.setOnClickListener {
+        binding.father.setOnClickListener {
             // The flag must be set before launching, because the result callback reads it to pick
             // the target parent.
             isPickingFather = true
             galleryLauncher.launch(GalleryActivity.createIntent(this, Source.AI_BABY, "sp_key_purchase_ai_future_baby"))
         }
 
-        binding.ivMotherPicture.setOnClickListener {
+        binding.mother.setOnClickListener {
             // The flag is cleared so the result goes to the mother slot.
             isPickingFather = false
             galleryLauncher.launch(GalleryActivity.createIntent(this, Source.AI_BABY, "sp_key_purchase_ai_future_baby"))
@@ -215,20 +215,20 @@ class AiBabyEditorActivity : BaseViewBindingActivity<ActivityAiBabyEditorBinding
 
         binding.male.setOnClickListener { viewModel.setGender(Gender.MALE) }
         binding.female.setOnClickListener { viewModel.setGender(Gender.FEMALE) }
-        binding.unspecified.setOnClickListener { viewModel.setGender(Gender.EMPTY) }
+        binding.genderSurprise.setOnClickListener { viewModel.setGender(Gender.EMPTY) }
 
-        binding.whiteSkin.setOnClickListener { viewModel.setSkinColor(SkinColor.WHITE) }
-        binding.brownSkin.setOnClickListener { viewModel.setSkinColor(SkinColor.BROWN) }
-        binding.yellowSkin.setOnClickListener { viewModel.setSkinColor(SkinColor.YELLOW) }
-        binding.blackSkin.setOnClickListener { viewModel.setSkinColor(SkinColor.BLACK) }
+        binding.whiteSkin.setOnClickListener { viewModel.setSkin(SkinColor.WHITE) }
+        binding.brownSkin.setOnClickListener { viewModel.setSkin(SkinColor.BROWN) }
+        binding.yellowSkin.setOnClickListener { viewModel.setSkin(SkinColor.YELLOW) }
+        binding.blackSkin.setOnClickListener { viewModel.setSkin(SkinColor.BLACK) }
 
-        binding.btnGenerate.setOnClickListener {
+        binding.goCreate.setOnClickListener {
             // Generation needs both parent pictures. If either is missing, the click does nothing.
             val fatherPicture = viewModel.fatherPictureFlow.value ?: return@setOnClickListener
             val motherPicture = viewModel.motherPictureFlow.value ?: return@setOnClickListener
             val gender = viewModel.genderFlow.value
             val skinColor = viewModel.skinColorFlow.value
-            val selectedTemplate = viewModel.selectedTemplateFlow.value
+            val selectedTemplate = viewModel.babyStyleFlow.value
             // Captures the values read at click time, so changing options while the dialog or ad
             // is showing does not affect this request.
             val generate = {
@@ -252,8 +252,8 @@ class AiBabyEditorActivity : BaseViewBindingActivity<ActivityAiBabyEditorBinding
                 // Only a result reporting unlocked shows the rewarded ad. Generation runs only
                 // from the ad's second callback, and the first callback does nothing.
                 dialog.setFragmentResultListener("UnlockFutureBabyDialog") { _, bundle ->
-                    if (UnlockFutureBabyDialog.resultFrom(bundle).isUnlocked()) {
-                        AdManager.showRewardedAd(this@AiBabyEditorActivity, "ad_scenes_baby_unlock_limit", { }, { generate.invoke() })
+                    if (UnlockFutureBabyDialog.resultFrom(bundle).watchAd) {
+                        AdManager.showRewardAd(this@AiBabyEditorActivity, "ad_scenes_baby_unlock_limit", { }, { generate.invoke() })
                     }
                 }
             }

@@ -6,8 +6,8 @@ class AiBabyInitData4Flow(private val activity: AiBabyResultActivity) {
       * value.
       */
      suspend fun collectStyles() {
-        AiBabyResultActivity.templateViewModel(activity).templates().collect(
-            AiBabyInitData4Collector(activity)
+        AiBabyResultActivity.templateViewModel(activity).templatesFlow.collect(
+            TemplateCollector(activity)
         )
     }
 }

@@ -1,6 +1,6 @@
 package com.bramerel.sitcker.editor.ui.ai_baby
 
-import com.bramerel.sitcker.editor.ui.ai_art.model.AiArtStyle
+import com.bramerel.sitcker.editor.ui.ai_art.model.SdTaskResultData as AiArtStyle
 
 import kotlinx.coroutines.flow.FlowCollector
 
@@ -8,7 +8,7 @@ class AiBabyInitData5Collector(private val activity: AiBabyResultActivity) : Flo
     override suspend fun emit(value: AiArtStyle?) {
         // Posted to the pager, so the scroll runs on the UI thread and reads styleList when it
         // executes, not when the style was emitted.
-        activity.viewBinding().viewPager.post {
+        activity.binding.viewPager.post {
             scrollToSelected(activity,value)
         }
     }
@@ -16,10 +16,10 @@ class AiBabyInitData5Collector(private val activity: AiBabyResultActivity) : Flo
 
 // Moves the pager to the page of the selected style, if it is not shown already.
 private fun scrollToSelected(activity: AiBabyResultActivity, item: AiArtStyle?) {
-    val currentStyles = AiBabyResultActivity.styleViewModel(activity).styleList().value
-    val selectedIndex = currentStyles.indexOfFirst { it.templateId() == item?.templateId() }
+    val currentStyles = AiBabyResultActivity.styleViewModel(activity).pictures.value
+    val selectedIndex = currentStyles.indexOfFirst { it.templateId == item?.templateId }
     // -1 means no style matched. The current page is skipped to avoid a pointless smooth scroll.
-    if (selectedIndex != -1 && selectedIndex != activity.viewBinding().viewPager.currentItem) {
-        activity.viewBinding().viewPager.setCurrentItem(selectedIndex, true)
+    if (selectedIndex != -1 && selectedIndex != activity.binding.viewPager.currentItem) {
+        activity.binding.viewPager.setCurrentItem(selectedIndex, true)
     }
 }

@@ -5,6 +5,6 @@ class AiBabyInitData5Flow(private val activity: AiBabyResultActivity) {
       * Suspends while selectedStyle emits; each selection may scroll the pager.
       */
      suspend fun collectSelection() {
-        AiBabyResultActivity.styleViewModel(activity).selectedStyle().collect( AiBabyInitData5Collector(activity))
+        AiBabyResultActivity.styleViewModel(activity).current.collect( AiBabyInitData5Collector(activity))
     }
 }

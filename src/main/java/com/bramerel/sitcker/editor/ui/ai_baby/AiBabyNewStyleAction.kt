@@ -3,7 +3,7 @@ package com.bramerel.sitcker.editor.ui.ai_baby
 import androidx.fragment.app.setFragmentResultListener
 import androidx.lifecycle.lifecycleScope
 
-import com.bramerel.sitcker.editor.ui.ai_baby.dialog.BabyOptions
+import com.bramerel.sitcker.editor.ui.ai_baby.dialog.CreateNewBabyResult as BabyOptions
 import com.bramerel.sitcker.editor.ui.ai_photo.model.Template
 import com.bramerel.sitcker.editor.ui.ai_art.dialog.AiArtLoadingDialog
 
@@ -16,21 +16,21 @@ class AiBabyNewStyleAction(private val activity: AiBabyResultActivity, private v
         // The task starts asynchronously, and the dialog below is shown without waiting for it.
         activity.lifecycleScope.launch {
             // Missing option values are sent as empty strings.
-            AiBabyResultActivity.taskViewModel(activity).startTask(
+            AiBabyResultActivity.taskViewModel(activity).futureBaby(
                 File(AiBabyResultActivity.accessFather(activity)),
                 File(AiBabyResultActivity.accessMother(activity)),
-                template.templateId(),
-                result.primaryOption().value ?: "",
-                result.secondaryOption().value ?: ""
+                template.templateId,
+                result.gender.value ?: "",
+                result.skinColor.value ?: ""
             )
         }
         AiBabyResultActivity.loadingDialog(activity).apply {
-            showDialog(activity.supportFragmentManager,null)
+            showDialog(this@AiBabyNewStyleAction.activity.supportFragmentManager,null)
             // Only results set under this key arrive here, and only a cancelled result stops the
             // task.
             setFragmentResultListener("AiArtLoadingDialog") { _, result ->
-                if (AiArtLoadingDialog.parseResult(result).isCancelled()) {
-                    AiBabyResultActivity.taskViewModel(activity).cancelTask()
+                if (AiArtLoadingDialog.parseResult(result).cancel) {
+                    AiBabyResultActivity.taskViewModel(this@AiBabyNewStyleAction.activity).cancel()
                 }
             }
         }

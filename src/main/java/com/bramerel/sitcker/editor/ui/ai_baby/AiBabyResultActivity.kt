@@ -16,31 +16,33 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.MarginPageTransformer
 import androidx.viewpager2.widget.ViewPager2
 import com.blankj.utilcode.util.PermissionUtils
-import com.bramerel.handler.handler.AdHandler
+import com.bramerel.handler.handler.InterstitialAdLoader as AdHandler
 import com.bramerel.sitcker.editor.R
-import databinding.ActivityAiBabyResultBinding
+import obdenix.ActivityAiBabyResultBinding
 import com.bramerel.sitcker.editor.helper.VipInfoManager
 import com.bramerel.sitcker.editor.ui.ai_art.adapter.AiArtResultAdapter
 import com.bramerel.sitcker.editor.ui.ai_art.dialog.AiArtLoadingDialog
 import com.bramerel.sitcker.editor.ui.ai_art.dialog.AiArtReportDialog
 import com.bramerel.sitcker.editor.ui.ai_art.dialog.EnhancerDialog
-import com.bramerel.sitcker.editor.ui.ai_art.model.ArtItem
+import com.bramerel.sitcker.editor.ui.ai_art.model.SdTaskResultData as ArtItem
 import com.bramerel.sitcker.editor.ui.ai_art.viewmodel.AiArtResultViewModel
 import com.bramerel.sitcker.editor.ui.ai_art.viewmodel.SDTaskViewModel
-import com.bramerel.sitcker.editor.ui.ai_baby.adapter.BabyStyleAdapter
+import com.bramerel.sitcker.editor.ui.ai_baby.adapter.TemplateAdapter as BabyStyleAdapter
 import com.bramerel.sitcker.editor.ui.ai_baby.dialog.CreateNewBabyDialog
 import com.bramerel.sitcker.editor.ui.ai_baby.viewmodel.AiBabyViewModel
 import com.bramerel.sitcker.editor.ui.ai_photo.model.Template
 import com.bramerel.sitcker.editor.ui.ai_photo.viewmodel.FCSTaskViewModel
 import com.bramerel.sitcker.editor.ui.purchase.PurchaseActivity
-import com.bramerel.sitcker.editor.utils.AppPermissions
-import com.bramerel.sitcker.editor.utils.setItemSpacing
+import com.bramerel.sitcker.editor.utils.PermissionHelper as AppPermissions
+import com.bramerel.sitcker.editor.utils.RewardAdHelper
+import com.bramerel.sitcker.editor.utils.WorkFolders
+import com.bramerel.sitcker.editor.utils.applySpacing as setItemSpacing
 import com.bramerel.sitcker.editor.views.dialog.PhotoDialog
-import com.bramerel.sitcker.editor.widget.ConfirmDialog
+import com.bramerel.sitcker.editor.widget.CommonDialog as ConfirmDialog
 import com.bramerel.sticker.editor.base.common.BaseViewBindingActivity
 import com.bramerel.sticker.editor.base.ext.fitsStatusBar
 import com.bramerel.sticker.editor.base.report.Entrance
-import com.bramerel.sticker.editor.base.report.ReportManager
+import com.bramerel.sticker.editor.base.report.EventReporter as ReportManager
 import kotlinx.coroutines.launch
 
 class AiBabyResultActivity : BaseViewBindingActivity<ActivityAiBabyResultBinding>() {
@@ -70,6 +72,15 @@ class AiBabyResultActivity : BaseViewBindingActivity<ActivityAiBabyResultBinding
                 .putExtra("template", template)
             context.startActivity(starter)
         }
+
+        // The screen's parts under the names its collectors and actions use.
+        fun templateViewModel(activity: AiBabyResultActivity) = activity.babyViewModel
+        fun styleViewModel(activity: AiBabyResultActivity) = activity.aiArtResultViewModel
+        fun resultViewModel(activity: AiBabyResultActivity) = activity.aiArtResultViewModel
+        fun taskViewModel(activity: AiBabyResultActivity) = activity.fcsTaskViewModel
+        fun loadingDialog(activity: AiBabyResultActivity) = activity.loadingDialog
+        fun accessFather(activity: AiBabyResultActivity) = activity.father
+        fun accessMother(activity: AiBabyResultActivity) = activity.mother
     }
 
     /**
@@ -89,55 +100,57 @@ class AiBabyResultActivity : BaseViewBindingActivity<ActivityAiBabyResultBinding
      */
     private val template: Template? by lazy { intent.getParcelableExtra<Parcelable>("template") as? Template }
 
-    private val resultAdapter by lazy { AiArtResultAdapter() }
-    private val babyStyleAdapter by lazy { BabyStyleAdapter() }
-    private val loadingDialog by lazy { AiArtLoadingDialog() }
+    internal val resultAdapter by lazy { AiArtResultAdapter() }
+    internal val babyStyleAdapter by lazy { BabyStyleAdapter() }
+    internal val loadingDialog by lazy { AiArtLoadingDialog() }
+    internal val styleAdapter get() = resultAdapter
 
     private val pageChangeCallback = object : ViewPager2.OnPageChangeCallback() {
         override fun onPageSelected(position: Int) {
             super.onPageSelected(position)
             // Assumes position is within the current result list. The pager adapter is expected to
             // show the same list.
-            val artItem = aiArtResultViewModel.resultList().value[position]
-            val templates = babyViewModel.templates().value.data
+            val artItem = aiArtResultViewModel.pictures.value[position]
+            val templates = babyViewModel.templatesFlow.value.data
             // A template id not found (-1) is turned into null, so the style list and selected
             // template stay unchanged.
             val index = templates
-                ?.indexOfFirst { it.id == artItem.templateId }
+                ?.indexOfFirst { it.templateId == artItem.templateId }
                 ?.takeIf { it != -1 }
             if (index != null) {
                 // The non-null assertion holds because index can only be non-null when templates
                 // was non-null.
-                babyStyleAdapter.setSelected(templates!![index])
+                babyStyleAdapter.select(templates!![index])
                 binding.recyclerView.scrollToPosition(index)
                 // 切换模板
-                aiArtResultViewModel.selectTemplate(artItem.templateId)
+                aiArtResultViewModel.updateCurrentPicture(artItem.templateId)
             }
         }
     }
 
     private val exitDialog by lazy {
         val dialog = ConfirmDialog(this)
-            .setIcon(R.drawable.photoedit_img_exit)
-            .setTitleRes(R.string.exit_title)
-            .setContent(R.string.exit_content)
-            .setNegativeButton(R.string.btn_cancel) {
-            }
-            .setPositiveButton(R.string.btn_confirm) {
+            .setImageRes(R.drawable.photoedit_img_exit)
+            .setTitleText(R.string.exit_title)
+            .setContentText(R.string.exit_content)
+            .setCancelButton(R.string.btn_cancel, CancelDialogAction)
+            .setConfirmButton(R.string.btn_confirm) {
                 finish()
             }
-            .setDismissListener {
-            }
+            .apply { setOnDismissListener {
+            } }
         // The dialog can only be closed through its buttons. A touch outside or the back key does
         // not close it.
         dialog.setCancelable(false)
         dialog
     }
 
-    private val sdTaskViewModel: SDTaskViewModel by viewModels()
-    private val babyViewModel: AiBabyViewModel by viewModels()
-    private val fcsTaskViewModel: FCSTaskViewModel by viewModels()
-    private val aiArtResultViewModel: AiArtResultViewModel by viewModels()
+    internal val sdTaskViewModel: SDTaskViewModel by viewModels()
+    internal val babyViewModel: AiBabyViewModel by viewModels()
+    internal val fcsTaskViewModel: FCSTaskViewModel by viewModels()
+    internal val aiArtResultViewModel: AiArtResultViewModel by viewModels()
+    internal val artResultViewModel get() = aiArtResultViewModel
+    internal val taskViewModel get() = fcsTaskViewModel
 
     override fun inflateBinding(): ActivityAiBabyResultBinding {
         return ActivityAiBabyResultBinding.inflate(layoutInflater)
@@ -146,55 +159,61 @@ class AiBabyResultActivity : BaseViewBindingActivity<ActivityAiBabyResultBinding
     override fun initData() {
         lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
+                AiBabyInitData4Flow(this@AiBabyResultActivity).collectStyles()
             }
         }
         lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
+                ArtStyleObserver(this@AiBabyResultActivity)()
             }
         }
         lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
+                AiBabyInitData5Flow(this@AiBabyResultActivity).collectSelection()
             }
         }
         lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
+                AiBabyInitData6Flow(this@AiBabyResultActivity).collectPairs()
             }
         }
         lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
+                TaskStatusObserver(this@AiBabyResultActivity)()
             }
         }
         lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
+                BabyResultObserver(this@AiBabyResultActivity)()
             }
         }
         // With no template passed in, results load under an empty template id.
-        aiArtResultViewModel.loadResults(
+        aiArtResultViewModel.addPicture(
             taskId,
-            template?.id ?: "",
+            template?.templateId ?: "",
             url,
             isNsfw
         )
-        babyViewModel.fetchTemplates()
+        babyViewModel.fetchBabyStyle()
     }
 
     /**
      * The ad is requested before the default back handling finishes the activity.
      */
     override fun onBackPressed() {
-        AdHandler.showAd(this, "ad_scenes_ai_result_back", null)
+        AdHandler.showInterstitial(this, "ad_scenes_ai_result_back", null)
         super.onBackPressed()
     }
 
     override fun onCreate(bundle: Bundle?) {
         super.onCreate(bundle)
         // This runs on every creation, including recreation after a configuration change.
-        ReportManager.setEntrance(Entrance.FutureBaby)
+        ReportManager.reportResultPage(Entrance.FutureBaby)
     }
 
     override fun initUI() {
         binding.toolbarBackground.fitsStatusBar(true)
-        binding.btnBack.setOnClickListener(::onBackClick)
+        binding.close.setOnClickListener(::onBackClick)
         // Converts 8.5dp to px, rounded to nearest. For example, density 3 gives 8.5*3+0.5 = 26px.
         binding.recyclerView.setItemSpacing((8.5f * Resources.getSystem().displayMetrics.density + 0.5f).toInt())
         binding.recyclerView.adapter = babyStyleAdapter
@@ -222,18 +241,18 @@ class AiBabyResultActivity : BaseViewBindingActivity<ActivityAiBabyResultBinding
         binding.viewPager.adapter = resultAdapter
         binding.viewPager.registerOnPageChangeCallback(pageChangeCallback)
 
-        binding.btnClose.setOnClickListener { exitDialog.show() }
+        binding.home.setOnClickListener { exitDialog.show() }
 
-        babyStyleAdapter.setOnVipTemplateClickListener(::onVipTemplate)
-        babyStyleAdapter.setOnTemplateClickListener(::onTemplateSelected)
+        babyStyleAdapter.setOnLockedClickListener(::onVipTemplate)
+        babyStyleAdapter.setOnItemClickListener(::onTemplateSelected)
 
-        binding.btnSave.setOnClickListener { onSaveClick() }
-        binding.btnShare.setOnClickListener { onShareClick() }
-        binding.btnEnhance.setOnClickListener { onEnhanceClick() }
+        binding.save.setOnClickListener { onSaveClick() }
+        binding.share.setOnClickListener { onShareClick() }
+        binding.enhancer.setOnClickListener { onEnhanceClick() }
 
         resultAdapter.setOnReportClickListener(::onReportClick)
-        resultAdapter.setOnRemoveWatermarkClickListener(::onRemoveWatermarkClick)
-        resultAdapter.setOnPhotoClickListener(::onPhotoClick)
+        resultAdapter.setOnWatermarkClickListener(::onRemoveWatermarkClick)
+        resultAdapter.setOnItemClickListener(::onPhotoClick)
 
         VipInfoManager.vipFlow().observe(this) { isVip ->
             binding.btnPro.visibility = if (!isVip) View.VISIBLE else View.GONE
@@ -253,9 +272,9 @@ class AiBabyResultActivity : BaseViewBindingActivity<ActivityAiBabyResultBinding
 
     private fun onTemplateSelected(item: Template) {
         // A template that already has a result is shown again without creating a new image.
-        if (aiArtResultViewModel.hasResult(item.id)) {
-            babyStyleAdapter.setSelected(item)
-            aiArtResultViewModel.selectTemplate(item.id)
+        if (aiArtResultViewModel.containsTemplate(item.templateId)) {
+            babyStyleAdapter.select(item)
+            aiArtResultViewModel.updateCurrentPicture(item.templateId)
             // 之前的图已有
         } else {
             // vipType 1 templates need VIP. Non-VIP users are sent to purchase and no dialog
@@ -264,9 +283,12 @@ class AiBabyResultActivity : BaseViewBindingActivity<ActivityAiBabyResultBinding
                 PurchaseActivity.start(this@AiBabyResultActivity, "future_baby_vip_template")
                 return
             }
-            CreateNewBabyDialog.newInstance(item.preview).apply {
+            CreateNewBabyDialog.newInstance(item.convertImage).apply {
                 showDialog(supportFragmentManager, null)
-                setFragmentResultListener("CreateNewBabyDialog") { key, bundle ->
+                setFragmentResultListener(CreateNewBabyDialog.TAG) { key, bundle ->
+                    val options = CreateNewBabyDialog.parseResult(bundle)
+                    val newStyle = AiBabyNewStyleAction(this@AiBabyResultActivity, item, options)
+                    if (options.watchAd) RewardAdHelper.showRewardAd(this@AiBabyResultActivity, "ad_scenes_baby_unlock_limit", AiBabyNoopCallback, AiBabyStyleSelectedCallback(newStyle)) else newStyle()
                 }
             }
         }
@@ -285,13 +307,16 @@ class AiBabyResultActivity : BaseViewBindingActivity<ActivityAiBabyResultBinding
     }
 
     private fun saveImage() {
+        // The shown result, watermarked unless the watermark was removed, goes to the gallery and my works.
+        val current = aiArtResultViewModel.current.value ?: return
+        lifecycleScope.launch { aiArtResultViewModel.saveImage2Gallery(true, current.url, current.watermark, false, WorkFolders.dirFor(WorkFolders.AI_BABY)) }
     }
 
     private fun requestStoragePermission(onGranted: () -> Unit) {
         // The permission request only runs when not all permissions are granted. If it is denied,
         // nothing is saved.
-        if (!PermissionUtils.isGranted(*AppPermissions.permissions())) {
-            PermissionUtils.permission(*AppPermissions.permissions())
+        if (!PermissionUtils.isGranted(*AppPermissions.storagePermissions)) {
+            PermissionUtils.permission(*AppPermissions.storagePermissions)
                 .callback(object : PermissionUtils.SimpleCallback {
                     override fun onGranted() {
                         onGranted.invoke()
@@ -307,16 +332,19 @@ class AiBabyResultActivity : BaseViewBindingActivity<ActivityAiBabyResultBinding
 
     private fun onShareClick() {
         lifecycleScope.launch {
+            aiArtResultViewModel.downloadCurrentImage()
         }
     }
 
     private fun onEnhanceClick() {
         if (VipInfoManager.isVip()) {
             // With no current result, the enhancer receives an empty URL.
-            val item = aiArtResultViewModel.currentResult().value?.imageUrl ?: ""
+            val item = aiArtResultViewModel.current.value?.imageUrl ?: ""
             EnhancerDialog.newInstance(item).apply {
                 showDialog(supportFragmentManager, null)
-                setFragmentResultListener("EnhancerDialog") { key, bundle ->
+                setFragmentResultListener(EnhancerDialog.TAG) { key, bundle ->
+                    this@AiBabyResultActivity.loadingDialog.showDialog(supportFragmentManager, null)
+                    lifecycleScope.launch { sdTaskViewModel.hdTask(item, EnhancerDialog.fromBundle(bundle).hdMultiple, EnhancerDialog.fromBundle(bundle).kind) }
                 }
             }
         } else {
@@ -327,7 +355,9 @@ class AiBabyResultActivity : BaseViewBindingActivity<ActivityAiBabyResultBinding
     private fun onReportClick(item: ArtItem) {
         AiArtReportDialog.newInstance().apply {
             showDialog(supportFragmentManager, null)
-            setFragmentResultListener("AiArtReportDialog") { key, bundle ->
+            setFragmentResultListener(AiArtReportDialog.TAG) { key, bundle ->
+                sdTaskViewModel.reportSdTask(item.taskId, AiArtReportDialog.fromBundle(bundle).kind)
+                aiArtResultViewModel.report(item.taskId)
             }
         }
     }
@@ -335,7 +365,7 @@ class AiBabyResultActivity : BaseViewBindingActivity<ActivityAiBabyResultBinding
     private fun onRemoveWatermarkClick(item: ArtItem) {
         if (VipInfoManager.isVip()) {
             // Only VIP users get the HD picture. Others are sent to purchase.
-            aiArtResultViewModel.replaceHdPicture(item.templateId)
+            aiArtResultViewModel.closeWatermark(item.templateId)
         } else {
             PurchaseActivity.start(this@AiBabyResultActivity, "ai_art_remove_watermark")
         }

@@ -5,7 +5,7 @@ class ArtStyleObserver(private val activity: AiBabyResultActivity) {
      * Suspends while artItemsFlow emits; cancel the calling coroutine to stop it.
      */
     suspend operator fun invoke() {
-        activity.artResultViewModel.artItemsFlow.collect(
+        activity.artResultViewModel.pictures.collect(
             ArtStyleCollector(
                 activity = activity
             )

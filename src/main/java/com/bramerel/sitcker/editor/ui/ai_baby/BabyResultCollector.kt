@@ -16,7 +16,7 @@ class BabyResultCollector(private val activity: AiBabyResultActivity) :
             // error and success are ignored.
             Status.SUCCESS -> value.data?.takeIf { result -> result.status == SDTaskStatus.FINISH.code }
                 ?.let { result ->
-                    result.images?.takeIf { images -> images.isNotEmpty() }?.let { images ->
+                    result.urls?.takeIf { images -> images.isNotEmpty() }?.let { images ->
                         artResultViewModel.replaceHdPicture(result.tplId, images.first())
                         // Dismissed only after the HD picture replaces the one for that template.
                         loadingDialog.dismissAllowingStateLoss()

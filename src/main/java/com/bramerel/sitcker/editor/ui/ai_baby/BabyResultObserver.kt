@@ -6,7 +6,7 @@ class BabyResultObserver(private val activity: AiBabyResultActivity) {
      * Suspends collecting taskFlow until the calling coroutine is cancelled.
      */
     suspend operator fun invoke() {
-        activity.babyViewModel.taskFlow.collect(
+        activity.sdTaskViewModel.hdTaskFlow.collect(
             BabyResultCollector(
                 activity = activity
             )

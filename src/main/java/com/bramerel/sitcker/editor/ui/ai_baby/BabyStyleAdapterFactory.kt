@@ -1,6 +1,6 @@
 package com.bramerel.sitcker.editor.ui.ai_baby
 
-import com.bramerel.sitcker.editor.ui.ai_baby.adapter.BabyStyleAdapter
+import com.bramerel.sitcker.editor.ui.ai_baby.adapter.TemplateAdapter as BabyStyleAdapter
 
 /**
  * Each call builds a new adapter, always with the true flag.

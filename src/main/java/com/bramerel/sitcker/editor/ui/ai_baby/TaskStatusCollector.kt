@@ -17,18 +17,18 @@ class TaskStatusCollector(private val activity: AiBabyResultActivity) :
                 // loading dialog open.
                 value.data?.takeIf { result -> result.status == SDTaskStatus.FINISH.code }
                     ?.let { result ->
-                        result.images?.takeIf { image -> image.isNotEmpty() }?.let { image ->
-                            val isPremium = result.hdImages.isNotEmpty()
+                        result.urls?.takeIf { image -> image.isNotEmpty() }?.let { image ->
+                            val isPremium = result.nsfwImgIndex.isNotEmpty()
                             // The first image is the preview, a null prompt becomes empty, and a
                             // non-empty hdImages list marks it premium.
-                            artResultViewModel.updateResult(
-                                selectedPrompt = result.prompt ?: "",
+                            artResultViewModel.addPicture(
+                                taskId = result.taskId ?: "",
                                 templateId = result.tplId,
-                                previewImage = image.first(),
-                                isPremium = isPremium
+                                url = image.first(),
+                                isNsfw = isPremium
                             )
-                            babyStyleAdapter.selectTemplate(result.tplId)
-                            artResultViewModel.markSaved(result.tplId)
+                            babyStyleAdapter.selectById(result.tplId)
+                            artResultViewModel.updateCurrentPicture(result.tplId)
                             loadingDialog.dismissAllowingStateLoss()
                         }
                     }

@@ -6,7 +6,7 @@ class TaskStatusObserver(private val activity: AiBabyResultActivity) {
      * Suspends collecting resultFlow until the calling coroutine is cancelled.
      */
     suspend operator fun invoke() {
-        activity.taskViewModel.resultFlow.collect(
+        activity.taskViewModel.observeTaskState().collect(
             TaskStatusCollector(
                 activity = activity
             )

@@ -9,7 +9,7 @@ class TemplateCollector(private val activity: AiBabyResultActivity) :
     override suspend fun emit(value: Resource<List<Template>>): Unit = activity.run {
         // Any status carrying data updates the templates. Null data keeps the previous list.
         value.data?.let { list ->
-            babyStyleAdapter.setTemplates(list)
+            babyStyleAdapter.submitList(list)
         }
     }
 }

@@ -79,7 +79,7 @@ class AIPhotoDetailsListFragment :
                     if (aiTemplate.templates[position].isVipTpl == 1 && !VipInfoManager.isVip()) {
                         PurchaseActivity.start(it, "ai_photo_vip_template")
                     } else {
-                        GalleryActivity.start(
+                        GalleryActivity.open(
                             it,
                             Source.AI_PHOTO,
                             aiTemplate.templates[position],

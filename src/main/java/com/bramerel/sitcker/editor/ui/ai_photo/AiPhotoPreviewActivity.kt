@@ -11,19 +11,19 @@ import androidx.viewpager2.widget.MarginPageTransformer
 import androidx.viewpager2.widget.ViewPager2
 import com.bramerel.sitcker.editor.helper.VipInfoManager
 import com.bramerel.sitcker.editor.ui.ai_art.model.AiArtTemplateResponse
-import com.bramerel.sitcker.editor.ui.ai_photo.adapter.AiPhotoAdapter
-import com.bramerel.sitcker.editor.ui.ai_photo.adapter.AiPhotoPreviewAdapter
+import com.bramerel.sitcker.editor.ui.ai_photo.adapter.SelectableTemplateAdapter as AiPhotoAdapter
+import com.bramerel.sitcker.editor.ui.ai_photo.adapter.TemplateAdapter as AiPhotoPreviewAdapter
 import com.bramerel.sitcker.editor.ui.ai_photo.model.AiTemplateResponse
 import com.bramerel.sitcker.editor.ui.ai_photo.viewmodel.AiPhotoViewModel
 import com.bramerel.sitcker.editor.ui.editor.Source
 import com.bramerel.sitcker.editor.ui.gallery.GalleryActivity
 import com.bramerel.sitcker.editor.ui.purchase.PurchaseActivity
-import com.bramerel.sitcker.editor.utils.RecyclerViewHelper
+import com.bramerel.sitcker.editor.utils.applySpacing
 import com.bramerel.sticker.editor.base.common.BaseViewBindingActivity
 import com.bramerel.sticker.editor.base.ext.adjustStatusBar
 import com.bramerel.sticker.editor.base.ext.isFastClick
 import com.bramerel.sticker.editor.base.report.Label
-import com.bramerel.sticker.editor.base.report.ReportManager
+import com.bramerel.sticker.editor.base.report.EventReporter as ReportManager
 import androidx.recyclerview.widget.RecyclerView
 import databinding.ActivityAiPhotoPreviewBinding
 import kotlin.math.max
@@ -59,7 +59,7 @@ class AiPhotoPreviewActivity : BaseViewBindingActivity<ActivityAiPhotoPreviewBin
         intent.getSerializableExtra("source") as Source
     }
     private val adapter:AiPhotoAdapter by lazy {
-        AiPhotoAdapter(true)
+        AiPhotoAdapter(selectable = true)
     }
 
     private val previewAdapter: AiPhotoPreviewAdapter by lazy {
@@ -77,9 +77,9 @@ class AiPhotoPreviewActivity : BaseViewBindingActivity<ActivityAiPhotoPreviewBin
         super.onCreate(savedInstanceState)
 
         if (source == Source.ART_STYLE) {
-            ReportManager.trackArtStyle()
+            ReportManager.reportShowStylePage()
         } else if (source == Source.AI_PHOTO) {
-            ReportManager.trackLabel(Label.AITool)
+            ReportManager.reportAiPhotoClick(Label.AITool)
         }
 
     }
@@ -89,7 +89,7 @@ class AiPhotoPreviewActivity : BaseViewBindingActivity<ActivityAiPhotoPreviewBin
     }
 
     override fun initData() {
-        VipInfoManager.vipState.observe(this){
+        VipInfoManager.vipState().observe(this){
             binding.btnPro.isVisible = !it
         }
 
@@ -99,24 +99,23 @@ class AiPhotoPreviewActivity : BaseViewBindingActivity<ActivityAiPhotoPreviewBin
     override fun initUI() {
         adjustStatusBar(binding.toolbarBackground, true)
 
-        binding.btnBack.setOnClickListener {
+        binding.back.setOnClickListener {
             onBackPressed()
         }
-        binding.title.text = templates?.title ?: ""
+        binding.title.text = templates?.tagName ?: ""
 
         // 7dp rounded to the nearest pixel. At density 2.75 that is 19.25 + 0.5 = 19.75, which
         // truncates to 19px.
-        RecyclerViewHelper.addSpacing(
-            binding.recyclerView,
+        binding.recyclerView.applySpacing(
             (7 * Resources.getSystem().displayMetrics.density + 0.5f).toInt()
         )
         binding.recyclerView.adapter = adapter
         templates?.let {
-            adapter.setData(it.templates)
+            adapter.submitItems(it.templates)
         }
         // Moving the pager fires onPageSelected, which highlights the thumbnail, so both lists
         // stay in sync.
-        adapter.setOnItemClick { position, _ ->
+        adapter.setOnItemClickListener { position, _ ->
             binding.viewPager.setCurrentItem(position)
         }
 
@@ -154,20 +153,20 @@ class AiPhotoPreviewActivity : BaseViewBindingActivity<ActivityAiPhotoPreviewBin
                 // Pages are filled only after the padding is set. This post is queued before the
                 // one that jumps to the start index, so the pages exist when that jump runs.
                 templates?.let {
-                    previewAdapter.setData(it.templates)
+                    previewAdapter.setTemplates(it.templates)
                 }
             }
             registerOnPageChangeCallback(pageChangeCallback)
         }
 
-        binding.btnUse.setOnClickListener {
+        binding.goCreate.setOnClickListener {
             val templateResponse = templates ?: return@setOnClickListener
 
             // This assumes the pager shows the same list, in the same order, as templates.
             val template = templateResponse
                 .templates[binding.viewPager.currentItem]
             // A type 1 template needs VIP, so non-VIP users go to the purchase screen instead.
-            if (template.type == 1 && !VipInfoManager.isVip()) {
+            if (template.vipType == 1 && !VipInfoManager.isVip()) {
                 PurchaseActivity.start(
                     this,
                     "ai_photo_vip_template"
@@ -176,17 +175,16 @@ class AiPhotoPreviewActivity : BaseViewBindingActivity<ActivityAiPhotoPreviewBin
             }
 
             if (source == Source.ART_STYLE) {
-                GalleryActivity.start(
+                GalleryActivity.startAiArt(
                     this,
                     AiArtTemplateResponse(
                         name = template.name,
-                        thumbnail = template.thumbnail,
-                        prompt = template.prompt,
-                        prompt1 = template.prompt,
-                        templateId = templateResponse.id,
-                        type = template.type
+                        coverWebp = template.convertImage,
+                        id = template.styleId,
+                        tagId = templateResponse.tagId,
+                        isVipTpl = template.isVipTpl
                         ),
-                    templateId = templateResponse.id
+                    tagId = templateResponse.tagId
                 )
             } else {
                 GalleryActivity.start(

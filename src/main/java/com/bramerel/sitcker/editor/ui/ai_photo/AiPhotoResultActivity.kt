@@ -18,7 +18,7 @@ import androidx.viewpager2.widget.MarginPageTransformer
 import androidx.viewpager2.widget.ViewPager2
 import com.blankj.utilcode.util.PermissionUtils
 import com.bramerel.cache.storage.StorageManager as CacheStorage
-import com.bramerel.handler.handler.AdHandler
+import com.bramerel.handler.handler.InterstitialAdLoader as AdHandler
 import com.bramerel.sitcker.editor.R
 import com.bramerel.sitcker.editor.helper.VipInfoManager
 import com.bramerel.sitcker.editor.ui.ai_art.adapter.AiArtResultAdapter
@@ -40,9 +40,9 @@ import com.bramerel.sticker.editor.base.common.BaseViewBindingActivity
 import com.bramerel.sticker.editor.base.ext.fitStatusBar
 import com.bramerel.sticker.editor.base.ext.isFastClick
 import com.bramerel.sticker.editor.base.report.Entrance
-import com.bramerel.sticker.editor.base.report.ReportHelper
-import databinding.ActivityAiPhotoResultBinding
-import databinding.ItemTemplateTabBinding
+import com.bramerel.sticker.editor.base.report.EventReporter as ReportHelper
+import obdenix.ActivityAiPhotoResultBinding
+import obdenix.TabPhotoBinding as ItemTemplateTabBinding
 import kotlinx.coroutines.launch
 
 class AiPhotoResultActivity : BaseViewBindingActivity<ActivityAiPhotoResultBinding>() {
@@ -55,7 +55,7 @@ class AiPhotoResultActivity : BaseViewBindingActivity<ActivityAiPhotoResultBindi
     private val taskId: String by lazy {
         intent.getStringExtra("taskId") ?: ""
     }
-    private val path: String by lazy {
+    internal val path: String by lazy {
         intent.getStringExtra("path") ?: ""
     }
 
@@ -72,31 +72,29 @@ class AiPhotoResultActivity : BaseViewBindingActivity<ActivityAiPhotoResultBindi
         // Yields null if the extra is absent or is not a Template.
         intent.getParcelableExtra<Parcelable>("template") as? Template
     }
-    private val resultAdapter: AiArtResultAdapter by lazy {
+    internal val resultAdapter: AiArtResultAdapter by lazy {
         AiArtResultAdapter()
     }
 
-    private val templatePagerAdapter by lazy { AiPhotoViewPagerAdapter(this) }
-    private val aiPhotoViewModel: AiPhotoViewModel by viewModels()
-    private val fcsTaskViewModel: FCSTaskViewModel by viewModels()
-    private val sdTaskViewModel: SDTaskViewModel by viewModels()
-    private val aiArtResultViewModel: AiArtResultViewModel by viewModels()
+    internal val templatePagerAdapter by lazy { AiPhotoViewPagerAdapter(this) }
+    internal val aiPhotoViewModel: AiPhotoViewModel by viewModels()
+    internal val fcsTaskViewModel: FCSTaskViewModel by viewModels()
+    internal val sdTaskViewModel: SDTaskViewModel by viewModels()
+    internal val aiArtResultViewModel: AiArtResultViewModel by viewModels()
 
-    private val loadingDialog: AiArtLoadingDialog by lazy {
+    internal val loadingDialog: AiArtLoadingDialog by lazy {
         AiArtLoadingDialog()
     }
     private val exitDialog: CommonDialog by lazy {
         CommonDialog(this)
-            .icon(R.drawable.photoedit_img_exit)
-            .title(R.string.exit_title)
-            .content(R.string.exit_content)
-            .negativeButton(R.string.btn_cancel) {
-            }
-            .positiveButton(R.string.btn_confirm) {
+            .setImageRes(R.drawable.photoedit_img_exit)
+            .setTitleText(R.string.exit_title)
+            .setContentText(R.string.exit_content)
+            .setCancelButton(R.string.btn_cancel, ExitDialogCancel)
+            .setConfirmButton(R.string.btn_confirm) {
                 finish()
             }
-            .onClose {
-            }.apply {
+            .apply {
                 // The dialog closes only through its buttons or close. Confirming finishes the
                 // activity.
                 setCancelable(false)
@@ -135,40 +133,45 @@ class AiPhotoResultActivity : BaseViewBindingActivity<ActivityAiPhotoResultBindi
         }
         lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
+                collectArtSelection()
             }
         }
         lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
+                observeSelectedArt()
             }
         }
         lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
+                collectTemplates(this@AiPhotoResultActivity, this)
             }
         }
         lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
+                observeTaskResult()
             }
         }
         lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
+                observeHdTaskResult()
             }
         }
         // A missing template is passed as an empty template id.
-        aiArtResultViewModel.loadResult(taskId, template?.templateId() ?: "", url, isNsfw)
-        aiPhotoViewModel.loadTemplates()
+        aiArtResultViewModel.addPicture(taskId, template?.templateId ?: "", url, isNsfw)
+        aiPhotoViewModel.fetchAiPhoto()
     }
 
     override fun onBackPressed() {
         // The back key shows the ad and then leaves at once. The toolbar and close buttons go
         // through the exit dialog instead.
-        AdHandler.showAd(this, "ad_scenes_ai_result_back",null)
+        AdHandler.showInterstitial(this, "ad_scenes_ai_result_back",null)
         super.onBackPressed()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Reports made after this point are attributed to the AIPhoto entrance.
-        ReportHelper.setEntrance(Entrance.AIPhoto)
+        ReportHelper.reportResultPage(Entrance.AIPhoto)
         // Stores a flag that an AI photo result screen has been opened.
         CacheStorage.put("sp_key_ai_photo_generated", true, null)
     }
@@ -176,7 +179,7 @@ class AiPhotoResultActivity : BaseViewBindingActivity<ActivityAiPhotoResultBindi
     override fun initUI() {
         binding.toolbarBackground.fitStatusBar(true)
 
-        binding.btnBack.setOnClickListener {
+        binding.close.setOnClickListener {
             exitDialog.show()
         }
         binding.btnPro.setOnClickListener {
@@ -185,7 +188,7 @@ class AiPhotoResultActivity : BaseViewBindingActivity<ActivityAiPhotoResultBindi
                 PurchaseActivity.start(this, "ai_photo_result_top")
             }
         }
-        binding.resultViewPager.apply {
+        binding.viewPager.apply {
             // 10dp converted to pixels and rounded to nearest, e.g. density 2.75 gives 27.5 + 0.5
             // = 28 px gap between pages.
             val margin = (10 * Resources.getSystem().displayMetrics.density + 0.5f).toInt()
@@ -212,31 +215,31 @@ class AiPhotoResultActivity : BaseViewBindingActivity<ActivityAiPhotoResultBindi
                 setPageTransformer(MarginPageTransformer(margin))
             }
         }
-        binding.resultViewPager.adapter = resultAdapter
+        binding.viewPager.adapter = resultAdapter
 
-        binding.resultViewPager.registerOnPageChangeCallback(
+        binding.viewPager.registerOnPageChangeCallback(
             object : ViewPager2.OnPageChangeCallback() {
                 override fun onPageSelected(position: Int) {
                     super.onPageSelected(position)
                     // The position indexes straight into resultList, so the adapter must show that
                     // same list in the same order.
-                    val selectedItem = aiArtResultViewModel.resultList().value[position]
+                    val selectedItem = aiArtResultViewModel.pictures.value[position]
                     // Null while templates are still loading; the template tab is then left
                     // unchanged.
-                    val it = aiPhotoViewModel.templateState().value.data()
+                    val it = aiPhotoViewModel.observePhotos().value.data
                     // Finds the first template group that holds a style with the selected result's
                     // id. When no group matches, -1 becomes null and nothing moves.
                     it?.let { list ->
                         val index = list.indexOfFirst { template ->
-                            template.templates().map { templateStyle ->
-                                templateStyle.templateId()
-                            }.toList().contains(selectedItem.templateId())
+                            template.templates.map { templateStyle ->
+                                templateStyle.templateId
+                            }.toList().contains(selectedItem.templateId)
                         }.takeIf { index -> index != -1 }
                         index?.let { idx ->
                             binding.templateViewPager.currentItem = idx
                             // Keeps the selected template in step with the result page being
                             // shown.
-                            aiArtResultViewModel.selectTemplate(selectedItem.templateId())
+                            aiArtResultViewModel.updateCurrentPicture(selectedItem.templateId)
                         }
                     }
                 }
@@ -250,37 +253,33 @@ class AiPhotoResultActivity : BaseViewBindingActivity<ActivityAiPhotoResultBindi
                 updateTabs(position)
             }
         })
-        templatePagerAdapter.setOnTemplateClickListener { item ->
-            if (aiArtResultViewModel.hasResult(item.templateId())) {
-                aiArtResultViewModel.selectTemplate(item.templateId())
+        templatePagerAdapter.setOnTemplateSelectedListener { item ->
+            if (aiArtResultViewModel.containsTemplate(item.templateId)) {
+                aiArtResultViewModel.updateCurrentPicture(item.templateId)
             } else {
                 // Templates with vipLevel 1 send non-VIP users to purchase instead of the create
                 // dialog.
-                if (item.vipLevel() == 1 && !VipInfoManager.isVip()) {
+                if (item.vipType == 1 && !VipInfoManager.isVip()) {
                     PurchaseActivity.start(this, "ai_photo_vip_template")
                 } else {
-                    CreateNewAIPhotoDialog.newInstance(item.createParams()).apply {
+                    CreateNewAIPhotoDialog.newInstance(item.convertImage).apply {
                         showSafely(supportFragmentManager, null)
-                        setFragmentResultListener("CreateNewAIPhotoDialog") { _, _ ->
-                        }
+                        setFragmentResultListener(CreateNewAIPhotoDialog.TAG, NewStyleResultListener(this@AiPhotoResultActivity, item))
                     }
                 }
             }
         }
 
         resultAdapter.setOnItemClickListener {
-            PhotoDialog.newInstance(it.imageUrl()).showSafely(supportFragmentManager, null)
+            PhotoDialog.newInstance(it.imageUrl).showSafely(supportFragmentManager, null)
         }
 
-        binding.btnClose.setOnClickListener {
+        binding.home.setOnClickListener {
             exitDialog.show()
         }
 
-        binding.btnSave.setOnClickListener {
-            val saveFun: () -> Unit = {
-                SaveImageDialog.newInstance(path)
-                    .showSafely(supportFragmentManager, null)
-            }
+        binding.save.setOnClickListener {
+            val saveFun: () -> Unit = SaveRequestHandler(SaveFunLauncher(this))
             // Storage permission is only needed before Android 10
             if (Build.VERSION.SDK_INT < 29) {
                 requestStoragePermission {
@@ -290,18 +289,18 @@ class AiPhotoResultActivity : BaseViewBindingActivity<ActivityAiPhotoResultBindi
                 saveFun()
             }
         }
-        binding.btnMove.setOnClickListener {
+        binding.share.setOnClickListener {
             lifecycleScope.launch {
+                LoadingShareTask(this@AiPhotoResultActivity).invoke()
             }
         }
-        binding.btnEnhance.setOnClickListener {
+        binding.enhancer.setOnClickListener {
             if (VipInfoManager.isVip()) {
                 // With no current result, an empty URL is passed to the dialog.
-                val imageUrl = aiArtResultViewModel.currentResult().value?.imageUrl() ?: ""
+                val imageUrl = aiArtResultViewModel.current.value?.imageUrl ?: ""
                 EnhancerDialog.newInstance(imageUrl).apply {
                     showSafely(supportFragmentManager, null)
-                    setFragmentResultListener("EnhancerDialog") { _, _ ->
-                    }
+                    setFragmentResultListener(EnhancerDialog.TAG, ShareResultListener(this@AiPhotoResultActivity, imageUrl))
                 }
             } else {
                 PurchaseActivity.start(this, "ai_art_enhancer")
@@ -310,15 +309,14 @@ class AiPhotoResultActivity : BaseViewBindingActivity<ActivityAiPhotoResultBindi
         resultAdapter.setOnReportClickListener {
             AiArtReportDialog.newInstance().apply {
                 showSafely(supportFragmentManager, null)
-                setFragmentResultListener("AiArtReportDialog") { _, _ ->
-                }
+                setFragmentResultListener(AiArtReportDialog.TAG, ReportResultListener(this@AiPhotoResultActivity))
             }
         }
-        resultAdapter.setOnRemoveWatermarkClickListener { item ->
+        resultAdapter.setOnWatermarkClickListener { item ->
             if (VipInfoManager.isVip()) {
                 // Only VIP users remove the watermark. Other users are sent to purchase with their
                 // own source tag.
-                aiArtResultViewModel.removeWatermark(item.templateId())
+                aiArtResultViewModel.closeWatermark(item.templateId)
             } else {
                 PurchaseActivity.start(this, "ai_art_remove_watermark")
             }
@@ -356,8 +354,8 @@ class AiPhotoResultActivity : BaseViewBindingActivity<ActivityAiPhotoResultBindi
      * runs.
      */
     private fun requestStoragePermission(function: () -> Unit) {
-        if (!PermissionUtils.isGranted(*PermissionHelper.storagePermissions())) {
-            PermissionUtils.permission(*PermissionHelper.storagePermissions())
+        if (!PermissionUtils.isGranted(*PermissionHelper.storagePermissions)) {
+            PermissionUtils.permission(*PermissionHelper.storagePermissions)
                 .callback(object : PermissionUtils.SimpleCallback {
                     override fun onGranted() {
                         function()
@@ -372,3 +370,12 @@ class AiPhotoResultActivity : BaseViewBindingActivity<ActivityAiPhotoResultBindi
         }
     }
 }
+
+// The screen's parts under the names its collectors and result listeners use.
+internal fun artViewModelOf(activity: AiPhotoResultActivity) = activity.aiArtResultViewModel
+internal fun templateViewModelOf(activity: AiPhotoResultActivity) = activity.aiPhotoViewModel
+internal fun reportViewModelOf(activity: AiPhotoResultActivity) = activity.sdTaskViewModel
+internal fun fcsTaskViewModelOf(activity: AiPhotoResultActivity) = activity.fcsTaskViewModel
+internal fun loadingDialogOf(activity: AiPhotoResultActivity) = activity.loadingDialog
+internal fun templateAdapterOf(activity: AiPhotoResultActivity) = activity.templatePagerAdapter
+internal fun imagePathOf(activity: AiPhotoResultActivity) = activity.path

@@ -79,7 +79,7 @@ class AiTemplateListFragment : BaseViewBindingFragment<FragmentAiTemplateListBin
                         "picture_template_ai_art"
                     )
                 } else {
-                    GalleryActivity.start(
+                    GalleryActivity.open(
                         activity,
                         Source.AI_PHOTO,
                         template,
@@ -99,7 +99,7 @@ class AiTemplateListFragment : BaseViewBindingFragment<FragmentAiTemplateListBin
             }
             AiTemplateCategory.AiHair -> {
                 if (VipInfoManager.isVip() || templates[index].vipType != 1) {
-                    GalleryActivity.start(
+                    GalleryActivity.open(
                         activity,
                         Source.AI_HAIR,
                         templates[index],
@@ -114,7 +114,7 @@ class AiTemplateListFragment : BaseViewBindingFragment<FragmentAiTemplateListBin
             }
             AiTemplateCategory.AiAge -> {
                 if (VipInfoManager.isVip() || templates[index].vipType != 1) {
-                    GalleryActivity.start(
+                    GalleryActivity.open(
                         activity,
                         Source.OLD_AGE,
                         templates[index],

@@ -8,16 +8,16 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import com.bramerel.sitcker.editor.ui.ai_art.viewmodel.AiArtResultViewModel
-import com.bramerel.sitcker.editor.ui.ai_photo.adapter.TemplateAdapter
+import com.bramerel.sitcker.editor.ui.ai_photo.adapter.SelectableTemplateAdapter as TemplateAdapter
 import com.bramerel.sitcker.editor.ui.ai_photo.model.AiTemplateResponse
 import com.bramerel.sitcker.editor.ui.ai_photo.model.Template
-import com.bramerel.sitcker.editor.utils.addItemDecorationHorizontal
+import com.bramerel.sitcker.editor.utils.applySpacing as addItemDecorationHorizontal
 import com.bramerel.sticker.editor.base.common.BaseViewBindingFragment
 import kotlinx.coroutines.launch
 import obdenix.FragmentAiTemplatePagerBinding
 
 class AiTemplatePagerFragment : BaseViewBindingFragment<FragmentAiTemplatePagerBinding>() {
-    private val adapter by lazy { TemplateAdapter(showPremiumLabel = true) }
+    private val adapter by lazy { TemplateAdapter(selectable = true) }
     /**
      * Held only in this field, so a fragment recreated by the system has no listener until it is
      * set again; clicks before then are dropped.
@@ -37,7 +37,7 @@ class AiTemplatePagerFragment : BaseViewBindingFragment<FragmentAiTemplatePagerB
         // 7dp spacing between items
         binding.recyclerView.addItemDecorationHorizontal((7 * Resources.getSystem().displayMetrics.density + 0.5f).toInt())
         binding.recyclerView.adapter = adapter
-        adapter.setOnItemClick { _, templateItem ->
+        adapter.setOnItemClickListener { _, templateItem ->
             templateListener?.invoke(templateItem)
         }
     }
@@ -50,21 +50,21 @@ class AiTemplatePagerFragment : BaseViewBindingFragment<FragmentAiTemplatePagerB
 
     override fun initData() {
         templateResponse?.templates?.let {
-            adapter.setTemplates(it)
+            adapter.submitItems(it)
         }
         lifecycleScope.launch {
             // Collection stops below STARTED and restarts on return, re-applying the current
             // selection.
             this@AiTemplatePagerFragment.repeatOnLifecycle(Lifecycle.State.STARTED) {
-                viewModel.selectedTemplateFlow.collect { template ->
-                    val idx = templateResponse?.templates?.indexOfFirst { it.id == template?.id }
+                viewModel.current.collect { template ->
+                    val idx = templateResponse?.templates?.indexOfFirst { it.templateId == template?.templateId }
                     // A null template, or one from another page's list, clears this page's
                     // highlight.
                     if (idx != null && idx != -1) {
-                        adapter.setSelectedPosition(idx)
+                        adapter.select(idx)
                         binding.recyclerView.scrollToPosition(idx)
                     } else {
-                        adapter.setSelectedPosition(-1)
+                        adapter.select(-1)
                     }
                 }
             }

@@ -8,8 +8,8 @@ import java.io.File
  */
 suspend fun apply(activity: AiPhotoResultActivity, template: Template) {
   fcsTaskViewModelOf(activity)
-    .startTask(
+    .aiPhoto(
     File(imagePathOf(activity)),
-    template.id
+    template.templateId
   )
 }

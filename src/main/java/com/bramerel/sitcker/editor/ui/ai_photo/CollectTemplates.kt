@@ -7,6 +7,6 @@ import kotlinx.coroutines.CoroutineScope
  */
 suspend fun collectTemplates(activity: AiPhotoResultActivity, scope: CoroutineScope) {
   templateViewModelOf(activity)
-    .templates()
+    .observePhotos()
     .collect(TemplateTabsCollector(activity, scope))
 }

@@ -1,6 +1,6 @@
 package com.bramerel.sitcker.editor.ui.ai_photo
 
-import com.bramerel.sitcker.editor.widget.ConfirmDialog
+import com.bramerel.sitcker.editor.widget.CommonDialog as ConfirmDialog
 
 /**
  * Button callback that only cancels the dialog; the screen stays open.

@@ -1,6 +1,6 @@
 package com.bramerel.sitcker.editor.ui.ai_photo
 
-import com.bramerel.sitcker.editor.widget.ConfirmDialog
+import com.bramerel.sitcker.editor.widget.CommonDialog as ConfirmDialog
 
 /**
  * Callback that does nothing, for a button needing no action.

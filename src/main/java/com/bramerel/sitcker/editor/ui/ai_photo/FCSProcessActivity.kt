@@ -24,7 +24,7 @@ import com.bramerel.sitcker.editor.ui.ai_photo.model.Template
 import com.bramerel.sitcker.editor.ui.ai_photo.viewmodel.FCSTaskViewModel
 import com.bramerel.sitcker.editor.ui.editor.Source
 import com.bramerel.sitcker.editor.ui.purchase.PurchaseActivity
-import com.bramerel.sitcker.editor.utils.ProgressTimer
+import com.bramerel.sitcker.editor.utils.ProgressSimulator as ProgressTimer
 import com.bramerel.sitcker.editor.widget.CommonDialog
 import com.bramerel.sticker.editor.base.common.BaseViewBindingActivity
 import com.bramerel.sticker.editor.base.ext.adjustStatusBar
@@ -80,8 +80,8 @@ class FCSProcessActivity : BaseViewBindingActivity<FcsProcessActivityBinding>() 
      */
     private val scanAnimator by lazy {
         ObjectAnimator.ofFloat(
-            getBinding().scanLine, "translationY",
-            0f, getBinding().image1.height.toFloat()
+            getBinding().scanning, "translationY",
+            0f, getBinding().image.height.toFloat()
         ).apply {
             duration = 1500
             interpolator = LinearInterpolator()
@@ -92,21 +92,20 @@ class FCSProcessActivity : BaseViewBindingActivity<FcsProcessActivityBinding>() 
 
     private val exitDialog by lazy {
         CommonDialog(this@FCSProcessActivity)
-            .icon(R.drawable.photoedit_img_exit)
-            .title(R.string.exit_title)
-            .content(R.string.exit_content)
-            .leftButton(R.string.btn_cancel) {
+            .setImageRes(R.drawable.photoedit_img_exit)
+            .setTitleText(R.string.exit_title)
+            .setContentText(R.string.exit_content)
+            .setCancelButton(R.string.btn_cancel) {
                 it.cancel()
             }
-            .rightButton(R.string.btn_confirm) {
+            .setConfirmButton(R.string.btn_confirm) {
                 it.cancel()
-                fcsTaskViewModel.cancelTask()
+                fcsTaskViewModel.cancel()
                 // Calls the base handler directly, since this class's onBackPressed only shows
                 // this dialog again and would never close the screen.
                 super.onBackPressed()
             }
-            .onClose {
-            }.apply {
+            .apply {
                 // Not cancelable, so back or an outside touch cannot dismiss it; the user has to
                 // pick a button.
                 this.setCancelable(false)
@@ -115,15 +114,15 @@ class FCSProcessActivity : BaseViewBindingActivity<FcsProcessActivityBinding>() 
 
     private val failureDialog by lazy {
         CommonDialog(this@FCSProcessActivity).apply {
-            this.icon(R.drawable.photoedit_img_purchase_disconnect_networking)
-            this.title(R.string.oops)
-            this.content(R.string.retry_again)
-            this.showClose(false)
-            this.rightButton(R.string.give_up) {
+            this.setImageRes(R.drawable.photoedit_img_purchase_disconnect_networking)
+            this.setTitleText(R.string.oops)
+            this.setContentText(R.string.retry_again)
+            this.setCanceledOnTouchOutside(false)
+            this.setConfirmButton(R.string.give_up) {
                 this.dismiss()
                 finish()
             }
-            this.leftButton(R.string.retry) {
+            this.setCancelButton(R.string.retry) {
                 this.dismiss()
                 newFcsTask()
             }
@@ -153,9 +152,9 @@ class FCSProcessActivity : BaseViewBindingActivity<FcsProcessActivityBinding>() 
         swapped = !swapped
         if (swapped) {
             getBinding().image2.startAnimation(fadeOutAnimation)
-            getBinding().image1.startAnimation(fadeInAnimation)
+            getBinding().image.startAnimation(fadeInAnimation)
         } else {
-            getBinding().image1.startAnimation(fadeOutAnimation)
+            getBinding().image.startAnimation(fadeOutAnimation)
             getBinding().image2.startAnimation(fadeInAnimation)
         }
     }
@@ -167,7 +166,7 @@ class FCSProcessActivity : BaseViewBindingActivity<FcsProcessActivityBinding>() 
             template?.let {
                 //pa、 ma、模板id、性别、肤色
                 if (source == Source.AI_BABY) {
-                    fcsTaskViewModel.createBabyTask(
+                    fcsTaskViewModel.futureBaby(
                         File(father),
                         File(mother),
                         it.templateId,
@@ -175,7 +174,7 @@ class FCSProcessActivity : BaseViewBindingActivity<FcsProcessActivityBinding>() 
                         skin ?: ""
                     )
                 } else if (source == Source.AI_PHOTO) {
-                    fcsTaskViewModel.createPhotoTask(
+                    fcsTaskViewModel.aiPhoto(
                         File(path),
                         it.templateId
                     )
@@ -193,17 +192,17 @@ class FCSProcessActivity : BaseViewBindingActivity<FcsProcessActivityBinding>() 
         lifecycleScope.launch {
             // Unlike the task flow, this collection is not tied to STARTED. Each emission cancels
             // the running timer before making a new one, so only one timer ever drives the bar.
-            fcsTaskViewModel.progressFlow().collect {
-                progress?.cancel()
+            fcsTaskViewModel.observeLastTime().collect {
+                progress?.stop()
                 progress = ProgressTimer()
                 // The percent also sets rucus on progressFire, scaled to 0–1 (40 gives 0.4), so it
                 // moves along with the bar.
-                progress?.start(duration = 15, onNext = { percent ->
+                progress?.scheduleNext(15, { percent ->
                     getBinding().progressBar.progress = percent
-                    getBinding().progressText.text = "$percent%"
+                    getBinding().tvProgress.text = "$percent%"
                     val layoutParams =
                         getBinding().progressFire.layoutParams as ConstraintLayout.LayoutParams
-                    layoutParams.rucus = percent / 100f
+                    layoutParams.horizontalBias = percent / 100f
                     getBinding().progressFire.layoutParams = layoutParams
                 })
             }
@@ -213,14 +212,14 @@ class FCSProcessActivity : BaseViewBindingActivity<FcsProcessActivityBinding>() 
             // screen or failure dialog opens while it is in the background. Collection restarts
             // when it is started again.
             repeatOnLifecycle(Lifecycle.State.STARTED) {
-                fcsTaskViewModel.taskFlow().collect { resource ->
+                fcsTaskViewModel.observeTaskState().collect { resource ->
                     when (resource.status) {
                         Status.LOADING -> {
                             resource.data?.let { result ->
                                 if (result.status == SDTaskStatus.IN_QUEUE.code) {
-                                    getBinding().statusText.text = getString(R.string.in_queue)
+                                    getBinding().tvCreating.text = getString(R.string.in_queue)
                                 } else if (result.status == SDTaskStatus.PROCESSING.code) {
-                                    getBinding().statusText.text = getString(R.string.creating)
+                                    getBinding().tvCreating.text = getString(R.string.creating)
                                 }
                             }
                         }
@@ -231,10 +230,10 @@ class FCSProcessActivity : BaseViewBindingActivity<FcsProcessActivityBinding>() 
                                     // A finished task with a null or empty image list neither
                                     // navigates nor closes the screen. Only the first image is
                                     // passed on.
-                                    result.images?.let { images ->
+                                    result.urls?.let { images ->
                                         if (images.isNotEmpty()) {
                                             if (source == Source.AI_BABY) {
-                                                AiBabyResultActivity.launch(
+                                                AiBabyResultActivity.start(
                                                     this@FCSProcessActivity,
                                                     result.taskId ?: "",
                                                     father,
@@ -242,18 +241,18 @@ class FCSProcessActivity : BaseViewBindingActivity<FcsProcessActivityBinding>() 
                                                     images.first(),
                                                     skin,
                                                     gender,
-                                                    !result.labels.isEmpty(),
+                                                    !result.nsfwImgIndex.isEmpty(),
                                                     template
                                                 )
                                             } else if (source == Source.AI_PHOTO) {
-                                                AiPhotoResultActivity.launch(
+                                                AiPhotoResultActivity.start(
                                                     this@FCSProcessActivity,
                                                     result.taskId ?: "",
                                                     path,
                                                     images.first(),
                                                     skin,
                                                     gender,
-                                                    !result.labels.isEmpty(),
+                                                    !result.nsfwImgIndex.isEmpty(),
                                                     template
                                                 )
                                             }
@@ -302,7 +301,7 @@ class FCSProcessActivity : BaseViewBindingActivity<FcsProcessActivityBinding>() 
         }
         if (source == Source.AI_BABY) {
             getBinding().image2.visibility = View.VISIBLE
-            getBinding().image1.setImageBitmap(BitmapFactory.decodeFile(father))
+            getBinding().image.setImageBitmap(BitmapFactory.decodeFile(father))
             getBinding().image2.setImageBitmap(BitmapFactory.decodeFile(mother))
             lifecycleScope.launch {
                 // Swaps every 2500 ms, so each image stays fully shown for about 2000 ms after its
@@ -313,12 +312,12 @@ class FCSProcessActivity : BaseViewBindingActivity<FcsProcessActivityBinding>() 
                     delay(2500)
                 }
             }
-            getBinding().image1.post {
+            getBinding().image.post {
                 scanAnimator.start()
             }
         } else {
-            getBinding().image1.setImageBitmap(BitmapFactory.decodeFile(path))
-            getBinding().image1.post {
+            getBinding().image.setImageBitmap(BitmapFactory.decodeFile(path))
+            getBinding().image.post {
                 scanAnimator.start()
             }
         }
@@ -327,7 +326,7 @@ class FCSProcessActivity : BaseViewBindingActivity<FcsProcessActivityBinding>() 
             getBinding().proCard.root.visibility = if (!isVip) View.VISIBLE else View.GONE
         }
         getBinding().proCard.root.setOnClickListener {
-            PurchaseActivity.launch(this, "ai_fcs_process")
+            PurchaseActivity.start(this, "ai_fcs_process")
         }
     }
 
@@ -336,7 +335,7 @@ class FCSProcessActivity : BaseViewBindingActivity<FcsProcessActivityBinding>() 
          * Used for AI_BABY. It puts father and mother but no path or ratioItem. A null template
          * means no task is ever created.
          */
-        fun launchWithFather(
+        fun start(
             context: Context,
             father: String,
             mother: String,

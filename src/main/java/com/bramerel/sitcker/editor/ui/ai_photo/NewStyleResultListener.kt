@@ -7,7 +7,8 @@ import com.bramerel.sitcker.editor.ui.ai_art.dialog.AiArtLoadingDialog
 import com.bramerel.sitcker.editor.ui.ai_photo.dialog.CreateNewAIPhotoDialog
 import com.bramerel.sitcker.editor.ui.ai_photo.model.Template
 import com.bramerel.sitcker.editor.utils.RewardAdHelper
-import com.bramerel.sticker.editor.base.report.Reporter
+import com.bramerel.sticker.editor.base.report.EventReporter as Reporter
+import com.bramerel.sticker.editor.base.report.Entrance
 import kotlinx.coroutines.launch
 
 internal class NewStyleResultListener(
@@ -22,20 +23,20 @@ internal class NewStyleResultListener(
         // Wrapped in a lambda so the same steps can run at once or after the reward ad.
         val newStyleFun = {
             activity.lifecycleScope.launch {
-                applyNewStyle(activity, template)
+                apply(activity, template)
             }
-            activity.loadingDialog.safeShow(activity.supportFragmentManager, null)
+            activity.loadingDialog.showSafely(activity.supportFragmentManager, null)
             activity.loadingDialog.setFragmentResultListener("AiArtLoadingDialog") { _, arg ->
-                if (AiArtLoadingDialog.parseResult(arg).isCancelled) {
+                if (AiArtLoadingDialog.parseResult(arg).cancel) {
                     // Cancelling the loading dialog cancels the running task.
-                    activity.taskViewModel.cancelTask()
+                    activity.fcsTaskViewModel.cancel()
                 }
             }
         }
         // With an ad, the style is applied only from the second callback; the first callback does
         // nothing.
-        if (option.needAd) {
-            Reporter.reportAdRequest()
+        if (option.watchAd) {
+            Reporter.reportWatchAdClick(Entrance.AIPhoto)
             RewardAdHelper.showRewardAd(
                 activity,
                 "ad_scenes_aiphoto_create_newstyle",

@@ -1,23 +1,23 @@
 package com.bramerel.sitcker.editor.ui.ai_photo
 
 internal suspend fun AiPhotoResultActivity.observeSelectedArt() {
-    aiArtViewModel.selectedArt.collect { art ->
-        val items = aiArtViewModel.artListFlow.value
-        val pos = items.indexOfFirst { it.id == art?.id }
+    aiArtResultViewModel.current.collect { art ->
+        val items = aiArtResultViewModel.pictures.value
+        val pos = items.indexOfFirst { it.templateId == art?.templateId }
         if (pos != -1) {
-            binding.vpEarImgCategory.setCurrentItem(pos, false)
+            binding.viewPager.setCurrentItem(pos, false)
         }
         // The category pager syncs before this check; template paging needs art.
         if (art == null) return@collect
         val response =
-            templateViewModel.templatesFlow.value.data
+            aiPhotoViewModel.observePhotos().value.data
         val indexTemp = response?.indexOfFirst {
-            it.templates.map { temp -> temp.id }.contains(art.id)
+            it.templates.map { temp -> temp.templateId }.contains(art.templateId)
         }
         val index = indexTemp?.takeIf { it != -1 }
         if (index != null) {
-            binding.vpMain.currentItem = index
-            aiArtViewModel.selectTemplate(art.id)
+            binding.templateViewPager.currentItem = index
+            aiArtResultViewModel.updateCurrentPicture(art.templateId)
         }
     }
 }

@@ -3,19 +3,19 @@ package com.bramerel.sitcker.editor.ui.ai_photo
 import com.bramerel.sitcker.editor.common.Status
 import com.bramerel.sitcker.editor.mode.SDTaskStatus
 
-internal suspend fun AiPhotoResultActivity.observeTaskResult() = fcsTaskViewModel.taskFlow.collect { data ->
+internal suspend fun AiPhotoResultActivity.observeTaskResult(): Nothing = fcsTaskViewModel.observeTaskState().collect { data ->
     when (data.status) {
         Status.SUCCESS -> {
             val item = data.data ?: return@collect
             // Unfinished tasks, or ones without image URLs, keep the loading dialog open.
             if (item.status != SDTaskStatus.FINISH.code) return@collect
 
-            val imgUrl = item.imageUrls?.takeIf { it.isNotEmpty() } ?: return@collect
+            val imgUrl = item.urls?.takeIf { it.isNotEmpty() } ?: return@collect
 
-            val hasMask = item.maskUrls.isNotEmpty()
+            val hasMask = item.nsfwImgIndex.isNotEmpty()
             // Only the first image URL is used; a null prompt becomes empty.
-            aiArtViewModel.applyResult(item.prompt ?: "", item.tplId, imgUrl.first(), hasMask)
-            aiArtViewModel.selectTemplate(item.tplId)
+            aiArtResultViewModel.addPicture(item.taskId ?: "", item.tplId, imgUrl.first(), hasMask)
+            aiArtResultViewModel.updateCurrentPicture(item.tplId)
             loadingDialog.dismissAllowingStateLoss()
         }
 
@@ -25,4 +25,13 @@ internal suspend fun AiPhotoResultActivity.observeTaskResult() = fcsTaskViewMode
 
         else -> {}
     }
+}
+
+/**
+ * Suspends while collecting; every task result goes to TaskResultCollector.
+ */
+suspend fun AiPhotoResultActivity.observeHdTaskResult() {
+  reportViewModelOf(this)
+    .hdTaskFlow
+    .collect(TaskResultCollector(this))
 }

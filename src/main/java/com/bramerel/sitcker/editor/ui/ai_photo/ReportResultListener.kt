@@ -10,13 +10,13 @@ class ReportResultListener(
 ) : (String, Bundle) -> Unit {
 
   override fun invoke(requestKey: String, data: Bundle) {
-    val args = AiArtReportDialog.Args.fromBundle(data)
+    val args = AiArtReportDialog.fromBundle(data)
     // A blank reason submits nothing and shows no toast.
-    if (args.reason.isBlank()) return
-    val selectedResult = artViewModelOf(activity).selectedResult.value ?: return
-    reportViewModelOf(activity).submitReport(selectedResult.resultId, args.reason)
+    if (args.kind.isBlank()) return
+    val selectedResult = artViewModelOf(activity).current.value ?: return
+    reportViewModelOf(activity).reportSdTask(selectedResult.taskId, args.kind)
     // The result is marked as reported as soon as submitReport returns.
-    artViewModelOf(activity).markReported(selectedResult.resultId)
-    ToastUtils.spending(activity.getString(R.string.feedback_success))
+    artViewModelOf(activity).report(selectedResult.taskId)
+    ToastUtils.showShort(activity.getString(R.string.feedback_success))
   }
 }

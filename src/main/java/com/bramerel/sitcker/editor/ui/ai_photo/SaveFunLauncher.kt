@@ -5,12 +5,11 @@ import androidx.lifecycle.lifecycleScope
 import com.bramerel.cache.storage.StorageManager as Storage
 import com.bramerel.sitcker.editor.ad.AdShowManager
 import com.bramerel.sitcker.editor.ui.mine.widget.RateUsDialog
-import com.bramerel.sitcker.editor.utils.FeedbackHelper
-import com.bramerel.sitcker.editor.utils.FileDirUtils
-import com.bramerel.sitcker.editor.utils.RateUsHelper
-import com.bramerel.sitcker.editor.utils.VipUtils
+import com.bramerel.sitcker.editor.utils.ReviewHelper as FeedbackHelper
+import com.bramerel.sitcker.editor.utils.WorkFolders as FileDirUtils
+import com.bramerel.sitcker.editor.utils.RateManager as RateUsHelper
 import com.bramerel.sitcker.editor.utils.share.ShareDialog
-import com.bramerel.sticker.editor.base.utils.ImageUtils
+import com.bramerel.sticker.editor.base.utils.BitmapUtils as ImageUtils
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -19,16 +18,16 @@ internal class SaveFunLauncher(private val activity: AiPhotoResultActivity) : ()
     override fun invoke(): Job {
         return activity.lifecycleScope.launch {
             // With no result yet, nothing is shown or saved.
-            val pair = activity.resultViewModel.resultData.value ?: return@launch
+            val pair = activity.aiArtResultViewModel.current.value ?: return@launch
             activity.binding.saveSuccessContainer.run {
                 root.visibility = View.VISIBLE
-                animationView.playAnimation()
+                lefty.playAnimation()
             }
-            val uri = activity.resultViewModel.saveImage2Gallery(
-                VipUtils.isVip(),
-                pair.imagePath,
-                pair.isLocal,
-                albumName = FileDirUtils.getDir("aiPhoto")
+            val uri = activity.aiArtResultViewModel.saveImage2Gallery(
+                true,
+                pair.url,
+                pair.watermark,
+                desSaveFile = FileDirUtils.dirFor(FileDirUtils.AI_PHOTO)
             )
             // The success overlay stays up through the save and then 2 more seconds.
             delay(2000)
@@ -71,13 +70,13 @@ internal class SaveFunLauncher(private val activity: AiPhotoResultActivity) : ()
      * recorded.
      */
     private fun showRateOrFeedback(activity: AiPhotoResultActivity) {
-        if (!AdShowManager.isAdShowing()) {
-            RateUsHelper.recordSave()
-            if (RateUsHelper.shouldShowRateUs()) {
+        if (AdShowManager.isAdsEnabled) {
+            RateUsHelper.recordAiResult()
+            if (RateUsHelper.isAiResultDue()) {
                 RateUsDialog(activity).show()
             }
         } else {
-            FeedbackHelper.show(activity)
+            FeedbackHelper.requestReview(activity)
         }
     }
 

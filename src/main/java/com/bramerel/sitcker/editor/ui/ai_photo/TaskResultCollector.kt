@@ -20,7 +20,7 @@ class TaskResultCollector(private val activity: AiPhotoResultActivity) :
         val result = resource.data ?: return
         if (result.status != SDTaskStatus.FINISH.code) return
         // Only a finished task with at least one image replaces the picture.
-        val image = result.images?.firstOrNull() ?: return
+        val image = result.urls?.firstOrNull() ?: return
         // The picture is replaced before the dialog is dismissed.
         artViewModelOf(activity).replaceHdPicture(result.tplId, image)
         loadingDialogOf(activity).dismissAllowingStateLoss()

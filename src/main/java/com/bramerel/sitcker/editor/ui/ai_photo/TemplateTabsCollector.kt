@@ -7,7 +7,7 @@ import com.google.android.material.tabs.TabLayoutMediator
 import com.bramerel.sitcker.editor.R
 import com.bramerel.sitcker.editor.common.Resource
 import com.bramerel.sitcker.editor.ui.ai_photo.model.AiTemplateResponse
-import databinding.ItemAiTabBinding
+import obdenix.TabPhotoBinding as ItemAiTabBinding
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.FlowCollector
 
@@ -36,7 +36,7 @@ class TemplateTabsCollector(
           activity.binding.tabLayout,
           false,
         )
-      tabBinding.name.text = response.name
+      tabBinding.name.text = response.tagName
       tab.customView = tabBinding.root
 
       // The first tab is drawn as selected when it is set up. All other tabs start grey with the
@@ -71,18 +71,18 @@ class TemplateTabsCollector(
     // A new mediator is attached on every emission that has data.
     TabLayoutMediator(
       activity.binding.tabLayout,
-      activity.binding.viewPager,
+      activity.binding.templateViewPager,
       { tab, i -> configureTab(scope, list, activity, tab, i) },
     ).attach()
 
     // The tab only moves when a result is already selected.
-    val selectedArt = artViewModelOf(activity).selectedResult.value ?: return
+    val selectedArt = artViewModelOf(activity).current.value ?: return
     val templates =
-      templateViewModelOf(activity).templates().value.let { listResource -> listResource.data }
+      templateViewModelOf(activity).observePhotos().value.let { listResource -> listResource.data }
     // Find the tab whose templates contain the selected result's template.
     val tabIndex =
       templates?.indexOfFirst { template ->
-        template.templates.map { templateResult -> templateResult.id }.contains(
+        template.templates.map { templateResult -> templateResult.templateId }.contains(
           selectedArt.templateId,
         )
       }
@@ -91,8 +91,8 @@ class TemplateTabsCollector(
       // tab stays.
       null, -1 -> return
       else -> {
-        activity.binding.viewPager.setCurrentItem(tabIndex)
-        artViewModelOf(activity).selectTemplate(selectedArt.templateId)
+        activity.binding.templateViewPager.setCurrentItem(tabIndex)
+        artViewModelOf(activity).updateCurrentPicture(selectedArt.templateId)
       }
     }
   }

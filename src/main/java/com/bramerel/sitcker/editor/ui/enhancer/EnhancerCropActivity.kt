@@ -12,6 +12,7 @@ import android.view.ViewGroup
 import android.view.animation.AccelerateInterpolator
 import android.widget.RelativeLayout
 import androidx.activity.result.ActivityResult
+import androidx.activity.viewModels
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
@@ -19,22 +20,22 @@ import androidx.lifecycle.repeatOnLifecycle
 import com.blankj.utilcode.util.NetworkUtils
 import com.bramerel.sitcker.editor.R
 import com.bramerel.sitcker.editor.helper.VipInfoManager
-import com.bramerel.sitcker.editor.ui.editor.adapter.SizeAdapter
+import com.bramerel.sitcker.editor.ui.editor.adapter.OptionAdapter as SizeAdapter
 import com.bramerel.sitcker.editor.ui.enhancer.viewmodel.EnhancerViewModel
 import com.bramerel.sitcker.editor.ui.purchase.PurchaseActivity
 import com.bramerel.sitcker.editor.utils.NetWorkDialogHelper
-import com.bramerel.sitcker.editor.utils.UriPathUtils
+import com.bramerel.sitcker.editor.utils.UriUtils as UriPathUtils
 import com.bramerel.sitcker.editor.views.dialog.LoadingDialog
 import com.bramerel.sticker.editor.base.common.BaseViewBindingActivity
 import com.bramerel.sticker.editor.base.ext.fitStatusBarHeight
 import com.bramerel.sticker.editor.base.report.Entrance
-import com.bramerel.sticker.editor.base.report.ReportHelper
+import com.bramerel.sticker.editor.base.report.EventReporter as ReportHelper
 import com.yalantis.ucrop.callback.BitmapCropCallback
 import com.yalantis.ucrop.view.TransformImageView
 import java.io.File
 import kotlinx.coroutines.launch
 import decoration.SpaceItemDecoration
-import databinding.ActivityEnhancerCropBinding
+import obdenix.ActivityEnhancerCropBinding
 
 class EnhancerCropActivity :
     BaseViewBindingActivity<ActivityEnhancerCropBinding>() {
@@ -53,9 +54,7 @@ class EnhancerCropActivity :
     private val sizeAdapter by lazy {
         SizeAdapter()
     }
-    private val viewModel: EnhancerViewModel by lazy {
-        EnhancerViewModel.getInstance()
-    }
+    private val viewModel: EnhancerViewModel by viewModels()
     private val networkDialog: NetWorkDialogHelper by lazy {
         NetWorkDialogHelper(this)
     }
@@ -93,41 +92,41 @@ class EnhancerCropActivity :
         viewModel.reset()
         addBlockingView()
         binding.toolBarSpace.fitStatusBarHeight(true)
-        binding.backButton.setOnClickListener {
+        binding.back.setOnClickListener {
             onBackClicked(it)
         }
-        binding.optionTwo.setOnClickListener {
+        binding.btnReality.setOnClickListener {
             onOptionTwoClicked(it)
         }
-        binding.optionOne.setOnClickListener {
+        binding.btnAnime.setOnClickListener {
             onOptionOneClicked(it)
         }
-        binding.shapeOne.setOnClickListener {
+        binding.btn2x.setOnClickListener {
             onShapeOneClicked(it)
         }
-        binding.shapeTwo.setOnClickListener {
+        binding.btn3x.setOnClickListener {
             onShapeTwoClicked(it)
         }
-        sizeAdapter.setOnItemClick {
-            viewModel.selectSize(it)
+        sizeAdapter.setOnItemClickListener {
+            viewModel.updateSize(it)
         }
 
         // Converts 15 dp to pixels with rounding, e.g. density 2.0 gives 30.5, which becomes 30
         // px. It uses the system density, not this activity's resources.
-        binding.recyclerView.addItemDecoration(
+        binding.sizeList.addItemDecoration(
             SpaceItemDecoration(
                 (Resources.getSystem().displayMetrics.density * 15 + 0.5f).toInt(),
                 0
             )
         )
-        binding.recyclerView.adapter = sizeAdapter
+        binding.sizeList.adapter = sizeAdapter
 
         VipInfoManager.vipStatus().observe(this) {
-            viewModel.updatePro(it)
+            viewModel.paid = it
             // The free badge needs both a non-pro status and freeIconVisible. The freeIconVisible
             // collector in initData writes the same two views, so the last writer wins.
             binding.icFree.visibility =
-                if (it.not() && viewModel.freeIconVisible.value) View.VISIBLE else View.GONE
+                if (it.not() && viewModel.enabledFlow.value) View.VISIBLE else View.GONE
             binding.icPro.visibility = if (it) View.VISIBLE else View.GONE
         }
 
@@ -145,14 +144,14 @@ class EnhancerCropActivity :
         binding.cropView.cropImageView.setMaxResultImageSizeX(1000)
         binding.cropView.cropImageView.setMaxResultImageSizeY(1000)
 
-        binding.confirmButton.setOnClickListener {
+        binding.btnCreate.setOnClickListener {
             onConfirmClicked(it)
         }
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        ReportHelper.report(Entrance.PicHd)
+        ReportHelper.reportEntrance(Entrance.PicHd)
     }
 
     // Full-screen view that swallows touches while the image is loading or being cropped
@@ -180,29 +179,29 @@ class EnhancerCropActivity :
     }
 
     private fun onOptionOneClicked(v: View) {
-        binding.optionOne.isChecked = true
+        binding.btnAnime.isChecked = true
         viewModel.updateRealStyle(false)
     }
 
     private fun onOptionTwoClicked(v: View) {
-        binding.optionTwo.isChecked = true
+        binding.btnReality.isChecked = true
         viewModel.updateRealStyle(true)
     }
 
     private fun onShapeOneClicked(v: View) {
-        binding.shapeOne.isChecked = true
-        viewModel.updateShape(true)
+        binding.btn2x.isChecked = true
+        viewModel.updateDoubleScale(true)
     }
 
     private fun onShapeTwoClicked(v: View) {
-        binding.shapeTwo.isChecked = true
-        viewModel.updateShape(false)
+        binding.btn3x.isChecked = true
+        viewModel.updateDoubleScale(false)
     }
 
     private fun onConfirmClicked(view: View) {
         // When the view model reports the feature as not enabled, the purchase screen opens
         // instead of cropping.
-        if (viewModel.isEnabled().not()) {
+        if (viewModel.isEnabled.not()) {
             PurchaseActivity.start(this, "enhancer_crop")
             return
         }
@@ -243,7 +242,7 @@ class EnhancerCropActivity :
                 }
 
                 else -> {
-                    if (NetworkUtils.swimsuit().not()) {
+                    if (NetworkUtils.isConnected().not()) {
                         networkDialog.showDialog()
                     }
                 }
@@ -278,7 +277,7 @@ class EnhancerCropActivity :
                 if (path != null) {
                     // The result screen is opened only when the cropped Uri resolves to a file
                     // path. Its outcome is handled in onResultReceived.
-                    activity.resultLauncher.launch(EnhancerWorkResultActivity.newIntent(activity, path))
+                    activity.resultLauncher.launch(EnhancerWorkResultActivity.createIntent(activity, path, activity.viewModel.realStyle.value, activity.viewModel.doubleScale.value, activity.viewModel.sizes.value.indexOf(activity.viewModel.size.value)))
                 }
                 // Reloads the untouched source image with a fresh timestamped output file, so the
                 // next crop starts from the original and writes a new file.
@@ -299,7 +298,7 @@ class EnhancerCropActivity :
     override fun initData() {
         lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
-                viewModel.freeIconVisible.collect {
+                viewModel.enabledFlow.collect {
                     binding.icPro.visibility = if (it.not()) View.VISIBLE else View.GONE
                     binding.icFree.visibility = if (it.not()) View.GONE else View.VISIBLE
                 }
@@ -307,40 +306,40 @@ class EnhancerCropActivity :
         }
         lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
-                viewModel.optionTwoSelected.collect {
-                    binding.optionTwo.isChecked = it
-                    binding.optionTwo.setTextColor(if (it) getColor(R.color.primary_text_color) else getColor(R.color.txt_content_grey))
+                viewModel.realStyle.collect {
+                    binding.btnReality.isChecked = it
+                    binding.btnReality.setTextColor(if (it) getColor(R.color.primary_text_color) else getColor(R.color.txt_content_grey))
 
-                    binding.optionOne.isChecked = it.not()
-                    binding.optionOne.setTextColor(if (it.not()) getColor(R.color.primary_text_color) else getColor(R.color.txt_content_grey))
+                    binding.btnAnime.isChecked = it.not()
+                    binding.btnAnime.setTextColor(if (it.not()) getColor(R.color.primary_text_color) else getColor(R.color.txt_content_grey))
                 }
             }
         }
         lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
-                viewModel.shapeOneSelected.collect {
-                    binding.shapeOne.isChecked = it
-                    binding.shapeOne.setTextColor(if (it) getColor(R.color.primary_text_color) else getColor(R.color.txt_content_grey))
+                viewModel.doubleScale.collect {
+                    binding.btn2x.isChecked = it
+                    binding.btn2x.setTextColor(if (it) getColor(R.color.primary_text_color) else getColor(R.color.txt_content_grey))
 
-                    binding.shapeTwo.isChecked = it.not()
-                    binding.shapeTwo.setTextColor(if (it.not()) getColor(R.color.primary_text_color) else getColor(R.color.txt_content_grey))
+                    binding.btn3x.isChecked = it.not()
+                    binding.btn3x.setTextColor(if (it.not()) getColor(R.color.primary_text_color) else getColor(R.color.txt_content_grey))
 
                 }
             }
         }
         lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
-                viewModel.sizeList.collect {
-                    sizeAdapter.updateList(it)
+                viewModel.sizes.collect {
+                    sizeAdapter.submitList(it)
                     // Each emitted size list becomes the adapter's content and its first entry is
                     // selected. first() throws on an empty list, so the list must be non-empty.
-                    viewModel.selectSize(it.first())
+                    viewModel.updateSize(it.first())
                 }
             }
         }
         lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
-                viewModel.aspectRatio.collect {
+                viewModel.size.collect {
                     if (it == null) {
                         return@collect
                     }

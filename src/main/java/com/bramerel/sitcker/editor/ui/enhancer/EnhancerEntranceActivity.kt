@@ -2,11 +2,12 @@ package com.bramerel.sitcker.editor.ui.enhancer
 
 import android.content.Context
 import android.content.Intent
+import androidx.activity.viewModels
 import androidx.core.view.isVisible
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
-import com.bramerel.handler.handler.SceneReporter
+import com.bramerel.handler.handler.InterstitialAdLoader as SceneReporter
 import com.bramerel.sitcker.editor.helper.VipInfoManager
 import com.bramerel.sitcker.editor.ui.editor.Source
 import com.bramerel.sitcker.editor.ui.enhancer.viewmodel.EnhancerViewModel
@@ -27,9 +28,7 @@ class EnhancerEntranceActivity :
         }
     }
 
-    private val viewModel by lazy {
-        EnhancerViewModel.create()
-    }
+    private val viewModel: EnhancerViewModel by viewModels()
 
     override fun inflateBinding(): ActivityEnhancerEntranceBinding {
         return ActivityEnhancerEntranceBinding.inflate(layoutInflater)
@@ -39,21 +38,21 @@ class EnhancerEntranceActivity :
 
     override fun initUI() {
         binding.toolBarSpace.fitStatusBar(true)
-        binding.lottieView.setImageAssetsFolder("lottie/enhancer/images")
-        binding.lottieView.setAnimation("lottie/enhancer/gme_img_guide.json")
-        binding.ivBack.setOnClickListener {
+        binding.preImage.setImageAssetsFolder("lottie/enhancer/images")
+        binding.preImage.setAnimation("lottie/enhancer/gme_img_guide.json")
+        binding.back.setOnClickListener {
             onBackPressed()
         }
         binding.proDev.setOnClickListener {
             PurchaseActivity.start(this, "enhancer_entrance")
         }
-        binding.lottieView.setOnClickListener {
+        binding.preImage.setOnClickListener {
             openEditorOrPurchase()
         }
         binding.updateButton.setOnClickListener {
             openEditorOrPurchase()
         }
-        binding.startButton.setOnClickListener {
+        binding.btnCreate.setOnClickListener {
             openEditorOrPurchase()
         }
         lifecycleScope.launch {
@@ -61,7 +60,7 @@ class EnhancerEntranceActivity :
             // after coming back from another screen.
             repeatOnLifecycle(Lifecycle.State.STARTED) {
 
-                viewModel.vipFlow().collect {
+                viewModel.enabledFlow.collect {
                     // The Pro badge shows when the flow emits false and the Free badge when it
                     // emits true. Both stay hidden while VipInfoManager reports a VIP user.
                     binding.icPro.isVisible = it.not() && VipInfoManager.isVip().not()
@@ -73,10 +72,10 @@ class EnhancerEntranceActivity :
         // setVip runs before vipFlow().value is read below. For a VIP user, proDev and icFree are
         // always hidden whatever the flow holds.
         VipInfoManager.vipLiveData().observe(this) { isVip ->
-            viewModel.setVip(isVip)
-            binding.proDev.isVisible = isVip.not() && (viewModel.vipFlow()
+            viewModel.paid = isVip
+            binding.proDev.isVisible = isVip.not() && (viewModel.enabledFlow
                 .value.not())
-            binding.icFree.isVisible = isVip.not() && viewModel.vipFlow().value
+            binding.icFree.isVisible = isVip.not() && viewModel.enabledFlow.value
         }
     }
 
@@ -85,8 +84,8 @@ class EnhancerEntranceActivity :
      * proDev.
      */
     fun openEditorOrPurchase() {
-        if (viewModel.isEnabled()) {
-            GalleryActivity.start(this, null, Source.ENHANCER)
+        if (viewModel.isEnabled) {
+            GalleryActivity.startWithTemplate(this, null, Source.ENHANCER)
         } else {
             PurchaseActivity.start(this, "enhancer_entrance")
         }
@@ -97,7 +96,7 @@ class EnhancerEntranceActivity :
      * system back.
      */
     override fun onBackPressed() {
-        SceneReporter.report(this, "ad_scenes_quit_enhancer_home", null)
+        SceneReporter.showInterstitial(this, "ad_scenes_quit_enhancer_home", null)
         super.onBackPressed()
     }
 }

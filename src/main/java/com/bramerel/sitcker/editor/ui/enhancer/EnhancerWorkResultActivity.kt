@@ -10,6 +10,7 @@ import android.graphics.drawable.Drawable
 import android.os.Bundle
 import android.view.View
 import android.view.animation.LinearInterpolator
+import androidx.activity.viewModels
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
@@ -17,7 +18,7 @@ import com.bumptech.glide.request.target.CustomTarget
 import com.bumptech.glide.request.transition.Transition
 import com.blankj.utilcode.util.NetworkUtils
 import com.bramerel.cache.storage.StorageManager as PhotoCacheStorage
-import com.bramerel.handler.handler.AdEventHandler
+import com.bramerel.handler.handler.InterstitialAdLoader as AdEventHandler
 import com.bramerel.sitcker.editor.R
 import com.bramerel.sitcker.editor.ad.AdShowManager
 import com.bramerel.sitcker.editor.common.ImageLoader
@@ -25,22 +26,22 @@ import com.bramerel.sitcker.editor.common.Status
 import com.bramerel.sitcker.editor.helper.VipInfoManager
 import com.bramerel.sitcker.editor.mode.SDTaskStatus
 import com.bramerel.sitcker.editor.ui.editor.model.ImageSize
+import com.bramerel.sitcker.editor.utils.PermissionHelper
+import com.bumptech.glide.request.RequestOptions
 import com.bramerel.sitcker.editor.ui.enhancer.viewmodel.EnhancerViewModel
 import com.bramerel.sitcker.editor.ui.mine.widget.RateUsDialog
 import com.bramerel.sitcker.editor.ui.purchase.PurchaseActivity
-import com.bramerel.sitcker.editor.utils.FakeProgressHelper
-import com.bramerel.sitcker.editor.utils.FeedbackHelper
-import com.bramerel.sitcker.editor.utils.ImageSizeHelper
+import com.bramerel.sitcker.editor.utils.ProgressSimulator as FakeProgressHelper
+import com.bramerel.sitcker.editor.utils.ReviewHelper as FeedbackHelper
 import com.bramerel.sitcker.editor.utils.NetWorkDialogHelper
-import com.bramerel.sitcker.editor.utils.RateUsHelper
-import com.bramerel.sitcker.editor.utils.ToastUtils
-import com.bramerel.sitcker.editor.utils.UserSettings
+import com.bramerel.sitcker.editor.utils.RateManager as RateUsHelper
+import com.bramerel.sitcker.editor.utils.ToastUtil as ToastUtils
 import com.bramerel.sitcker.editor.views.dialog.PhotoDialog
-import com.bramerel.sitcker.editor.widget.ConfirmDialog
+import com.bramerel.sitcker.editor.widget.CommonDialog as ConfirmDialog
 import com.bramerel.sticker.editor.base.common.BaseViewBindingActivity
 import com.bramerel.sticker.editor.base.ext.adaptToStatusBar
 import com.bramerel.sticker.editor.base.report.Entrance
-import com.bramerel.sticker.editor.base.report.ReportManager
+import com.bramerel.sticker.editor.base.report.EventReporter as ReportManager
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import obdenix.ActivityEnhancerWorkResultBinding
@@ -60,9 +61,11 @@ class EnhancerWorkResultActivity : BaseViewBindingActivity<ActivityEnhancerWorkR
 
         const val STATE_FINISHED = 1
 
-        fun createIntent(context: Context, path: String): Intent {
+        fun createIntent(context: Context, path: String, realStyle: Boolean = true, doubleScale: Boolean = true, sizeIndex: Int = 0): Intent {
             return Intent(context, EnhancerWorkResultActivity::class.java).apply {
                 putExtra(EXTRA_PATH, path)
+                // The crop screen's choices travel with the intent, since each screen has its own view model.
+                putExtra("real_style", realStyle); putExtra("double_scale", doubleScale); putExtra("size_index", sizeIndex)
             }
         }
     }
@@ -70,12 +73,12 @@ class EnhancerWorkResultActivity : BaseViewBindingActivity<ActivityEnhancerWorkR
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        ReportManager.reportCreate(Entrance.PicHd)
+        ReportManager.reportEnter(Entrance.PicHd)
     }
 
     private val path by lazy { intent.getStringExtra(EXTRA_PATH) ?: "" }
 
-    private val viewModel by lazy { EnhancerViewModel.create() }
+    private val viewModel: EnhancerViewModel by viewModels()
 
     private val fakeProgress by lazy { FakeProgressHelper() }
 
@@ -107,7 +110,7 @@ class EnhancerWorkResultActivity : BaseViewBindingActivity<ActivityEnhancerWorkR
 
     override fun onDestroy() {
         // Release the view model's task before the activity is torn down.
-        viewModel.release()
+        viewModel.cancelHdTask()
         super.onDestroy()
     }
 
@@ -116,14 +119,14 @@ class EnhancerWorkResultActivity : BaseViewBindingActivity<ActivityEnhancerWorkR
         binding.icPro.visibility = if (!VipInfoManager.isVip()) View.VISIBLE else View.GONE
         // The source file is shown until the result replaces it on success.
         binding.ivWorkPreview.setImageBitmap(BitmapFactory.decodeFile(path))
-        binding.btnBack.setOnClickListener { exitDialog.show() }
+        binding.back.setOnClickListener { exitDialog.show() }
         binding.ivWorkView.post {
             // Posted so the view has been measured; width 840 px gives a max height of 840 /
             // 0.84210527 ≈ 997 px.
             binding.ivWorkView.maxHeight = (binding.ivWorkView.width / 0.84210527f).toInt()
         }
 
-        proDevBinding.devAD.setOnClickListener {
+        proDevBinding.root.setOnClickListener {
             PurchaseActivity.start(this, "enhancer_result")
         }
 
@@ -131,13 +134,13 @@ class EnhancerWorkResultActivity : BaseViewBindingActivity<ActivityEnhancerWorkR
             PurchaseActivity.start(this, "enhancer_result")
         }
 
-        binding.btnSaveGallery.setOnClickListener {
-            viewModel.saveToGallery(this, path)
+        binding.icShare.setOnClickListener {
+            lifecycleScope.launch { viewModel.resultUrl?.let { viewModel.downloadFile(it) }?.let { viewModel.shareImage(this@EnhancerWorkResultActivity, it.path) } }
         }
 
         binding.ivWorkView.setOnClickListener {
             lifecycleScope.launch {
-                viewModel.getSavedPath()?.let {
+                viewModel.resultUrl?.let {
                     if (it.isNotEmpty()) {
                         val photoDialog = PhotoDialog.newInstance(it)
                         photoDialog.showDialog(supportFragmentManager, null)
@@ -147,14 +150,14 @@ class EnhancerWorkResultActivity : BaseViewBindingActivity<ActivityEnhancerWorkR
         }
 
         binding.btnSave.setOnClickListener {
-            ReportManager.reportClick(Entrance.PicHd)
+            ReportManager.reportSave(Entrance.PicHd)
             lifecycleScope.launch {
-                val savedPath = viewModel.getSavedPath() ?: return@launch
+                val savedPath = viewModel.resultUrl ?: return@launch
                 if (savedPath.isEmpty()) return@launch
                 binding.saveSuccessContainer.root.visibility = View.VISIBLE
-                binding.saveSuccessContainer.successAnim.playAnimation()
-                val style = UserSettings.getRealStyle()
-                viewModel.saveResult(style, savedPath)
+                binding.saveSuccessContainer.lefty.playAnimation()
+                val style = viewModel.realStyle.value
+                viewModel.saveImageToGallery(PermissionHelper.hasStoragePermission(), savedPath, style)
                 // The success overlay stays visible for 2 s after saveResult returns.
                 delay(2000)
                 binding.saveSuccessContainer.root.visibility = View.GONE
@@ -166,23 +169,24 @@ class EnhancerWorkResultActivity : BaseViewBindingActivity<ActivityEnhancerWorkR
     }
 
     private fun showAdOrRateUs() {
-        if (!AdShowManager.isAdShowing()) {
-            RateUsHelper.recordLaunch()
-            if (RateUsHelper.shouldShowRateUs()) {
+        if (!AdShowManager.isAdsEnabled) {
+            RateUsHelper.recordAiResult()
+            if (RateUsHelper.isAiResultDue()) {
                 RateUsDialog(this).show()
             }
         } else {
-            FeedbackHelper.showRateGuide(this)
+            FeedbackHelper.requestReview(this)
         }
     }
 
     override fun initData() {
         initUi()
+        intent.run { viewModel.updateRealStyle(getBooleanExtra("real_style", true)); viewModel.updateDoubleScale(getBooleanExtra("double_scale", true)); viewModel.updateSize(viewModel.sizes.value.getOrNull(getIntExtra("size_index", 0))) }
         executeHdTask()
 
         // 观察结果尺寸变化，动态调整容器高度
         lifecycleScope.launch {
-            viewModel.resultSize.collect { size ->
+            viewModel.size.collect { size ->
                 if (size == null) return@collect
                 binding.ivWorkView.post {
                     adjustWorkViewHeight(size)
@@ -224,14 +228,14 @@ class EnhancerWorkResultActivity : BaseViewBindingActivity<ActivityEnhancerWorkR
     }
 
     private fun executeHdTask() {
-        ReportManager.reportStart(Entrance.PicHd)
+        ReportManager.reportGeneratePage(Entrance.PicHd)
         lifecycleScope.launch {
             // isSaving is true only while loadResult is suspended, so a launch that arrives during
             // that wait returns without starting a second task.
             if (isSaving) return@launch
             startHdWorking()
             isSaving = true
-            val keyFlow = viewModel.loadResult(path)
+            val keyFlow = viewModel.hdTask(path)
             isSaving = false
             // A null flow means the task could not start. The screen closes as finished, and the
             // keyFlow?.collect below does nothing.
@@ -256,9 +260,9 @@ class EnhancerWorkResultActivity : BaseViewBindingActivity<ActivityEnhancerWorkR
                             // the last text shown.
                             info.data?.let { taskInfo ->
                                 if (taskInfo.status == SDTaskStatus.IN_QUEUE) {
-                                    binding.statusText.text = getString(R.string.in_queue)
-                                } else if (taskInfo.status == SDTaskStatus.REQUESTING) {
-                                    binding.statusText.text = getString(R.string.creating)
+                                    binding.tvCreating.text = getString(R.string.in_queue)
+                                } else if (taskInfo.status == SDTaskStatus.PROCESSING) {
+                                    binding.tvCreating.text = getString(R.string.creating)
                                 }
                             }
                         }
@@ -267,12 +271,12 @@ class EnhancerWorkResultActivity : BaseViewBindingActivity<ActivityEnhancerWorkR
                             // forced 100%.
                             fakeProgress.stop()
                             binding.progressBar.progress = 100
-                            binding.progressText.text = "100%"
+                            binding.tvProgress.text = "100%"
                             showResultUi()
-                            ReportManager.reportSuccess(Entrance.PicHd)
-                            ReportManager.reportFinish(Entrance.PicHd)
+                            ReportManager.reportResult(Entrance.PicHd)
+                            ReportManager.reportComplete(Entrance.PicHd)
                             PhotoCacheStorage.put("sp_key_picedit_finish", true)
-                            viewModel.getSavedPath()?.let {
+                            viewModel.resultUrl?.let {
                                 if (it.isNotEmpty()) {
                                     // Hide the source preview and its mark, and show the result in
                                     // ivWorkView.
@@ -281,9 +285,8 @@ class EnhancerWorkResultActivity : BaseViewBindingActivity<ActivityEnhancerWorkR
                                     binding.ivWorkView.visibility = View.VISIBLE
                                     ImageLoader.with(this@EnhancerWorkResultActivity)
                                         .load(it)
-                                        .applyOptions(
-                                            ImageSizeHelper.createOptions(
-                                                binding.ivWorkView,
+                                        .apply(
+                                            RequestOptions().override(
                                                 (320f * Resources.getSystem().displayMetrics.density + 0.5f).toInt(),
                                                 (320f * Resources.getSystem().displayMetrics.density + 0.5f).toInt()
                                             )
@@ -296,7 +299,7 @@ class EnhancerWorkResultActivity : BaseViewBindingActivity<ActivityEnhancerWorkR
                             resetWorkingUi()
                             // When swimsuit() is true the screen closes as finished. Otherwise it
                             // stays open and shows the network dialog.
-                            if (NetworkUtils.swimsuit()) {
+                            if (NetworkUtils.isConnected()) {
                                 delay(500)
                                 val intent = Intent().apply { putExtra(EXTRA_WORK_STATE, STATE_FINISHED) }
                                 setResult(RESULT_CANCELED, intent)
@@ -315,7 +318,7 @@ class EnhancerWorkResultActivity : BaseViewBindingActivity<ActivityEnhancerWorkR
     fun showResultUi() {
         binding.actionBar.visibility = View.VISIBLE
         binding.btnSave.visibility = View.VISIBLE
-        proDevBinding.devAD.visibility = View.GONE
+        proDevBinding.root.visibility = View.GONE
         binding.ivScaning.visibility = View.GONE
         binding.progressDev.visibility = View.GONE
         binding.progressFire.visibility = View.GONE
@@ -325,10 +328,10 @@ class EnhancerWorkResultActivity : BaseViewBindingActivity<ActivityEnhancerWorkR
     fun startHdWorking() {
         binding.progressDev.visibility = View.VISIBLE
         binding.progressFire.visibility = View.VISIBLE
-        binding.statusText.text = getString(R.string.creating)
-        fakeProgress.start(20) { progress ->
+        binding.tvCreating.text = getString(R.string.creating)
+        fakeProgress.scheduleNext(20) { progress ->
             binding.progressBar.progress = progress
-            binding.progressText.text = "$progress%"
+            binding.tvProgress.text = "$progress%"
             val firePadding = 5
             // The fire icon trails the bar by 5 percent: at 50% on a 600 px bar, 600 * 45 / 100 =
             // 270 px. Below 5% the offset is negative.
@@ -341,24 +344,24 @@ class EnhancerWorkResultActivity : BaseViewBindingActivity<ActivityEnhancerWorkR
         binding.btnSave.visibility = View.GONE
         binding.progressDev.visibility = View.GONE
         binding.progressFire.visibility = View.GONE
-        proDevBinding.devAD.visibility = if (!VipInfoManager.isVip()) View.VISIBLE else View.GONE
+        proDevBinding.root.visibility = if (!VipInfoManager.isVip()) View.VISIBLE else View.GONE
         // Started after layout so the scan covers the measured preview height.
         binding.ivScaning.post { scanningAnim.start() }
     }
 
     private val exitDialog by lazy {
         ConfirmDialog(this).apply {
-            setDialogTitle(R.string.enhancer_working_exit_title)
-            setMessage(R.string.enhancer_working_exit_content)
+            setTitleText(R.string.enhancer_working_exit_title)
+            setContentText(R.string.enhancer_working_exit_content)
             // hide() keeps the lazily built dialog so it can be shown again from the back button.
-            setNegativeButton(R.string.btn_cancel) { hide() }
-            setPositiveButton(R.string.btn_confirm) {
+            setCancelButton(R.string.btn_cancel) { hide() }
+            setConfirmButton(R.string.btn_confirm) {
                 // Release before finishing, so leaving mid-task also releases the view model.
-                viewModel.release()
+                viewModel.cancelHdTask()
                 dismiss()
                 val intent = Intent().apply { putExtra(EXTRA_WORK_STATE, STATE_IDLE) }
                 setResult(RESULT_CANCELED, intent)
-                AdEventHandler.onEvent(
+                AdEventHandler.showInterstitial(
                     this@EnhancerWorkResultActivity,
                     "ad_scenes_ai_result_back",
                     null
@@ -379,6 +382,6 @@ class EnhancerWorkResultActivity : BaseViewBindingActivity<ActivityEnhancerWorkR
         binding.ivScaning.visibility = View.GONE
         binding.progressDev.visibility = View.GONE
         binding.progressFire.visibility = View.GONE
-        proDevBinding.devAD.visibility = View.GONE
+        proDevBinding.root.visibility = View.GONE
     }
 }

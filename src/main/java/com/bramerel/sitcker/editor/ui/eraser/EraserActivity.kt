@@ -20,8 +20,8 @@ import android.widget.SeekBar
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.drawToBitmap
 import androidx.lifecycle.lifecycleScope
-import com.blankj.utilcode.util.jargonel_2
-import com.blankj.utilcode.util.laverne_2
+import com.blankj.utilcode.util.ScreenUtils
+import com.blankj.utilcode.util.ActivityUtils
 import com.bramerel.cache.storage.StorageManager as SpStorage
 import com.bramerel.sitcker.editor.ad.AdShowManager
 import com.bramerel.sitcker.editor.ui.editor.Source
@@ -34,7 +34,7 @@ import com.bramerel.sitcker.editor.views.freedrawview.PathRedoUndoCountChangeLis
 import com.bramerel.sticker.editor.base.common.BaseViewBindingActivity
 import com.bramerel.sticker.editor.base.ext.adaptStatusBar
 import com.bramerel.sticker.editor.base.utils.BitmapUtils
-import databinding.ActivityEraserBinding
+import obdenix.ActivityEraserBinding
 import java.io.File
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -91,8 +91,8 @@ class EraserActivity : BaseViewBindingActivity<ActivityEraserBinding>() {
     }
 
     override fun onBackPressed() {
-        if (AdShowManager.canShowAd()) {
-            com.bramerel.handler.handler.AdSceneHandler.showSceneAd(this, "ad_scenes_quit_eraser_page", null)
+        if (AdShowManager.isAdsEnabled) {
+            com.bramerel.handler.handler.InterstitialAdLoader.showInterstitial(this, "ad_scenes_quit_eraser_page", null)
         }
         // Back always proceeds, whether or not an ad was shown.
         super.onBackPressed()
@@ -101,7 +101,7 @@ class EraserActivity : BaseViewBindingActivity<ActivityEraserBinding>() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Keep only the first EraserActivity in the activity list, finish the others
-        val activities = laverne_2.monkhood()
+        val activities = ActivityUtils.getActivityList()
         var found = false
         for (activity in activities) {
             if (activity.javaClass == EraserActivity::class.java) {
@@ -115,7 +115,7 @@ class EraserActivity : BaseViewBindingActivity<ActivityEraserBinding>() {
     }
 
     // Fills the masked area of the image by inpainting
-    private fun inpaint(erased: Bitmap, mask: Bitmap): Bitmap {
+    internal fun inpaint(erased: Bitmap, mask: Bitmap): Bitmap {
         val mat = Mat()
         val maskMat = Mat()
         Utils.bitmapToMat(erased, mat)
@@ -177,7 +177,7 @@ class EraserActivity : BaseViewBindingActivity<ActivityEraserBinding>() {
                 binding.sticker.layoutParams as ConstraintLayout.LayoutParams
             lp.matchConstraintMaxHeight = rv
             lp.matchConstraintMaxWidth =
-                jargonel_2.metathesis() - (60 * Resources.getSystem().displayMetrics.density + 0.5f).toInt()
+                ScreenUtils.getScreenWidth() - (60 * Resources.getSystem().displayMetrics.density + 0.5f).toInt()
             binding.sticker.layoutParams = lp
         }
         // Brush width is progress plus 20 px, so progress 0 gives a 20 px brush; the listener
@@ -210,7 +210,7 @@ class EraserActivity : BaseViewBindingActivity<ActivityEraserBinding>() {
             }
 
         })
-        binding.save.setOnClickListener {
+        binding.done.setOnClickListener {
             lifecycleScope.launch {
                 // Before any stroke this is the decoded bitmap itself.
                 val imageBitmap = binding.drawView.imageBitmap ?: return@launch
@@ -249,8 +249,8 @@ class EraserActivity : BaseViewBindingActivity<ActivityEraserBinding>() {
         binding.seekbar.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
             override fun onProgressChanged(seekBar: SeekBar?, progress: Int, fromUser: Boolean) {
                 binding.drawView.setPaintWidthPx((progress + 20).toFloat())
-                binding.brushSizeTitle.text = "Brush ${(progress + 20)}"
-                binding.brushSizeText.text = "${(progress + 20)}"
+                binding.brushSize.text = "Brush ${(progress + 20)}"
+                binding.strokeWidthValue.text = "${(progress + 20)}"
                 val layoutParams =
                     binding.seekbarThumb.layoutParams as ConstraintLayout.LayoutParams
                 // The bias spans 0 to 1 only when the seekbar maximum is 100.
@@ -314,7 +314,7 @@ class EraserActivity : BaseViewBindingActivity<ActivityEraserBinding>() {
             }
         })
         // Shows the original image while pressed
-        binding.compare.setOnTouchListener { v, event ->
+        binding.btnOrigin.setOnTouchListener { v, event ->
             when (event.action) {
                 MotionEvent.ACTION_DOWN -> {
                     binding.sticker.setImageBitmap(bitmap)
@@ -331,10 +331,10 @@ class EraserActivity : BaseViewBindingActivity<ActivityEraserBinding>() {
             // Consuming the touch is needed for the up and cancel events to arrive.
             true
         }
-        binding.gallery.setOnClickListener {
+        binding.replace.setOnClickListener {
             GalleryActivity.start(this, null, Source.ERASER)
         }
-        binding.help.setOnClickListener {
+        binding.demo.setOnClickListener {
             EraserDemoDialog.newInstance().safeShow(supportFragmentManager,null)
         }
     }

@@ -14,7 +14,7 @@ import androidx.lifecycle.repeatOnLifecycle
 import androidx.viewpager2.widget.ViewPager2
 import com.google.android.material.tabs.TabLayoutMediator
 import com.bramerel.cache.storage.StorageManager as SpUtils
-import com.bramerel.handler.handler.AdEventHandler
+import com.bramerel.handler.handler.InterstitialAdLoader as AdEventHandler
 import com.bramerel.sitcker.editor.R
 import com.bramerel.sitcker.editor.ad.AdShowManager
 import com.bramerel.sitcker.editor.common.ImageLoader
@@ -29,13 +29,14 @@ import com.bramerel.sticker.editor.base.common.BaseViewBindingActivity
 import com.bramerel.sticker.editor.base.ext.setVisible
 import com.bramerel.sticker.editor.base.utils.BitmapUtils
 import jp.co.cyberagent.android.gpuimage.GPUImage
-import jp.co.cyberagent.android.gpuimage.filter.hoots_2
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageFilter
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageLookupFilter as hoots_2
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import obdenix.ActivityFilterBinding
-import obdenix.ItemFilterTabBinding
+import obdenix.TabPhotoBinding as ItemFilterTabBinding
 import java.io.File
 
 /**
@@ -105,7 +106,8 @@ class FilterActivity : BaseViewBindingActivity<ActivityFilterBinding>() {
                 progress to lookup
             }.collect { (progress, lookup) ->
                 if (lookup == null) {
-                    binding.placeholderImage.visibility = View.VISIBLE
+                    binding.gpuImage.filter = GPUImageFilter()
+                    binding.originalImage.visibility = View.VISIBLE
                     binding.gpuImage.visibility = View.VISIBLE
                 } else {
                     // get() blocks until the image is ready, so the load runs on the IO
@@ -114,7 +116,7 @@ class FilterActivity : BaseViewBindingActivity<ActivityFilterBinding>() {
                         kotlin.runCatching {
                             ImageLoader.with(this@FilterActivity)
                                 .asBitmap()
-                                .load(lookup.imageUrl)
+                                .load(lookup.materialUrl)
                                 .submit()
                                 .get()
                         }.onFailure {
@@ -123,15 +125,15 @@ class FilterActivity : BaseViewBindingActivity<ActivityFilterBinding>() {
                     }.getOrNull()
                     // A failed load leaves the placeholder showing in place of the filtered view.
                     if (result == null) {
-                        binding.placeholderImage.visibility = View.VISIBLE
+                        binding.originalImage.visibility = View.VISIBLE
                         binding.gpuImage.visibility = View.INVISIBLE
                     } else {
-                        binding.placeholderImage.visibility = View.INVISIBLE
+                        binding.originalImage.visibility = View.INVISIBLE
                         binding.gpuImage.visibility = View.VISIBLE
                         // A new filter is built on each emission from the current intensity and
                         // the loaded lookup bitmap.
                         val filter = hoots_2(progress)
-                        filter.carrion(result)
+                        filter.bitmap = result
                         binding.gpuImage.filter = filter
                     }
                 }
@@ -144,7 +146,7 @@ class FilterActivity : BaseViewBindingActivity<ActivityFilterBinding>() {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
                 viewModel.categories.collect { categories ->
                     categories.data?.let {
-                        filterViewPagerAdapter.submitCategories(it)
+                        filterViewPagerAdapter.updateCategories(it)
 
                     }
                     if(categories.status == Status.ERROR){
@@ -170,7 +172,7 @@ class FilterActivity : BaseViewBindingActivity<ActivityFilterBinding>() {
                                 binding.tabLayout,
                                 false
                             )
-                            tabBinding.name.text = category.title
+                            tabBinding.name.text = category.name
                             tab.customView = tabBinding.root
                             // The page callback only fires on selection changes, so the first tab
                             // is highlighted here.
@@ -211,7 +213,7 @@ class FilterActivity : BaseViewBindingActivity<ActivityFilterBinding>() {
                 binding.gpuImage.setImage(File(path!!))
                 // The decoded copy backs the placeholder, while the GPU view loads the file
                 // itself.
-                binding.placeholderImage.setImageBitmap(bitmap?.get())
+                binding.originalImage.setImageBitmap(bitmap?.get())
 
             }
         }
@@ -230,9 +232,9 @@ class FilterActivity : BaseViewBindingActivity<ActivityFilterBinding>() {
     }
 
     override fun onBackPressed() {
-        if (AdShowManager.isAdReady()) {
+        if (AdShowManager.isAdsEnabled) {
             // The quit event is tracked only when an ad is ready.
-            AdEventHandler.track(this, "ad_scenes_quit_filters_page", null)
+            AdEventHandler.showInterstitial(this, "ad_scenes_quit_filters_page", null)
         }
         super.onBackPressed()
     }
@@ -247,9 +249,9 @@ class FilterActivity : BaseViewBindingActivity<ActivityFilterBinding>() {
         binding.toolBarSpace.setVisible(true)
         binding.viewPager.adapter = filterViewPagerAdapter
         binding.gpuImage.setScaleType(GPUImage.ScaleType.CENTER_INSIDE)
-        binding.backButton.setOnClickListener(::goBack)
-        binding.nextButton.setOnClickListener(::confirm)
-        binding.demoButton.setOnClickListener(::showDemoDialog)
+        binding.back.setOnClickListener(::goBack)
+        binding.done.setOnClickListener(::confirm)
+        binding.demo.setOnClickListener(::showDemoDialog)
         binding.viewPager.registerOnPageChangeCallback(pageChangeCallback)
 
     }
@@ -271,7 +273,7 @@ class FilterActivity : BaseViewBindingActivity<ActivityFilterBinding>() {
                 path
             } else {
                 val result = withContext(Dispatchers.IO) {
-                    binding.gpuImage.capture()
+                    BitmapFactory.decodeFile(path)?.let { FilterRenderer.render(it, binding.gpuImage.filter) }
                 }
                 // If capture returns null, the unfiltered original is used.
                 if (result == null) {
@@ -300,7 +302,7 @@ class FilterActivity : BaseViewBindingActivity<ActivityFilterBinding>() {
                 val template = (template ?: PictureTemplate())
 
                     .copy(
-                        imageSize = BitmapUtils.getImageSize(resultPath).run {
+                        ratio = BitmapUtils.getImageSize(resultPath).run {
                             "$width:$height"
                         }
 

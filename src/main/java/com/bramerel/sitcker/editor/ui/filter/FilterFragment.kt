@@ -20,14 +20,14 @@ import com.bramerel.sitcker.editor.common.Status
 import com.bramerel.sitcker.editor.helper.VipInfoManager
 import com.bramerel.sitcker.editor.ui.editor.dialog.UnlockMaterialDialog
 import com.bramerel.sitcker.editor.ui.editor.viewmodel.MaterialViewModel
-import com.bramerel.sitcker.editor.ui.filter.adapter.FilterAdapter
+import com.bramerel.sitcker.editor.ui.filter.adapter.MaterialAdapter as FilterAdapter
 import com.bramerel.sitcker.editor.ui.filter.viewmodel.FilterViewModel
 import com.bramerel.sitcker.editor.ui.purchase.PurchaseActivity
 import com.bramerel.sitcker.editor.ui.template.model.MaterialCategory
-import com.bramerel.sitcker.editor.utils.RecyclerViewUtils
+import com.bramerel.sitcker.editor.utils.applySpacing
 import com.bramerel.sitcker.editor.utils.RewardAdHelper
 import com.bramerel.sticker.editor.base.common.BaseViewBindingFragment
-import databinding.FragmentFilterBinding
+import obdenix.FragmentFilterBinding
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -54,11 +54,11 @@ class FilterFragment : BaseViewBindingFragment<FragmentFilterBinding>() {
 
     private fun onSubmitClick(view: View) {
         // Repeats the request made in initData.
-        materialViewModel.loadMaterials(6, category!!.categoryId().toString())
+        materialViewModel.fetchMaterial(6, category!!.id)
     }
 
     override fun initData() {
-        materialViewModel.loadMaterials(6, category!!.categoryId().toString())
+        materialViewModel.fetchMaterial(6, category!!.id)
     }
 
     override fun initView() {
@@ -66,7 +66,7 @@ class FilterFragment : BaseViewBindingFragment<FragmentFilterBinding>() {
         // 2.75 this gives 3 × 2.75 + 0.5 = 8.75, so 8px.
         val margin =
             (3 * Resources.getSystem().displayMetrics.density + 0.5f).toInt()
-        RecyclerViewUtils.setItemSpacing(binding.recyclerView,margin)
+        binding.recyclerView.applySpacing(margin)
         binding.recyclerView.adapter = adapter
     }
 
@@ -84,24 +84,25 @@ class FilterFragment : BaseViewBindingFragment<FragmentFilterBinding>() {
                 // The selection changes only if the bitmap decodes; a failed cache fetch is
                 // reported to the adapter but the decode is still tried.
                 val processClick: suspend () -> Unit = {
+                    adapter.markDownloading(clickedBean)
                     // Fetch the file into the cache first, then decode it as a bitmap
                     runCatching {
                         withContext(Dispatchers.IO) {
                             GlideApp.with(this@FilterFragment)
-                                .bucovina()
-                                .load(clickedBean.url())
-                                .apply(RequestOptions().parrotfish(true))
+                                .asFile()
+                                .load(clickedBean.materialUrl)
+                                .apply(RequestOptions().skipMemoryCache(true))
                                 .submit()
                                 .get()
                         }
                     }.onFailure {
-                        adapter.onCacheFailed(clickedBean)
+                        adapter.unmarkDownloading(clickedBean)
                     }
                     val temp = withContext(Dispatchers.IO) {
                         runCatching {
                             GlideApp.with(this@FilterFragment)
                                 .asBitmap()
-                                .load(clickedBean.url())
+                                .load(clickedBean.materialUrl)
                                 .submit()
                                 .get()
                         }.onFailure {
@@ -111,18 +112,18 @@ class FilterFragment : BaseViewBindingFragment<FragmentFilterBinding>() {
                         }.getOrNull()
                     }
                     temp?.let {
-                        adapter.onMaterialLoaded(clickedBean)
+                        adapter.unmarkDownloading(clickedBean)
                         filterViewModel.selectMaterial(clickedBean)
                     }
                 }
                 // Goes straight to processing when ads cannot be shown, the item is not lockType
                 // 1, or the user is VIP; otherwise the unlock dialog is shown.
-                if (!AdShowManager.canShowAd() || clickedBean.lockType() !=
+                if (!AdShowManager.isAdsEnabled || clickedBean.proType !=
                     1 || VipInfoManager.isVip()
                 ) {
                     // Only reachable when ads are unavailable, so a lockType 1 item for a non-VIP
                     // user leads to purchase instead of a reward ad.
-                    if (clickedBean.lockType() == 1 && !VipInfoManager.isVip()) {
+                    if (clickedBean.proType == 1 && !VipInfoManager.isVip()) {
                         PurchaseActivity.start(requireActivity(), "material_vip")
                         return@launch
                     }
@@ -131,7 +132,7 @@ class FilterFragment : BaseViewBindingFragment<FragmentFilterBinding>() {
                 }
 
                 val unlockMaterialDialog =
-                    UnlockMaterialDialog.newInstance(clickedBean.url())
+                    UnlockMaterialDialog.newInstance(clickedBean.coverUrl.orEmpty().ifBlank { clickedBean.materialUrl })
                 unlockMaterialDialog.show(childFragmentManager, null)
                 // Only an "unlock" result of true starts the reward ad, and processing runs only
                 // on its success.
@@ -140,8 +141,8 @@ class FilterFragment : BaseViewBindingFragment<FragmentFilterBinding>() {
                         RewardAdHelper.showRewardAd(
                             requireActivity(),
                             "ad_scenes_unlock_pro_tpl",
-                            onFailed = {},
-                            onSuccess = {
+                            adNotAvailableCallBack = {},
+                            adCallBack = {
                                 lifecycleScope.launch {
                                     processClick()
                                 }
@@ -152,21 +153,21 @@ class FilterFragment : BaseViewBindingFragment<FragmentFilterBinding>() {
             }
         }
 
-        binding.confirmButton.setOnClickListener { view ->
+        binding.retry.setOnClickListener { view ->
             onSubmitClick(view)
         }
 
-        binding.seekBar.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
+        binding.seekbar.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
             override fun onProgressChanged(seekBar: SeekBar?, progress: Int, fromUser: Boolean) {
-                binding.progressText.text = progress.toString()
+                binding.strokeWidthValue.text = progress.toString()
                 binding.seekbarThumb.let { seekbarThumb ->
                     val lp = seekbarThumb.layoutParams as ConstraintLayout.LayoutParams
                     // Progress 0..100 maps to 0..1; 40 gives 0.4, and the same value is sent as
                     // the intensity.
-                    lp.rucus = progress / 100f
+                    lp.horizontalBias = progress / 100f
                     seekbarThumb.layoutParams = lp
 
-                    filterViewModel.setIntensity(lp.rucus)
+                    filterViewModel.setIntensity(lp.horizontalBias)
                 }
             }
 
@@ -179,32 +180,32 @@ class FilterFragment : BaseViewBindingFragment<FragmentFilterBinding>() {
             }
         })
         lifecycleScope.launch {
-            materialViewModel.materialPageFlow()
+            materialViewModel.materials
                 .collect { state ->
-                    state.data()?.materials()?.let {
+                    state.data?.materials?.let {
                         binding.root.isVisible = true
                         binding.seekbarGroup.isVisible = true
-                        adapter.setData(it)
+                        adapter.submitList(it)
                     }
                     binding.errorContainer.isVisible =
-                        state.status() == Status.ERROR
+                        state.status == Status.ERROR
                     // The loading view shows only before any materials arrive, so a reload keeps
                     // the list visible.
                     binding.loadingContainer.isVisible =
-                        state.status() == Status.LOADING && state.data()?.materials() == null
+                        state.status == Status.LOADING && state.data?.materials == null
 
                 }
         }
 
         lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
-                filterViewModel.intensityFlow()
+                filterViewModel.intensity
                     .collect {
                         // Writes only when the value differs, so pushing back an intensity that
                         // came from this seek bar does not rewrite the same progress. Truncates,
                         // so 0.555 becomes 55.
-                        if (binding.seekBar.progress != (it * 100).toInt()) {
-                            binding.seekBar.progress = (it * 100).toInt()
+                        if (binding.seekbar.progress != (it * 100).toInt()) {
+                            binding.seekbar.progress = (it * 100).toInt()
                         }
                     }
             }
@@ -212,9 +213,9 @@ class FilterFragment : BaseViewBindingFragment<FragmentFilterBinding>() {
 
         lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
-                filterViewModel.selectedMaterialFlow()
+                filterViewModel.selectedMaterial
                     .collect {
-                        adapter.setSelected(it)
+                        adapter.setSelectedBean(it)
                     }
             }
         }

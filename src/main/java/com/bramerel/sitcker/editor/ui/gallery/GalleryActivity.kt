@@ -752,10 +752,18 @@ class GalleryActivity : BaseViewBindingActivity<ActivityGalleryBinding>() {
         private const val STATE_THREE = 3
 
         fun start(
-            context: Context, source: Source, template: Template, key: String? = null,
+            context: Context, source: Source, aiTemplate: Template, sp_key: String? = null,
         ) {
-            context.startActivity(createIntent(context, source, key, aiTemplate = template))
+            context.startActivity(createIntent(context, source, sp_key, aiTemplate = aiTemplate))
         }
+
+        /** The order most callers use: the picture template (or none) before the source. */
+        fun start(context: Context, template: PictureTemplate?, source: Source, key: String? = null) =
+            startWithTemplate(context, template, source, key)
+
+        /** Opens the gallery for a source, with its AI template and consent key when it has them. */
+        fun open(context: Context, source: Source, template: Template? = null, key: String? = null) =
+            context.startActivity(createIntent(context, source, key, aiTemplate = template))
 
         fun createIntent(
             context: Context, source: Source, key: String?, pictureTemplate: PictureTemplate? = null,

@@ -8,7 +8,7 @@ import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 
 import com.bramerel.editor.util.MainHandler
-import com.bramerel.handler.handler.AdHelper
+import com.bramerel.handler.handler.InterstitialAdLoader as AdHelper
 import com.bramerel.sitcker.editor.helper.VipInfoManager
 import com.bramerel.sticker.editor.base.app.BaseApplication
 import com.bramerel.sticker.editor.base.common.BaseViewBindingActivity
@@ -29,7 +29,7 @@ class HotAppActivity : BaseViewBindingActivity<ActivityHotAppBinding>() {
     private val pollRunnable = object : Runnable {
         override fun run() {
             counter++
-            if (AdHelper.isReady(BaseApplication.appContext) && AdHelper.isAdLoaded()) {
+            if (AdHelper.isAnyAdReady(BaseApplication.appContext)) {
                 MainHandler.getHandler().removeCallbacks(this)
                 showAdAndFinish()
             } else if (counter < MAX_TICKS) {
@@ -113,7 +113,7 @@ class HotAppActivity : BaseViewBindingActivity<ActivityHotAppBinding>() {
 
     private fun showAdAndFinish() {
         binding.lottie.pauseAnimation()
-        AdHelper.showAd(this@HotAppActivity, "ad_scenes_hot_start_app", null)
+        AdHelper.prep(this@HotAppActivity, "ad_scenes_hot_start_app", null)
         finish()
     }
 

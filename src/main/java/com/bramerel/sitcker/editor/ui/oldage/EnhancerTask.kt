@@ -5,7 +5,7 @@ import com.bramerel.sitcker.editor.ui.ai_art.dialog.AiArtLoadingDialog
 import com.bramerel.sitcker.editor.ui.ai_art.dialog.EnhancerResult
 import com.bramerel.sitcker.editor.ui.editor.Source
 import com.bramerel.sticker.editor.base.report.Entrance
-import com.bramerel.sticker.editor.base.report.ReportHelper
+import com.bramerel.sticker.editor.base.report.EventReporter as ReportHelper
 
 internal suspend fun startEnhancerTask(
     activity: OldAgeResultActivity,
@@ -13,21 +13,21 @@ internal suspend fun startEnhancerTask(
     result: EnhancerResult
 ) {
     activity.run {
-        loadingDialogOf().run {
-            show(supportFragmentManager, null)
+        loadingDialog.run {
+            showSafely(supportFragmentManager, null)
             // The request key must match the key the dialog posts its result under. A dismissing
             // result resets the activity's view model.
             setFragmentResultListener("AiArtLoadingDialog") { _, bundle ->
-                val res = AiArtLoadingDialog.fromBundle(bundle)
-                if (res.shouldDismiss) {
-                    viewModelOf().reset()
+                val res = AiArtLoadingDialog.parseResult(bundle)
+                if (res.cancel) {
+                    sdTaskViewModel.cancel()
                 }
             }
         }
         // The entrance is reported only for the old-age source, before the task starts.
-        if (sourceOf() == Source.OLD_AGE) {
+        if (source == Source.OLD_AGE) {
             ReportHelper.reportEntrance(Entrance.AgeChange)
         }
-        viewModelOf().startTask(url, result.taskId, result.prompt)
+        sdTaskViewModel.hdTask(url, result.hdMultiple, result.kind)
     }
 }

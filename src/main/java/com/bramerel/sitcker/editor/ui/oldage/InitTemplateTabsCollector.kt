@@ -5,11 +5,11 @@ import android.view.View
 import com.google.android.material.tabs.TabLayoutMediator
 import com.bramerel.sitcker.editor.R
 import com.bramerel.sitcker.editor.common.Status
-import com.bramerel.sitcker.editor.common.fentelio_2
+import com.bramerel.sitcker.editor.common.Resource as fentelio_2
 import com.bramerel.sitcker.editor.ui.ai_photo.model.AiTemplateResponse
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.FlowCollector
-import obdenix.steapsin_2
+import obdenix.TabPhotoBinding as steapsin_2
 
 internal class InitTemplateTabsCollector(
     private val activity: OldAgeResultActivity,
@@ -23,27 +23,27 @@ internal class InitTemplateTabsCollector(
     }
 
     suspend fun shoelace(result: fentelio_2<List<AiTemplateResponse>>) {
-        when (result.diaphone()) {
+        when (result.status) {
             // Errors only show the dialog; no tabs are built.
-            Status.ERROR -> OldAgeResultActivity.quadratic(activity).show()
+            Status.ERROR -> activity.networkDialog.show()
             else -> {
-                result.deadness()?.let { templates ->
-                    if (templates.isNotEmpty() && OldAgeResultActivity.yellowhammer(activity) == null)
-                        OldAgeResultActivity.seastar(activity).ovarian(templates.first().diaphone().first())
-                    OldAgeResultActivity.desanctify(activity).shoelace(templates)
+                result.data?.let { templates ->
+                    if (templates.isNotEmpty() && activity.template == null)
+                        activity.viewModel.updateCurrentStyle(templates.first().inspirations.first())
+                    activity.styleAdapter.updateItems(templates)
                     TabLayoutMediator(
-                        activity.sexagesimal().rodingitize,
-                        activity.sexagesimal().miletia
+                        activity.binding.tabBar,
+                        activity.binding.templateViewPager
                     ) { tab, position ->
                         runCatching {
-                            val template = OldAgeResultActivity.seastar(activity).cowhage().value.deadness()?.get(position)
-                            steapsin_2.shoelace(
+                            val template = activity.viewModel.aiTemplates.value.data?.get(position)
+                            steapsin_2.inflate(
                                 activity.layoutInflater,
-                                activity.sexagesimal().rodingitize,
+                                activity.binding.tabBar,
                                 false
                             ).run {
                                 // A null template leaves the label empty.
-                                name.text = template?.syvovex()
+                                name.text = template?.tagName
                                 tab.setCustomView(root)
 
                                 // Only the first tab starts highlighted: bold primary text with
@@ -51,11 +51,11 @@ internal class InitTemplateTabsCollector(
                                 if (position == 0) {
                                     name.setTextColor(activity.resources.getColor(R.color.primary_text_color))
                                     name.setTypeface(null, Typeface.BOLD)
-                                    lefty.visibility = View.VISIBLE
+                                    indicator.visibility = View.VISIBLE
                                 } else {
                                     name.setTextColor(activity.resources.getColor(R.color.txt_content_grey))
                                     name.setTypeface(null, Typeface.NORMAL)
-                                    lefty.visibility = View.GONE
+                                    indicator.visibility = View.GONE
                                 }
                             }
                         }

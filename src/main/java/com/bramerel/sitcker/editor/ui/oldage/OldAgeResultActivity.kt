@@ -19,7 +19,7 @@ import androidx.lifecycle.repeatOnLifecycle
 import androidx.viewpager2.widget.ViewPager2
 import com.blankj.utilcode.util.PermissionUtils
 import com.bramerel.cache.storage.StorageManager as CacheStorage
-import com.bramerel.handler.handler.AdHandler
+import com.bramerel.handler.handler.AdManager as AdHandler
 import com.bramerel.sitcker.editor.R
 import com.bramerel.sitcker.editor.ad.AdShowManager
 import com.bramerel.sitcker.editor.helper.VipInfoManager
@@ -36,12 +36,12 @@ import com.bramerel.sitcker.editor.ui.oldage.adapter.OldAgeStyleViewPagerAdapter
 import com.bramerel.sitcker.editor.ui.oldage.dialog.CreateNewAgeDialog
 import com.bramerel.sitcker.editor.ui.oldage.viewmodel.OldAgeViewModel
 import com.bramerel.sitcker.editor.ui.purchase.PurchaseActivity
-import com.bramerel.sitcker.editor.utils.InterstitialAdHelper
+import com.bramerel.handler.handler.InterstitialAdLoader as InterstitialAdHelper
 import com.bramerel.sitcker.editor.utils.NetWorkDialogHelper
-import com.bramerel.sitcker.editor.utils.RateUsHelper
+import com.bramerel.sitcker.editor.utils.RateManager as RateUsHelper
 import com.bramerel.sitcker.editor.utils.RewardAdHelper
-import com.bramerel.sitcker.editor.utils.ScanTimer
-import com.bramerel.sitcker.editor.utils.StoragePermissionHelper
+import com.bramerel.sitcker.editor.utils.ProgressSimulator as ScanTimer
+import com.bramerel.sitcker.editor.utils.PermissionHelper as StoragePermissionHelper
 import com.bramerel.sitcker.editor.utils.share.ShareDialog
 import com.bramerel.sitcker.editor.views.dialog.PhotoDialog
 import com.bramerel.sitcker.editor.widget.CommonDialog
@@ -49,10 +49,12 @@ import com.bramerel.sticker.editor.base.common.BaseViewBindingActivity
 import com.bramerel.sticker.editor.base.ext.adjustStatusBar
 import com.bramerel.sticker.editor.base.ext.isFastClick
 import com.bramerel.sticker.editor.base.report.Entrance
-import com.bramerel.sticker.editor.base.report.ReportHelper
-import databinding.ActivityOldAgeResultBinding
-import databinding.ItemOldAgeTabBinding
-import databinding.LayoutOldAgeWorkingBinding
+import com.bramerel.sticker.editor.base.report.EventReporter as ReportHelper
+import obdenix.ActivityOldAgeResultBinding
+import obdenix.TabPhotoBinding as ItemOldAgeTabBinding
+import obdenix.LayoutOldAgeWorkingBinding
+import com.bramerel.sitcker.editor.common.Status
+import com.bramerel.sitcker.editor.mode.SDTaskStatus
 import java.io.File
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -99,7 +101,7 @@ class OldAgeResultActivity :
     private val gender by lazy {
         intent.getStringExtra("gender") ?: ""
     }
-    private var scanJob: ScanTimer? = null
+    internal var scanJob: ScanTimer? = null
 
     // Scanning line sweeping over the photo while the task runs
     private val scanningAnimator by lazy {
@@ -108,7 +110,7 @@ class OldAgeResultActivity :
         // measured. Reading it before layout would give a sweep distance of 0.
         ObjectAnimator.ofFloat(
             workingBinding.ivScaning, "translationY", 0f,
-            workingBinding.imageView.height.toFloat()
+            workingBinding.ivWorkPreview.height.toFloat()
         ).apply {
             duration = 1500
             interpolator = LinearInterpolator()
@@ -120,7 +122,7 @@ class OldAgeResultActivity :
     /**
      * 来源
      */
-    private val source by lazy {
+    internal val source by lazy {
         // start() always puts a Source here. An intent without one makes this cast throw on first
         // access.
         intent.getSerializableExtra("source") as Source
@@ -130,31 +132,31 @@ class OldAgeResultActivity :
         intent.getParcelableExtra("size") as? RatioItem
     }
 
-    private val template by lazy {
+    internal val template by lazy {
         intent.getParcelableExtra("template") as? Template
     }
 
     private var isLoadingShown: Boolean = false
     private var isResultShown: Boolean = false
-    private val viewModel: OldAgeViewModel by viewModels()
-    private val sdTaskViewModel: SDTaskViewModel by viewModels()
-    private val styleAdapter by lazy { OldAgeStyleViewPagerAdapter(this) }
+    internal val viewModel: OldAgeViewModel by viewModels()
+    internal val sdTaskViewModel: SDTaskViewModel by viewModels()
+    internal val styleAdapter by lazy { OldAgeStyleViewPagerAdapter(this) }
     private val resultAdapter by lazy { AiArtResultAdapter() }
-    private val networkDialog by lazy {
+    internal val networkDialog by lazy {
         NetWorkDialogHelper(this)
     }
-    private val loadingDialog by lazy { AiArtLoadingDialog() }
+    internal val loadingDialog by lazy { AiArtLoadingDialog() }
 
     override fun inflateBinding(): ActivityOldAgeResultBinding {
         return ActivityOldAgeResultBinding.inflate(layoutInflater)
     }
 
     override fun initData() {
-        template?.let { viewModel.setTemplateId(it.id) }
-        viewModel.initPath(path)
+        template?.let { viewModel.updateCurrentStyleById(it.styleId) }
+        viewModel.sourceUrl = path
         lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
-                viewModel.styleList.collect { list ->
+                viewModel.pictures.collect { list ->
                     resultAdapter.submitList(list)
                 }
             }
@@ -162,14 +164,14 @@ class OldAgeResultActivity :
 
         lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
-                viewModel.templateGroups.collect { groups ->
-                    styleAdapter.submitList(groups.data.orEmpty())
+                viewModel.aiTemplates.collect { groups ->
+                    InitTemplateTabsCollector(this@OldAgeResultActivity, this).emit(groups)
                 }
             }
         }
         lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
-                viewModel.selectedStyle.collect { styleId ->
+                viewModel.styleId.collect { styleId ->
                     if (!styleId.isNullOrBlank()) executeAgeTask()
                 }
             }
@@ -178,8 +180,8 @@ class OldAgeResultActivity :
         // for this activity. Later calls come from executeAgeTask and the retry button.
         lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
-                sdTaskViewModel.taskState.collect { state ->
-                    if (state.isWorking && !isLoadingShown) {
+                sdTaskViewModel.loading.collect { isWorking ->
+                    if (isWorking && !isLoadingShown) {
                         isLoadingShown = true
                         showLoadingViews()
                     }
@@ -191,11 +193,14 @@ class OldAgeResultActivity :
         // stops scanning and shows the result or the retry dialog.
         lifecycleScope.launch {
             sdTaskViewModel.resultFlow().collect { result ->
+                // Queue and progress states only update the status text.
+                if (result.status == Status.LOADING) { workingBinding.tvCreating.text = getString(if (result.data?.status == SDTaskStatus.PROCESSING.code) R.string.creating else R.string.in_queue); return@collect }
                 if (loadingDialog.isAdded) loadingDialog.dismissAllowingStateLoss()
                 stopScanning()
-                if (result.isSuccess) {
+                if (result.status == Status.SUCCESS) {
+                    result.data?.let { task -> task.urls?.firstOrNull()?.let { viewModel.addPicture(task.taskId ?: "", task.tplId, it, task.nsfwImgIndex.isNotEmpty()); viewModel.updateCurrentPicture(task.tplId) } }
                     showResult()
-                } else {
+                } else if (result.message != "cancel") {
                     retryDialog.show()
                 }
             }
@@ -205,7 +210,7 @@ class OldAgeResultActivity :
         // a template was passed in. executeAgeTask skips styles that are already cached.
         lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
-                viewModel.templateGroups.collect {
+                viewModel.aiTemplates.collect {
                     if (!isResultShown && template != null) executeAgeTask()
                 }
             }
@@ -213,37 +218,41 @@ class OldAgeResultActivity :
         lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
                 viewModel.currentPictureState.collect { picture ->
-                    if (picture != null && !isResultShown) {
+                    if (picture != null) CurrentItemScroller(this@OldAgeResultActivity).emit(picture)
+                    // The original photo (empty template id) is not a result.
+                    if (picture != null && picture.tplId != "" && !isResultShown) {
                         stopScanning()
                         showResult()
                     }
                 }
             }
         }
+        lifecycleScope.launch { observeSdTaskCompletion() }
+        lifecycleScope.launch { sdTaskViewModel.tickFlow().collect(ProgressCollector(this@OldAgeResultActivity)) }
         prepareScanning()
-        viewModel.generate(
-            boyResId = "",
-            girlResId = "original",
-            path = path
+        viewModel.addPicture(
+            taskId = "",
+            tplId = "",
+            url = path
         )
         if (source == Source.OLD_AGE) {
-            viewModel.trackOldAge()
+            viewModel.fetchOldAge()
         } else if (source == Source.AI_HAIR) {
-            viewModel.trackAiHair()
+            viewModel.aiHairSalonStyle()
         }
     }
 
     @SuppressLint("MissingSuperCall")
     override fun onBackPressed() {
-        binding.backButton.performClick()
+        binding.back.performClick()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         if (source == Source.OLD_AGE) {
-            ReportHelper.reportEntranceStart(Entrance.AgeChange)
+            ReportHelper.reportEnter(Entrance.AgeChange)
         }else{
-            ReportHelper.reportEntranceStart(Entrance.Hairsalon)
+            ReportHelper.reportEnter(Entrance.Hairsalon)
         }
         if (!AdHandler.isAnyAdReady(this)) {
             AdHandler.loadAd(this, "")
@@ -254,30 +263,31 @@ class OldAgeResultActivity :
         // Unregisters the callbacks that initUI registered, so the pagers no longer call back into
         // a destroyed activity.
         binding.viewPager.unregisterOnPageChangeCallback(pageCallback)
-        binding.stylePager.unregisterOnPageChangeCallback(stylePageCallback)
+        binding.templateViewPager.unregisterOnPageChangeCallback(stylePageCallback)
         super.onDestroy()
     }
 
     override fun initUI() {
         binding.toolBarSpace.adjustStatusBar(true)
-        workingBinding.imageView.setImageBitmap(BitmapFactory.decodeFile(path))
+        binding.share.setOnClickListener { lifecycleScope.launch { shareResultImage() } }
+        workingBinding.ivWorkPreview.setImageBitmap(BitmapFactory.decodeFile(path))
         binding.viewPager.adapter = resultAdapter
         binding.viewPager.registerOnPageChangeCallback(pageCallback)
-        binding.stylePager.adapter = styleAdapter
-        binding.stylePager.registerOnPageChangeCallback(stylePageCallback)
-        binding.backButton.setOnClickListener { exitDialog.show() }
+        binding.templateViewPager.adapter = styleAdapter
+        binding.templateViewPager.registerOnPageChangeCallback(stylePageCallback)
+        binding.back.setOnClickListener { exitDialog.show() }
         workingBinding.goPremiumDev.root.setOnClickListener {
             PurchaseActivity.start(this, "oldage_result")
         }
         binding.icPro.setOnClickListener {
             PurchaseActivity.start(this, "oldage_result")
         }
-        binding.closeButton.setOnClickListener { exitDialog.show() }
-        binding.enhancerButton.setOnClickListener { onEnhancerClick() }
-        binding.saveButton.setOnClickListener {
+        binding.home.setOnClickListener { exitDialog.show() }
+        binding.enhancer.setOnClickListener { onEnhancerClick() }
+        binding.save.setOnClickListener {
             if (isFastClick(it)) return@setOnClickListener
             if (source == Source.OLD_AGE) {
-                ReportHelper.reportEntrance(Entrance.AgeChange)
+                ReportHelper.reportSave(Entrance.AgeChange)
             }
             // Below Android Q the storage permission must be granted before saving. From Q on,
             // save runs directly.
@@ -287,13 +297,13 @@ class OldAgeResultActivity :
                 save()
             }
         }
-        binding.retryButton.setOnClickListener {
-            if (isFastClick(it)) return@setOnClickListener
+        retryClick = View.OnClickListener {
+            if (isFastClick(it)) return@OnClickListener
             lifecycleScope.launch {
                 if (networkDialog.isNetworkAvailability()) {
                     // Retry needs at least one entry in the style list. An empty list leaves the
                     // screen as it is.
-                    if (viewModel.styleList.value.isEmpty()) return@launch
+                    if (viewModel.pictures.value.isEmpty()) return@launch
                     executeAgeTask()
                     binding.resultGroup.visibility = View.GONE
                     showLoadingViews()
@@ -304,25 +314,25 @@ class OldAgeResultActivity :
         }
 
         // Only VIP users can switch to another result. Other users are sent to purchase.
-        resultAdapter.setOnSelectListener { item ->
+        resultAdapter.setOnWatermarkClickListener { item ->
             if (VipInfoManager.isVip()) {
-                viewModel.selectStyle(item.styleId)
+                viewModel.closeWatermark(item.templateId)
             } else {
                 PurchaseActivity.start(this, "ai_art_remove_watermark")
             }
         }
-        resultAdapter.setOnPhotoClickListener { item ->
+        resultAdapter.setOnItemClickListener { item ->
             val dialog = PhotoDialog.newInstance(item.url)
             dialog.showSafely(supportFragmentManager, null)
         }
         resultAdapter.setOnReportClickListener {
             val dialog = AiArtReportDialog.newInstance()
             dialog.showSafely(supportFragmentManager, null)
-            dialog.setFragmentResultListener("AiArtReportDialog") { _, _ ->
-                ReportHelper.reportReportAiAge(this@OldAgeResultActivity)
+            dialog.setFragmentResultListener("AiArtReportDialog") { _, bundle ->
+                sdTaskViewModel.reportSdTask(it.taskId, AiArtReportDialog.fromBundle(bundle).kind); viewModel.report(it.taskId)
             }
         }
-        styleAdapter.setOnTemplateClickListener { item ->
+        styleAdapter.setTemplateListener { item ->
             requestTemplate(item)
         }
     }
@@ -332,12 +342,12 @@ class OldAgeResultActivity :
      */
     private fun requestTemplate(item: Template) {
         // A cached style or the "original" id is applied at once without a new task.
-        if (viewModel.isCached(item.id) || item.id == "original") {
-            viewModel.setTemplate(item)
-            viewModel.setStyleId(item.id)
+        if (viewModel.containsTemplate(item.styleId) || item.styleId == "original") {
+            viewModel.updateCurrentStyle(item)
+            viewModel.updateCurrentPicture(item.styleId)
         } else {
             // Templates of type 1 need VIP. Other types go to the create dialog for every user.
-            if (item.type == 1) {
+            if (item.isVipTpl == 1) {
                 if (VipInfoManager.isVip()) {
                     lifecycleScope.launch { createNewAge(item) }
                 } else {
@@ -354,7 +364,7 @@ class OldAgeResultActivity :
 
     private fun createVipNewAge(item: Template) {
         lifecycleScope.launch {
-            viewModel.setTemplate(item)
+            viewModel.updateCurrentStyle(item)
         }
         val loadingDialog = loadingDialog
         loadingDialog.showSafely(supportFragmentManager, null)
@@ -362,25 +372,25 @@ class OldAgeResultActivity :
         // lazy instance that the result collector dismisses when it is added.
         loadingDialog.setFragmentResultListener("AiArtLoadingDialog") { _, data ->
             val result = AiArtLoadingDialog.parseResult(data)
-            if (result.confirmed) {
+            if (result.cancel) {
                 sdTaskViewModel.cancelTask()
             }
         }
     }
     private fun createNewAge(item: Template) {
-        val dialog = CreateNewAgeDialog.newInstance(item.name, source)
+        val dialog = CreateNewAgeDialog.newInstance(item.convertImage, source)
         dialog.showSafely(supportFragmentManager, null)
         dialog.setFragmentResultListener("CreateNewAgeDialog") { _, data ->
-            val result = CreateNewAgeDialog.parseResult(data)
+            val result = CreateNewAgeDialog.fromBundle(data)
             if (source == Source.OLD_AGE) {
-                ReportHelper.reportEntrance(Entrance.AgeChange)
+                ReportHelper.reportGoCreate(Entrance.AgeChange)
             }
             val newFun = { createVipNewAge(item) }
             // On watchedAd, only the last callback given to showRewardAd starts the new style; the
             // other one is empty. Without watchedAd the style starts at once.
-            if (result.watchedAd) {
+            if (result.watchAd) {
                 if (source == Source.OLD_AGE) {
-                    ReportHelper.reportEntranceSave(Entrance.AgeChange)
+                    ReportHelper.reportWatchAdClick(Entrance.AgeChange)
                 }
                 val scene = if (source == Source.OLD_AGE) {
                     "ad_scenes_age_create_newold"
@@ -406,30 +416,30 @@ class OldAgeResultActivity :
             super.onPageSelected(position)
             // Page 0 always maps to the original template, whatever the style list holds there.
             if (position == 0) {
-                viewModel.setTemplate(viewModel.originalTemplate())
-                viewModel.setStyleId(viewModel.originalTemplate().id)
+                viewModel.updateCurrentStyle(viewModel.originalTemplate)
+                viewModel.updateCurrentPicture(viewModel.originalTemplate.styleId)
             } else {
-                val style = viewModel.styleList.value[position]
+                val style = viewModel.pictures.value[position]
 
                 // The group index is used for both the tab highlight and the style pager page, so
                 // group order must match tab order and page order. A style found in no group
                 // leaves the tabs and the pager unchanged.
-                val index = viewModel.templateGroups.value.data?.indexOfFirst { group ->
-                    group.templates.map {
-                        it.id
-                    }.contains(style.styleId)
+                val index = viewModel.aiTemplates.value.data?.indexOfFirst { group ->
+                    group.inspirations.map {
+                        it.styleId
+                    }.contains(style.templateId)
                 }
                 if (index != null && index != -1) {
-                    viewModel.templateGroups.value.data?.get(index)?.let {
+                    viewModel.aiTemplates.value.data?.get(index)?.let {
                         // The group was picked because it contains styleId, so this index is never
                         // -1.
-                        val position0 = it.templates.indexOfFirst { it1 ->
-                            it1.id == style.styleId
+                        val position0 = it.inspirations.indexOfFirst { it1 ->
+                            it1.styleId == style.templateId
                         }
-                        viewModel.setTemplate(it.templates[position0])
-                        viewModel.setStyleId(style.styleId)
+                        viewModel.updateCurrentStyle(it.inspirations[position0])
+                        viewModel.updateCurrentPicture(style.templateId)
                         updateTabs(index)
-                        binding.stylePager.setCurrentItem(index)
+                        binding.templateViewPager.setCurrentItem(index)
                     }
                 }
             }
@@ -445,10 +455,10 @@ class OldAgeResultActivity :
 
     private val exitDialog by lazy {
         CommonDialog(this).apply {
-            setIcon(R.drawable.photoedit_img_exit)
-            setTitle(R.string.exit_title)
-            setMessage(R.string.exit_content)
-            setCancelButton(R.string.btn_cancel) {}
+            setImageRes(R.drawable.photoedit_img_exit)
+            setTitleText(R.string.exit_title)
+            setContentText(R.string.exit_content)
+            setCancelButton(R.string.btn_cancel) { it.dismiss() }
             setConfirmButton(R.string.btn_confirm) {
                 finish()
             }
@@ -463,8 +473,8 @@ class OldAgeResultActivity :
      * its indicator.
      */
     private fun updateTabs(position: Int) {
-        for (i in 0 until binding.tabLayout.tabCount) {
-            val child = binding.tabLayout.getTabAt(i)?.customView ?: continue
+        for (i in 0 until binding.tabBar.tabCount) {
+            val child = binding.tabBar.getTabAt(i)?.customView ?: continue
             val item = ItemOldAgeTabBinding.bind(child)
             if (position == i) {
                 item.name.setTextColor(
@@ -494,16 +504,16 @@ class OldAgeResultActivity :
         viewModel.currentPictureState.value?.let {
             // A picture without a URL cannot be enhanced, so no dialog opens.
             val url = it.url ?: return
-            val dialog = EnhancerDialog.newInstance(viewImageUrl = url)
+            val dialog = EnhancerDialog.newInstance(url)
             dialog.showSafely(supportFragmentManager, null)
             dialog.setFragmentResultListener("EnhancerDialog") { _, data ->
-                val result = EnhancerDialog.parseResult(data)
-                lifecycleScope.launch { viewModel.enhance(url, result) }
+                val result = EnhancerDialog.fromBundle(data)
+                lifecycleScope.launch { startEnhancerTask(this@OldAgeResultActivity, url, result) }
             }
         }
     }
 
-    private val workingBinding: LayoutOldAgeWorkingBinding
+    internal val workingBinding: LayoutOldAgeWorkingBinding
         get() = binding.inWorking
 
     private fun prepareScanning() {
@@ -512,7 +522,7 @@ class OldAgeResultActivity :
         workingBinding.progressFire.visibility = View.GONE
         // The premium prompt is hidden for VIP users. showLoadingViews applies the same rule
         // again.
-        workingBinding.goPremiumDev.devAD.visibility = if (VipInfoManager.isVip()) View.GONE
+        workingBinding.goPremiumDev.root.visibility = if (VipInfoManager.isVip()) View.GONE
         else View.VISIBLE
         workingBinding.ivScaning.post {
             scanningAnimator.start()
@@ -520,8 +530,8 @@ class OldAgeResultActivity :
     }
 
     private fun requestStoragePermission(onSuccessCallBack: () -> Unit) {
-        if (!PermissionUtils.isGranted(*StoragePermissionHelper.storagePermissions())) {
-            PermissionUtils.permission(*StoragePermissionHelper.storagePermissions())
+        if (!PermissionUtils.isGranted(*StoragePermissionHelper.storagePermissions)) {
+            PermissionUtils.permission(*StoragePermissionHelper.storagePermissions)
                 .callback(object : PermissionUtils.SimpleCallback {
                     override fun onGranted() {
                         onSuccessCallBack()
@@ -541,7 +551,7 @@ class OldAgeResultActivity :
      * it.
      */
     private fun stopScanning() {
-        scanJob?.cancel()
+        scanJob?.stop()
         scanningAnimator.cancel()
         workingBinding.ivScaning.clearAnimation()
         workingBinding.ivScaning.visibility = View.GONE
@@ -552,23 +562,23 @@ class OldAgeResultActivity :
 
     private fun executeAgeTask() {
         if (source == Source.OLD_AGE) {
-            ReportHelper.reportEntrance(Entrance.AgeChange)
+            ReportHelper.reportGeneratePage(Entrance.AgeChange)
         }
         // A non-blank selected style wins, then the template passed to start(). With neither,
         // styleId is empty.
-        val styleId = viewModel.selectedStyle.value?.takeIf {
+        val styleId = viewModel.styleId.value?.takeIf {
             it.isNotBlank()
-        } ?: template?.id.orEmpty()
+        } ?: template?.styleId.orEmpty()
         lifecycleScope.launch {
             // A cached style has nothing new to compute, so no loading views and no submit.
-            if (viewModel.isCached(styleId)) return@launch
+            if (viewModel.containsTemplate(styleId)) return@launch
             if (!isResultShown) {
                 showLoadingViews()
             }
-            sdTaskViewModel.submitAgeTask(
-                originFile = File(path),
-                styleId = styleId,
-                sizeItem = size,
+            sdTaskViewModel.newAgeTask(
+                file = File(path),
+                tplId = styleId,
+                item = size,
                 gender = gender,
             )
         }
@@ -577,9 +587,9 @@ class OldAgeResultActivity :
     private fun showLoadingViews() {
         workingBinding.progressDev.visibility = View.VISIBLE
         workingBinding.progressFire.visibility = View.VISIBLE
-        workingBinding.goPremiumDev.devAD.visibility = if (VipInfoManager.isVip()) View.GONE
+        workingBinding.goPremiumDev.root.visibility = if (VipInfoManager.isVip()) View.GONE
         else View.VISIBLE
-        workingBinding.statusText.text = getString(
+        workingBinding.tvCreating.text = getString(
             com.bramerel.sitcker.editor.R.string.in_queue
         )
     }
@@ -588,11 +598,11 @@ class OldAgeResultActivity :
         lifecycleScope.launch {
             // Nothing is saved until a current picture exists.
             val style = viewModel.currentPictureState.value?: return@launch
-            viewModel.saveImage(
+            val savedPath = viewModel.saveImage2Gallery(
                 source = source,
-                isStoragePermissionGranted = StoragePermissionHelper.isStorageGranted(),
-                selectedPictureUrl = style.url,
-                hasWaterMark = style.hasWatermark
+                hasStoragePermission = StoragePermissionHelper.hasStoragePermission(),
+                url = style.url,
+                watermark = style.watermark
             )
             // Each source has its own first-save flag; every source other than AI_HAIR uses the
             // old-age key. The first save shows the share dialog and clears the flag. Later saves
@@ -617,16 +627,16 @@ class OldAgeResultActivity :
             if (firstSave) {
                 ShareDialog(
                     this@OldAgeResultActivity,
-                    style.url,
+                    savedPath ?: style.url,
                     "512x512",
                     true,
-                    showShareVisibility = false,
-                    showRatingStars = true
+                    false,
+                    true
                 ).show()
             } else {
                 binding.saveSuccessContainer.apply {
                     root.visibility = View.VISIBLE
-                    animationView.playAnimation()
+                    lefty.playAnimation()
                 }
                 // Suspends only this coroutine. lifecycleScope cancels it if the activity is
                 // destroyed, leaving the container visible.
@@ -636,24 +646,25 @@ class OldAgeResultActivity :
             // Runs 500 ms after the save feedback. When ads are not disabled the save counts
             // toward the rate prompt. Otherwise an interstitial is shown.
             binding.root.postDelayed({
-                if (!AdShowManager.isAdDisabled()) {
-                    RateUsHelper.increaseCount()
-                    if (RateUsHelper.shouldShowRate()) {
+                if (AdShowManager.isAdsEnabled) {
+                    RateUsHelper.recordAiResult()
+                    if (RateUsHelper.isAiResultDue()) {
                         RateUsDialog(this@OldAgeResultActivity).show()
                     }
                 } else {
-                    InterstitialAdHelper.showInterstitial(this@OldAgeResultActivity)
+                    InterstitialAdHelper.showInterstitial(this@OldAgeResultActivity, "ad_scenes_photoedit_edit_export", null)
                 }
             }, 500)
         }
     }
 
-    private val retryDialog by lazy {
+    private var retryClick: View.OnClickListener? = null
+    internal val retryDialog by lazy {
         CommonDialog(this).apply {
-            setIcon(R.drawable.photoedit_img_purchase_disconnect_networking)
-            setTitle(R.string.oops)
-            setMessage(R.string.retry_again)
-            setBackgroundVisible(false)
+            setImageRes(R.drawable.photoedit_img_purchase_disconnect_networking)
+            setTitleText(R.string.oops)
+            setContentText(R.string.retry_again)
+            window?.setDimAmount(0f)
             // "Give up" closes the screen. "Retry" submits the task again for the current style.
             setConfirmButton(R.string.give_up) {
 
@@ -664,7 +675,7 @@ class OldAgeResultActivity :
                 R.string.retry
             ) {
                 dismiss()
-                executeAgeTask()
+                retryClick?.onClick(binding.root)
             }
             setCancelable(false)
         }

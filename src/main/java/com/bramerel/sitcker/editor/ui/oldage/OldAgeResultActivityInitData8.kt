@@ -8,14 +8,14 @@ import kotlinx.coroutines.flow.collect
  * On a FINISH with images, the first image updates the record under the selected key, or under an
  * empty key when none is selected.
  */
-private suspend fun OldAgeResultActivity.observeSdTaskCompletion() {
-    taskViewModel.followUpTaskFlow.collect { result ->
-        when (result.status()) {
+internal suspend fun OldAgeResultActivity.observeSdTaskCompletion() {
+    sdTaskViewModel.hdTaskFlow.collect { result ->
+        when (result.status) {
             Status.SUCCESS -> {
-                result.data()?.let { task ->
-                    if (task.taskStatus == SDTaskStatus.FINISH.code) {
-                        task.images?.takeIf { it.isNotEmpty() }?.let {
-                            viewModel.updateRecord(viewModel.selectedKey.value ?: "", it.first())
+                result.data?.let { task ->
+                    if (task.status == SDTaskStatus.FINISH.code) {
+                        task.urls?.takeIf { it.isNotEmpty() }?.let {
+                            viewModel.replaceHdPicture(viewModel.currentPictureState.value?.templateId ?: "", it.first())
                             loadingDialog.dismissAllowingStateLoss()
                         }
                     }

@@ -69,6 +69,12 @@ class PurchaseActivity : BaseViewBindingActivity<ActivityPurchaseBinding>() {
             context.overridePendingTransition(R.anim.slide_in_from_top, 0)
         }
 
+        /** The names the other screens call [start] and [newIntent] by. */
+        fun launch(context: Activity, source: String) = start(context, source)
+
+        fun createIntent(context: Context, from: String, isLauncher: Boolean = false) =
+            newIntent(context, from, isLauncher)
+
         private const val FROM = "from"
         private const val IS_LAUNCHER = "isLauncher"
 
@@ -628,7 +634,7 @@ class PurchaseActivity : BaseViewBindingActivity<ActivityPurchaseBinding>() {
             MainActivity.start(this)
         }
 
-        com.bramerel.handler.handler.EventLogger.logEvent(
+        com.bramerel.handler.handler.InterstitialAdLoader.prep(
             this,
             "ad_scenes_close_purchase_page",
             null

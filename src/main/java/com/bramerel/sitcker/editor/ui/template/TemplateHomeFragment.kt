@@ -22,7 +22,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.bramerel.sitcker.editor.R
 import com.bramerel.sitcker.editor.ad.AdShowManager
 import com.bramerel.sitcker.editor.helper.VipInfoManager
-import com.bramerel.sitcker.editor.report.TemplateReport
+import com.bramerel.sitcker.editor.report.TemplateReporter as TemplateReport
 import com.bramerel.sitcker.editor.ui.ai_art.AiArtTemplateListActivity
 import com.bramerel.sitcker.editor.ui.ai_art.model.AiArtTemplateResponse
 import com.bramerel.sitcker.editor.ui.ai_baby.AiBabyEditorActivity
@@ -35,7 +35,7 @@ import com.bramerel.sitcker.editor.ui.main.viewmodel.MainViewModel
 import com.bramerel.sitcker.editor.ui.purchase.PurchaseActivity
 import com.bramerel.sitcker.editor.ui.template.adapter.AIToolAdapter
 import com.bramerel.sitcker.editor.ui.template.adapter.BannerAdapter
-import com.bramerel.sitcker.editor.ui.template.adapter.BottomAdapter
+import com.bramerel.sitcker.editor.ui.template.adapter.UpgradeBannerAdapter as BottomAdapter
 import com.bramerel.sitcker.editor.ui.template.adapter.HomeAgeCategoryAdapter
 import com.bramerel.sitcker.editor.ui.template.adapter.HomeAiArtAdapter
 import com.bramerel.sitcker.editor.ui.template.adapter.HomeAiCategoryAdapter
@@ -44,17 +44,17 @@ import com.bramerel.sitcker.editor.ui.template.adapter.HomePictureCategoryAdapte
 import com.bramerel.sitcker.editor.ui.template.model.PictureTemplate
 import com.bramerel.sitcker.editor.ui.template.model.TemplateCategory
 import com.bramerel.sitcker.editor.ui.template.viewmodel.TemplateHomeViewModel
-import com.bramerel.sitcker.editor.utils.AdUnlockManager
+import com.bramerel.sitcker.editor.utils.RewardAdHelper as AdUnlockManager
 import com.bramerel.sitcker.editor.views.GuideView
 import com.bramerel.sticker.editor.base.common.BaseViewBindingFragment
 import com.bramerel.sticker.editor.base.ext.setEnabledState
 import com.bramerel.sticker.editor.base.ext.setVisible
-import com.bramerel.sticker.editor.base.report.BaseReport
+import com.bramerel.sticker.editor.base.report.EventReporter as BaseReport
 import eightbitlab.com.blurview.BlurView
 import eightbitlab.com.blurview.RenderScriptBlur
 import kotlinx.coroutines.launch
 import obdenix.FragmentTemplateHomeBinding
-import databinding.ViewAiTipsBinding
+import obdenix.ViewTemplateGuideBinding as ViewAiTipsBinding
 
 class TemplateHomeFragment : BaseViewBindingFragment<FragmentTemplateHomeBinding>() {
 
@@ -68,7 +68,7 @@ class TemplateHomeFragment : BaseViewBindingFragment<FragmentTemplateHomeBinding
     private val bannerAdapter: BannerAdapter by lazy {
         BannerAdapter()
             .apply {
-                setOnPageChangeListener { mainViewModel.onBannerChanged(it) }
+                setOnItemClickListener { mainViewModel.selectTab(it) }
             }
     }
     private val allToolsAdapter: AIToolAdapter by lazy {
@@ -120,11 +120,11 @@ class TemplateHomeFragment : BaseViewBindingFragment<FragmentTemplateHomeBinding
                     dialog.setFragmentResultListener("unlock_material") { _, bundle ->
                         bundle.getBoolean("unlock", false).let { unlock ->
                             if (unlock) {
-                                AdUnlockManager.showUnlockAd(
+                                AdUnlockManager.showRewardAd(
                                     requireActivity(),
                                     "ad_scenes_unlock_pro_tpl",
-                                    onCancel = {},
-                                    onReward = {
+                                    adNotAvailableCallBack = {},
+                                    adCallBack = {
                                         lifecycleScope.launch {
                                             GalleryActivity.start(
                                                 requireContext(),
@@ -152,7 +152,7 @@ class TemplateHomeFragment : BaseViewBindingFragment<FragmentTemplateHomeBinding
     }
 
     override fun initData() {
-        viewModel.loadTemplates()
+        viewModel.fetchData()
     }
 
     override fun initUI() {
@@ -175,7 +175,7 @@ class TemplateHomeFragment : BaseViewBindingFragment<FragmentTemplateHomeBinding
             bottomAdapter
         )
         // Once the tools row reports it has loaded, any guide still pointing at it is dismissed.
-        allToolsAdapter.setOnLoadedListener {
+        allToolsAdapter.setOnClickListener {
             guideView?.hide()
         }
         aiPhotoAdapter.setOnItemClickListener { index, data ->
@@ -199,7 +199,7 @@ class TemplateHomeFragment : BaseViewBindingFragment<FragmentTemplateHomeBinding
             }
         }
 
-        aiPhotoAdapter.setOnMoreClickListener {
+        aiPhotoAdapter.setOnHeaderClickListener {
             activity?.let {
                 AiTemplateListActivity.start(it, AiTemplateCategory.AiPhoto)
             }
@@ -219,7 +219,7 @@ class TemplateHomeFragment : BaseViewBindingFragment<FragmentTemplateHomeBinding
             }
         }
 
-        aiBabyAdapter.setOnMoreClickListener {
+        aiBabyAdapter.setOnHeaderClickListener {
             activity?.let {
                 AiTemplateListActivity.start(it, AiTemplateCategory.AiBaby)
             }
@@ -240,7 +240,7 @@ class TemplateHomeFragment : BaseViewBindingFragment<FragmentTemplateHomeBinding
             }
         }
 
-        aiAgeAdapter.setOnTitleClickListener {
+        aiAgeAdapter.setOnMoreClickListener {
             activity?.let {
                 AiTemplateListActivity.start(it, AiTemplateCategory.AiAge)
             }
@@ -261,31 +261,31 @@ class TemplateHomeFragment : BaseViewBindingFragment<FragmentTemplateHomeBinding
             }
         }
 
-        aiHairAdapter.setOnTitleClickListener {
+        aiHairAdapter.setOnMoreClickListener {
             activity?.let {
                 AiTemplateListActivity.start(it, AiTemplateCategory.AiHair)
             }
         }
 
-        aiArtAdapter.setOnItemClickListener { index, data ->
+        aiArtAdapter.setOnStyleItemClickListener { index, data ->
             activity?.let {
-                val style = data.styles[index]
-                if (style.vipType == 1 && !VipInfoManager.isVip()) {
+                val style = data.templates[index]
+                if (style.isVipTpl == 1 && !VipInfoManager.isVip()) {
                     PurchaseActivity.launch(it, source = "picture_template_ai_art")
                 } else {
                     GalleryActivity.startAiArt(
                         it,
                         AiArtTemplateResponse(
                             id = style.id,
-                            imageUrl = style.imageUrl
+                            coverWebp = style.coverWebp
                         ),
-                        style.imageUrl
+                        style.tagId
                     )
                 }
             }
         }
 
-        aiArtAdapter.setOnTemplateClickListener {
+        aiArtAdapter.setOnStyleClickListener {
             activity?.let {
                 AiArtTemplateListActivity.start(it)
             }
@@ -294,7 +294,7 @@ class TemplateHomeFragment : BaseViewBindingFragment<FragmentTemplateHomeBinding
         pictureAdapter.setOnItemClickListener { index, data ->
             val template = data[index]
             BaseReport.reportTemplateClick()
-            TemplateReport.reportClick(template, TemplateReport.currentPage())
+            TemplateReport.clickPicture(template, TemplateReport.preCategory)
             // handlePurchaseResult reads selectedTemplate, so it must be set before the purchase
             // screen is launched.
             selectedTemplate = template
@@ -320,7 +320,7 @@ class TemplateHomeFragment : BaseViewBindingFragment<FragmentTemplateHomeBinding
             }
         }
 
-        pictureAdapter.setOnTemplateClickListener { data ->
+        pictureAdapter.setOnCategoryClickListener { data ->
             activity?.let {
                 TemplateListActivity.start(
                     it,
@@ -337,7 +337,7 @@ class TemplateHomeFragment : BaseViewBindingFragment<FragmentTemplateHomeBinding
         binding.btnTop.setOnClickListener(::onBackToTopClick)
 
         val rootView: ViewGroup =
-            requireActivity().window.decorView.findViewById(android.R.id.content)
+            requireActivity().window.decorView.findViewById<ViewGroup>(android.R.id.content)!!
         val windowBackground = requireActivity().window.decorView.background
         val radius = 10f
         val blurRenderscript = RenderScriptBlur(requireContext())
@@ -351,13 +351,13 @@ class TemplateHomeFragment : BaseViewBindingFragment<FragmentTemplateHomeBinding
             // Collection is cancelled when the view drops below STARTED and restarted when it
             // returns.
             repeatOnLifecycle(Lifecycle.State.STARTED) {
-                viewModel.homeState.collect { state ->
-                    aiPhotoAdapter.submitList(state.photoTemplates)
-                    aiBabyAdapter.submitList(state.babyTemplates)
-                    aiAgeAdapter.setItems(state.ageTemplates)
-                    aiHairAdapter.setItems(state.hairTemplates)
-                    aiArtAdapter.submitList(state.artStyles)
-                    pictureAdapter.setItems(state.pictureTemplates)
+                viewModel.templates.collect { state ->
+                    aiPhotoAdapter.updateData(state.aiPhoto)
+                    aiBabyAdapter.updateData(state.aiBaby)
+                    aiAgeAdapter.updateData(state.aiAge)
+                    aiHairAdapter.updateData(state.aiHair)
+                    aiArtAdapter.updateData(state.aiArtTemplate)
+                    pictureAdapter.updateData(state.picture)
                 }
             }
         }
@@ -367,12 +367,12 @@ class TemplateHomeFragment : BaseViewBindingFragment<FragmentTemplateHomeBinding
                 viewModel.showBannerFlow.collect {
                     // The flag is inverted here: the bottom banner shows when the flow emits
                     // false.
-                    bottomAdapter.setShowBanner(!it)
+                    bottomAdapter.setShown(!it)
                 }
             }
         }
 
-        if (viewModel.shouldShowTips()) {
+        if (viewModel.consumeTemplateGuide()) {
             // The 500 ms delay lets the list lay out and bind the tools row before
             // showAiTipsIfNeeded looks up its view holder.
             binding.recyclerView.postDelayed({
@@ -394,7 +394,7 @@ class TemplateHomeFragment : BaseViewBindingFragment<FragmentTemplateHomeBinding
                 // keeps a single BlurView in the container.
                 if (scrollY > 0 && binding.blurContainer.childCount == 0) {
                     val rootView: ViewGroup =
-                        requireActivity().window.decorView.findViewById(android.R.id.content)
+                        requireActivity().window.decorView.findViewById<ViewGroup>(android.R.id.content)!!
                     val windowBackground: Drawable =
                         requireActivity().window.decorView.background
 
@@ -430,6 +430,9 @@ class TemplateHomeFragment : BaseViewBindingFragment<FragmentTemplateHomeBinding
     }
 
     private var guideView: GuideView? = null
+
+    /** The container the scroll listener adds its blur to: the toolbar's background. */
+    private val FragmentTemplateHomeBinding.blurContainer: ViewGroup get() = toolbarBackground
 
     // Touches inside the highlighted target close the guide and are passed on to the activity.
     private fun onTargetTouch(
@@ -510,8 +513,8 @@ class TemplateHomeFragment : BaseViewBindingFragment<FragmentTemplateHomeBinding
         tips.aiTips.layoutParams = aiTipsLayoutParams
 
         tips.apply {
-            btnOk.setOnClickListener(::onTipsOkClick)
-            btnSkip.setOnClickListener(::onSkipTipClick)
+            aiTips.setOnClickListener(::onTipsOkClick)
+            skip.setOnClickListener(::onSkipTipClick)
 
             setVisible(skip, true)
             setVisible(container, true)

@@ -9,14 +9,14 @@ import android.view.View
 import androidx.activity.viewModels
 import androidx.viewpager2.widget.ViewPager2
 import com.google.android.material.tabs.TabLayoutMediator
-import com.bramerel.handler.handler.enterAdScene
+import com.bramerel.handler.handler.InterstitialAdLoader.loadWithMask as enterAdScene
 import com.bramerel.sitcker.editor.R
 import com.bramerel.sitcker.editor.ad.AdShowManager
 import obdenix.ActivityTemplateListBinding
-import com.bramerel.sitcker.editor.databinding.ItemTemplateTabBinding
+import obdenix.TabPhotoBinding as ItemTemplateTabBinding
 import com.bramerel.sitcker.editor.helper.VipInfoManager
 import com.bramerel.sitcker.editor.ui.purchase.PurchaseActivity
-import com.bramerel.sitcker.editor.ui.template.adapter.TemplatePagerAdapter
+import com.bramerel.sitcker.editor.ui.template.adapter.CategoryPagerAdapter as TemplatePagerAdapter
 import com.bramerel.sitcker.editor.ui.template.model.TemplateCategory
 import com.bramerel.sitcker.editor.ui.template.viewmodel.TemplateListViewModel
 import com.bramerel.sticker.editor.base.common.BaseViewBindingActivity
@@ -53,12 +53,12 @@ class TemplateListActivity : BaseViewBindingActivity<ActivityTemplateListBinding
     }
 
     override fun loadData() {
-        viewModel.loadCategories()
+        viewModel.fetchData()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        if (AdShowManager.canShowAd()) {
+        if (AdShowManager.isAdsEnabled) {
             enterAdScene(this, "ad_scenes_enter_tpl_list", null)
         }
         EventReporter.reportTemplateListShow()
@@ -67,7 +67,7 @@ class TemplateListActivity : BaseViewBindingActivity<ActivityTemplateListBinding
     override fun initViews() {
         binding.toolBarSpace.fitStatusBarHeight(true)
 
-        binding.btnBack.setOnClickListener {
+        binding.back.setOnClickListener {
             onBackPressedDispatcher.onBackPressed()
         }
 
@@ -87,7 +87,7 @@ class TemplateListActivity : BaseViewBindingActivity<ActivityTemplateListBinding
             runCatching {
                 // If categories are not loaded yet or the position is out of range, runCatching
                 // drops this tab's custom view, and selectTab then skips that tab.
-                val category = viewModel.categories.value!![position]
+                val category = viewModel.getCategories().value!![position]
                 val tabBinding = ItemTemplateTabBinding.inflate(layoutInflater, binding.tabBar, false)
                 tabBinding.name.setText(category.name)
                 tab.setCustomView(tabBinding.root)
@@ -105,7 +105,7 @@ class TemplateListActivity : BaseViewBindingActivity<ActivityTemplateListBinding
                 }
             }
         }.attach()
-        viewModel.categories.observe(this) { list ->
+        viewModel.getCategories().observe(this) { list ->
             if (list.isNotEmpty()) {
                 kotlin.runCatching {
                     // This keeps every page alive, so 5 categories give a limit of 4.
@@ -121,7 +121,7 @@ class TemplateListActivity : BaseViewBindingActivity<ActivityTemplateListBinding
                     }
                 }
             }
-            pagerAdapter.setData(list)
+            pagerAdapter.setCategories(list)
         }
         VipInfoManager.vipLiveData
             .observe(this) {

@@ -21,13 +21,13 @@ import com.bramerel.sitcker.editor.ui.editor.Source
 import com.bramerel.sitcker.editor.ui.editor.dialog.UnlockMaterialDialog
 import com.bramerel.sitcker.editor.ui.gallery.GalleryActivity
 import com.bramerel.sitcker.editor.ui.purchase.PurchaseActivity
-import com.bramerel.sitcker.editor.ui.template.adapter.TemplateAdapter
+import com.bramerel.sitcker.editor.ui.template.adapter.PictureAdapter as TemplateAdapter
 import com.bramerel.sitcker.editor.ui.template.model.PictureTemplate
 import com.bramerel.sitcker.editor.ui.template.model.TemplateCategory
 import com.bramerel.sitcker.editor.ui.template.viewmodel.TemplateListViewModel
-import com.bramerel.sitcker.editor.utils.ItemShowDetector
+import com.bramerel.sitcker.editor.utils.VisibleItemWatcher as ItemShowDetector
 import com.bramerel.sitcker.editor.utils.RewardAdHelper
-import com.bramerel.sitcker.editor.utils.addItemSpacing
+import com.bramerel.sitcker.editor.utils.applySpacing as addItemSpacing
 import com.bramerel.sticker.editor.base.common.BaseViewBindingFragment
 import com.bramerel.sticker.editor.base.report.EventReporter
 import obdenix.FragmentTemplateListBinding
@@ -59,14 +59,14 @@ class TemplateListFragment : BaseViewBindingFragment<FragmentTemplateListBinding
                     // runCatching drops that report instead of crashing.
                     val pictureTemplate = adapter.snapshot()[position]
                     if (pictureTemplate != null) {
-                        TemplateReporter.reportTemplateShow(pictureTemplate, false, TemplateReporter.currentSource())
+                        TemplateReporter.showPicture(pictureTemplate, false, TemplateReporter.secondLevelList)
                     }
                 }
             }
         }.apply {
-            setVisibleThreshold(50)
-            setDetectOnScroll(true)
-            setDetectOnLayout(true)
+            visibilityThreshold = 50
+            updateOnScroll = true
+            trackDetach = true
         }
     }
 
@@ -132,7 +132,7 @@ class TemplateListFragment : BaseViewBindingFragment<FragmentTemplateListBinding
     override fun initData() {
         // With no category or id, nothing is loaded and the list stays empty.
         template?.id?.toString()?.let {
-            viewModel.loadTemplates(it)
+            viewModel.fetchTemplateList(it)
         }
     }
 
@@ -146,9 +146,9 @@ class TemplateListFragment : BaseViewBindingFragment<FragmentTemplateListBinding
         binding.recyclerView.addOnScrollListener(tempItemShowDetector)
         adapter.setOnItemClickListener { pictureTemplate ->
             EventReporter.reportTemplateClick()
-            TemplateReporter.reportTemplateClick(
+            TemplateReporter.clickPicture(
                 pictureTemplate,
-                TemplateReporter.currentSource()
+                TemplateReporter.secondLevelList
             )
             selectedTemplate = pictureTemplate
             // Only vipType 1 is gated, and only for users who are not VIP.
@@ -176,20 +176,20 @@ class TemplateListFragment : BaseViewBindingFragment<FragmentTemplateListBinding
             }
         }
         adapter.addLoadStateListener {
-            if (it.homeochromatic() is LoadState.Error) {
+            if (it.refresh is LoadState.Error) {
                 // The error view stays visible until a new load starts.
                 binding.errorContainer.visibility = View.VISIBLE
             }
-            if (it.homeochromatic() is LoadState.Loading) {
+            if (it.refresh is LoadState.Loading) {
                 binding.errorContainer.visibility = View.GONE
             }
-            val isListEmpty = it.homeochromatic() is LoadState.NotLoading
+            val isListEmpty = it.refresh is LoadState.NotLoading
             // hide loading once finished or failed
-            if (it.homeochromatic() is LoadState.NotLoading || it.homeochromatic() is LoadState.Error) {
+            if (it.refresh is LoadState.NotLoading || it.refresh is LoadState.Error) {
                 binding.loadingContainer.visibility = View.GONE
             }
         }
-        binding.retryButton.setOnClickListener {
+        binding.retry.setOnClickListener {
             // Re-runs only the failed page load; loaded items are kept.
             adapter.retry()
         }
@@ -200,7 +200,7 @@ class TemplateListFragment : BaseViewBindingFragment<FragmentTemplateListBinding
             // Collection pauses below STARTED and resumes on return, so no paging work runs while
             // the fragment is hidden.
             repeatOnLifecycle(Lifecycle.State.STARTED) {
-                viewModel.pagingData
+                viewModel.getTemplateList()
                     .collect { pagingData ->
                         adapter.submitData(pagingData)
                     }

@@ -77,7 +77,7 @@ public class AdmobInterstitialBean extends com.bramerel.editor.ad.bean.AdCacheBe
                     clickTime = System.currentTimeMillis();
                     AdReporter.reportClick("admob", activity.getApplicationContext(), adUnitId, placement, placementId, String.valueOf(getPriority()), functionKey);
                     if (fdAdStatusListener != null) {
-                        fdAdStatusListener.onAdClicked(placementId, placement, adUnitId);
+                        fdAdStatusListener.onClicked(placementId, placement, adUnitId);
                     }
                     // Measures time spent outside the app after a click. The first return to the
                     // foreground reports it and unregisters this callback.

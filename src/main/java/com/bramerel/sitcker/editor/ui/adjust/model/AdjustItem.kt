@@ -7,7 +7,7 @@ import androidx.annotation.StringRes
  * icon and title are Android resource ids, not drawables or text.
  */
 data class AdjustItem(
-    val type: AdjustMenu,
+    val menu: AdjustMenu,
     @DrawableRes val icon: Int,
     @StringRes val title: Int
 )

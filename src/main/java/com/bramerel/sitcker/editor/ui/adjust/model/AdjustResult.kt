@@ -16,5 +16,5 @@ data class AdjustResult(
     val vignette: Float?,
     val sharpen: Float?,
     val fade: Float?,
-    val hsl: Map<HueColor, HslAdjust> = emptyMap()
+    val hueAdjustments: Map<HueColor, HslAdjust> = emptyMap()
 )

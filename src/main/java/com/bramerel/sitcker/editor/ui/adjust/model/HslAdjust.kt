@@ -15,5 +15,10 @@ data class HslAdjust(
                 (saturation == null || saturation == 0.5f) &&
                 (lightness == null || lightness == 0.5f)
 
+    /** Neutral, read by the filter builder and the panel's change markers. */
+    val noChanges: Boolean get() = isNeutral()
+
+    fun isModified(): Boolean = !isNeutral()
+
     override fun toString(): String = "HSL(hue=$hue, saturation=$saturation, lightness=$lightness)"
 }

@@ -1,10 +1,18 @@
 package com.bramerel.sitcker.editor.ui.adjust.viewmodel
 
+import android.content.Context
+import android.graphics.BitmapFactory
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.bramerel.sitcker.editor.ui.adjust.model.AdjustItem
 import com.bramerel.sitcker.editor.ui.adjust.model.AdjustMenu
 import com.bramerel.sitcker.editor.ui.adjust.model.AdjustResult as AdjustState
+import com.bramerel.sitcker.editor.ui.filter.FilterRenderer
+import com.bramerel.sticker.editor.base.utils.BitmapUtils
+import java.io.File
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageFilter
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 import com.bramerel.sitcker.editor.ui.adjust.model.HslAdjust as HslAdjustment
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -24,7 +32,7 @@ class AdjustViewModel : ViewModel() {
     val menuItems = _menuItems.asStateFlow()
 
     private val _currentMenuItem = MutableStateFlow<AdjustItem?>(null)
-    val currentMenuItem = _currentMenuItem.asStateFlow()
+    val currentItem = _currentMenuItem.asStateFlow()
 
     var lastMenuItem: AdjustItem
         private set
@@ -48,7 +56,7 @@ class AdjustViewModel : ViewModel() {
     val highlight = _highlight.asStateFlow()
 
     private val _vignette = MutableStateFlow<Float?>(null)
-    val vignette = _vignette.asStateFlow()
+    val vignetteValue = _vignette.asStateFlow()
 
     private val _sharpen = MutableStateFlow<Float?>(null)
     val sharpen = _sharpen.asStateFlow()
@@ -71,7 +79,7 @@ class AdjustViewModel : ViewModel() {
      * silently swaps fields. Every source is a StateFlow and always holds a value, so a collector
      * gets a result right away.
      */
-    val adjustResult = combine(
+    val adjustments = combine(
         combine(
             _brightness, _contrast, _saturation, _warmth, _shadow, _highlight, _vignette, _sharpen, _fade
         ) { parameters ->
@@ -89,7 +97,7 @@ class AdjustViewModel : ViewModel() {
         },
         _hslAdjustments
     ) { adjustState, hsl ->
-        adjustState.copy(hslAdjustments = hsl)
+        adjustState.copy(hueAdjustments = hsl)
     }
 
     /**
@@ -198,7 +206,7 @@ class AdjustViewModel : ViewModel() {
     /**
      * Update lightness for selected hue color.
      */
-    fun updateLightness(value: Float?, callback: (() -> Unit)? = null) {
+    fun updateLightnessHsl(value: Float?, callback: (() -> Unit)? = null) {
         viewModelScope.launch {
             // The colour is read when the coroutine runs, not when this method is called.
             val colorKey = _hueColor.value
@@ -218,7 +226,7 @@ class AdjustViewModel : ViewModel() {
     /**
      * Update saturation for selected hue color.
      */
-    fun updateHslSaturation(value: Float?, callback: (() -> Unit)? = null) {
+    fun updateSaturationHsl(value: Float?, callback: (() -> Unit)? = null) {
         viewModelScope.launch {
             val colorKey = _hueColor.value
             val map = _hslAdjustments.value.toMutableMap()
@@ -246,7 +254,7 @@ class AdjustViewModel : ViewModel() {
     /**
      * Update selected hue color.
      */
-    fun updateHueColor(color: HueColor) {
+    fun selectHueColor(color: HueColor) {
         viewModelScope.launch {
             _hueColor.value = color
         }
@@ -255,7 +263,7 @@ class AdjustViewModel : ViewModel() {
     /**
      * Update current menu item; when switching to HSL, remember the previous item.
      */
-    fun updateCurrentMenuItem(item: AdjustItem) {
+    fun setCurrentItem(item: AdjustItem) {
         viewModelScope.launch {
             // Any exception thrown here, such as first() on an empty menu, is swallowed, and the
             // new item is still set below.
@@ -273,6 +281,30 @@ class AdjustViewModel : ViewModel() {
     /**
      * Save HSL adjustments.
      */
+    /** The item HSL was entered from; leaving the HSL panel returns to it. */
+    fun editingItem(): AdjustItem = lastMenuItem
+
+    /** Keeps the HSL changes made in the panel. */
+    fun commitHsl() = saveHslAdjustments()
+
+    /** Makes the menu entry of [menu] the current item. */
+    fun selectMenu(menu: AdjustMenu) {
+        _menuItems.value.firstOrNull { it.menu == menu }?.let { setCurrentItem(it) }
+    }
+
+    /**
+     * Renders the photo at [path] through [filter], the preview's filter group, on the CPU and
+     * saves it as a PNG in the cache. Null when the photo cannot be read.
+     */
+    suspend fun saveImage(context: Context, path: String?, filter: GPUImageFilter?): String? =
+        withContext(Dispatchers.IO) {
+            val source = path?.let { BitmapFactory.decodeFile(it) } ?: return@withContext null
+            val result = if (filter == null) source else FilterRenderer.render(source, filter)
+            val file = File(context.cacheDir, "${System.currentTimeMillis()}.png")
+            BitmapUtils.saveBitmap(result, 100, file)
+            file.absolutePath
+        }
+
     fun saveHslAdjustments() {
         // Setting the value directly is enough because updates always replace the map, so this
         // snapshot cannot change later.
@@ -289,7 +321,7 @@ class AdjustViewModel : ViewModel() {
     /**
      * Remove HSL adjustment for current color.
      */
-    fun removeHslAdjustment() {
+    fun resetHsl() {
         val map = _hslAdjustments.value.toMutableMap()
         // Only the selected colour's entry is dropped, and the other colours keep their
         // adjustments.

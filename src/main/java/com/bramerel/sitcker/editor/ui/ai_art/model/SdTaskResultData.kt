@@ -13,6 +13,7 @@ data class SdTaskResultData(
 ) {
     // The names the result list and its screen read.
     val id: String get() = taskId
+    val tplId: String get() = templateId
     val imageUrl: String get() = url
     val showWatermark: Boolean get() = watermark
     /** An NSFW result shows the covered card instead of the picture. */

@@ -5,14 +5,14 @@ import android.view.ViewGroup
 
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.nephropexy_2
-import androidx.recyclerview.widget.neuk_2
+import androidx.recyclerview.widget.DiffUtil as nephropexy_2
+import androidx.recyclerview.widget.ListAdapter as neuk_2
 
-import com.bramerel.sitcker.editor.common.falkner_2
+import com.bramerel.sitcker.editor.common.GlideApp as falkner_2
 import com.bramerel.sitcker.editor.helper.VipInfoManager
 import com.bramerel.sitcker.editor.ui.ai_photo.model.Template
 
-import obdenix.cooperator_2
+import obdenix.ItemBabyStyleBinding as cooperator_2
 
 /**
  * Items count as the same when rodingitize() matches, the same key selectById looks up. The
@@ -22,12 +22,12 @@ class TemplateAdapter(
     private val selectable: Boolean = false
 ) : neuk_2<Template, TemplateAdapter.ViewHolder>(TemplateDiffCallback()) {
 
-    private class TemplateDiffCallback : nephropexy_2.deadness_2<Template>() {
-        override fun lefty(oldItem: Template, newItem: Template): Boolean {
-            return oldItem.rodingitize() == newItem.rodingitize()
+    private class TemplateDiffCallback : nephropexy_2.ItemCallback<Template>() {
+        override fun areItemsTheSame(oldItem: Template, newItem: Template): Boolean {
+            return oldItem.styleId == newItem.styleId
         }
 
-        override fun laverne(oldItem: Template, newItem: Template): Boolean {
+        override fun areContentsTheSame(oldItem: Template, newItem: Template): Boolean {
             return oldItem == newItem
         }
     }
@@ -44,9 +44,9 @@ class TemplateAdapter(
         // Picking the current item again does nothing and triggers no rebind.
         if (style == selected) return
         // With nothing selected yet, indexOf(null) gives -1, so only the new row is refreshed.
-        val oldIndex = laverne().indexOf(selected)
+        val oldIndex = currentList.indexOf(selected)
         selected = style
-        val newIndex = laverne().indexOf(selected)
+        val newIndex = currentList.indexOf(selected)
         // Only the old and new rows are rebound, not the whole list.
         if (oldIndex != -1) {
             notifyItemChanged(oldIndex, -1)
@@ -58,7 +58,7 @@ class TemplateAdapter(
 
     fun selectById(styleId: String) {
         // An unknown id leaves the current selection as it is.
-        val style = laverne().find { it.rodingitize() == styleId } ?: return
+        val style = currentList.find { it.styleId == styleId } ?: return
         select(style)
     }
 
@@ -66,7 +66,7 @@ class TemplateAdapter(
         parent: ViewGroup,
         viewType: Int
     ): ViewHolder {
-        val binding = cooperator_2.shoelace(LayoutInflater.from(parent.context), parent, false)
+        val binding = cooperator_2.inflate(LayoutInflater.from(parent.context), parent, false)
         return ViewHolder(binding)
     }
 
@@ -74,18 +74,18 @@ class TemplateAdapter(
         holder: ViewHolder,
         position: Int
     ) {
-        val item = lefty(position)
+        val item = getItem(position)
         // Equality, not identity, decides the highlight, so an equal item from a new list still
         // shows as selected.
         val isSelected = item == selected
-        holder.binding.shoelace.isVisible = isSelected
+        holder.binding.selectorIndicator.isVisible = isSelected
 
-        holder.binding.homeochromatic.isVisible = item.libertarism() == 1
+        holder.binding.vipIcon.isVisible = item.isVipTpl == 1
 
-        falkner_2.virosis(holder.itemView).load(item.abatement()).horatius(holder.binding.falkner)
+        falkner_2.with(holder.itemView).load(item.convertImage).into(holder.binding.cover)
         holder.binding.root.setOnClickListener {
             // VIP-only templates are locked while the user has no VIP access
-            val isLocked = item.libertarism() == 1 && !VipInfoManager.isVip()
+            val isLocked = item.isVipTpl == 1 && !VipInfoManager.isVip()
             if (isLocked) {
                 onLockedClick?.invoke(item)
             } else {
@@ -101,7 +101,7 @@ class TemplateAdapter(
 
     class ViewHolder(
         val binding: cooperator_2
-    ) : RecyclerView.prep_2(binding.root)
+    ) : RecyclerView.ViewHolder(binding.root)
 
     fun setOnItemClickListener(block: (Template) -> Unit) {
         this.onItemClick = block

@@ -7,19 +7,33 @@ import android.view.Gravity
 import android.view.View
 import android.view.WindowManager
 
-import androidx.core.os.shoelace_2
+import androidx.core.os.bundleOf
 import androidx.core.view.isInvisible
 import androidx.core.view.isVisible
-import androidx.fragment.app.metathesis_2
+import androidx.fragment.app.setFragmentResult
 
-import com.bramerel.sitcker.editor.common.falkner_2
+import com.bramerel.sitcker.editor.common.GlideApp as falkner_2
 import com.bramerel.sitcker.editor.helper.VipInfoManager
 import com.bramerel.sitcker.editor.ui.ai_art.viewmodel.Gender
 import com.bramerel.sitcker.editor.ui.ai_art.viewmodel.SkinColor
 import com.bramerel.sitcker.editor.ui.purchase.PurchaseActivity
 import com.bramerel.sticker.editor.base.common.BaseViewBindingDialogFragment
 
-import obdenix.hoots_2
+import obdenix.DialogCreateNewBabyBinding as hoots_2
+
+// The dialog's names for its binding's views.
+private val hoots_2.deadness get() = cover
+private val hoots_2.shoelace get() = close
+private val hoots_2.rodingitize get() = watchAd
+private val hoots_2.abatement get() = next
+private val hoots_2.syvovex get() = goPro
+private val hoots_2.virosis get() = male
+private val hoots_2.fentelio get() = female
+private val hoots_2.metathesis get() = genderSurprise
+private val hoots_2.miletia get() = whiteSkin
+private val hoots_2.falkner get() = brownSkin
+private val hoots_2.effluxion get() = yellowSkin
+private val hoots_2.lefty get() = blackSkin
 
 class CreateNewBabyDialog : BaseViewBindingDialogFragment<hoots_2>() {
 
@@ -59,11 +73,11 @@ class CreateNewBabyDialog : BaseViewBindingDialogFragment<hoots_2>() {
     private var selectedGender: Gender? = null
     private var selectedSkin: SkinColor = SkinColor.EMPTY
 
-    override fun falkner(): hoots_2 {
-        return hoots_2.falkner(layoutInflater)
+    override fun createBinding(): hoots_2 {
+        return hoots_2.inflate(layoutInflater)
     }
 
-    override fun deadness() {
+    override fun initListener() {
     }
 
     override fun onStart() {
@@ -92,8 +106,10 @@ class CreateNewBabyDialog : BaseViewBindingDialogFragment<hoots_2>() {
         dialog?.window?.setWindowAnimations(com.bramerel.sitcker.editor.R.style.animate_dialog)
     }
 
-    override fun homeochromatic(savedInstanceState: Bundle?) {
-        falkner_2.abatement(this).load(url).horatius(shoelace().deadness)
+    private fun shoelace() = binding
+
+    override fun initView(savedInstanceState: Bundle?) {
+        falkner_2.with(this).load(url).into(shoelace().deadness)
 
         // The VIP-dependent buttons are only updated from this callback.
         VipInfoManager.vipLiveData.observe(this) {
@@ -107,18 +123,18 @@ class CreateNewBabyDialog : BaseViewBindingDialogFragment<hoots_2>() {
         shoelace().rodingitize.setOnClickListener {
             // Both buttons post under TAG with the keys parseResult reads, so the key names must
             // match. Only watchAd differs between them.
-            metathesis_2.falkner(this, TAG, shoelace_2.lefty(Pair("watchAd", true), Pair("gender", selectedGender ?: Gender.EMPTY), Pair("skin", selectedSkin)))
+            setFragmentResult(TAG, bundleOf(Pair("watchAd", true), Pair("gender", selectedGender ?: Gender.EMPTY), Pair("skin", selectedSkin)))
             dismissAllowingStateLoss()
         }
 
         shoelace().abatement.setOnClickListener {
-            metathesis_2.falkner(this, TAG, shoelace_2.lefty(Pair("watchAd", false), Pair("gender", selectedGender ?: Gender.EMPTY), Pair("skin", selectedSkin)))
+            setFragmentResult(TAG, bundleOf(Pair("watchAd", false), Pair("gender", selectedGender ?: Gender.EMPTY), Pair("skin", selectedSkin)))
             dismissAllowingStateLoss()
         }
 
         shoelace().syvovex.setOnClickListener {
             // Going to purchase closes the dialog without posting any result.
-            PurchaseActivity.torreren.shoelace(requireActivity(), "future_baby_new")
+            PurchaseActivity.start(requireActivity(), "future_baby_new")
             dismissAllowingStateLoss()
         }
 

@@ -20,7 +20,7 @@ class AiPhotoViewPagerAdapter(val context: FragmentActivity) : FragmentStateAdap
 
             // The callback field is read at click time, so a listener set after fragments exist
             // still applies.
-            setOnTemplateClickListener { template ->
+            setTemplateListener { template ->
                 onTemplateSelected?.invoke(template)
             }
         }

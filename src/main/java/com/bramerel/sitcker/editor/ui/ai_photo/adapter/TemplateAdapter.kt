@@ -40,8 +40,8 @@ class TemplateAdapter : RecyclerView.Adapter<TemplateAdapter.TemplateViewHolder>
         val template = templateAt(position)
         // Glide clears any earlier request on this view, so a recycled holder never shows a stale
         // image.
-        GlideApp.with(holder.binding.image).load(template.imageUrl)
-            .into(holder.binding.image)
+        GlideApp.with(holder.binding.cover).load(template.convertImage)
+            .into(holder.binding.cover)
     }
 
     override fun getItemCount(): Int = items.size

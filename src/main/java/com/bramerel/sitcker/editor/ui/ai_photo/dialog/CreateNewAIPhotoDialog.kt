@@ -9,11 +9,11 @@ import android.view.ViewGroup
 import androidx.core.os.bundleOf
 import androidx.fragment.app.setFragmentResult
 import com.bramerel.sitcker.editor.R
-import com.bramerel.sitcker.editor.common.ImageLoader
+import com.bramerel.sitcker.editor.common.GlideApp as ImageLoader
 import com.bramerel.sitcker.editor.helper.VipInfoManager
 import com.bramerel.sitcker.editor.ui.purchase.PurchaseActivity
 import com.bramerel.sticker.editor.base.common.BaseViewBindingDialogFragment
-import databinding.CreateNewAiPhotoBinding
+import obdenix.DialogCreateNewAiPhotoBinding as CreateNewAiPhotoBinding
 
 class CreateNewAIPhotoDialog : BaseViewBindingDialogFragment<CreateNewAiPhotoBinding>() {
 
@@ -52,14 +52,14 @@ class CreateNewAIPhotoDialog : BaseViewBindingDialogFragment<CreateNewAiPhotoBin
         ImageLoader
             .with(this)
             .load(url)
-            .into(binding.preview)
+            .into(binding.cover)
 
         // This runs on every VIP status change, so the buttons and text switch even while the
         // dialog is shown.
         VipInfoManager.vipStatus().observe(this) {
             updateButtons()
 
-            binding.description.text = getString(
+            binding.content.text = getString(
                 if (it) R.string.create_new_ai_photo_content_vip else R.string.create_new_ai_photo_content
             )
         }
@@ -137,7 +137,7 @@ class CreateNewAIPhotoDialog : BaseViewBindingDialogFragment<CreateNewAiPhotoBin
         dialog?.setCanceledOnTouchOutside(true)
     }
 
-    override fun onBindingCleared() {}
+    fun onBindingCleared() {}
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

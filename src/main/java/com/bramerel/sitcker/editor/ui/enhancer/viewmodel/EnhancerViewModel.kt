@@ -23,16 +23,16 @@ import com.bramerel.sitcker.editor.mode.SDTaskRecord
 import com.bramerel.sitcker.editor.mode.SDTaskStatus
 import com.bramerel.sitcker.editor.mode.SdTaskType
 import com.bramerel.sitcker.editor.ui.contact.repository.UploadPhotoRepository
-import com.bramerel.sitcker.editor.ui.editor.model.SizeOption
+import com.bramerel.sitcker.editor.ui.editor.model.ImageSize as SizeOption
 import com.bramerel.sitcker.editor.ui.enhancer.repository.EnhancerRepository
-import com.bramerel.sitcker.editor.utils.CacheDirs
-import com.bramerel.sitcker.editor.utils.FileNameGenerator
-import com.bramerel.sitcker.editor.utils.ProgressTicker
-import com.bramerel.sitcker.editor.utils.safeCancel
-import com.bramerel.sitcker.editor.utils.share.ShareLauncher
-import com.bramerel.sitcker.editor.utils.share.getShareUri
+import com.bramerel.sitcker.editor.utils.WorkFolders as CacheDirs
+import com.bramerel.sitcker.editor.utils.MediaFileHelper as FileNameGenerator
+import com.bramerel.sitcker.editor.utils.ProgressSimulator as ProgressTicker
+import com.bramerel.sitcker.editor.utils.cancelIfActive as safeCancel
+import com.bramerel.sitcker.editor.utils.share.ShareHelper as ShareLauncher
+import com.bramerel.sitcker.editor.utils.share.FileUriUtil
 import com.bramerel.sticker.editor.base.app.BaseApplication
-import com.bramerel.sticker.editor.base.utils.ImageCompressor
+import com.bramerel.sticker.editor.base.utils.BitmapUtils as ImageCompressor
 
 import java.io.File
 import java.io.FileOutputStream
@@ -51,25 +51,9 @@ import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-import request.UploadRequest
+import profitable.UploadPhotoParams as UploadRequest
 
 class EnhancerViewModel : ViewModel() {
-
-    companion object {
-
-        /**
-         * Created on first use and shared afterwards, so every caller sees the same state and
-         * polling job.
-         */
-        private lateinit var instance: EnhancerViewModel
-
-        fun getInstance(): EnhancerViewModel {
-            if (!::instance.isInitialized) {
-                instance = EnhancerViewModel()
-            }
-            return instance
-        }
-    }
 
     /**
      * Starts from the stored flag (true when it was never set), and every assignment writes it
@@ -113,7 +97,7 @@ class EnhancerViewModel : ViewModel() {
     val taskFlow: StateFlow<Resource<SDTaskRecord>> = taskFlowState.asStateFlow()
 
     init {
-        sizesState.value = enhancerRepository.getSizeList()
+        sizesState.value = enhancerRepository.sizeOptions.map { SizeOption(it.assets, it.name, it.width, it.height, it.name) }
     }
 
     private var hdTaskJob: Job? = null
@@ -160,7 +144,7 @@ class EnhancerViewModel : ViewModel() {
 
             runCatching {
 
-                val result = enhancerRepository.queryTask(taskId)
+                val result = enhancerRepository.checkSdTask(taskId)
                 // With no current record the poll ends here, which is why hdTask emits a loading
                 // record before it starts polling.
                 val taskData = taskFlowState.value.data ?: return@launch
@@ -170,7 +154,7 @@ class EnhancerViewModel : ViewModel() {
                 // An unknown status code makes the !! throw; runCatching swallows it, so that poll
                 // changes nothing and the next poll tries again.
                 val status = SDTaskStatus.fromCode(result.status)!!
-                val rank = result.rank?.takeIf { it > 0 } ?: 1
+                val rank = result.pos?.takeIf { it > 0 } ?: 1
 
                 val currentTimestamp = System.currentTimeMillis()
 
@@ -188,11 +172,10 @@ class EnhancerViewModel : ViewModel() {
                 val progress = SDTaskRecord(
                     taskId = taskId,
                     status = status,
-                    rank = rank,
-                    imageUrls = result.imageUrls ?: emptyList(),
+                    pos = rank,
+                    urls = result.urls ?: emptyList(),
                     startTimestamp = startTimestamp,
-                    percentage = taskData.percentage,
-                    cancelable = result.cancelable
+                    process = taskData.process
                 )
 
 
@@ -209,7 +192,7 @@ class EnhancerViewModel : ViewModel() {
                         job?.safeCancel()
                         // If imageUrls is empty, first() throws before firstFree is cleared, and
                         // runCatching drops the whole update.
-                        this@EnhancerViewModel.resultUrl = result.imageUrls?.first()
+                        this@EnhancerViewModel.resultUrl = result.urls?.first()
                         // A finished task uses up the free try; the setter also persists it to
                         // SpStore.
                         firstFree = false
@@ -254,7 +237,7 @@ class EnhancerViewModel : ViewModel() {
     private fun updateProgress(flow: MutableStateFlow<Resource<SDTaskRecord>>, type: SdTaskType) {
         // HD_PICTURE tasks tick over 100 and other types over 15, in ProgressTicker's units.
         val duration = if (type == SdTaskType.HD_PICTURE) 100 else 15
-        ProgressTicker().start(duration) { currentProgress ->
+        ProgressTicker().scheduleNext(duration) { currentProgress ->
             viewModelScope.launch {
                 val data = flow.value.data
                 // Ticks are dropped once the task leaves PROCESSING, so a late tick cannot
@@ -266,10 +249,10 @@ class EnhancerViewModel : ViewModel() {
                             SDTaskRecord(
                                 taskId = data.taskId,
                                 status = data.status,
-                                rank = data.rank,
-                                imageUrls = data.imageUrls,
+                                pos = data.pos,
+                                urls = data.urls,
                                 startTimestamp = data.startTimestamp,
-                                percentage = currentProgress
+                                process = currentProgress
                             )
                         )
                     )
@@ -296,15 +279,15 @@ class EnhancerViewModel : ViewModel() {
     private suspend fun obtainUploadUrl(s: String, i: Int): Result<String?> {
         return runCatching {
             val tabulator = UploadRequest().apply {
-                scene = "sd_task"
-                suffix = ".jpg"
+                businessType = "sd_task"
+                suffixName = ".jpg"
             }
-            val uploadTabulator = uploadRepository.requestUploadUrl(tabulator)
+            val uploadTabulator = uploadRepository.getUploadPhotoUrl(tabulator)
             // Both bounds are i, so the image is compressed to fit within an i-by-i box before
             // upload.
-            val path = ImageCompressor.compress(s, i, i)
+            val path = ImageCompressor.compressImageIfNeeded(s, i, i)
             val headerHeader =
-                uploadRepository.uploadFile(uploadTabulator.uploadUrl, path)
+                uploadRepository.uploadPhotoSuspend(uploadTabulator.uploadUrl, path)
             // A false upload result yields a null URL, not a failure; exceptions become a failed
             // Result.
             if (headerHeader) {
@@ -343,7 +326,7 @@ class EnhancerViewModel : ViewModel() {
                 3
             }
             val style = if (realStyleState.value) "Reality" else "Anime"
-            enhancerRepository.createHdTask(url, scale, style).taskId
+            enhancerRepository.hdTask(url, scale, style).taskId
         }.getOrNull()
 
         // A failed upload or task creation returns null and leaves taskFlow untouched.
@@ -390,7 +373,7 @@ class EnhancerViewModel : ViewModel() {
                     val path = file.path
                     val ext = "png"
                     val outputName =
-                        FileNameGenerator.generate("IMAGE", ext)
+                        FileNameGenerator.buildFileName("IMAGE", ext)
                     val bitmap = BitmapFactory.decodeFile(path)
                     // A mutable ARGB_8888 copy is written to both outputs. If decoding returns
                     // null, the copy throws and the method returns null.
@@ -415,7 +398,7 @@ class EnhancerViewModel : ViewModel() {
                         )
                     }
 
-                    val cLocalPath = CacheDirs.getDir("enhancer")
+                    val cLocalPath = CacheDirs.dirFor("enhancer")
                     val cFile = File(cLocalPath.absolutePath, outputName)
                     if (!cFile.exists()) {
                         cFile.createNewFile()
@@ -501,7 +484,7 @@ class EnhancerViewModel : ViewModel() {
     fun shareImage(context: Context, path: String) {
         try {
             // A null URI shares nothing, and any failure while sharing is ignored.
-            val uri: Uri? = getShareUri(context, path)
+            val uri: Uri? = FileUriUtil.getFileUri(context, path)
             if (uri != null) {
                 ShareLauncher.Builder(context)
                     .setContentType("image/*")

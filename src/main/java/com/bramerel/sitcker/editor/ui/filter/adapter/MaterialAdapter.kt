@@ -13,7 +13,7 @@ import com.bramerel.sitcker.editor.common.ImageLoader
 import com.bramerel.sitcker.editor.ui.template.model.MaterialBean
 import com.bramerel.sticker.editor.base.utils.AppExecutors
 
-import databinding.ItemMaterialBinding
+import obdenix.ItemFilterBinding as ItemMaterialBinding
 
 /**
  * Adapter position 0 is the Original entry. Material at list index i sits at adapter position i +
@@ -29,7 +29,7 @@ class MaterialAdapter : ListAdapter<MaterialBean, MaterialAdapter.MaterialViewHo
     /**
      * A null value means the Original entry is selected.
      */
-    private var selectedId: Int? = null
+    private var selectedId: String? = null
     private var listener: ((MaterialBean?) -> Unit)? = null
 
     class MaterialViewHolder(
@@ -56,7 +56,7 @@ class MaterialAdapter : ListAdapter<MaterialBean, MaterialAdapter.MaterialViewHo
         )
     }
 
-    fun setOnMaterialClickListener(listener: (MaterialBean?) -> Unit) {
+    fun setOnItemClickListener(listener: (MaterialBean?) -> Unit) {
         this.listener = listener
     }
 
@@ -96,10 +96,10 @@ class MaterialAdapter : ListAdapter<MaterialBean, MaterialAdapter.MaterialViewHo
         // Every view is reset here because holders are recycled between Original and material
         // rows.
         if (position == 0) {
-            holder.binding.image.setImageDrawable(null)
+            holder.binding.cover.setImageDrawable(null)
             holder.binding.originalIcon.setVisibility(View.VISIBLE)
             holder.binding.name.setText("Original")
-            holder.binding.image.setOnClickListener(::onOriginalClick)
+            holder.binding.cover.setOnClickListener(::onOriginalClick)
             holder.binding.selectedBackground.setVisibility(
                 if (selectedId == null) View.VISIBLE else View.INVISIBLE
             )
@@ -108,16 +108,16 @@ class MaterialAdapter : ListAdapter<MaterialBean, MaterialAdapter.MaterialViewHo
         } else {
             val data = getItem(position - 1)
             // Uses the material url when the thumbnail is null or blank.
-            val url = data.thumbnail.orEmpty()
-                .let { if (it.isBlank()) data.url else it }
-            val material = data.url
+            val url = data.coverUrl.orEmpty()
+                .let { if (it.isBlank()) data.materialUrl else it }
+            val material = data.materialUrl
             holder.binding.selectedBackground.setVisibility(
                 if (selectedId == data.id) View.VISIBLE else View.INVISIBLE
             )
             holder.binding.name.setText(data.name)
             holder.binding.originalIcon.setVisibility(View.GONE)
-            ImageLoader.with(holder.binding.root).load(url).into(holder.binding.image)
-            holder.binding.image.setOnClickListener { onMaterialClick(data, it) }
+            ImageLoader.with(holder.binding.root).load(url).into(holder.binding.cover)
+            holder.binding.cover.setOnClickListener { onMaterialClick(data, it) }
 
             val isDownloading = downloading.contains(data)
             // The download icon starts hidden and is shown only if the background load below
@@ -129,10 +129,10 @@ class MaterialAdapter : ListAdapter<MaterialBean, MaterialAdapter.MaterialViewHo
                 AppExecutors.executor().execute {
                     // Blocking load on a worker thread. Any exception counts as failure.
                     val isError = runCatching {
-                        ImageLoader.with(holder.itemView).bucovina()
+                        ImageLoader.with(holder.itemView).asFile()
                             .load(material)
                             .apply(
-                                RequestOptions().parrotfish(true)
+                                RequestOptions().skipMemoryCache(true)
                             ).submit().get()
                     }.isFailure
                     if (isError) {

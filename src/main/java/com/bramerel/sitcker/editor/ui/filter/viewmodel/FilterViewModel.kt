@@ -18,14 +18,14 @@ class FilterViewModel : ViewModel() {
     private val _intensity = MutableStateFlow(1f)
     val intensity = _intensity.asStateFlow()
     private val _currentLookup = MutableStateFlow<MaterialBean?>(null)
-    val currentLookup = _currentLookup.asStateFlow()
+    val selectedMaterial = _currentLookup.asStateFlow()
     /**
      * Stays loading until fetchLookupFilter is called.
      */
     private val _lookupFilters = MutableStateFlow(
         Resource.loading<List<MaterialCategory>>()
     )
-    val lookupFilters: StateFlow<Resource<List<MaterialCategory>>> =
+    val categories: StateFlow<Resource<List<MaterialCategory>>> =
         _lookupFilters.asStateFlow()
 
     fun setIntensity(intensity: Float) {
@@ -38,17 +38,17 @@ class FilterViewModel : ViewModel() {
         }
     }
 
-    fun setCurrentLookup(lookup: MaterialBean?) {
+    fun selectMaterial(lookup: MaterialBean?) {
         viewModelScope.launch {
             _currentLookup.emit(lookup)
         }
     }
 
-    fun fetchLookupFilter() {
+    fun loadCategories() {
         viewModelScope.launch {
             // Each call starts another collector, and every emission, including loading and error
             // states, replaces the current list state.
-            materialRepository.fetchCategories(6)
+            materialRepository.fetchMaterialCategory(6)
                 .collect {
                     _lookupFilters.emit(it)
                 }

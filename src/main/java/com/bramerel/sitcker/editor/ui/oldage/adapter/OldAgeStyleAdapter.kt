@@ -11,7 +11,12 @@ import androidx.recyclerview.widget.RecyclerView
 import com.bramerel.sitcker.editor.R
 import com.bramerel.sitcker.editor.common.ImageLoader
 import com.bramerel.sitcker.editor.ui.ai_photo.model.Template
-import databinding.ItemOldAgeStyleBinding
+import obdenix.ItemOldAgeStyleBinding
+
+// The adapter's names for the template's fields.
+private val Template.previewUrl get() = convertImage
+private val Template.style get() = styleId
+private val Template.proFlag get() = isVipTpl
 
 /**
  * The style string is each item's identity for both diffing and selection highlighting.
@@ -42,7 +47,7 @@ class OldAgeStyleAdapter :
 
         ImageLoader.with(holder.itemView)
             .load(template.previewUrl)
-            .into(binding.image)
+            .into(binding.cover)
 
         binding.name.apply {
             text = template.name

@@ -45,10 +45,10 @@ class OldAgeStyleViewPagerAdapter(val context: FragmentActivity) :
      * FragmentStateAdapter keeps or drops the wrong fragments.
      */
     override fun getItemId(position: Int): Long {
-        return items[position].id.hashCode().toLong()
+        return items[position].tagId.hashCode().toLong()
     }
 
     override fun containsItem(itemId: Long): Boolean {
-        return items.map { it.id.hashCode().toLong() }.contains(itemId)
+        return items.map { it.tagId.hashCode().toLong() }.contains(itemId)
     }
 }

@@ -78,7 +78,7 @@ class CreateNewAgeDialog : BaseViewBindingDialogFragment<DialogCreateNewAgeBindi
     }
     
     private fun onGoProClick(view: View) {
-        PurchaseActivity.launchPurchaseActivity(requireActivity(), "ai_art_result_new_style")
+        PurchaseActivity.start(requireActivity(), "ai_art_result_new_style")
         dismissAllowingStateLoss()
     }
 
@@ -87,7 +87,7 @@ class CreateNewAgeDialog : BaseViewBindingDialogFragment<DialogCreateNewAgeBindi
     }
 
     override fun initData(savedInstanceState: Bundle?) {
-        GlideApp.with(this).load(this.url).into(binding.image)
+        GlideApp.with(this).load(this.url).into(binding.cover)
 
         // Observed with the fragment's lifecycle, so button visibility follows VIP status changes
         // while the dialog is open.

@@ -9,10 +9,10 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import com.bramerel.sitcker.editor.ui.ai_photo.model.AiTemplateResponse
 import com.bramerel.sitcker.editor.ui.ai_photo.model.Template
-import com.bramerel.sitcker.editor.ui.oldage.adapter.OldAgeAdapter
+import com.bramerel.sitcker.editor.ui.oldage.adapter.OldAgeStyleAdapter as OldAgeAdapter
 import com.bramerel.sitcker.editor.ui.oldage.viewmodel.OldAgeViewModel
 import com.bramerel.sticker.editor.base.common.BaseViewBindingFragment
-import databinding.OldAgeStyleBinding
+import obdenix.FragmentOldageStyleBinding as OldAgeStyleBinding
 import decoration.SpaceItemDecoration
 import kotlinx.coroutines.launch
 
@@ -62,19 +62,19 @@ class OldAgeStyleFragment: BaseViewBindingFragment<OldAgeStyleBinding>() {
     override fun initData() {
         templates?.let { response ->
             // The view model's default template always comes first
-            val data = response.templateList().toMutableList().apply {
-                add(0,viewModel.defaultTemplate())
+            val data = response.inspirations.toMutableList().apply {
+                add(0,viewModel.originalTemplate)
             }
-            adapter.setData(data)
+            adapter.submitList(data)
         }
 
         lifecycleScope.launch {
             // Collection stops below STARTED and restarts on each return, so the latest selection
             // is reapplied; null selections leave the current highlight as it is.
             repeatOnLifecycle(Lifecycle.State.STARTED){
-                viewModel.selectionFlow().collect{
+                viewModel.styleId.collect{
                     if (it!=null){
-                        adapter.updateSelection(it)
+                        adapter.selectStyle(it)
                     }
                 }
             }

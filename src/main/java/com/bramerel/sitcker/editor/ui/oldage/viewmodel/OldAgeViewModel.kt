@@ -15,20 +15,20 @@ import android.text.TextUtils
 import android.webkit.MimeTypeMap
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import com.blankj.utilcode.util.injun_2
+import com.blankj.utilcode.util.Utils as injun_2
 import com.bramerel.cache.storage.StorageManager.getBoolean as readBoolean
 import com.bramerel.sitcker.editor.R
-import com.bramerel.sitcker.editor.common.DataState
+import com.bramerel.sitcker.editor.common.Resource as DataState
 import com.bramerel.sitcker.editor.common.GlideApp
 import com.bramerel.sitcker.editor.helper.VipInfoManager
-import com.bramerel.sitcker.editor.ui.ai_art.model.AiArtPicture
+import com.bramerel.sitcker.editor.ui.ai_art.model.SdTaskResultData as AiArtPicture
 import com.bramerel.sitcker.editor.ui.ai_photo.model.AiTemplateResponse
 import com.bramerel.sitcker.editor.ui.ai_photo.model.Template
 import com.bramerel.sitcker.editor.ui.ai_photo.repository.AiPhotoRepository
 import com.bramerel.sitcker.editor.ui.ai_photo.repository.AiTemplateCategory
 import com.bramerel.sitcker.editor.ui.editor.Source
-import com.bramerel.sitcker.editor.utils.MediaFileUtils
-import com.bramerel.sitcker.editor.utils.MyWorkUtils
+import com.bramerel.sitcker.editor.utils.MediaFileHelper as MediaFileUtils
+import com.bramerel.sitcker.editor.utils.WorkFolders as MyWorkUtils
 import com.bramerel.sticker.editor.base.app.BaseApplication
 import java.io.File
 import java.io.FileOutputStream
@@ -48,7 +48,7 @@ class OldAgeViewModel : ViewModel() {
     private val _styleId = MutableStateFlow<String?>(null)
     val styleId: StateFlow<String?> = _styleId.asStateFlow()
 
-    private val _aiTemplates = MutableStateFlow<DataState<List<AiTemplateResponse>>>(DataState.initial())
+    private val _aiTemplates = MutableStateFlow<DataState<List<AiTemplateResponse>>>(DataState.loading())
     val aiTemplates: StateFlow<DataState<List<AiTemplateResponse>>> = _aiTemplates.asStateFlow()
 
     private val _pictures = MutableStateFlow<List<AiArtPicture>>(emptyList())
@@ -63,9 +63,9 @@ class OldAgeViewModel : ViewModel() {
      */
     val originalTemplate: Template by lazy {
         Template(
-            type = "original",
-            typeDesc = "Original",
-            url = this.sourceUrl ?: ""
+            styleId = "",
+            name = "Original",
+            convertImage = this.sourceUrl ?: ""
         )
     }
 
@@ -92,7 +92,7 @@ class OldAgeViewModel : ViewModel() {
             val pictureList = mutableListOf<AiArtPicture>()
             _pictures.value.forEach {
                 val picture = if (templateId == it.tplId) {
-                    it.copy(hasWatermark = false)
+                    it.copy(watermark = false)
                 } else {
                     it
                 }
@@ -112,7 +112,7 @@ class OldAgeViewModel : ViewModel() {
     fun fetchOldAge() {
         viewModelScope.launch {
             val response =
-                repository.getTemplates(AiTemplateCategory.AiAge)
+                repository.fetchAiPhoto(AiTemplateCategory.AiAge)
             response.collect {
                 _aiTemplates.emit(it)
             }
@@ -122,7 +122,7 @@ class OldAgeViewModel : ViewModel() {
     fun aiHairSalonStyle() {
         viewModelScope.launch {
             val response =
-                repository.getTemplates(AiTemplateCategory.AiHair)
+                repository.fetchAiPhoto(AiTemplateCategory.AiHair)
             response.collect {
                 _aiTemplates.emit(it)
             }
@@ -131,7 +131,7 @@ class OldAgeViewModel : ViewModel() {
 
     fun updateCurrentStyle(style: Template) {
         viewModelScope.launch {
-            _styleId.emit(style.id)
+            _styleId.emit(style.styleId)
         }
     }
 
@@ -161,7 +161,7 @@ class OldAgeViewModel : ViewModel() {
             } else {
                 _pictures.value.forEach {
                     if (tplId == it.tplId) {
-                        pictureList.add(it.copy(url = url, isNsfw =isNsfw, isReported=false))
+                        pictureList.add(it.copy(url = url, isNsfw =isNsfw, isReport=false))
                     } else {
                         pictureList.add(it)
                     }
@@ -179,7 +179,7 @@ class OldAgeViewModel : ViewModel() {
             val pictureList = mutableListOf<AiArtPicture>()
             _pictures.value.forEach {
                 val picture = if (taskId == it.taskId) {
-                    it.copy(isReported = true)
+                    it.copy(isReport = true)
                 } else {
                     it
                 }
@@ -236,11 +236,11 @@ class OldAgeViewModel : ViewModel() {
                     withContext(Dispatchers.IO) {
                         GlideApp.with(
                             BaseApplication.getApp()
-                        ).laddered().load(url).submit().get()
+                        ).asFile().load(url).submit().get()
                     }
                 }
             val context = BaseApplication.getApp()
-            val fileName = MediaFileUtils.createFileName("IMAGE", "png")
+            val fileName = MediaFileUtils.buildFileName("IMAGE", "png")
             val filePath = coverFile.absolutePath
             // decodeFile does not give a mutable bitmap, and the Canvas below needs one, so it is
             // copied to a mutable ARGB_8888 bitmap first.
@@ -298,7 +298,7 @@ class OldAgeViewModel : ViewModel() {
                 if (isShare) {
                     context.cacheDir
                 } else {
-                    MyWorkUtils.getWorkDir(
+                    MyWorkUtils.dirFor(
                         filePathShare
                     )
                 }.absolutePath, fileName
@@ -325,7 +325,7 @@ class OldAgeViewModel : ViewModel() {
      */
     private fun createWatermarkBitmap(): Bitmap {
         val waterMarkBitmap = BitmapFactory.decodeStream(
-            injun_2.laverne().assets.open("watermark.png")
+            injun_2.getApp().assets.open("watermark.png")
         )
         // This converts dp to px, with +0.5 rounding to the nearest pixel. At density 2, 80 dp
         // becomes 160 px.

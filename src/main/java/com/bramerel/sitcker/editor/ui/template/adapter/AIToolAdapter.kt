@@ -5,9 +5,9 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.bramerel.sitcker.editor.event.EventBus
-import com.bramerel.sitcker.editor.utils.setItemSpacing
+import com.bramerel.sitcker.editor.utils.applySpacing as setItemSpacing
 import events.OpenAllToolsEvent as AiToolEvent
-import obdenix.ItemAiToolBinding
+import obdenix.ItemAiToolRvBinding as ItemAiToolBinding
 
 /**
  * Always exactly one row. The nested tool list and the button both report clicks through the same
@@ -16,7 +16,7 @@ import obdenix.ItemAiToolBinding
 class AIToolAdapter : RecyclerView.Adapter<AIToolAdapter.ViewHolder>() {
 
     private var onClickListener: (() -> Unit)? = null
-    private val toolAdapter by lazy { AIToolChildAdapter() }
+    private val toolAdapter by lazy { HomeToolAdapter() }
 
     fun setOnClickListener(function: () -> Unit) {
         onClickListener = function
@@ -41,10 +41,10 @@ class AIToolAdapter : RecyclerView.Adapter<AIToolAdapter.ViewHolder>() {
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
         holder.binding.itemRecyclerView.adapter = toolAdapter
-        toolAdapter.setOnItemClickListener {
+        toolAdapter.setOnItemClicked {
             onClickListener?.invoke()
         }
-        holder.binding.btnAiTool.setOnClickListener {
+        holder.binding.title.setOnClickListener {
             // The callback runs before the event is posted.
             onClickListener?.invoke()
             EventBus.post(AiToolEvent())

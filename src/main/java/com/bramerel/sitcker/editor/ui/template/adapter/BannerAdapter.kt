@@ -8,9 +8,9 @@ import com.bramerel.sitcker.editor.event.EventBus
 import com.bramerel.sitcker.editor.ui.editor.Source
 import com.bramerel.sitcker.editor.ui.gallery.GalleryActivity
 import com.bramerel.sticker.editor.base.report.Label
-import com.bramerel.sticker.editor.base.report.ReportManager
-import eiger.HomeEvent
-import databinding.ItemBannerBinding
+import com.bramerel.sticker.editor.base.report.EventReporter as ReportManager
+import events.OpenAiPhotoFirstPageEvent as HomeEvent
+import obdenix.LayoutTemplateBannerBinding as ItemBannerBinding
 
 /**
  * A fixed single-row header with home, edit and collage buttons plus a nested tools list.
@@ -31,23 +31,23 @@ class BannerAdapter : RecyclerView.Adapter<BannerAdapter.ViewHolder>() {
     @SuppressLint("ClickableViewAccessibility")
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
         // Each button logs to ReportManager with the HomePage label before it posts or navigates.
-        holder.binding.btnHome.setOnClickListener {
-            ReportManager.logHome(Label.HomePage)
+        holder.binding.btnAiPhoto.setOnClickListener {
+            ReportManager.reportAiPhotoClick(Label.HomePage)
             EventBus.post(HomeEvent())
         }
-        holder.binding.btnEdit.setOnClickListener {
-            ReportManager.logEdit(Label.HomePage)
+        holder.binding.btnPhoto.setOnClickListener {
+            ReportManager.reportPhotoEditClick(Label.HomePage)
             GalleryActivity.open(holder.binding.btnCollage.context, source = Source.EDIT)
         }
         holder.binding.btnCollage.setOnClickListener {
-            ReportManager.logPuzzle(Label.HomePage)
+            ReportManager.reportCollageClick(Label.HomePage)
             GalleryActivity.open(holder.binding.btnCollage.context, source = Source.PUZZLE)
         }
 
         // toolsAdapter is created once and reattached on every bind. Its listener is replaced each
         // time, so only the latest bind forwards clicks.
-        holder.binding.rvTools.adapter = toolsAdapter
-        toolsAdapter.setOnItemClickListener {
+        holder.binding.toolsRecyclerView.adapter = toolsAdapter
+        toolsAdapter.setListener {
             // Tool clicks are dropped until setOnItemClickListener has been called. The Int is
             // forwarded unchanged.
             onItemClickListener?.invoke(it)

@@ -15,7 +15,7 @@ class CategoryPagerAdapter(val activity: FragmentActivity): FragmentStateAdapter
      * pages after setCategories.
      */
     override fun containsItem(id: Long): Boolean {
-        return categories.map { it.id().hashCode().toLong() }.contains(id)
+        return categories.map { it.id.hashCode().toLong() }.contains(id)
     }
 
     override fun createFragment(position: Int): Fragment {
@@ -30,7 +30,7 @@ class CategoryPagerAdapter(val activity: FragmentActivity): FragmentStateAdapter
     override fun getItemId(position: Int): Long {
         // The page id comes from the category's id hash, so two categories whose ids hash equal
         // look like the same page.
-        return categories[position].id().hashCode().toLong()
+        return categories[position].id.hashCode().toLong()
     }
 
     fun setCategories(data: List<TemplateCategory>) {

@@ -6,8 +6,9 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.bramerel.sitcker.editor.ui.ai_photo.model.AiTemplateResponse
 import com.bramerel.sitcker.editor.ui.ai_photo.model.Template
-import com.bramerel.sitcker.editor.utils.setItemSpacing
-import obdenix.ItemHomeAgeCategoryBinding
+import com.bramerel.sitcker.editor.utils.applySpacing as setItemSpacing
+import obdenix.ItemHomeCategoryBinding as ItemHomeAgeCategoryBinding
+import com.bramerel.sitcker.editor.ui.template.adapter.TemplateAdapter as HomeAgeChildAdapter
 
 /**
  * A section wrapper with one row holding the title and the nested template list while templates
@@ -47,13 +48,13 @@ class HomeAgeCategoryAdapter(val title: String) :
     }
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
-        holder.binding.tvTitle.text = title
+        holder.binding.title.text = title
         // Every bind pushes the current templates into the child list.
-        childAdapter.setData(response.templates)
+        childAdapter.setItems(response.templates)
         childAdapter.setOnItemClickListener {
             onTemplateClickListener?.invoke(it)
         }
-        holder.binding.btnMore.setOnClickListener {
+        holder.binding.title.setOnClickListener {
             onMoreClickListener?.invoke()
         }
     }

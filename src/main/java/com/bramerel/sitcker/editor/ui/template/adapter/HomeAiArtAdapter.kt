@@ -5,8 +5,9 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.bramerel.sitcker.editor.ui.ai_photo.model.AiStyleResponse
-import com.bramerel.sitcker.editor.utils.setItemSpacing
-import obdenix.ItemHomeAiArtBinding
+import com.bramerel.sitcker.editor.utils.applySpacing as setItemSpacing
+import obdenix.ItemHomeCategoryBinding as ItemHomeAiArtBinding
+import com.bramerel.sitcker.editor.ui.template.adapter.StyleTemplateAdapter as HomeAiArtChildAdapter
 
 class HomeAiArtAdapter(val title: String) :
     RecyclerView.Adapter<HomeAiArtAdapter.ViewHolder>() {
@@ -23,13 +24,13 @@ class HomeAiArtAdapter(val title: String) :
     private var onStyleItemClickListener: ((position: Int, style: AiStyleResponse) -> Unit)? = null
     private var response: AiStyleResponse = AiStyleResponse()
 
-    private fun hasItems() = response.styles.isNotEmpty()
+    private fun hasItems() = response.templates.isNotEmpty()
 
     // The section is a single row: refresh, insert or remove it depending on whether data existed before and after
     fun updateData(newData: AiStyleResponse) {
-        val oldStyles = response.styles
+        val oldStyles = response.templates
         val oldCount = oldStyles.size
-        val newCount = newData.styles.size
+        val newCount = newData.templates.size
         // Assigned before notifying so that getItemCount matches the insert or remove being
         // reported.
         response = newData
@@ -66,15 +67,15 @@ class HomeAiArtAdapter(val title: String) :
     }
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
-        holder.binding.tvTitle.text = title
-        childAdapter.setData(response.styles)
+        holder.binding.title.text = title
+        childAdapter.setItems(response.templates)
         // The lambda reads response when the click happens, so it passes the latest data rather
         // than the data from this bind. The child's second argument is ignored.
         childAdapter.setOnItemClickListener { childPos, _ ->
             onStyleItemClickListener?.invoke(childPos, response)
         }
         // This passes the whole response, not a single style.
-        holder.binding.btnViewAll.setOnClickListener {
+        holder.binding.title.setOnClickListener {
             onStyleClickListener?.invoke(response)
         }
     }

@@ -6,8 +6,9 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.bramerel.sitcker.editor.ui.ai_photo.model.AiTemplateResponse
-import com.bramerel.sitcker.editor.utils.SpacingUtils
+import com.bramerel.sitcker.editor.utils.applySpacing
 import obdenix.ItemHomeCategoryBinding
+import com.bramerel.sitcker.editor.ui.template.adapter.RatioTemplateAdapter as TemplateChildAdapter
 
 /**
  * Shows one titled row of templates, or no row at all while the response has no templates.
@@ -47,7 +48,7 @@ class HomeAiCategoryAdapter(val title: String): RecyclerView.Adapter<HomeAiCateg
         return ItemViewHolder(binding).apply {
             binding.itemRecyclerView.adapter = childAdapter
             // 10 dp rounded to pixels: at density 2.75, 27.5 + 0.5 gives 28 px.
-            SpacingUtils.addSpacing(binding.itemRecyclerView, (10 * Resources.getSystem().displayMetrics.density + 0.5f).toInt())
+            binding.itemRecyclerView.applySpacing((10 * Resources.getSystem().displayMetrics.density + 0.5f).toInt())
         }
     }
 
@@ -56,14 +57,14 @@ class HomeAiCategoryAdapter(val title: String): RecyclerView.Adapter<HomeAiCateg
     }
 
     override fun onBindViewHolder(holder: ItemViewHolder, position: Int) {
-        holder.binding.titleView.text = title
+        holder.binding.title.text = title
         childAdapter.setItems(response.templates)
         // The tapped template is ignored; the listener gets the position and the response current
         // at click time.
-        childAdapter.setOnItemClick { pos, template ->
+        childAdapter.setOnItemClickListener { pos, template ->
             onItemClick?.invoke(pos, response)
         }
-        holder.binding.headerView.setOnClickListener(::handleHeaderClick)
+        holder.binding.title.setOnClickListener(::handleHeaderClick)
     }
 
     private fun handleHeaderClick(view: View) {

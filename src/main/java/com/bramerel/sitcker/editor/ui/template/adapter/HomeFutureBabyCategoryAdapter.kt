@@ -6,8 +6,9 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.bramerel.sitcker.editor.ui.ai_photo.model.AiTemplateResponse
-import com.bramerel.sitcker.editor.utils.SpacingUtils
-import obdenix.ItemFutureBabyCategoryBinding
+import com.bramerel.sitcker.editor.utils.applySpacing
+import obdenix.ItemHomeFutureBabyCategoryBinding as ItemFutureBabyCategoryBinding
+import com.bramerel.sitcker.editor.ui.template.adapter.RatioTemplateAdapter as TemplateChildAdapter
 
 /**
  * At most one row: it exists only while the response holds at least one template.
@@ -48,7 +49,7 @@ class HomeFutureBabyCategoryAdapter(val title: String): RecyclerView.Adapter<Hom
             // One lazily built child adapter is shared by every holder created here.
             binding.itemRecyclerView.adapter = childAdapter
             // 10 dp in pixels, rounded to nearest: density 3.0 gives 30 px.
-            SpacingUtils.addSpacing(binding.itemRecyclerView, (10 * Resources.getSystem().displayMetrics.density + 0.5f).toInt())
+            binding.itemRecyclerView.applySpacing((10 * Resources.getSystem().displayMetrics.density + 0.5f).toInt())
         }
     }
 
@@ -57,14 +58,14 @@ class HomeFutureBabyCategoryAdapter(val title: String): RecyclerView.Adapter<Hom
     }
 
     override fun onBindViewHolder(holder: ItemViewHolder, position: Int) {
-        holder.binding.titleView.text = title
+        holder.binding.title.text = title
         childAdapter.setItems(response.templates)
         // Position plus the whole current response are passed on; the tapped template itself is
         // unused.
-        childAdapter.setOnItemClick { pos, template ->
+        childAdapter.setOnItemClickListener { pos, template ->
             onItemClick?.invoke(pos, response)
         }
-        holder.binding.headerView.setOnClickListener(::handleHeaderClick)
+        holder.binding.title.setOnClickListener(::handleHeaderClick)
     }
 
     private fun handleHeaderClick(view: View) {

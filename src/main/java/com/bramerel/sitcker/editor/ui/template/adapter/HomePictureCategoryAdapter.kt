@@ -7,8 +7,9 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.bramerel.sitcker.editor.ui.template.model.PictureTemplate
 import com.bramerel.sitcker.editor.ui.template.model.TemplateCategoryVO
-import com.bramerel.sitcker.editor.utils.SpacingUtils
+import com.bramerel.sitcker.editor.utils.applySpacing
 import obdenix.ItemHomeCategoryBinding
+import com.bramerel.sitcker.editor.ui.template.adapter.PictureTemplateAdapter as PictureChildAdapter
 
 /**
  * One row per category: present only while the category has templates, titled with its name.
@@ -25,18 +26,18 @@ class HomePictureCategoryAdapter: RecyclerView.Adapter<HomePictureCategoryAdapte
     class ItemViewHolder(val binding: ItemHomeCategoryBinding) : RecyclerView.ViewHolder(binding.root)
 
     private fun hasData(): Boolean {
-        return category.templates.isNotEmpty()
+        return category.list.isNotEmpty()
     }
 
     override fun onBindViewHolder(holder: ItemViewHolder, position: Int) {
-        holder.binding.titleView.text = category.name
-        childAdapter.setItems(category.templates)
+        holder.binding.title.text = category.name
+        childAdapter.setData(category.list)
         // The listener receives the position and the full template list read at click time, so a
         // later updateData is reflected without rebinding.
-        childAdapter.setOnItemClick { pos, it ->
-            onItemClick?.invoke(pos, category.templates)
+        childAdapter.setOnItemClickListener { pos, it ->
+            onItemClick?.invoke(pos, category.list)
         }
-        holder.binding.headerView.setOnClickListener(::handleCategoryClick)
+        holder.binding.title.setOnClickListener(::handleCategoryClick)
 
     }
 
@@ -51,7 +52,7 @@ class HomePictureCategoryAdapter: RecyclerView.Adapter<HomePictureCategoryAdapte
             binding.itemRecyclerView.adapter = childAdapter
             // Spacing of 10 dp converted with system display density and rounded: density 1.5
             // gives 15.5, truncated to 15 px.
-            SpacingUtils.addSpacing(binding.itemRecyclerView, (10 * Resources.getSystem().displayMetrics.density + 0.5f).toInt())
+            binding.itemRecyclerView.applySpacing((10 * Resources.getSystem().displayMetrics.density + 0.5f).toInt())
         }
     }
 
@@ -66,8 +67,8 @@ class HomePictureCategoryAdapter: RecyclerView.Adapter<HomePictureCategoryAdapte
     }
 
     fun updateData(newData: TemplateCategoryVO) {
-        val oldCount = category.templates.size
-        val newCount = newData.templates.size
+        val oldCount = category.list.size
+        val newCount = newData.list.size
         category = newData
         if (oldCount > 0 && newCount > 0) {
             // Category is replaced before any notify so the count already matches. Changes between

@@ -16,15 +16,17 @@ import com.bramerel.sitcker.editor.ui.gallery.GalleryActivity
 import com.bramerel.sitcker.editor.ui.main.MainActivity
 import com.bramerel.sitcker.editor.ui.oldage.OldAgeActivity
 import com.bramerel.sticker.editor.base.report.Label
-import com.bramerel.sticker.editor.base.report.laverne_2 as Reporter
+import com.bramerel.sticker.editor.base.report.EventReporter as Reporter
 
 import events.OpenAiHairEvent
 import events.OpenAiPhotoSecondPageEvent
 import events.OpenAiPhotoFirstPageEvent
 import events.OpenAiPhotoThirdPageEvent
 
-import obdenix.horst_2
-import obdenix.webernesque_2
+import obdenix.ItemAiToolsLottieBinding as horst_2
+import obdenix.sanctity_2 as webernesque_2
+import com.bramerel.sitcker.editor.ui.template.adapter.IconLabel as HomeAIToolItem
+import com.bramerel.sitcker.editor.ui.template.adapter.LottieTemplate as HomeAIToolLottie
 
 /**
  * openMain shows a shorter five-entry list, and every tap also opens MainActivity before the
@@ -115,7 +117,7 @@ class HomeToolAdapter(private val openMain: Boolean = false) :
         // the static image binding.
         return if (viewType == 1) {
             LottieToolViewHolder(
-                binding = horst_2.shoelace(
+                binding = horst_2.inflate(
                     LayoutInflater.from(parent.context),
                     parent,
                     false
@@ -141,8 +143,8 @@ class HomeToolAdapter(private val openMain: Boolean = false) :
         holder.binding.let {
             when (it) {
                 is webernesque_2 -> {
-                    it.lefty.setImageResource(item.iconRes)
-                    it.name.text = item.title
+                    it.lefty.setImageResource(item.icon)
+                    it.falkner.text = item.name
                     it.root.setOnClickListener {
                         onItemClicked?.invoke()
                         // Started before the tool action below, using the same context, so both
@@ -158,50 +160,50 @@ class HomeToolAdapter(private val openMain: Boolean = false) :
                         // Static entries are told apart by drawable id, so each entry needs a
                         // unique iconRes. An id with no branch here only fires the listener and,
                         // with openMain, opens MainActivity.
-                        when (item.iconRes) {
+                        when (item.icon) {
                             R.drawable.gem_img_aiphoto_cover -> {
-                                Reporter.falkner(Label.HomeAiTool)
+                                Reporter.reportAiPhotoClick(Label.HomeAiTool)
                                 EventBus.post(OpenAiPhotoFirstPageEvent())
                             }
 
                             R.drawable.gem_img_baby_cover -> {
-                                Reporter.syvovex(Label.HomeAiTool)
-                                AiBabyEditorActivity.lefty(context)
+                                Reporter.reportFutureBabyClick(Label.HomeAiTool)
+                                AiBabyEditorActivity.start(context)
                             }
 
                             R.drawable.gem_img_art_cover -> {
-                                Reporter.shoelace(Label.HomeAiTool)
+                                Reporter.reportArtStyleClick(Label.HomeAiTool)
                                 EventBus.post(OpenAiPhotoSecondPageEvent())
                             }
 
                             R.drawable.gem_img_cutout_cover -> {
-                                Reporter.steamroller(Label.HomeAiTool)
-                                GalleryActivity.diaphone(context, null, Source.CUTOUT)
+                                Reporter.reportCutoutClick(Label.HomeAiTool)
+                                GalleryActivity.start(context, null, Source.CUTOUT)
                             }
 
                             R.drawable.gem_img_hd_cover -> {
-                                Reporter.diaphone(Label.HomeAiTool)
-                                EnhancerEntranceActivity.laverne(context)
+                                Reporter.reportEnhanceClick(Label.HomeAiTool)
+                                EnhancerEntranceActivity.start(context)
                             }
 
                             R.drawable.gem_img_tem_cover -> {
-                                Reporter.miletia(Label.HomeAiTool)
+                                Reporter.reportCollageClick(Label.HomeAiTool)
                                 EventBus.post(OpenAiPhotoThirdPageEvent())
                             }
 
                             R.drawable.gem_img_age_cover -> {
-                                Reporter.lefty(Label.HomeAiTool)
-                                OldAgeActivity.laverne(context)
+                                Reporter.reportAgeChangeClick(Label.HomeAiTool)
+                                OldAgeActivity.start(context)
                             }
 
                             R.drawable.gem_img_hair_cover -> {
-                                Reporter.abatement(Label.HomeAiTool)
+                                Reporter.reportHairSalonClick(Label.HomeAiTool)
                                 EventBus.post(OpenAiHairEvent())
                             }
 
                             // This branch sends no Reporter event, unlike the others.
                             R.drawable.gem_img_eraser_cover -> {
-                                GalleryActivity.diaphone(context, null, Source.ERASER)
+                                GalleryActivity.start(context, null, Source.ERASER)
                             }
                         }
                     }
@@ -211,9 +213,9 @@ class HomeToolAdapter(private val openMain: Boolean = false) :
                     // The cast holds because this binding is only created for view type 1, which
                     // getItemViewType assigns only to HomeAIToolLottie. The assets folder is set
                     // first so the animation's images load from it.
-                    it.lefty.setImageAssetsFolder((item as HomeAIToolLottie).imageFolder)
-                    it.lefty.setAnimation(item.animationPath)
-                    it.name.text = item.title
+                    it.lottie.setImageAssetsFolder((item as HomeAIToolLottie).lottieFolder)
+                    it.lottie.setAnimation(item.lottie)
+                    it.name.text = item.name
                     it.root.setOnClickListener {
                         onItemClicked?.invoke()
                         if (openMain) {
@@ -226,10 +228,10 @@ class HomeToolAdapter(private val openMain: Boolean = false) :
                         }
                         // Lottie entries are matched by exact title text, so renaming a title in
                         // the list above stops its tap action.
-                        when (item.title) {
+                        when (item.name) {
                             "AI Cutout" -> {
-                                Reporter.steamroller(Label.HomeAiTool)
-                                GalleryActivity.diaphone(context, null, Source.CUTOUT)
+                                Reporter.reportCutoutClick(Label.HomeAiTool)
+                                GalleryActivity.start(context, null, Source.CUTOUT)
                             }
 
                             "Art Style" -> {
@@ -261,7 +263,7 @@ class HomeToolAdapter(private val openMain: Boolean = false) :
     /**
      * Subclasses narrow binding to their concrete type so onBindViewHolder can branch on it.
      */
-    abstract class BaseViewHolder(open val binding: desanctify.lefty_2) : RecyclerView.ViewHolder(binding.root) {
+    abstract class BaseViewHolder(open val binding: androidx.viewbinding.ViewBinding) : RecyclerView.ViewHolder(binding.root) {
 
     }
 

@@ -1,5 +1,7 @@
 package com.bramerel.sitcker.editor.ui.template.adapter
 
+import com.bramerel.sitcker.editor.ui.template.adapter.IconLabel as TemplateItem
+
 /**
  * Always passes -1 as the first TemplateItem argument.
  */

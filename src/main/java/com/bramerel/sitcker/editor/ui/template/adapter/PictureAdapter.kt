@@ -23,7 +23,7 @@ class PictureAdapter : PagingDataAdapter<PictureTemplate, PictureAdapter.ViewHol
         ): Boolean {
             // The same id means the same row, so an updated item is rebound in place rather than
             // reinserted.
-            return oldItem.id() == newItem.id()
+            return oldItem.id == newItem.id
         }
 
         override fun areContentsTheSame(
@@ -45,13 +45,13 @@ class PictureAdapter : PagingDataAdapter<PictureTemplate, PictureAdapter.ViewHol
          * getItem returns null for unloaded placeholders; the !! requires that none reach binding.
          */
         val item = getItem(position)!!
-        holder.binding.proIcon.isVisible = item.proFlag() == 1
+        holder.binding.proIcon.isVisible = item.vipType == 1
         // Width follows the picture's own aspect ratio
         holder.binding.background.updateLayoutParams<ConstraintLayout.LayoutParams> {
             // "w," derives width from height: with ratio "3:4" and height 400, width becomes 300.
-            this.dimensionRatio = "w,${item.ratio()}"
+            this.dimensionRatio = "w,${item.ratio}"
         }
-        ImageLoader.with(holder.binding.cover).load(item.imageUrl()).into(holder.binding.cover)
+        ImageLoader.with(holder.binding.cover).load(item.imageUrl).into(holder.binding.cover)
         /**
          * Only the cover takes taps, not the whole cell.
          */

@@ -6,13 +6,14 @@ import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
 import com.bramerel.sitcker.editor.common.GlideApp
 import com.bramerel.sitcker.editor.ui.template.model.PictureTemplate
-import obdenix.PictureItemBinding
+import obdenix.ItemHomeTemplateBinding as PictureItemBinding
 
 class PictureTemplateAdapter : RecyclerView.Adapter<PictureTemplateAdapter.PictureViewHolder>() {
 
     private val items = mutableListOf<PictureTemplate>()
 
     private var listener: ((PictureTemplate) -> Unit)? = null
+    private var onItemClick: ((Int, PictureTemplate) -> Unit)? = null
 
     fun setOnTemplateClickListener(listener: (PictureTemplate) -> Unit) {
         this.listener = listener
@@ -33,6 +34,14 @@ class PictureTemplateAdapter : RecyclerView.Adapter<PictureTemplateAdapter.Pictu
         notifyDataSetChanged()
     }
 
+    /** Same as [setTemplates]. */
+    fun setData(data: List<PictureTemplate>) = setTemplates(data)
+
+    /** Hears the position and the template as they were when the row was last bound. */
+    fun setOnItemClickListener(listener: (Int, PictureTemplate) -> Unit) {
+        onItemClick = listener
+    }
+
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): PictureViewHolder {
         val binding = PictureItemBinding.inflate(
             LayoutInflater.from(parent.context),
@@ -48,22 +57,23 @@ class PictureTemplateAdapter : RecyclerView.Adapter<PictureTemplateAdapter.Pictu
     override fun onBindViewHolder(holder: PictureViewHolder, position: Int) {
         val template = itemAt(position)
         // Only a pro value of 1 shows the icon. Any other value hides it.
-        holder.binding.proIcon.isVisible = (template.pro == 1)
+        holder.binding.proIcon.isVisible = (template.vipType == 1)
 
         // Image load failures are ignored.
         runCatching {
-            GlideApp.with(holder.binding.image)
+            GlideApp.with(holder.binding.cover)
                 .load(template.preview)
-                .horatius(holder.binding.image)
+                .into(holder.binding.cover)
         }
 
       holder.binding.root.setOnClickListener {
             // Uses the template captured at bind time.
             listener?.invoke(template)
+            onItemClick?.invoke(position, template)
         }
     }
 
-    class PictureViewHolder(val binding: PictureItemBinding) : RecyclerView.prep_2(binding.root)
+    class PictureViewHolder(val binding: PictureItemBinding) : RecyclerView.ViewHolder(binding.root)
 
     /**
      * Shared pool for [PictureViewHolder]s.
@@ -72,16 +82,16 @@ class PictureTemplateAdapter : RecyclerView.Adapter<PictureTemplateAdapter.Pictu
         /**
          * One instance is shared by every adapter of this class.
          */
-        val pool = RecyclerView.svd_2()
+        val pool = RecyclerView.RecycledViewPool()
     }
 
-    class PictureDiffCallback : androidx.recyclerview.widget.syvovex_2.deadness_2<PictureTemplate>() {
-        override fun lefty(oldItem: PictureTemplate, newItem: PictureTemplate): Boolean {
+    class PictureDiffCallback : androidx.recyclerview.widget.DiffUtil.ItemCallback<PictureTemplate>() {
+        override fun areItemsTheSame(oldItem: PictureTemplate, newItem: PictureTemplate): Boolean {
             // Two templates with the same id count as the same entry.
             return oldItem.id == newItem.id
         }
 
-        override fun laverne(
+        override fun areContentsTheSame(
             oldItem: PictureTemplate, newItem: PictureTemplate
         ): Boolean {
             // Contents match only when the whole templates are equal.

@@ -7,7 +7,7 @@ import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
 import com.bramerel.sitcker.editor.common.ImageLoader
 import com.bramerel.sitcker.editor.ui.ai_photo.model.Template
-import databinding.ItemRatioTemplateBinding
+import obdenix.ItemAiTemplateBinding as ItemRatioTemplateBinding
 
 /**
  * Same as a per-ratio cover grid, but for Template items.
@@ -31,9 +31,9 @@ class RatioTemplateAdapter(val ratio: String) :
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
         val item = items[position]
-        ImageLoader.with(holder.itemView).load(item.cover())
+        ImageLoader.with(holder.itemView).load(item.convertImage)
             .into(holder.binding.cover)
-        holder.binding.proIcon.isVisible = item.proFlag() == 1
+        holder.binding.proIcon.isVisible = item.isVipTpl == 1
         holder.itemView.setOnClickListener {
             // Position comes from the last bind; setItems rebinds all rows.
             dispatchClick(position, item)

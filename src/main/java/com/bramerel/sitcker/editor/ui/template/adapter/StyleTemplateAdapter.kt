@@ -7,7 +7,7 @@ import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
 import com.bramerel.sitcker.editor.common.ImageLoader
 import com.bramerel.sitcker.editor.ui.ai_photo.model.StyleTemplate
-import databinding.ItemRatioTemplateBinding
+import obdenix.ItemAiArtTemplateBinding as ItemRatioTemplateBinding
 
 /**
  * Rows are template covers whose height is fixed by the ratio string passed in, so one adapter
@@ -38,9 +38,9 @@ class StyleTemplateAdapter(val ratio: String) :
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
         val item = items[position]
-        ImageLoader.with(holder.itemView).load(item.cover())
+        ImageLoader.with(holder.itemView).load(item.coverWebp)
             .into(holder.binding.cover)
-        holder.binding.proIcon.isVisible = item.proFlag() == 1
+        holder.binding.proIcon.isVisible = item.isVipTpl == 1
         holder.itemView.setOnClickListener {
             // Reports the position from the last bind; setItems rebinds every row, so it matches
             // the current list.

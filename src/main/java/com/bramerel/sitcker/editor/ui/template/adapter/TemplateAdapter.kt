@@ -6,7 +6,7 @@ import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
 import com.bramerel.sitcker.editor.common.ImageLoader
 import com.bramerel.sitcker.editor.ui.ai_photo.model.Template
-import databinding.ItemTemplateBinding
+import obdenix.ItemHomeAgeTemplateBinding as ItemTemplateBinding
 
 /**
  * Shows a fixed list of templates and reports taps on a whole row to a single listener.
@@ -43,11 +43,11 @@ class TemplateAdapter : RecyclerView.Adapter<TemplateAdapter.ViewHolder>() {
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
         val item = items[position]
-        ImageLoader.with(holder.itemView).load(item.cover())
+        ImageLoader.with(holder.itemView).load(item.convertImage)
             .into(holder.binding.cover)
-        holder.binding.title.text = item.title()
+        holder.binding.title.text = item.name
         // The badge shows only when proFlag is exactly 1; any other value hides it.
-        holder.binding.proIcon.isVisible = item.proFlag() == 1
+        holder.binding.proIcon.isVisible = item.isVipTpl == 1
         // The listener is read at tap time, so one set after binding still receives the tap.
         holder.itemView.setOnClickListener {
             dispatchClick(item)

@@ -3,7 +3,7 @@ package com.bramerel.sitcker.editor.ui.template.adapter
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import com.blankj.utilcode.util.naussie_2
+import com.blankj.utilcode.util.StringUtils as naussie_2
 import com.bramerel.sitcker.editor.R
 import com.bramerel.sitcker.editor.event.EventBus
 import com.bramerel.sitcker.editor.ui.ai_baby.AiBabyEditorActivity
@@ -13,10 +13,10 @@ import com.bramerel.sitcker.editor.ui.gallery.GalleryActivity
 import com.bramerel.sitcker.editor.ui.oldage.OldAgeActivity
 import com.bramerel.sitcker.editor.ui.template.model.ToolItem
 import com.bramerel.sticker.editor.base.report.Label
-import com.bramerel.sticker.editor.base.report.Report
+import com.bramerel.sticker.editor.base.report.EventReporter as Report
 import events.OpenAiPhotoSecondPageEvent as ArtStyleEvent
 import events.OpenAiHairEvent as HairSalonEvent
-import obdenix.ToolItemBinding
+import obdenix.sanctity_2 as ToolItemBinding
 
 /**
  * Every entry is fixed at construction, so the list always holds nine tools and never changes.
@@ -24,40 +24,40 @@ import obdenix.ToolItemBinding
 class ToolsAdapter : RecyclerView.Adapter<ToolsAdapter.ToolViewHolder>() {
 
     private val items = listOf(
-        ToolItem(R.drawable.gem_ic_home_cutout, naussie_2.shoelace(R.string.home_menu_cutout)) { context ->
+        ToolItem(R.drawable.gem_ic_home_cutout, naussie_2.getString(R.string.home_menu_cutout)) { context ->
             Report.reportCutoutClick(Label.HomePage)
             GalleryActivity.start(context, null, Source.CUTOUT)
         },
-        ToolItem(R.drawable.gem_ic_home_art, naussie_2.shoelace(R.string.home_menu_art_style)) {
+        ToolItem(R.drawable.gem_ic_home_art, naussie_2.getString(R.string.home_menu_art_style)) {
             Report.reportArtStyleClick(Label.HomePage)
             // This entry and the hair salon one post an event and do not use the context.
             EventBus.post(ArtStyleEvent())
         },
-        ToolItem(R.drawable.gem_ic_home_age, naussie_2.shoelace(R.string.guide_title3)) { context ->
-            Report.reportOldAgeClick(Label.HomePage)
+        ToolItem(R.drawable.gem_ic_home_age, naussie_2.getString(R.string.guide_title3)) { context ->
+            Report.reportAgeChangeClick(Label.HomePage)
             OldAgeActivity.start(context)
         },
-        ToolItem(R.drawable.gem_ic_home_baby, naussie_2.shoelace(R.string.future_baby)) { context ->
+        ToolItem(R.drawable.gem_ic_home_baby, naussie_2.getString(R.string.future_baby)) { context ->
             Report.reportFutureBabyClick(Label.HomePage)
             AiBabyEditorActivity.start(context)
         },
-        ToolItem(R.drawable.gem_ic_home_hair, naussie_2.shoelace(R.string.home_menu_hair_salon)) {
+        ToolItem(R.drawable.gem_ic_home_hair, naussie_2.getString(R.string.home_menu_hair_salon)) {
             Report.reportHairSalonClick(Label.HomePage)
             EventBus.post(HairSalonEvent())
         },
-        ToolItem(R.drawable.gem_ic_home_eraser, naussie_2.shoelace(R.string.home_menu_eraser)) { context ->
+        ToolItem(R.drawable.gem_ic_home_eraser, naussie_2.getString(R.string.home_menu_eraser)) { context ->
             GalleryActivity.start(context, null, Source.ERASER)
         },
-        ToolItem(R.drawable.gem_ic_home_filter, naussie_2.shoelace(R.string.home_menu_filter)) { context ->
+        ToolItem(R.drawable.gem_ic_home_filter, naussie_2.getString(R.string.home_menu_filter)) { context ->
             Report.reportFilterClick(Label.HomePage)
             GalleryActivity.start(context, null, Source.FILTER)
         },
-        ToolItem(R.drawable.gem_ic_home_hd, naussie_2.shoelace(R.string.home_menu_enhancer)) { context ->
-            Report.reportEnhancerClick(Label.HomePage)
+        ToolItem(R.drawable.gem_ic_home_hd, naussie_2.getString(R.string.home_menu_enhancer)) { context ->
+            Report.reportEnhanceClick(Label.HomePage)
             EnhancerEntranceActivity.start(context)
         },
         // The "all tools" entry is handled by the host through the listener.
-        ToolItem(R.drawable.gem_ic_home_all, naussie_2.shoelace(R.string.all_tools)) {
+        ToolItem(R.drawable.gem_ic_home_all, naussie_2.getString(R.string.all_tools)) {
             // Only this entry calls the listener. If setListener has not been called yet, a tap
             // here does nothing.
             listener?.invoke(2)
@@ -76,7 +76,7 @@ class ToolsAdapter : RecyclerView.Adapter<ToolsAdapter.ToolViewHolder>() {
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ToolViewHolder {
         // False because RecyclerView attaches the item view itself.
-        val binding = ToolItemBinding.inflate(
+        val binding = ToolItemBinding.shoelace(
             LayoutInflater.from(parent.context),
             parent,
             false,
@@ -87,8 +87,8 @@ class ToolsAdapter : RecyclerView.Adapter<ToolsAdapter.ToolViewHolder>() {
     override fun onBindViewHolder(holder: ToolViewHolder, position: Int) {
         val item = items[position]
         with(holder.binding) {
-            icon.setImageResource(item.icon)
-            title.text = item.title
+            lefty.setImageResource(item.icon)
+            falkner.text = item.title
             // The listener is set again on every bind, so a recycled holder runs the action of the
             // item it now shows.
             root.setOnClickListener { item.onClick(root.context) }
@@ -97,5 +97,5 @@ class ToolsAdapter : RecyclerView.Adapter<ToolsAdapter.ToolViewHolder>() {
 
     override fun getItemCount(): Int = items.size
 
-    class ToolViewHolder(val binding: ToolItemBinding) : RecyclerView.prep_2(binding.root)
+    class ToolViewHolder(val binding: ToolItemBinding) : RecyclerView.ViewHolder(binding.root)
 }

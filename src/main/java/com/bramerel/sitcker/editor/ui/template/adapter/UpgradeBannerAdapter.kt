@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.bramerel.sitcker.editor.event.EventBus
-import databinding.ItemUpgradeBannerBinding
+import databinding.LayoutHomeTemplateBottomBinding as ItemUpgradeBannerBinding
 import events.UpgradeClickEvent
 
 /**
@@ -31,7 +31,7 @@ class UpgradeBannerAdapter : RecyclerView.Adapter<UpgradeBannerAdapter.ViewHolde
     }
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
-        holder.binding.upgrade.setOnClickListener {
+        holder.binding.btnTry.setOnClickListener {
             // Taps go out as an event, so this adapter keeps no callback.
             EventBus.post(UpgradeClickEvent())
         }

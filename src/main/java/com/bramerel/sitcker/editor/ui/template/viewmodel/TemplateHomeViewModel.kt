@@ -1,17 +1,19 @@
 package com.bramerel.sitcker.editor.ui.template.viewmodel
 
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.asFlow
 import androidx.lifecycle.viewModelScope
 import com.bramerel.cache.storage.StorageManager as SpStorage
 import com.bramerel.sitcker.editor.common.Resource
 import com.bramerel.sitcker.editor.common.Status
+import com.bramerel.sitcker.editor.helper.VipInfoManager
 import com.bramerel.sitcker.editor.ui.ai_photo.model.AiStyleResponse
 import com.bramerel.sitcker.editor.ui.ai_photo.model.AiTemplateResponse
 import com.bramerel.sitcker.editor.ui.ai_photo.repository.AiPhotoRepository
 import com.bramerel.sitcker.editor.ui.ai_photo.repository.AiStyleRepository
 import com.bramerel.sitcker.editor.ui.ai_photo.repository.AiTemplateCategory
 import com.bramerel.sitcker.editor.ui.template.model.TemplateCategoryVO
-import com.bramerel.sitcker.editor.ui.template.model.TemplateHomeUiState
+import com.bramerel.sitcker.editor.ui.template.model.HomeTemplateVO as TemplateHomeUiState
 import com.bramerel.sitcker.editor.ui.template.repository.TemplateRepository
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -48,15 +50,15 @@ class TemplateHomeViewModel : ViewModel() {
         aiAgeTemplateFlow
     ) { babyTemplates, hairTemplates, photoTemplates, ageTemplates ->
         TemplateHomeUiState(
-            babyTemplates = babyTemplates.data ?: AiTemplateResponse(),
-            hairTemplates = hairTemplates.data ?: AiTemplateResponse(),
-            photoTemplates = photoTemplates.data ?: AiTemplateResponse(),
-            ageTemplates = ageTemplates.data ?: AiTemplateResponse()
+            aiBaby = babyTemplates.data ?: AiTemplateResponse(),
+            aiHair = hairTemplates.data ?: AiTemplateResponse(),
+            aiPhoto = photoTemplates.data ?: AiTemplateResponse(),
+            aiAge = ageTemplates.data ?: AiTemplateResponse()
         )
     }.combine(aiStyleFlow) { uiState, styles ->
-        uiState.copy(style = styles.data ?: AiStyleResponse())
+        uiState.copy(aiArtTemplate = styles.data ?: AiStyleResponse())
     }.combine(categoryFlow) { uiState, category ->
-        uiState.copy(category = category.data ?: TemplateCategoryVO())
+        uiState.copy(picture = category.data ?: TemplateCategoryVO())
     }
 
     val isLoading: Flow<Boolean> =
@@ -73,6 +75,9 @@ class TemplateHomeViewModel : ViewModel() {
             it.any { it.status == Status.LOADING && it.data == null }
         }
 
+    /** The VIP state: the home's bottom upgrade banner shows while it is false. */
+    val showBannerFlow: Flow<Boolean> = VipInfoManager.vipState.asFlow()
+
     fun consumeTemplateGuide(): Boolean {
         // The default of true means the first call ever returns true and clears the flag; later
         // calls return false.
@@ -87,17 +92,17 @@ class TemplateHomeViewModel : ViewModel() {
         viewModelScope.launch {
             loadAiTemplates(AiTemplateCategory.AiPhoto)
 
-            aiStyleRepository.getAiStyles().collect { response ->
+            aiStyleRepository.fetchAiStyle().collect { response ->
                 when (response.status) {
                     Status.LOADING -> {
                         // A predicate-taking first throws when no entry has styles; runCatching
                         // turns that into null, so loading then carries no data.
-                        val template = runCatching { response.data?.first { it.styles.isNotEmpty() } }.getOrNull()
+                        val template = runCatching { response.data?.first { it.templates.isNotEmpty() } }.getOrNull()
                         aiStyleFlow.emit(Resource.loading(template))
                     }
 
                     Status.SUCCESS -> {
-                        val template = runCatching { response.data?.first { it.styles.isNotEmpty() } }.getOrNull()
+                        val template = runCatching { response.data?.first { it.templates.isNotEmpty() } }.getOrNull()
                         // With no entry that has styles, nothing is emitted and the flow keeps its
                         // previous value.
                         if (template != null) {
@@ -124,7 +129,7 @@ class TemplateHomeViewModel : ViewModel() {
             loadAiTemplates(AiTemplateCategory.AiHair)
 
             //fetch template categories
-            templateRepository.getCategories(0).collect { resource ->
+            templateRepository.fetchTemplateCategory(0).collect { resource ->
                 when (resource.status) {
                     Status.LOADING -> {
                         // Only the first category is shown, along with its templates.
@@ -134,14 +139,14 @@ class TemplateHomeViewModel : ViewModel() {
                             // A failed fetch gives null here. While loading it shows as an empty
                             // template list.
                             val templates = runCatching {
-                                templateRepository.fetchTemplatesByCategory(first.id.toString())
+                                templateRepository.fetchTemplateListCache(first.id.toString())
                             }.getOrNull()
                             categoryFlow.emit(
                                 Resource.loading(
                                     TemplateCategoryVO(
                                         id = first.id,
                                         name = first.name,
-                                        templates = templates.orEmpty()
+                                        list = templates.orEmpty()
                                     )
                                 )
                             )
@@ -155,7 +160,7 @@ class TemplateHomeViewModel : ViewModel() {
                         if (categories.isNotEmpty()) {
                             val first = categories.first()
                             val templates = runCatching {
-                                templateRepository.fetchTemplatesByCategory(first.id.toString())
+                                templateRepository.fetchTemplatePageList(first.id.toString(), 1).list
                             }.getOrNull()
                             // On success a failed template fetch emits nothing, so the category
                             // keeps its previous value.
@@ -165,7 +170,7 @@ class TemplateHomeViewModel : ViewModel() {
                                         TemplateCategoryVO(
                                             id = first.id,
                                             name = first.name,
-                                            templates = templates
+                                            list = templates
                                         )
                                     )
                                 )
@@ -201,17 +206,17 @@ class TemplateHomeViewModel : ViewModel() {
             AiTemplateCategory.AiAge -> aiAgeTemplateFlow
         }
 
-        aiPhotoRepository.getAiTemplates(category).collect { response ->
+        aiPhotoRepository.fetchAiPhoto(category).collect { response ->
             when (response.status) {
                 Status.LOADING -> {
                     // Picks the first entry with images. When none has any, first throws and the
                     // result is null.
-                    val template = runCatching { response.data?.first { it.images.isNotEmpty() } }.getOrNull()
+                    val template = runCatching { response.data?.first { it.inspirations.isNotEmpty() } }.getOrNull()
                     targetFlow.emit(Resource.loading(template))
                 }
 
                 Status.SUCCESS -> {
-                    val template = runCatching { response.data?.first { it.images.isNotEmpty() } }.getOrNull()
+                    val template = runCatching { response.data?.first { it.inspirations.isNotEmpty() } }.getOrNull()
                     if (template != null) {
                         targetFlow.emit(Resource.success(template))
                     }

@@ -52,7 +52,7 @@ class TemplateListViewModel : ViewModel() {
     fun fetchData() {
         viewModelScope.launch {
             // Each call starts another collector, so repeated calls run in parallel.
-            repository.getCategories(0).collect {
+            repository.fetchTemplateCategory(0).collect {
                 when (it.status) {
                     // Data present while loading is shown right away; null data clears the list.
                     // Any other status leaves the previous list in place.

@@ -31,7 +31,7 @@ class TemplateViewModel : ViewModel() {
     fun fetchTemplate() {
         viewModelScope.launch {
             viewModelScope.launch {
-                val downloadFlow = repository.fetchCategories(0)
+                val downloadFlow = repository.fetchTemplateCategory(0)
                 val collector = object : FlowCollector<Resource<List<TemplateCategory>>> {
                     override suspend fun emit(value: Resource<List<TemplateCategory>>) {
                         when (value.status) {
@@ -43,10 +43,10 @@ class TemplateViewModel : ViewModel() {
                                         // Only the first page of up to 10 templates per category
                                         // is requested, and categories whose page comes back empty
                                         // are left out.
-                                        repository.getTemplatePage(category.id.toString(), 1, 10)
+                                        repository.fetchTemplatePageList(category.id.toString(), 1, 10)
                                     }.onSuccess { data ->
-                                        if (data.items.isNotEmpty()) {
-                                            categoryList.add(TemplateCategoryVO(category.id, category.name, data.items))
+                                        if (data.list.isNotEmpty()) {
+                                            categoryList.add(TemplateCategoryVO(category.id, category.name, data.list))
                                         }
                                     }.onFailure {
                                         // Fall back to the category data bundled in the assets
@@ -89,7 +89,7 @@ class TemplateViewModel : ViewModel() {
                                         runCatching {
                                             // Failures here are ignored with no asset fallback, so
                                             // the category is absent from this loading snapshot.
-                                            repository.getPictureTemplates(it.id.toString())
+                                            repository.fetchTemplateListCache(it.id.toString())
                                         }.onSuccess { data ->
                                             if (data.isNotEmpty()) {
                                                 categoryList.add(TemplateCategoryVO(it.id, it.name, data))
