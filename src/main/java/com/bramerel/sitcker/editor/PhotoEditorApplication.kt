@@ -1,6 +1,7 @@
 package com.bramerel.sitcker.editor
 
 import android.app.Activity
+import androidx.startup.AppInitializer
 import com.blankj.utilcode.util.ProcessUtils
 import com.blankj.utilcode.util.Utils
 import com.google.firebase.FirebaseApp
@@ -9,6 +10,8 @@ import com.bramerel.cache.storage.StorageManager as CacheStorage
 import com.bramerel.editor.AdSdk as EditorFeatures
 import com.bramerel.handler.hotsplash.ActivityLifecycleTracker as HotSplashManager
 import com.bramerel.handler.hotsplash.SplashState as HotSplashState
+import com.bramerel.iap.initializer.YoloIapInitializer
+import com.bramerel.networklibrary.initializer.YoloRepositoryHttpInitializer
 import com.bramerel.referrerlibrary.ReferrerInitializer
 import com.bramerel.sitcker.editor.helper.EditorHelper
 import com.bramerel.sitcker.editor.helper.VipInfoManager
@@ -23,6 +26,10 @@ public class PhotoEditorApplication : BaseApplication() {
     override fun onCreate() {
         // blankj's Utils hold the Application before any HTTP layer (HttpRequester) asks for it.
         Utils.init(this)
+        // The manifest's androidx.startup components (storage, HTTP, IAP). Where the startup
+        // provider already ran them (on a device, before onCreate) AppInitializer skips them.
+        AppInitializer.getInstance(this).initializeComponent(YoloRepositoryHttpInitializer::class.java)
+        AppInitializer.getInstance(this).initializeComponent(YoloIapInitializer::class.java)
         super.onCreate()
         // Runs off the main thread, so a missing appsFlyerKey throws there and does not stop
         // onCreate.

@@ -51,7 +51,7 @@ class AppStartTest {
 
         val purchase = Robolectric.buildActivity(PurchaseActivity::class.java, toPurchase).setup().get()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(3100))
-        val close = purchase.findViewById<View>(R.id.close)
+        val close = purchase.findViewById<View>(R.id.close)!!
         assertEquals(View.VISIBLE, close.visibility)
         close.performClick()
 

@@ -176,6 +176,9 @@ object AdShowManager {
     /** The name the template list calls [isRewardReady] by. */
     fun canShowRewardAd() = isRewardReady()
 
+    /** The name the template tab calls [isRewardReady] by. */
+    fun isAdAvailable() = isRewardReady()
+
     /** Whether the purchase page holds its close button back: for SIMs of [specialMccList], read once. */
     fun shouldDelayClose(): Boolean =
         cachedResult ?: specialMccList.contains(SimUtils.getMcc(BaseApplication.appContext)).also { cachedResult = it }

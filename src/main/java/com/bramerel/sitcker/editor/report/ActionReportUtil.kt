@@ -66,7 +66,7 @@ object ActionReportUtil {
                         // still continues.
                         runCatching {
                             val actionParams = ActionParams(actions)
-                            ApiClient.service().reportActions(RequestContent.create(actionParams))
+                            ApiClient.service.action(RequestContent.withCommon(actionParams))
                         }
                         // Each round relaunches itself, waiting another two seconds before the
                         // next batch.

@@ -88,6 +88,10 @@ object RewardAdHelper {
         }
     }
 
+    /** The name the template tab calls [showRewardAd] by. */
+    fun showUnlockAd(activity: Activity, adScenes: String, adNotAvailableCallBack: () -> Unit, adCallBack: (showAd: Boolean) -> Unit) =
+        showRewardAd(activity, adScenes, adNotAvailableCallBack, adCallBack)
+
     /**
      * Close handler passed to AdManager.showAd; intentionally empty.
      */

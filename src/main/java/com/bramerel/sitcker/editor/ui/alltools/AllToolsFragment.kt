@@ -16,11 +16,11 @@ import com.bramerel.sitcker.editor.ui.gallery.GalleryActivity
 import com.bramerel.sitcker.editor.ui.main.viewmodel.MainViewModel
 import com.bramerel.sitcker.editor.ui.oldage.OldAgeActivity
 import com.bramerel.sitcker.editor.ui.purchase.PurchaseActivity
-import com.bramerel.sitcker.editor.utils.setItemSpacing
+import com.bramerel.sitcker.editor.utils.applySpacing as setItemSpacing
 import com.bramerel.sticker.editor.base.common.BaseViewBindingFragment
 import com.bramerel.sticker.editor.base.ext.fitStatusBar
 import com.bramerel.sticker.editor.base.report.Label
-import com.bramerel.sticker.editor.base.report.ToolReporter
+import com.bramerel.sticker.editor.base.report.EventReporter as ToolReporter
 import lannemex.ToolsAdapter as AllToolsAdapter
 import lannemex.ToolsLottieItem as LottieToolItem
 import lannemex.ToolItem
@@ -30,6 +30,11 @@ import eightbitlab.com.blurview.BlurView
 import eightbitlab.com.blurview.RenderScriptBlur
 import obdenix.FragmentAllToolsBinding
 import usmc.AllToolsViewModel
+
+/** The frame behind the toolbar that holds the blur (id bgLogo). */
+private val FragmentAllToolsBinding.blurContainer get() = bgLogo
+
+private fun AllToolsAdapter.setData(list: List<ToolItem>) = submitList(list)
 
 class AllToolsFragment : BaseViewBindingFragment<FragmentAllToolsBinding>() {
 

@@ -15,9 +15,12 @@ import com.bramerel.sitcker.editor.ui.main.MainActivity
 import com.bramerel.sitcker.editor.ui.purchase.PurchaseActivity
 import com.bramerel.sticker.editor.base.common.BaseViewBindingActivity
 import com.bramerel.sticker.editor.base.ext.setVisible
-import com.bramerel.sticker.editor.base.report.ReportHelper
+import com.bramerel.sticker.editor.base.report.EventReporter as ReportHelper
 import obdenix.ActivityGuideBinding
 import adapter.GuidePagerAdapter
+
+/** The layout's pager (id viewPager). */
+private val ActivityGuideBinding.pager get() = viewPager
 
 /**
  * Three-page onboarding guide. Leaving it from the last page stores false under

@@ -11,7 +11,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import com.bramerel.sitcker.editor.ad.AdShowManager
 import com.bramerel.sitcker.editor.helper.VipInfoManager
-import com.bramerel.sitcker.editor.report.EditorReporter
+import com.bramerel.sitcker.editor.report.TemplateReporter
 import com.bramerel.sitcker.editor.ui.editor.Source
 import com.bramerel.sitcker.editor.ui.editor.dialog.UnlockMaterialDialog
 import com.bramerel.sitcker.editor.ui.gallery.GalleryActivity
@@ -19,9 +19,9 @@ import com.bramerel.sitcker.editor.ui.purchase.PurchaseActivity
 import com.bramerel.sitcker.editor.ui.template.adapter.TemplateCategoryAdapter
 import com.bramerel.sitcker.editor.ui.template.model.PictureTemplate
 import com.bramerel.sitcker.editor.ui.template.viewmodel.TemplateViewModel
-import com.bramerel.sitcker.editor.utils.AdUnlocker
+import com.bramerel.sitcker.editor.utils.RewardAdHelper as AdUnlocker
 import com.bramerel.sticker.editor.base.common.BaseViewBindingFragment
-import com.bramerel.sticker.editor.base.report.BaseReporter
+import com.bramerel.sticker.editor.base.report.EventReporter as BaseReporter
 import obdenix.FragmentTemplateBinding
 import kotlinx.coroutines.launch
 
@@ -97,7 +97,7 @@ class TemplateFragment : BaseViewBindingFragment<FragmentTemplateBinding>() {
     override fun initListener() {
         adapter.setOnItemClick { template ->
             BaseReporter.reportTemplateClick()
-            EditorReporter.reportTemplateSelected(template, EditorReporter.currentSource())
+            TemplateReporter.clickPicture(template, TemplateReporter.preCategory)
             selectedTemplate = template
             // Only templates with vipType 1 are gated, and only for non-VIP users; everything else
             // opens the gallery directly.

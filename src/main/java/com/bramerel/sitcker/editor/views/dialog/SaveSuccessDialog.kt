@@ -19,7 +19,7 @@ class SaveSuccessDialog : BaseViewBindingDialogFragment<SaveSuccessDialogBinding
     }
 
     override fun inflateBinding(): SaveSuccessDialogBinding {
-        return SaveSuccessDialogBinding.inflate(layoutInflater)
+        return SaveSuccessDialogBinding.falkner(layoutInflater)
     }
 
     override fun getTheme(): Int {

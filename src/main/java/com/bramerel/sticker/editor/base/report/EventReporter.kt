@@ -323,4 +323,16 @@ object EventReporter {
 
     /** The template (secondary) list shown. */
     fun reportTemplateListShow() = reportShowSecondaryList()
+
+    /** The onboarding guide shown (Guide). */
+    fun reportGuideShow() = reportGuide()
+
+    // The all-tools page's names for the same clicks.
+    fun reportAiPhotosClick(label: Label) = reportAiPhotoClick(label)
+
+    fun reportHairColorClick(label: Label) = reportHairSalonClick(label)
+
+    fun reportCollageTemplateClick(label: Label) = reportCollageClick(label)
+
+    fun reportEnhancerClick(label: Label) = reportEnhanceClick(label)
 }

@@ -91,7 +91,7 @@ class OldAgeResultTest {
         waitFor { (ShadowDialog.getLatestDialog() as? CommonDialog)?.isShowing == true }
 
         val dialog = ShadowDialog.getLatestDialog() as CommonDialog
-        val retry = dialog.findViewById<android.widget.TextView>(R.id.btnCancel)
+        val retry = dialog.findViewById<android.widget.TextView>(R.id.btnCancel)!!
         assertEquals(activity.getString(R.string.retry), retry.text.toString())
         retry.performClick()
         assertTrue(!dialog.isShowing)

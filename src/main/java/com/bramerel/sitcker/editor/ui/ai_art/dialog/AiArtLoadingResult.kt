@@ -6,4 +6,5 @@ package com.bramerel.sitcker.editor.ui.ai_art.dialog
 data class AiArtLoadingResult(
     val cancel : Boolean
 ) {
+    fun isCancelled(): Boolean = cancel
 }

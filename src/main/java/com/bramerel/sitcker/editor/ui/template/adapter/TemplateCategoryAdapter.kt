@@ -7,14 +7,14 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
-import com.bramerel.sitcker.editor.report.lefty_2 as TemplateReporter
+import com.bramerel.sitcker.editor.report.TemplateReporter
 import com.bramerel.sitcker.editor.ui.template.TemplateListActivity
 import com.bramerel.sitcker.editor.ui.template.model.PictureTemplate
 import com.bramerel.sitcker.editor.ui.template.model.TemplateCategory
 import com.bramerel.sitcker.editor.ui.template.model.TemplateCategoryVO
-import com.bramerel.sitcker.editor.utils.effluxion_2
+import com.bramerel.sitcker.editor.utils.VisibleItemWatcher
 import telmelia.lefty_2
-import obdenix.precis_2
+import obdenix.ItemTemplateCategoryBinding
 
 class TemplateCategoryAdapter : ListAdapter<TemplateCategoryVO, TemplateCategoryAdapter.CategoryHolder>(TemplateCategoryDiff()) {
 
@@ -29,61 +29,65 @@ class TemplateCategoryAdapter : ListAdapter<TemplateCategoryVO, TemplateCategory
         this.listener = listener
     }
 
+    fun setOnItemClick(listener: (PictureTemplate) -> Unit) = setOnTemplateListener(listener)
+
+    fun setList(list: List<TemplateCategoryVO>) = submitList(list)
+
     override fun onBindViewHolder(holder: CategoryHolder, position: Int) {
         val item = getItem(position)
-        holder.binding.name.text = item.syvovex
-        holder.adapter.metathesis(item.metathesis)
+        holder.binding.name.text = item.name
+        holder.adapter.setTemplates(item.list)
         // The lambda reads listener when a template is picked, so a listener set after binding
         // still receives picks.
-        holder.adapter.diaphone { listener?.invoke(it) }
+        holder.adapter.setOnTemplateClickListener { listener?.invoke(it) }
         // Captures the item bound now, so a click opens the category this holder showed at its
         // last bind.
-        holder.binding.lefty.setOnClickListener { openCategory(item, it) }
+        holder.binding.category.setOnClickListener { openCategory(item, it) }
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): CategoryHolder {
-        return CategoryHolder(precis_2.shoelace(LayoutInflater.from(parent.context), parent, false))
+        return CategoryHolder(ItemTemplateCategoryBinding.inflate(LayoutInflater.from(parent.context), parent, false))
     }
 
-    inner class CategoryHolder(val binding: precis_2) : RecyclerView.ViewHolder(binding.root) {
+    inner class CategoryHolder(val binding: ItemTemplateCategoryBinding) : RecyclerView.ViewHolder(binding.root) {
 
-        val adapter = bucovina_2()
+        val adapter = PictureTemplateAdapter()
 
         // Reports each template position once, the first time it is shown.
         private val detector by lazy {
-            val scrollDetector = effluxion_2(binding.falkner) { position ->
+            val scrollDetector = VisibleItemWatcher(binding.recyclerView) { position ->
                 try {
                     if (!shownPositions.contains(position)) {
                         // Recorded before the cast and report, so a position whose report throws
                         // is never retried.
                         shownPositions.add(position)
-                        val item = adapter.falkner()[position] as PictureTemplate
-                        TemplateReporter.laverne.windless(item, false, TemplateReporter.laverne.laverne())
+                        val item = adapter.templates()[position] as PictureTemplate
+                        TemplateReporter.showPicture(item, false, TemplateReporter.preCategory)
                     }
                 } catch (e: Throwable) {}
             }
-            scrollDetector.effluxion(50)
-            scrollDetector.rodingitize(true)
-            scrollDetector.miletia(true)
+            scrollDetector.visibilityThreshold = 50
+            scrollDetector.updateOnScroll = true
+            scrollDetector.trackDetach = true
             scrollDetector
         }
 
         init {
-            binding.falkner.setRecycledViewPool(bucovina_2.falkner.laverne())
+            binding.recyclerView.setRecycledViewPool(PictureTemplateAdapter.pool)
             // Converts 10 dp to pixels, rounded to nearest; e.g. density 2.75 gives 27.5 + 0.5 =
             // 28 px.
             val px = (Resources.getSystem().displayMetrics.density * 10 + 0.5f).toInt()
-            binding.falkner.addItemDecoration(lefty_2(px, 0))
-            binding.falkner.adapter = adapter
-            binding.falkner.addOnScrollListener(detector)
+            binding.recyclerView.addItemDecoration(lefty_2(px, 0))
+            binding.recyclerView.adapter = adapter
+            binding.recyclerView.addOnScrollListener(detector)
         }
 
     }
 
     private companion object {
         fun openCategory(vo: TemplateCategoryVO, view: View) {
-            val category = TemplateCategory(vo.diaphone, vo.syvovex, "")
-            TemplateListActivity.gath.laverne(view.context, category)
+            val category = TemplateCategory(vo.id, vo.name, "")
+            TemplateListActivity.start(view.context, category)
         }
     }
 
@@ -92,8 +96,8 @@ class TemplateCategoryAdapter : ListAdapter<TemplateCategoryVO, TemplateCategory
             old: TemplateCategoryVO,
             new: TemplateCategoryVO
         ): Boolean {
-            // Rows with equal diaphone count as one item, so changes are rebound in place.
-            return old.diaphone == new.diaphone
+            // Rows with equal id count as one item, so changes are rebound in place.
+            return old.id == new.id
         }
 
         override fun areContentsTheSame(

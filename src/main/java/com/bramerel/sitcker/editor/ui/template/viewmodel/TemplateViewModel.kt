@@ -117,4 +117,9 @@ class TemplateViewModel : ViewModel() {
         return templateState.asStateFlow()
     }
 
+    /** The names the template tab uses for [fetchTemplate] and [fetchedTemplates]. */
+    fun loadTemplates() = fetchTemplate()
+
+    val templateCategories get() = fetchedTemplates()
+
 }
