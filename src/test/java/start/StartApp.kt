@@ -7,12 +7,14 @@ import android.graphics.Canvas
 import android.os.Looper
 import android.view.View
 import com.bramerel.sitcker.editor.R
+import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.GraphicsMode
 import java.io.File
@@ -31,6 +33,9 @@ class StartApp {
     @Test
     fun start() {
         val app = RuntimeEnvironment.getApplication()
+        // Frames run only as the clock moves, so endless animations (pro button shine, tab tips)
+        // cannot keep idle() busy forever.
+        ShadowChoreographer.setPaused(true)
         println("Application: ${app.javaClass.name}, backend ${System.getProperty("backend.url")}")
         var intent: Intent? = app.packageManager.getLaunchIntentForPackage(app.packageName)
         val shots = File("target/screens").apply { mkdirs() }
@@ -79,7 +84,10 @@ class StartApp {
     }
 
     companion object {
-        init {
+        /** The backend stand-in runs (and backend.url is set) before the Application is made. */
+        @BeforeClass
+        @JvmStatic
+        fun startBackend() {
             testsupport.Backend.url
         }
     }

@@ -15,9 +15,10 @@ import androidx.annotation.Nullable;
 
 /**
  * A container that shows a blurred copy of what lies behind it. Until {@link #setupWith} is
- * called it is a plain FrameLayout. After it, each frame draws the frame-clear drawable, then the
- * root view's content under this view, scaled down by {@link #SCALE} and blurred on the CPU, then
- * this view's own background and children.
+ * called it is a plain FrameLayout. After it, before each frame (outside the root's draw pass,
+ * which must not be re-entered) the frame-clear drawable and the root view's content under this
+ * view are drawn into a snapshot, scaled down by {@link #SCALE} and blurred on the CPU; the frame
+ * then draws that snapshot under this view's own background and children.
  */
 public class BlurView extends FrameLayout implements BlurViewFacade {
 
@@ -28,7 +29,14 @@ public class BlurView extends FrameLayout implements BlurViewFacade {
     private Drawable frameClearDrawable;
     private float blurRadius = 16f;
     private boolean capturing;
+    private Bitmap blurred;
     private final Paint paint = new Paint(Paint.FILTER_BITMAP_FLAG);
+    private final android.view.ViewTreeObserver.OnPreDrawListener snapshot = () -> {
+        if (rootView != null && algorithm != null && getWidth() > 0 && getHeight() > 0) {
+            blurred = snapshotBehind();
+        }
+        return true;
+    };
 
     public BlurView(@NonNull Context context) {
         super(context);
@@ -65,14 +73,25 @@ public class BlurView extends FrameLayout implements BlurViewFacade {
     }
 
     @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        getViewTreeObserver().addOnPreDrawListener(snapshot);
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        getViewTreeObserver().removeOnPreDrawListener(snapshot);
+        super.onDetachedFromWindow();
+    }
+
+    @Override
     public void draw(Canvas canvas) {
         // While the root is drawn into the snapshot this view draws nothing, so it does not
         // capture itself.
         if (capturing) {
             return;
         }
-        if (rootView != null && algorithm != null && getWidth() > 0 && getHeight() > 0) {
-            Bitmap blurred = snapshotBehind();
+        if (blurred != null) {
             canvas.save();
             canvas.scale(SCALE, SCALE);
             canvas.drawBitmap(blurred, 0f, 0f, paint);

@@ -298,6 +298,8 @@ public final class BackendServer {
         o.addProperty("preview", r.fileUrl("covers/template_" + id + ".png"));
         o.addProperty("cover", r.fileUrl("covers/template_" + id + ".png"));
         o.addProperty("pro", t.get("pro").getAsInt());
+        // 0 sends the photo through auto cutout before the template editor; other values open the editor directly.
+        o.addProperty("type", t.get("type").getAsInt());
         o.addProperty("ratio", w / gcd(w, h) + ":" + h / gcd(w, h));
         o.addProperty("width", w);
         o.addProperty("height", h);

@@ -194,6 +194,16 @@ public class InterstitialAdLoader extends AdCache {
         return false;
     }
 
+    // The names the gallery calls this class by (as AdHelper and AdConfig) before it opens an
+    // editor: ads switched on, a ready interstitial or rewarded ad (the ad layer loads no native
+    // ads), a placement still under its click limit, and the masked show that opens the next page.
+    public static boolean isAdEnabled() { return com.bramerel.editor.AdSdk.isAdAvailable(); }
+    public static boolean hasInterstitial(@NonNull Context context) { return isAnyAdReady(context); }
+    public static boolean hasRewarded(@NonNull Context context) { return AdManager.isAnyAdReady(context); }
+    public static boolean hasNative(@NonNull Context context) { return false; }
+    public static boolean isPlacementEnabled(String placementId) { return !AdCache.isClickOverLimit(placementId); }
+    public static void showAd(@NonNull Activity activity, String placementId, OnComplete onShown) { loadWithCallback(activity, placementId, null, onShown); }
+
     public static boolean hasAnyAd(@NonNull Context context) {
         if (isFirstSourceReady(context)) {
             return true;

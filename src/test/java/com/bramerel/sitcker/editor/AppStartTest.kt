@@ -16,6 +16,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowChoreographer
 import testsupport.Backend
 import java.time.Duration
 
@@ -36,6 +37,9 @@ class AppStartTest {
     fun newUserGoesFromSplashThroughPurchaseToTemplateTab() {
         val app = RuntimeEnvironment.getApplication()
         assertTrue(app is PhotoEditorApplication)
+        // Frames run only as the clock moves, so endless animations (pro button shine, tab tips)
+        // cannot keep idle() busy forever.
+        ShadowChoreographer.setPaused(true)
 
         val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)
         assertNotNull(launch)
@@ -59,7 +63,7 @@ class AppStartTest {
         val toMain = shadowOf(purchase).nextStartedActivity
         assertEquals(MainActivity::class.java.name, toMain.component?.className)
         val main = Robolectric.buildActivity(MainActivity::class.java, toMain).setup().get()
-        shadowOf(Looper.getMainLooper()).idle()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
 
         assertEquals(0, main.binding.viewPager.currentItem)
         assertTrue(main.binding.tabTemplate.isSelected)

@@ -29,8 +29,8 @@ import androidx.viewpager2.widget.ViewPager2
 import com.blankj.utilcode.util.PermissionUtils
 import com.google.android.material.tabs.TabLayoutMediator
 import com.bramerel.cache.storage.StorageManager as CacheStorage
-import com.bramerel.handler.handler.AdConfig
-import com.bramerel.handler.handler.AdHelper
+import com.bramerel.handler.handler.InterstitialAdLoader as AdConfig
+import com.bramerel.handler.handler.InterstitialAdLoader as AdHelper
 import com.bramerel.sitcker.editor.PhotoEditorApplication
 import com.bramerel.sitcker.editor.R
 import com.bramerel.sitcker.editor.helper.VipInfoManager

@@ -113,7 +113,7 @@ class HotAppActivity : BaseViewBindingActivity<ActivityHotAppBinding>() {
 
     private fun showAdAndFinish() {
         binding.lottie.pauseAnimation()
-        AdHelper.prep(this@HotAppActivity, "ad_scenes_hot_start_app", null)
+        AdHelper.showAd(this@HotAppActivity, "ad_scenes_hot_start_app", null)
         finish()
     }
 

@@ -1,6 +1,6 @@
 package com.bramerel.sitcker.editor.ui.oldage
 
-import com.bramerel.sitcker.editor.widget.shoelace_2
+import com.bramerel.sitcker.editor.widget.CommonDialog as shoelace_2
 
 /**
  * Shared stateless handler that ignores the dialog and does nothing.

@@ -157,7 +157,8 @@ class OldAgeResultActivity :
         lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
                 viewModel.pictures.collect { list ->
-                    resultAdapter.submitList(list)
+                    // Once the pager holds the new list, it turns to the current picture.
+                    resultAdapter.submitList(list) { lifecycleScope.launch { CurrentItemScroller(this@OldAgeResultActivity).emit(viewModel.currentPictureState.value) } }
                 }
             }
         }
@@ -400,8 +401,8 @@ class OldAgeResultActivity :
                 RewardAdHelper.showRewardAd(
                     this@OldAgeResultActivity,
                     scene,
-                    {},
-                    { newFun() }
+                    CreateNewAgeNoopAction,
+                    CreateNewAgeDismissCallback(newFun)
                 )
 
             } else {
@@ -458,7 +459,7 @@ class OldAgeResultActivity :
             setImageRes(R.drawable.photoedit_img_exit)
             setTitleText(R.string.exit_title)
             setContentText(R.string.exit_content)
-            setCancelButton(R.string.btn_cancel) { it.dismiss() }
+            setCancelButton(R.string.btn_cancel, ExitDialogCancelAction)
             setConfirmButton(R.string.btn_confirm) {
                 finish()
             }
@@ -560,6 +561,8 @@ class OldAgeResultActivity :
         workingBinding.progressFire.visibility = View.GONE
     }
 
+    private val runningStyles = mutableSetOf<String>()
+
     private fun executeAgeTask() {
         if (source == Source.OLD_AGE) {
             ReportHelper.reportGeneratePage(Entrance.AgeChange)
@@ -572,6 +575,8 @@ class OldAgeResultActivity :
         lifecycleScope.launch {
             // A cached style has nothing new to compute, so no loading views and no submit.
             if (viewModel.containsTemplate(styleId)) return@launch
+            // One task per style at a time: the collectors ask again for a style while its task runs.
+            if (!runningStyles.add(styleId)) return@launch
             if (!isResultShown) {
                 showLoadingViews()
             }
@@ -581,6 +586,7 @@ class OldAgeResultActivity :
                 item = size,
                 gender = gender,
             )
+            runningStyles.remove(styleId)
         }
     }
 

@@ -124,7 +124,7 @@ class AiArtScreensTest {
         val dialog = ShadowDialog.getLatestDialog() as CommonDialog
         assertTrue(dialog.isShowing)
         val retry = dialog.findViewById<android.widget.TextView>(com.bramerel.sitcker.editor.R.id.btnCancel)
-        assertEquals(activity.getString(com.bramerel.sitcker.editor.R.string.retry), retry.text.toString())
+        assertEquals(activity.getString(com.bramerel.sitcker.editor.R.string.retry), retry!!.text.toString())
         assertTrue(shadowOf(activity).peekNextStartedActivity() == null)
     }
 }

@@ -54,4 +54,12 @@ class TemplateEditorExportTest {
             assertEquals(view.height, bounds.outHeight)
         }
     }
+
+    companion object {
+        @JvmStatic
+        @org.junit.BeforeClass
+        fun startBackend() {
+            testsupport.Backend.url
+        }
+    }
 }

@@ -83,6 +83,13 @@ class TemplateEditorUndoRedoTest {
     }
 
     companion object {
+        /** The Application reads the backend setting when it is created. */
+        @JvmStatic
+        @org.junit.BeforeClass
+        fun startBackend() {
+            testsupport.Backend.url
+        }
+
         fun photoFile(width: Int, height: Int): File {
             val context = ApplicationProvider.getApplicationContext<android.content.Context>()
             val file = File(context.cacheDir, "photo_${width}x$height.png")

@@ -21,6 +21,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowChoreographer
 import testsupport.Backend
 
 /** The enhancer's one free try: the entrance opens the gallery until an HD result has finished. */
@@ -30,6 +31,9 @@ class EnhancerFreeTryTest {
 
     @Before
     fun startApp() {
+        // Frames come only as the test moves the clock, so the screens' endless animations do not
+        // keep the looper busy.
+        ShadowChoreographer.setPaused(true)
         Backend.url
         Backend.reset()
         val app = RuntimeEnvironment.getApplication()

@@ -34,7 +34,7 @@ class RemoveLogoSettingTest {
         val exactly = android.view.View.MeasureSpec.EXACTLY
         list.measure(android.view.View.MeasureSpec.makeMeasureSpec(1080, exactly), android.view.View.MeasureSpec.makeMeasureSpec(1920, exactly))
         list.layout(0, 0, 1080, 1920)
-        return list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById(R.id.switchBtn)
+        return list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<Switch>(R.id.switchBtn)!!
     }
 
     @Test

@@ -25,6 +25,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowDialog
 import testsupport.Backend
 
@@ -35,6 +36,9 @@ class OldAgeResultTest {
 
     @Before
     fun startApp() {
+        // Frames come only as the test moves the clock, so the screens' endless animations do not
+        // keep the looper busy.
+        ShadowChoreographer.setPaused(true)
         Backend.url
         Backend.reset()
         val app = RuntimeEnvironment.getApplication()

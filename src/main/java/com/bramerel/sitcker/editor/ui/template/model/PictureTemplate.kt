@@ -25,6 +25,9 @@ data class PictureTemplate(
     val ratio: String = "",
     @SerializedName("layers")
     val layers: List<Layer> = listOf(),
+    /** 0: the gallery sends the photo through auto cutout first; other values open the template editor directly. */
+    @SerializedName("type")
+    val type: Int = 0,
 ) : Parcelable {
 
     constructor(parcel: Parcel) : this(
@@ -39,6 +42,7 @@ data class PictureTemplate(
             @Suppress("DEPRECATION")
             parcel.readList(this, Layer::class.java.classLoader)
         },
+        parcel.readInt(),
     )
 
     override fun writeToParcel(dest: Parcel, flags: Int) {
@@ -50,6 +54,7 @@ data class PictureTemplate(
         dest.writeInt(vipType)
         dest.writeString(ratio)
         dest.writeList(layers)
+        dest.writeInt(type)
     }
 
     override fun describeContents(): Int = 0

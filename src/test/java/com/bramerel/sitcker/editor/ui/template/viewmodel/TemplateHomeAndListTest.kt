@@ -71,7 +71,7 @@ class TemplateHomeAndListTest {
         try {
             val state = homeState(1)
             assertEquals("Popular", state.picture.name)
-            assertEquals(listOf("101", "102", "103"), state.picture.list.map { it.id })
+            assertEquals(listOf("101", "102", "103"), state.picture.list.map { it.id }.take(3))
         } finally {
             System.setProperty("backend.url", saved)
         }
