@@ -92,6 +92,9 @@ public class PhotoEditorApplication : BaseApplication() {
     companion object {
         /** 为 false 时跳过下一次回到前台时的热启动页，跳过后恢复为 true */
         var isHotAppAllowed: Boolean = true
+        /** The setters the gallery (camera) and contact-us (picker) call before leaving the app. */
+        fun setNeedAdAfterPhoto(allowed: Boolean) { isHotAppAllowed = allowed }
+        fun setResumeEnabled(allowed: Boolean) { isHotAppAllowed = allowed }
     }
 
 }

@@ -112,7 +112,7 @@ class AllToolsFragment : BaseViewBindingFragment<FragmentAllToolsBinding>() {
             "Remove Background",
         ) {
             ToolReporter.reportCutoutClick(Label.AITool)
-            activity?.let { EnhancerEntranceActivity.start(it) }
+            activity?.let { GalleryActivity.start(it, null, Source.CUTOUT) }
         },
         ToolItem(
             R.drawable.gem_img_eraser_banner,
@@ -141,7 +141,7 @@ class AllToolsFragment : BaseViewBindingFragment<FragmentAllToolsBinding>() {
         ) {
             ToolReporter.reportEnhancerClick(Label.AITool)
             activity?.let {
-                GalleryActivity.start(it, null, Source.CUTOUT)
+                EnhancerEntranceActivity.start(it)
             }
         },
     )

@@ -134,7 +134,7 @@ class ContactUsActivity : BaseViewBindingActivity<ActivityContactUsBinding>() {
         override fun createIntent(context: Context, input: Unit): Intent {
             // This runs every time the chooser intent is built, before the app hands control to
             // the picker.
-            PhotoEditorApplication.isHotAppAllowed = false
+            PhotoEditorApplication.setResumeEnabled(false)
 
             return Intent(Intent.ACTION_GET_CONTENT).apply { type = "image/*" }
         }

@@ -323,7 +323,7 @@ class GalleryActivity : BaseViewBindingActivity<ActivityGalleryBinding>() {
             pendingPhotoUri = uri
             // 启动 Camera App 来拍照
             pendingPhotoUri?.let {
-                PhotoEditorApplication.isHotAppAllowed = false
+                PhotoEditorApplication.setNeedAdAfterPhoto(false)
                 takePictureLauncher.launch(it)
             }
         }

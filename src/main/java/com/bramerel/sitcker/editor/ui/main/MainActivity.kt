@@ -86,7 +86,7 @@ class MainActivity : BaseViewBindingActivity<ActivityMainBinding>() {
         removeNetWorkListener()
         galleryViewModel.fetchModelsPicture()
         mainViewModel.loadData()
-        application.registerActivityLifecycleCallbacks(
+        registerOnce(
             object : Application.ActivityLifecycleCallbacks {
                 override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {
                     // Another screen was opened; the AI photo tip may be shown on return
@@ -110,6 +110,15 @@ class MainActivity : BaseViewBindingActivity<ActivityMainBinding>() {
 
                 override fun onActivityDestroyed(activity: Activity) {}
             })
+    }
+
+    private var lifecycleCallbacks: Application.ActivityLifecycleCallbacks? = null
+
+    /** This screen keeps one callback registered at a time and takes it off in onDestroy. */
+    private fun registerOnce(callbacks: Application.ActivityLifecycleCallbacks) {
+        lifecycleCallbacks?.let { application.unregisterActivityLifecycleCallbacks(it) }
+        lifecycleCallbacks = callbacks
+        application.registerActivityLifecycleCallbacks(callbacks)
     }
 
     private fun requestConsent() {
@@ -164,7 +173,7 @@ class MainActivity : BaseViewBindingActivity<ActivityMainBinding>() {
         runCatching {
             val config = CloudManager.getInstance().upgradeResponse
             val code = config.mVersionName.replace(".", "").toInt()
-            if (1196 <= code) {
+            if (1196 < code) {
                 val upgrade = UpgradeDialog.newInstance(config)
                 upgrade.showDialog(supportFragmentManager, null)
             }
@@ -174,6 +183,7 @@ class MainActivity : BaseViewBindingActivity<ActivityMainBinding>() {
     override fun onDestroy() {
         // The callback is removed before super.onDestroy while the binding is still in use.
         binding.viewPager.unregisterOnPageChangeCallback(pageChangeCallback)
+        lifecycleCallbacks?.let { application.unregisterActivityLifecycleCallbacks(it) }
         super.onDestroy()
     }
 

@@ -1,0 +1,83 @@
+package com.bramerel.sitcker.editor.ui.main
+
+import android.os.Looper
+import androidx.lifecycle.ViewModelProvider
+import com.bramerel.sitcker.editor.R
+import com.bramerel.sitcker.editor.event.EventBus
+import com.bramerel.sitcker.editor.ui.main.viewmodel.MainViewModel
+import events.OpenAiPhotoThirdPageEvent
+import events.OpenAllToolsEvent
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowChoreographer
+import testsupport.Backend
+
+/** The main screen's bottom tabs, switched by tap and by the events other screens post. */
+@RunWith(RobolectricTestRunner::class)
+class MainTabsTest {
+
+    companion object {
+        @BeforeClass
+        @JvmStatic
+        fun startBackend() {
+            Backend.url
+        }
+    }
+
+    private fun openMain(): MainActivity {
+        ShadowChoreographer.setPaused(true)
+        return Robolectric.buildActivity(MainActivity::class.java).setup().get()
+    }
+
+    /** Runs the main looper until [done] holds; events arrive from another thread. */
+    private fun idleUntil(done: () -> Boolean) {
+        repeat(100) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (done()) return
+            Thread.sleep(20)
+        }
+    }
+
+    @Test
+    fun tapsSwitchTabsInTheBarsOrder() {
+        val main = openMain()
+        val bar = main.binding.bottomNavBar
+        assertEquals(
+            listOf(R.id.tabTemplate, R.id.tabAiPhoto, R.id.tabAllTools, R.id.tabMine),
+            (0 until bar.childCount).map { bar.getChildAt(it).id })
+
+        main.binding.tabMine.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(3, main.binding.viewPager.currentItem)
+        assertTrue(main.binding.tabMine.isSelected)
+
+        main.binding.tabAiPhoto.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(1, main.binding.viewPager.currentItem)
+        assertTrue(main.binding.tabAiPhoto.isSelected && !main.binding.tabMine.isSelected)
+    }
+
+    @Test
+    fun postedEventsReachTheMainScreen() {
+        val main = openMain()
+        val viewModel = ViewModelProvider(main)[MainViewModel::class.java]
+
+        // The collage tap: AI photo tab, its third page.
+        EventBus.post(OpenAiPhotoThirdPageEvent())
+        idleUntil { main.binding.viewPager.currentItem == 1 && viewModel.selectedTab.value == 2 }
+        assertEquals(1, main.binding.viewPager.currentItem)
+        assertEquals(2, viewModel.selectedTab.value)
+
+        // The AI tools tap: all tools tab.
+        EventBus.post(OpenAllToolsEvent())
+        idleUntil { main.binding.viewPager.currentItem == 2 }
+        assertEquals(2, main.binding.viewPager.currentItem)
+        assertTrue(main.binding.tabAllTools.isSelected)
+    }
+}

@@ -1,0 +1,72 @@
+package com.bramerel.sitcker.editor.ui.template
+
+import android.os.Looper
+import android.view.View
+import androidx.recyclerview.widget.ConcatAdapter
+import androidx.recyclerview.widget.RecyclerView
+import com.bramerel.sitcker.editor.R
+import com.bramerel.sitcker.editor.ui.gallery.GalleryActivity
+import com.bramerel.sitcker.editor.ui.main.MainActivity
+import com.bramerel.sitcker.editor.ui.purchase.PurchaseActivity
+import com.bramerel.sitcker.editor.ui.template.adapter.HomePictureCategoryAdapter
+import org.junit.Assert.assertEquals
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowChoreographer
+import testsupport.Backend
+import java.time.Duration
+
+/** Template home's picture row: free templates open the gallery, VIP ones send a non-VIP user to purchase. */
+@RunWith(RobolectricTestRunner::class)
+class TemplateVipRoutingTest {
+
+    companion object {
+        @BeforeClass
+        @JvmStatic
+        fun startBackend() {
+            Backend.url
+        }
+    }
+
+    @Test
+    fun freeTemplateOpensGalleryAndVipTemplateOpensPurchase() {
+        ShadowChoreographer.setPaused(true)
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+        val home = main.supportFragmentManager.fragments.first { it is TemplateHomeFragment }
+        val list = home.requireView().findViewById<RecyclerView>(R.id.recyclerView)!!
+        val row = (list.adapter as ConcatAdapter).adapters.first { it is HomePictureCategoryAdapter }
+        val end = System.currentTimeMillis() + 10_000
+        while (row.itemCount == 0 && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            Thread.sleep(20)
+        }
+        // The server's "Travel" row: 301 and 302 are free, 303 is VIP.
+        val holder = row.createViewHolder(list, row.getItemViewType(0))
+        @Suppress("UNCHECKED_CAST")
+        (row as RecyclerView.Adapter<RecyclerView.ViewHolder>).bindViewHolder(holder, 0)
+        // Wide enough to lay out the whole row at once.
+        holder.itemView.measure(
+            View.MeasureSpec.makeMeasureSpec(10000, View.MeasureSpec.EXACTLY),
+            View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED),
+        )
+        holder.itemView.layout(0, 0, 10000, holder.itemView.measuredHeight)
+        val templates = holder.itemView.findViewById<RecyclerView>(R.id.itemRecyclerView)!!
+
+        fun clickAndSee(position: Int): String? {
+            templates.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
+            shadowOf(Looper.getMainLooper()).idle()
+            return shadowOf(main).nextStartedActivity?.component?.className
+        }
+        assertEquals(GalleryActivity::class.java.name, clickAndSee(0))
+        assertEquals(PurchaseActivity::class.java.name, clickAndSee(2))
+
+        // The row's header opens the template list for the category.
+        holder.itemView.findViewById<View>(R.id.title)!!.performClick()
+        assertEquals(TemplateListActivity::class.java.name, shadowOf(main).nextStartedActivity?.component?.className)
+    }
+}
