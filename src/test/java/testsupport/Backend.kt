@@ -21,6 +21,12 @@ object Backend {
     /** The install reports the stand-in took, oldest first. */
     fun installReports() = server.installReports()
 
+    /** The requests that made AI tasks, oldest first, each with its "task_id" and current "status". */
+    fun taskRequests() = server.taskRequests()
+
+    /** The report kinds the stand-in took, each {task_id, report_kind}. */
+    fun taskReports() = server.taskReports()
+
     /** Forgets uploads, AI tasks, chats, sign-ins and reports kept by the stand-in. */
     fun reset() = server.reset()
 }

@@ -119,6 +119,23 @@ public final class BackendServer {
         taskReports.clear();
     }
 
+    /** The requests that made AI tasks, oldest first, each with the task's "task_id" and current "status". */
+    public synchronized List<JsonObject> taskRequests() {
+        List<JsonObject> list = new ArrayList<>();
+        for (Task t : tasks.values()) {
+            JsonObject o = t.request.deepCopy();
+            o.addProperty("task_id", t.id);
+            o.addProperty("status", t.status);
+            list.add(o);
+        }
+        return list;
+    }
+
+    /** Report kinds received so far, each {task_id, report_kind}. */
+    public synchronized List<JsonObject> taskReports() {
+        return new ArrayList<>(taskReports);
+    }
+
     /** Install reports received so far (each the request's JSON). */
     public synchronized List<JsonObject> installReports() {
         return new ArrayList<>(installReports);
@@ -317,11 +334,11 @@ public final class BackendServer {
         info.addProperty("y", y);
         info.addProperty("width", w);
         info.addProperty("height", h);
-        info.addProperty("canvas_width", cw);
-        info.addProperty("canvas_height", ch);
+        info.addProperty("canvasWidth", cw);
+        info.addProperty("canvasHeight", ch);
         JsonObject l = new JsonObject();
-        l.addProperty("type", type);
-        l.addProperty("image_url", imageUrl);
+        l.addProperty("kind", type);
+        l.addProperty("url", imageUrl);
         l.add("layer_info", info);
         return l;
     }
@@ -497,7 +514,7 @@ public final class BackendServer {
         for (JsonElement e : materials.getAsJsonArray("materials")) {
             JsonObject m = e.getAsJsonObject();
             String id = m.get("id").getAsString(), colour = m.get("color").getAsString();
-            covers.put("covers/material_" + id + ".png", Images.solidPng(colour, 512, 512));
+            covers.put("covers/material_" + id + ".png", m.has("lut") ? Images.lookupPng(m.get("lut").getAsString()) : Images.solidPng(colour, 512, 512));
             covers.put("covers/material_thumb_" + id + ".png", Images.solidPng(colour, 128, 128));
         }
         for (JsonElement e : materials.getAsJsonArray("models")) {
@@ -566,7 +583,7 @@ public final class BackendServer {
         String kind = r.string("kind", "");
         String transform;
         if ("art".equals(family)) transform = "art";
-        else if ("age".equals(family)) transform = "age";
+        else if ("age".equals(family)) transform = inModel("tpl_hair_salon", r.string("tpl_id", "")) ? "hair" : "age";
         else transform = urls.size() >= 2 ? "baby" : "photo";
         Task task = newTaskRecord(transform, urls, r);
         task.tplId = r.string("tpl_id", "");
@@ -586,6 +603,14 @@ public final class BackendServer {
         return o;
     }
 
+    /** Whether a style id is one of a model type's templates (hair styles share the change-age endpoint). */
+    private boolean inModel(String modelType, String styleId) {
+        for (JsonElement tag : ai.getAsJsonObject("model_templates").getAsJsonArray(modelType))
+            for (JsonElement i : tag.getAsJsonObject().getAsJsonArray("inspirations"))
+                if (i.getAsJsonObject().get("style_id").getAsString().equals(styleId)) return true;
+        return false;
+    }
+
     private synchronized JsonElement hdTask(Request r) {
         List<String> urls = r.strings("image_url");
         Task task = newTaskRecord("hd", urls, r);
@@ -600,6 +625,7 @@ public final class BackendServer {
         task.transform = transform;
         task.sources = urls;
         task.owner = r.owner();
+        task.request = r.params;
         tasks.put(task.id, task);
         return task;
     }
@@ -633,6 +659,7 @@ public final class BackendServer {
                 case "age": out = Images.aged(first, task.id.hashCode()); break;
                 case "baby": out = Images.blend(first, sources.get(1)); break;
                 case "hd": out = Images.scale(first, first.getWidth() * task.multiple, first.getHeight() * task.multiple); break;
+                case "hair": out = Images.colourShift(first); break;
                 default: out = Images.colourShift(first); break;
             }
             if (task.width > 0 && task.height > 0 && !"hd".equals(task.transform)) {
@@ -1049,6 +1076,7 @@ public final class BackendServer {
     private static final class Task {
         String id, transform, owner, tplId, prompt, error, resultKey;
         List<String> sources;
+        JsonObject request;
         int status = QUEUE, checks, width, height, multiple = 2;
     }
 

@@ -33,6 +33,27 @@ final class Images {
         return png(image);
     }
 
+    /**
+     * A 512x512 lookup table as GPUImage's lookup filter reads it (8x8 squares of 64x64; blue picks
+     * the square, red and green the cell), mapping each colour through the named effect:
+     * "invert" (the negative) or "mono" (the grey of the colour's luminance).
+     */
+    static byte[] lookupPng(String effect) {
+        BufferedImage image = new BufferedImage(512, 512, BufferedImage.TYPE_INT_RGB);
+        for (int y = 0; y < 512; y++) {
+            for (int x = 0; x < 512; x++) {
+                int r = (x % 64) * 255 / 63, g = (y % 64) * 255 / 63, b = ((y / 64) * 8 + x / 64) * 255 / 63;
+                if (effect.equals("invert")) {
+                    r = 255 - r; g = 255 - g; b = 255 - b;
+                } else if (effect.equals("mono")) {
+                    r = g = b = clamp((int) Math.round(r * 0.299 + g * 0.587 + b * 0.114));
+                }
+                image.setRGB(x, y, rgb(r, g, b));
+            }
+        }
+        return png(image);
+    }
+
     static BufferedImage decode(byte[] bytes) throws IOException {
         BufferedImage image = ImageIO.read(new ByteArrayInputStream(bytes));
         if (image == null) {

@@ -779,6 +779,7 @@ public final class R {
         public static final int gem_ic_top_bar_closure_black = 0x7f0801f9;
 
         public static final int gem_ic_vignette = 0x7f0801fa;
+        public static final int gem_ic_fade = 0x7f0803db;
 
         public static final int gem_ic_warmth = 0x7f0801fb;
 
