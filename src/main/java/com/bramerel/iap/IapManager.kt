@@ -339,6 +339,7 @@ object IapManager {
         }
         if (billingClient?.isReady == true) {
             refreshPurchases(context)
+            IapPurchaseConfigHelper.updatePurchaseConfigFromServer(context)
             return
         }
         connectBillingService(debugEnabled) { billingResult ->
@@ -727,8 +728,7 @@ object IapManager {
                     order_id = purchase.orderId ?: "",
                     type = 0,
                 )
-                IapVipStatusHelper.verifyPurchase(application, params, productDetails, PurchaseType.OLD)
-                onCompleteUpdate(true)
+                IapVipStatusHelper.verifyPurchase(application, params, productDetails, PurchaseType.OLD, restoreAnswer(onCompleteUpdate))
             } else {
                 onCompleteUpdate(false)
             }
@@ -797,8 +797,7 @@ object IapManager {
                         order_id = purchase.orderId ?: "",
                         type = 1,
                     )
-                    IapVipStatusHelper.verifyPurchase(application, params, productDetails, PurchaseType.OLD)
-                    onCompleteUpdate(true)
+                    IapVipStatusHelper.verifyPurchase(application, params, productDetails, PurchaseType.OLD, restoreAnswer(onCompleteUpdate))
                 } else {
                     onCompleteUpdate(false)
                 }
@@ -905,6 +904,12 @@ object IapManager {
     fun restoreSubscriptions(onCompleteUpdate: (isVip: Boolean) -> Unit) = checkSubsActive(onCompleteUpdate)
     fun restoreInAppPurchases(onCompleteUpdate: (isVip: Boolean) -> Unit) = checkInappPurchase(onCompleteUpdate)
 
+    /** A restore answers with the server's verdict on the owned purchase, not before it. */
+    private fun restoreAnswer(onCompleteUpdate: (isVip: Boolean) -> Unit) = object : IapPayListener() {
+        override fun onPayResult(code: Int, message: String, request: VerifySubRequest?, productDetails: ProductDetails?, purchaseType: String) =
+            onCompleteUpdate(code == PurchaseVerifyError.SUCCESS.value)
+    }
+
     fun checkPurchaseStatus(onCompleteUpdate: (isVip: Boolean) -> Unit, productType: String) {
         if (productType == BillingClient.ProductType.SUBS) {
             checkSubsActive(onCompleteUpdate)
@@ -969,8 +974,7 @@ object IapManager {
         products: List<ProductDetails>
     ) {
         for (product in products) {
-            val item = purchaseItem.first { it.productId == product.productId }
-            runCatching {
+            for (item in purchaseItem.filter { it.productId == product.productId }) runCatching {
                 val price = if (item.purchaseIapType == BillingClient.ProductType.INAPP) {
                     product.oneTimePurchaseOfferDetails?.formattedPrice
                 } else {

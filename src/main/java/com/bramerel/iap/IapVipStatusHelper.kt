@@ -121,7 +121,7 @@ object IapVipStatusHelper {
         // The offline path returns before requesting is set, so nothing is locked. Finish and
         // status listeners are not told.
         if (!NetworkUtils.isConnected()) {
-            listener?.onPayResult(PurchaseVerifyError.NO_NETWORK.value, "productDetails.oneTimePurchaseOfferDetails is null", request, productDetails, purchaseType)
+            listener?.onPayResult(PurchaseVerifyError.NO_NETWORK.value, "network is not connected", request, productDetails, purchaseType)
             return
         }
         val requestUrl = ServerConfig.baseUrl + "/pay/gp"

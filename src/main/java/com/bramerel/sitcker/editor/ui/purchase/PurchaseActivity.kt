@@ -329,6 +329,7 @@ class PurchaseActivity : BaseViewBindingActivity<ActivityPurchaseBinding>() {
                 val fragment = supportFragmentManager.findFragmentByTag("loading")
                 if (fragment != null && fragment is LoadingDialog) {
                     fragment.dismissAllowingStateLoss()
+                    failureDialog.show() // a purchase under way ended unpaid or cancelled
                 }
             }
         }
@@ -339,6 +340,7 @@ class PurchaseActivity : BaseViewBindingActivity<ActivityPurchaseBinding>() {
                 val fragment = supportFragmentManager.findFragmentByTag("loading")
                 if (fragment != null && fragment is LoadingDialog) {
                     fragment.dismissAllowingStateLoss()
+                    failureDialog.show() // a purchase under way ended unpaid or cancelled
                 }
             }
         }
@@ -368,9 +370,8 @@ class PurchaseActivity : BaseViewBindingActivity<ActivityPurchaseBinding>() {
                 purchaseText = purchaseText.replace("$9.99", price)
             }
 
-            // freeTrialText itself is never changed, so each "subs" item rewrites the trial tip
-            // and the last one wins. If no item is "subs", the view keeps its layout text.
-            if (item.purchaseIapType == "subs") {
+            // The trial tip carries the price of the product that has the trial.
+            if (item.isTrial == 1) {
                 binding.freeTrialTips.text = freeTrialText.replace("$9.99", price)
             }
         }
