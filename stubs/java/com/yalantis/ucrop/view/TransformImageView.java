@@ -72,17 +72,23 @@ public class TransformImageView extends AppCompatImageView {
             error = e;
         }
         if (decoded == null) {
-            if (transformImageListener != null) {
-                transformImageListener.onLoadFailure(error != null ? error : new IllegalArgumentException("Cannot decode " + inputUri));
-            }
+            final Exception failure = error != null ? error : new IllegalArgumentException("Cannot decode " + inputUri);
+            // Told after the caller's current step, as uCrop's own loading is asynchronous.
+            post(() -> {
+                if (transformImageListener != null) {
+                    transformImageListener.onLoadFailure(failure);
+                }
+            });
             return;
         }
         bitmap = decoded;
         setImageBitmap(decoded);
         onImageLaidOut();
-        if (transformImageListener != null) {
-            transformImageListener.onLoadComplete();
-        }
+        post(() -> {
+            if (transformImageListener != null) {
+                transformImageListener.onLoadComplete();
+            }
+        });
     }
 
     @Nullable

@@ -41,7 +41,7 @@ class AiStatementActivity : BaseViewBindingActivity<ActivityAiStatementBinding>(
             // With isFirst set, closing also opens GalleryActivity, matching the system back path
             // below.
             if (isFirst) {
-                startActivity(GalleryActivity.createIntent(this, source, null))
+                backToGallery()
             }
         }
 
@@ -115,9 +115,14 @@ class AiStatementActivity : BaseViewBindingActivity<ActivityAiStatementBinding>(
     override fun onBackPressed() {
         super.onBackPressed()
         if (isFirst) {
-            startActivity(GalleryActivity.createIntent(this, source, null))
+            backToGallery()
         }
     }
+
+    /** Back to the gallery that opened this screen (or a new one for the same source), without the consent key. */
+    private fun backToGallery() = startActivity(
+        GalleryActivity.createIntent(this, source, null).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_SINGLE_TOP)
+    )
 
     companion object {
         /**
