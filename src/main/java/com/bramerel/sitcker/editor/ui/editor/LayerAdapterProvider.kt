@@ -3,9 +3,7 @@ package com.bramerel.sitcker.editor.ui.editor
 import com.bramerel.sitcker.editor.ui.editor.adapter.ElementAdapter as LayerAdapter
 
 /**
- * A top-level lazy delegate holds one adapter for the whole process, shared by every
- * TemplateEditorActivity.
+ * Each TemplateEditorActivity's own layer adapter (a top-level lazy would be shared by all).
  */
-internal val TemplateEditorActivity.layerAdapter by lazy {
-    LayerAdapter()
-}
+internal val TemplateEditorActivity.layerAdapter: LayerAdapter
+    get() = elementAdapter

@@ -3,8 +3,7 @@ package com.bramerel.sitcker.editor.ui.editor
 import com.bramerel.sitcker.editor.ui.editor.adapter.MenuAdapter
 
 /**
- * Like layerAdapter, one instance is shared by every activity.
+ * Like layerAdapter, each activity's own canvas menu adapter.
  */
-internal val TemplateEditorActivity.menuAdapter by lazy {
-    MenuAdapter()
-}
+internal val TemplateEditorActivity.menuAdapter: MenuAdapter
+    get() = canvasMenuAdapter

@@ -15,16 +15,19 @@ import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.activity.viewModels
 import androidx.cardview.widget.CardView
+import androidx.core.view.doOnLayout
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.LinearLayoutManager
+import com.bramerel.sitcker.editor.ui.editor.adapter.BackgroundPagerAdapter
 import com.bramerel.sitcker.editor.ui.editor.adapter.ElementAdapter
 import com.bramerel.sitcker.editor.ui.editor.adapter.MaterialPagerAdapter
 import com.bramerel.sitcker.editor.ui.editor.adapter.MenuAdapter
 import com.bramerel.sitcker.editor.ui.editor.adapter.MenuType
 import com.bramerel.sitcker.editor.ui.editor.adapter.MoveCallback
+import com.bramerel.sitcker.editor.ui.editor.adapter.OptionAdapter
 import com.bramerel.sitcker.editor.ui.editor.adapter.PuzzleLayoutAdapter
 import com.bramerel.sitcker.editor.ui.editor.adapter.StickerMenuAdapter
 import com.bramerel.sitcker.editor.ui.editor.adapter.StyleAdapter
@@ -61,10 +64,12 @@ import isis.StickerMove
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.withContext
 import obdenix.TemplateEditorBinding
 import java.io.File
 import java.util.UUID
+import kotlin.coroutines.resume
 import kotlin.jvm.internal.Ref
 
 /**
@@ -103,6 +108,9 @@ class TemplateEditorActivity : BaseViewBindingActivity<TemplateEditorBinding>() 
     val stickerMenuAdapter by lazy { StickerMenuAdapter(source) }
     val elementAdapter = ElementAdapter()
     val backgroundAdapterOf by lazy { MaterialPagerAdapter(this, 0, true) }
+    /** A collage's background panel offers colour and gradient pages instead of server materials. */
+    val backgroundTypesAdapter by lazy { BackgroundPagerAdapter(this).apply { setTypes(BackgroundType.values().toList()) } }
+    val sizeAdapter = OptionAdapter()
     val stickerAdapterOf by lazy { MaterialPagerAdapter(this, 1) }
     val hairStyleAdapterOf by lazy { MaterialPagerAdapter(this, 4) }
     val categoryPagerAdapter by lazy { MaterialPagerAdapter(this, 5) }
@@ -118,13 +126,13 @@ class TemplateEditorActivity : BaseViewBindingActivity<TemplateEditorBinding>() 
     /** Crop result ("result") replaces the current sticker's or collage piece's image. */
     val cropLauncher: ActivityResultLauncher<Intent> =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
-            it.data?.let { data -> onEditedImage(data) }
+            if (it.resultCode == RESULT_OK) it.data?.let { data -> onEditedImage(data) }
         }
 
     /** Cutout, eraser, filter and adjust results come back under their own keys. */
     val editLauncher: ActivityResultLauncher<Intent> =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
-            it.data?.let { data -> onEditedImage(data) }
+            if (it.resultCode == RESULT_OK) it.data?.let { data -> onEditedImage(data) }
         }
 
     val addPhotoLauncher: ActivityResultLauncher<String> =
@@ -180,14 +188,18 @@ class TemplateEditorActivity : BaseViewBindingActivity<TemplateEditorBinding>() 
 
     override fun initData() {
         viewModel.fetchCategories(source)
+        if (source == Source.PUZZLE) viewModel.useSecondarySizeList()
+        // The first size keeps the template's ratio, or the photo's own.
+        viewModel.updateSize(viewModel.sizeListFlow.value.firstOrNull(), false)
         lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
                 launch { launchCanvasMenus() }
                 launch { collectBackground() }
                 launch { collectCanvasSize() }
                 launch { viewModel.selectableCount.collect(LayersLimitCollector(this@TemplateEditorActivity)) }
+                launch { collectBackgroundCategories(this@TemplateEditorActivity) }
+                launch { viewModel.sizeListFlow.collect { sizeAdapter.submitList(it) } }
                 if (source != Source.PUZZLE) {
-                    launch { collectBackgroundCategories(this@TemplateEditorActivity) }
                     launch { collectHairStyleCategories(this@TemplateEditorActivity) }
                     launch { launchTabCategories(this) }
                 }
@@ -197,10 +209,15 @@ class TemplateEditorActivity : BaseViewBindingActivity<TemplateEditorBinding>() 
                 launch { collectPaintOptions(this@TemplateEditorActivity) }
             }
         }
-        binding.stickerView.post { lifecycleScope.launch { openCanvas() } }
+        lifecycleScope.launch { awaitCanvasLayout(); openCanvas() }
         if (viewModel.shouldShowExportGuide()) {
             binding.exportGuide.visibility = View.VISIBLE
         }
+    }
+
+    /** Waits until the canvas has been laid out at its ratio. */
+    private suspend fun awaitCanvasLayout() = suspendCancellableCoroutine<Unit> { cont ->
+        binding.stickerView.post { binding.stickerView.doOnLayout { if (cont.isActive) cont.resume(Unit) } }
     }
 
     /** Places the template's layers and the photo, or the collage photos in their first layout. */
@@ -414,6 +431,7 @@ class TemplateEditorActivity : BaseViewBindingActivity<TemplateEditorBinding>() 
         elementAdapter.setOnLockChangedListener { id, locked -> stickerStore[id]?.isLocked = locked }
         ItemTouchHelper(MoveCallback(elementAdapter) { from, to -> moveLayer(from, to) }).attachToRecyclerView(panel.recyclerView)
         panel.done.setOnClickListener { hideAllSheets() }
+        panel.unlock.setOnClickListener { com.bramerel.sitcker.editor.ui.purchase.PurchaseActivity.start(this, "layers_limit") }
     }
 
     /** A drag in the (front-to-back) layer list reorders the stickers and is recorded. */
@@ -455,7 +473,12 @@ class TemplateEditorActivity : BaseViewBindingActivity<TemplateEditorBinding>() 
             override fun onStopTrackingTouch(seekBar: com.warkiz.widget.IndicatorSeekBar) {}
         })
 
-        binding.backgroundPanel.viewPager.adapter = backgroundAdapterOf
+        binding.backgroundPanel.viewPager.adapter = if (source == Source.PUZZLE) backgroundTypesAdapter else backgroundAdapterOf
+        binding.resizePanel.recyclerView.layoutManager = LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false)
+        binding.resizePanel.recyclerView.adapter = sizeAdapter
+        sizeAdapter.setOnItemClickListener { viewModel.updateSize(it) }
+        binding.borderPanel.pandingSeekbar.setOnSeekChangeListener(BorderSeekListener { changeBorder(it, binding.puzzleView.pieceRadian, true) })
+        binding.borderPanel.cornerSeekbar.setOnSeekChangeListener(BorderSeekListener { changeBorder(binding.puzzleView.piecePadding, it, true) })
         binding.hairStylePanel.viewPager.adapter = hairStyleAdapterOf
         binding.apparelPanel.viewPager.adapter = categoryPagerAdapter
         binding.stickerPanel.viewPager.adapter = stickerAdapterOf
@@ -640,6 +663,13 @@ class TemplateEditorActivity : BaseViewBindingActivity<TemplateEditorBinding>() 
         val size = BitmapFactory.Options().apply { inJustDecodeBounds = true }
         BitmapFactory.decodeFile(file.absolutePath, size)
         CanvasResultActivity.start(this, file.absolutePath, size.outWidth, size.outHeight, template, source)
+    }
+
+    /** A border seek bar applies (and records) its value when the user lets go of it. */
+    private class BorderSeekListener(private val apply: (Float) -> Unit) : com.warkiz.widget.OnSeekChangeListener {
+        override fun onSeeking(seekParams: com.warkiz.widget.SeekParams) {}
+        override fun onStartTrackingTouch(seekBar: com.warkiz.widget.IndicatorSeekBar) {}
+        override fun onStopTrackingTouch(seekBar: com.warkiz.widget.IndicatorSeekBar) = apply(seekBar.progressFloat)
     }
 
     companion object {

@@ -52,6 +52,14 @@ class TemplateEditorExportTest {
             BitmapFactory.decodeFile(file.absolutePath, bounds)
             assertEquals(view.width, bounds.outWidth)
             assertEquals(view.height, bounds.outHeight)
+
+            // The export button draws the canvas and opens the canvas result at the canvas size.
+            activity.binding.export.performClick()
+            EditorScreens.waitFor { shadowOf(activity).peekNextStartedActivity() != null }
+            val result = shadowOf(activity).nextStartedActivity
+            assertEquals(CanvasResultActivity::class.java.name, result.component!!.className)
+            assertEquals(view.width, result.getIntExtra("width", 0))
+            assertTrue(java.io.File(result.getStringExtra("path")!!).exists())
         }
     }
 

@@ -71,6 +71,34 @@ class TemplateEditorUndoRedoTest {
     }
 
     @Test
+    fun undoAndRedoCoverSizeBackgroundAndReplace() {
+        val intent = TemplateEditorActivity.newIntent(
+            ApplicationProvider.getApplicationContext(), photoFile(400, 300).absolutePath, null, Source.EDIT
+        )
+        ActivityScenario.launch<TemplateEditorActivity>(intent).onActivity { activity ->
+            EditorScreens.waitFor { activity.binding.stickerView.stickerCount == 1 }
+            val vm = activity.viewModel
+            val sizes = vm.sizeListFlow.value
+            val sticker = activity.binding.stickerView.stickers[0]
+            activity.binding.stickerView.currentSticker = sticker
+            vm.updateSize(sizes[1])
+            activity.applyBackground("Color_2", android.graphics.drawable.ColorDrawable(Color.RED))
+            activity.replaceCurrent(android.graphics.drawable.BitmapDrawable(activity.resources, Bitmap.createBitmap(20, 20, Bitmap.Config.ARGB_8888)))
+            idle()
+
+            activity.undo(); activity.undo(); activity.undo(); idle()
+            assertEquals(400, (sticker.drawable as android.graphics.drawable.BitmapDrawable).bitmap.width)
+            assertNull(vm.backgroundFlow.value)
+            assertEquals(sizes[0], vm.size.value)
+
+            activity.redo(); activity.redo(); activity.redo(); idle()
+            assertEquals(sizes[1], vm.size.value)
+            assertEquals("Color_2", vm.backgroundFlow.value?.first)
+            assertEquals(20, (sticker.drawable as android.graphics.drawable.BitmapDrawable).bitmap.width)
+        }
+    }
+
+    @Test
     fun undoWithNothingRecordedChangesNothing() {
         val intent = TemplateEditorActivity.newIntent(
             ApplicationProvider.getApplicationContext(), "", null, Source.EDIT
