@@ -56,7 +56,8 @@ class laverne_2 {
                 AdjustMenu.Sharpen,
                 R.drawable.gem_ic_sharpen,
                 R.string.sharpen
-            )
+            ),
+            com.bramerel.sitcker.editor.ui.adjust.model.AdjustItem(AdjustMenu.Fade, R.drawable.gem_ic_fade, R.string.fade)
         )
     }
 }

@@ -267,42 +267,42 @@ class AdjustActivity : BaseViewBindingActivity<ActivityAdjustBinding>() {
                         val progress =
                             viewModel.brightness.value?.let { v ->
                                 twoWaySeekbar.min + v / 100f * (twoWaySeekbar.max - twoWaySeekbar.min)
-                            } ?: 0f
+                            } ?: 50f
                         twoWaySeekbar.setProgress(progress)
                     }
                     AdjustMenu.Contrast -> {
                         val progress =
                             viewModel.contrast.value?.let { v ->
                                 twoWaySeekbar.min + v / 100f * (twoWaySeekbar.max - twoWaySeekbar.min)
-                            } ?: 0f
+                            } ?: 50f
                         twoWaySeekbar.setProgress(progress)
                     }
                     AdjustMenu.Saturation -> {
                         val progress =
                             viewModel.saturation.value?.let { v ->
                                 twoWaySeekbar.min + v / 100f * (twoWaySeekbar.max - twoWaySeekbar.min)
-                            } ?: 0f
+                            } ?: 50f
                         twoWaySeekbar.setProgress(progress)
                     }
                     AdjustMenu.Warmth -> {
                         val progress =
                             viewModel.warmth.value?.let { v ->
                                 warmthSeekbar.min + v / 100f * (warmthSeekbar.max - warmthSeekbar.min)
-                            } ?: 0f
+                            } ?: 50f
                         warmthSeekbar.setProgress(progress)
                     }
                     AdjustMenu.Shadow -> {
                         val progress =
                             viewModel.shadow.value?.let { v ->
                                 twoWaySeekbar.min + v / 100f * (twoWaySeekbar.max - twoWaySeekbar.min)
-                            } ?: 0f
+                            } ?: 50f
                         twoWaySeekbar.setProgress(progress)
                     }
                     AdjustMenu.Highlight -> {
                         val progress =
                             viewModel.highlight.value?.let { v ->
                                 twoWaySeekbar.min + v / 100f * (twoWaySeekbar.max - twoWaySeekbar.min)
-                            } ?: 0f
+                            } ?: 50f
                         twoWaySeekbar.setProgress(progress)
                     }
                     AdjustMenu.Vignette -> {
@@ -318,9 +318,10 @@ class AdjustActivity : BaseViewBindingActivity<ActivityAdjustBinding>() {
                         val progress =
                             viewModel.sharpen.value?.let { v ->
                                 twoWaySeekbar.min + v / 100f * (twoWaySeekbar.max - twoWaySeekbar.min)
-                            } ?: 0f
+                            } ?: 50f
                         twoWaySeekbar.setProgress(progress)
                     }
+                    AdjustMenu.Fade -> seekbar.setProgress(viewModel.fade.value?.let { v -> seekbar.min + v / 100f * (seekbar.max - seekbar.min) } ?: 0f)
                     else -> Unit
                 }
             }
@@ -446,40 +447,40 @@ class AdjustActivity : BaseViewBindingActivity<ActivityAdjustBinding>() {
                 true
             }
             reset.setOnClickListener {
-                // Reset clears the value, re-selects the menu item, and puts the bar back to 0
+                // Reset clears the value, re-selects the menu item, and puts the bar back to neutral
                 // from code. The seek listeners ignore that change because it is not from the
                 // user.
                 viewModel.currentItem.value?.run {
                     when (menu) {
                         AdjustMenu.Brightness -> {
                             viewModel.updateBrightness(null) { adapter.selectMenu(AdjustMenu.Brightness) }
-                            binding.twoWaySeekbar.setProgress(0f)
+                            binding.twoWaySeekbar.setProgress(50f)
                         }
                         AdjustMenu.Contrast -> {
                             viewModel.updateContrast(null) { adapter.selectMenu(AdjustMenu.Contrast) }
-                            binding.twoWaySeekbar.setProgress(0f)
+                            binding.twoWaySeekbar.setProgress(50f)
                         }
                         AdjustMenu.HSL -> {
                             viewModel.resetHsl()
-                            binding.huePanel.hueSeekbar.setProgress(0f)
-                            binding.huePanel.saturationSeekbar.setProgress(0f)
-                            binding.huePanel.lightnessSeekbar.setProgress(0f)
+                            binding.huePanel.hueSeekbar.setProgress(50f)
+                            binding.huePanel.saturationSeekbar.setProgress(50f)
+                            binding.huePanel.lightnessSeekbar.setProgress(50f)
                         }
                         AdjustMenu.Saturation -> {
                             viewModel.updateSaturation(null) { adapter.selectMenu(AdjustMenu.Saturation) }
-                            binding.twoWaySeekbar.setProgress(0f)
+                            binding.twoWaySeekbar.setProgress(50f)
                         }
                         AdjustMenu.Warmth -> {
                             viewModel.updateWarmth(null) { adapter.selectMenu(AdjustMenu.Warmth) }
-                            binding.warmthSeekbar.setProgress(0f)
+                            binding.warmthSeekbar.setProgress(50f)
                         }
                         AdjustMenu.Shadow -> {
                             viewModel.updateShadow(null) { adapter.selectMenu(AdjustMenu.Shadow) }
-                            binding.twoWaySeekbar.setProgress(0f)
+                            binding.twoWaySeekbar.setProgress(50f)
                         }
                         AdjustMenu.Highlight -> {
                             viewModel.updateHighlight(null) { adapter.selectMenu(AdjustMenu.Highlight) }
-                            binding.twoWaySeekbar.setProgress(0f)
+                            binding.twoWaySeekbar.setProgress(50f)
                         }
                         AdjustMenu.Vignette -> {
                             viewModel.updateVignette(null) { adapter.selectMenu(AdjustMenu.Vignette) }
@@ -487,7 +488,7 @@ class AdjustActivity : BaseViewBindingActivity<ActivityAdjustBinding>() {
                         }
                         AdjustMenu.Sharpen -> {
                             viewModel.updateSharpen(null) { adapter.selectMenu(AdjustMenu.Sharpen) }
-                            binding.twoWaySeekbar.setProgress(0f)
+                            binding.twoWaySeekbar.setProgress(50f)
                         }
                         AdjustMenu.Fade -> {
                             // Fade is cleared without re-selecting its menu item, unlike the other

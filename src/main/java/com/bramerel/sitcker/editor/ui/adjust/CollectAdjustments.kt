@@ -7,6 +7,7 @@ import com.bramerel.sitcker.editor.ui.adjust.viewmodel.HueColor
 
 import jp.co.cyberagent.android.gpuimage.filter.GPUImageFilterGroup
 import jp.co.cyberagent.android.gpuimage.filter.GPUImageHighlightShadowFilter
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageLevelsFilter
 import jp.co.cyberagent.android.gpuimage.filter.GPUImageSaturationFilter
 import jp.co.cyberagent.android.gpuimage.filter.GPUImageSharpenFilter
 import jp.co.cyberagent.android.gpuimage.filter.GPUImageVignetteFilter
@@ -111,6 +112,10 @@ internal suspend fun AdjustActivity.collectAdjustments() = viewModel.adjustments
                 this / 100f * 8 - 4
             )
         )
+    }
+    it.fade?.run {
+        // Fade lifts the blacks: 0..100 raises the darkest output level from 0 to 0.3.
+        filters.addFilter(GPUImageLevelsFilter().apply { setMin(0f, 1f, 1f, this@run / 100f * 0.3f, 1f) })
     }
     binding.gpuImage.setFilter(filters)
 }

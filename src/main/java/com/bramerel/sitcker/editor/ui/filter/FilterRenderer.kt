@@ -6,6 +6,7 @@ import jp.co.cyberagent.android.gpuimage.filter.GPUImageContrastFilter
 import jp.co.cyberagent.android.gpuimage.filter.GPUImageFilter
 import jp.co.cyberagent.android.gpuimage.filter.GPUImageFilterGroup
 import jp.co.cyberagent.android.gpuimage.filter.GPUImageHighlightShadowFilter
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageLevelsFilter
 import jp.co.cyberagent.android.gpuimage.filter.GPUImageLookupFilter
 import jp.co.cyberagent.android.gpuimage.filter.GPUImageSaturationFilter
 import jp.co.cyberagent.android.gpuimage.filter.GPUImageSharpenFilter
@@ -119,6 +120,7 @@ object FilterRenderer {
             }
         }
         is GPUImageSharpenFilter -> sharpen(float(f, "sharpness"), src, w, h)
+        is GPUImageLevelsFilter -> levels(f, src)
         is GPUImageLookupFilter -> lookup(f, src)
         is HueSaturationFilter -> hueSaturation(f, src)
         else -> if (f.javaClass == GPUImageFilter::class.java) src.copyOf()
@@ -158,6 +160,18 @@ object FilterRenderer {
             }
             out
         }
+    }
+
+    /** mix(minOutput, maxOutput, pow(clamp((c - min) / (max - min), 0, 1), 1 / mid)) per channel. */
+    private fun levels(f: GPUImageLevelsFilter, src: IntArray): IntArray {
+        val min = value(f, "min") as FloatArray
+        val mid = value(f, "mid") as FloatArray
+        val max = value(f, "max") as FloatArray
+        val lo = value(f, "minOutput") as FloatArray
+        val hi = value(f, "maxOutput") as FloatArray
+        fun level(c: Float, k: Int) =
+            mix(lo[k], hi[k], (maxOf(c - min[k], 0f) / (max[k] - min[k])).coerceAtMost(1f).pow(1f / mid[k]))
+        return perPixel(src) { r, g, b, a, _ -> floatArrayOf(level(r, 0), level(g, 1), level(b, 2), a) }
     }
 
     private fun sharpen(sharpness: Float, src: IntArray, w: Int, h: Int): IntArray {

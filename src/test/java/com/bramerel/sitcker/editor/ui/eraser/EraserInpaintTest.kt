@@ -1,28 +1,58 @@
 package com.bramerel.sitcker.editor.ui.eraser
 
+import android.app.Activity
 import android.graphics.Bitmap
+import android.graphics.BitmapFactory
 import android.graphics.Color
+import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.view.View
+import com.bramerel.sitcker.editor.ui.editor.Source
+import com.bramerel.sitcker.editor.ui.gallery.GalleryActivity
+import java.io.File
+import java.time.Duration
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.opencv.android.OpenCVLoader
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowChoreographer
+import testsupport.Backend
 import kotlin.math.abs
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = android.app.Application::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class EraserInpaintTest {
+
+    companion object {
+        /** The backend stand-in runs (and backend.url is set) before the Application is made. */
+        @BeforeClass
+        @JvmStatic
+        fun startBackend() {
+            Backend.url
+        }
+    }
+
+    private val grey = Color.rgb(120, 130, 140)
+
+    private fun isGrey(pixel: Int) =
+        abs(Color.red(pixel) - 120) <= 8 && abs(Color.green(pixel) - 130) <= 8 && abs(Color.blue(pixel) - 140) <= 8
+
+    private fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
 
     /** A red mark painted over and masked is filled in from the grey around it. */
     @Test
     fun inpaintRemovesThePaintedMark() {
         assertTrue(OpenCVLoader.initDebug())
-        val background = Color.rgb(120, 130, 140)
         val photo = Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888)
-        photo.eraseColor(background)
+        photo.eraseColor(grey)
         val mask = Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888)
         mask.eraseColor(Color.BLACK)
         for (y in 16 until 24) for (x in 16 until 24) {
@@ -33,8 +63,67 @@ class EraserInpaintTest {
         val pixel = EraserActivity().inpaint(photo, mask).getPixel(20, 20)
 
         // RGB_565 keeps 5-6 bits per channel, so allow a few levels.
-        assertTrue(abs(Color.red(pixel) - 120) <= 8)
-        assertTrue(abs(Color.green(pixel) - 130) <= 8)
-        assertTrue(abs(Color.blue(pixel) - 140) <= 8)
+        assertTrue(isGrey(pixel))
+    }
+
+    /** Paint over the red mark, undo and redo, hold to compare, pick another photo, save. */
+    @Test
+    fun paintOverUndoRedoCompareAndSave() {
+        ShadowChoreographer.setPaused(true)
+        val app = RuntimeEnvironment.getApplication()
+        val file = File.createTempFile("photo", ".png").apply {
+            val bitmap = Bitmap.createBitmap(60, 60, Bitmap.Config.ARGB_8888)
+            bitmap.eraseColor(grey)
+            for (y in 24 until 36) for (x in 24 until 36) bitmap.setPixel(x, y, Color.RED)
+            outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        }
+        val activity = Robolectric.buildActivity(
+            EraserActivity::class.java, EraserActivity.createIntent(app, file.absolutePath, null, Source.ERASER, true)
+        ).setup().get()
+        val b = activity.binding
+        // The photo's frame is sized in a posted step after the first layout.
+        repeat(3) { idle() }
+        b.seekbar.progress = 80
+        val cx = b.drawView.width / 2f
+        val cy = b.drawView.height / 2f
+        fun centre() = b.drawView.imageBitmap!!.getPixel(cx.toInt(), cy.toInt())
+        // The decoded photo until the first stroke; then the view-sized result.
+        assertEquals(Color.RED, b.drawView.imageBitmap!!.getPixel(30, 30))
+
+        // One stroke (100 px wide) over the mark: the mark is inpainted away.
+        val t = SystemClock.uptimeMillis()
+        b.drawView.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, cx - 30, cy, 0))
+        b.drawView.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_MOVE, cx + 30, cy, 0))
+        b.drawView.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_UP, cx + 30, cy, 0))
+        idle()
+        assertTrue(isGrey(centre()))
+
+        b.undo.performClick()
+        idle()
+        assertEquals(Color.RED, centre() or 0xFF000000.toInt())
+        assertEquals(0.5f, b.undo.alpha)
+        b.redo.performClick()
+        idle()
+        assertTrue(isGrey(centre()))
+        assertEquals(1f, b.undo.alpha)
+
+        // Holding "original" shows the photo as it came; letting go shows the result again.
+        b.btnOrigin.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 1f, 1f, 0))
+        assertEquals(View.GONE, b.drawView.visibility)
+        b.btnOrigin.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 1f, 1f, 0))
+        assertEquals(View.VISIBLE, b.drawView.visibility)
+
+        // "Replace" opens the gallery for another photo.
+        b.replace.performClick()
+        val gallery = shadowOf(activity).nextStartedActivity
+        assertEquals(GalleryActivity::class.java.name, gallery.component?.className)
+        assertEquals(Source.ERASER, gallery.getSerializableExtra("source"))
+
+        // Done saves the result and hands it back to the editor.
+        b.done.performClick()
+        repeat(100) { if (!activity.isFinishing) { idle(); Thread.sleep(20) } }
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
+        val saved = BitmapFactory.decodeFile(shadowOf(activity).resultIntent.getStringExtra("result"))
+        assertTrue(isGrey(saved.getPixel(cx.toInt(), cy.toInt())))
     }
 }
