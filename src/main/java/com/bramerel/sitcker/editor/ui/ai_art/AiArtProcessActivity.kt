@@ -182,7 +182,7 @@ class AiArtProcessActivity : BaseViewBindingActivity<ActivityAiArtProcessBinding
                                     // Statuses other than these two leave the status text
                                     // unchanged.
                                     SDTaskStatus.IN_QUEUE.code -> binding.tvCreating.text =
-                                        getString(R.string.in_queue)
+                                        "${getString(R.string.in_queue)} ${it.pos ?: 1}"
 
                                     SDTaskStatus.PROCESSING.code -> binding.tvCreating.text =
                                         getString(R.string.creating)
@@ -221,7 +221,7 @@ class AiArtProcessActivity : BaseViewBindingActivity<ActivityAiArtProcessBinding
 
                         // Retry in this dialog calls newSdTask again, and give up closes the
                         // screen.
-                        Status.ERROR -> failureDialog.show()
+                        Status.ERROR -> if (!isFinishing) failureDialog.show()
                         else -> {}
                     }
                 }

@@ -29,6 +29,9 @@ import com.bramerel.sitcker.editor.ui.ai_art.dialog.RecreateDialog
 import com.bramerel.sitcker.editor.ui.ai_art.model.SdTaskResultData as AiArtResultItem
 import com.bramerel.sitcker.editor.ui.ai_art.model.AiArtTemplateResponse
 import com.bramerel.sitcker.editor.ui.ai_art.model.RatioItem
+import com.bramerel.sitcker.editor.ui.ai_art.model.SDTaskResult
+import com.bramerel.sitcker.editor.common.Resource
+import com.bramerel.sitcker.editor.common.Status
 import com.bramerel.sitcker.editor.ui.ai_art.viewmodel.AiArtResultViewModel
 import com.bramerel.sitcker.editor.ui.ai_art.viewmodel.AiArtViewModel
 import com.bramerel.sitcker.editor.ui.ai_art.viewmodel.SDTaskViewModel
@@ -219,7 +222,7 @@ class AiArtResultActivity : BaseViewBindingActivity<ActivityAiArtResultBinding>(
 
         lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
-                resultViewModel.pictures.collect { resultAdapter.submitList(it) }
+                resultViewModel.pictures.collect { resultAdapter.submitList(it) { showCurrentPicture() } }
             }
         }
 
@@ -252,7 +255,13 @@ class AiArtResultActivity : BaseViewBindingActivity<ActivityAiArtResultBinding>(
 
         lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
-                sdTaskViewModel.result.collect { result -> AiArtCounter.increment(); resultViewModel.addPicture(result.taskId ?: "", result.tplId, result.urls!!.first(), result.nsfwImgIndex.isNotEmpty()) }
+                sdTaskViewModel.result.collect { result -> onTaskResult(result) }
+            }
+        }
+
+        lifecycleScope.launch {
+            repeatOnLifecycle(Lifecycle.State.STARTED) {
+                sdTaskViewModel.hdTaskFlow.collect { onHdResult(it) }
             }
         }
 
@@ -326,18 +335,62 @@ class AiArtResultActivity : BaseViewBindingActivity<ActivityAiArtResultBinding>(
 
     private fun onEnhanceClick() {
         if (VipInfoManager.isVip()) {
-            val dialog = EnhancerDialog.newInstance(path)
+            val dialog = EnhancerDialog.newInstance(resultViewModel.current.value?.url ?: path)
             dialog.showDialog(supportFragmentManager,null)
-            // The enhancer's result bundle is expected to carry "path". Without it, nothing is
-            // shared.
+            // The enhancer's result bundle carries the HD multiple and kind for the HD task on the
+            // shown picture.
             dialog.setFragmentResultListener("EnhancerDialog") { _, bundle ->
-                bundle.getString("path")?.let { shareImageOf(it) }
+                EnhancerDialog.fromBundle(bundle).let { enhance(it.hdMultiple, it.kind) }
             }
         } else {
             PurchaseActivity.start(this, "ai_art_enhancer")
         }
     }
 
+
+    /** Pages to the shown picture once the list holds it (a page past the list's end is not kept). */
+    private fun showCurrentPicture() {
+        val index = resultViewModel.pictures.value.indexOf(resultViewModel.current.value ?: return)
+        if (index != -1) binding.viewPager.setCurrentItem(index, false)
+    }
+
+    /** Task ids already counted and shown, so a replay on return to the screen counts nothing twice. */
+    private val shownTasks = mutableSetOf<String>()
+
+    /** A finished new-style or recreate task: one free use spent, its picture added and shown. */
+    private fun onTaskResult(result: SDTaskResult) {
+        if (!shownTasks.add(result.taskId ?: "")) return
+        AiArtCounter.increment()
+        resultViewModel.addPicture(result.taskId ?: "", result.tplId, result.urls!!.first(), result.nsfwImgIndex.isNotEmpty())
+        resultViewModel.updateCurrentPicture(result.tplId)
+        editorAdapter.setSelectedId(result.tplId)
+    }
+
+    /** The template whose picture the running HD task enhances. */
+    private var hdTemplateId: String? = null
+
+    /** Runs the HD task on the shown picture; its result replaces that picture. */
+    private fun enhance(hdMultiple: Int, kind: String) {
+        val picture = resultViewModel.current.value ?: return
+        hdTemplateId = picture.templateId
+        lifecycleScope.launch { sdTaskViewModel.hdTask(picture.url, hdMultiple, kind) }
+    }
+
+    private fun onHdResult(resource: Resource<SDTaskResult>) {
+        val templateId = hdTemplateId ?: return
+        when (resource.status) {
+            Status.LOADING -> if (!loadingDialog.isAdded) loadingDialog.showDialog(supportFragmentManager, null)
+            Status.SUCCESS -> {
+                resource.data?.urls?.firstOrNull()?.let { resultViewModel.replaceHdPicture(templateId, it) }
+                hdTemplateId = null
+                loadingDialog.dismissAllowingStateLoss()
+            }
+            else -> {
+                hdTemplateId = null
+                loadingDialog.dismissAllowingStateLoss()
+            }
+        }
+    }
 
     private fun onRecreateClick() {
         EventReporter.reportRecreate()

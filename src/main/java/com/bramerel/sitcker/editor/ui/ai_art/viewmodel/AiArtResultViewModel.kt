@@ -150,11 +150,19 @@ class AiArtResultViewModel : ViewModel() {
     /** Each file a save or a share wrote, for the share dialog. */
     val savedPath = mutableSavedPath.asSharedFlow()
 
-    /** Saves the shown picture, watermarked unless the watermark was removed, to the gallery and my works. */
-    suspend fun saveCurrentImage() {
-        val picture = current.value ?: return
-        saveImage2Gallery(true, picture.url, picture.watermark, false, WorkFolders.dirFor(WorkFolders.ART_STYLE))
-            ?.let { mutableSavedPath.emit(it) }
+    /**
+     * Saves the shown picture, watermarked unless the watermark was removed, to the gallery and my
+     * works. Only the first save ever opens the share dialog.
+     */
+    suspend fun saveCurrentImage(): String? {
+        val picture = current.value ?: return null
+        val file = saveImage2Gallery(true, picture.url, picture.watermark, false, WorkFolders.dirFor(WorkFolders.ART_STYLE))
+            ?: return null
+        if (CacheStorage.getBoolean("sp_key_first_save_ai_art", true)) {
+            CacheStorage.putBoolean("sp_key_first_save_ai_art", false)
+            mutableSavedPath.emit(file)
+        }
+        return file
     }
 
     /** Writes the shown picture to the cache, for sharing only. */

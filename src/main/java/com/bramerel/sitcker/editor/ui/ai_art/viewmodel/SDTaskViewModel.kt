@@ -17,6 +17,7 @@ import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.filter
+import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.mapNotNull
 import com.bramerel.sitcker.editor.common.Status
@@ -311,7 +312,7 @@ class SDTaskViewModel : ViewModel() {
         viewModelScope.launch { newSdTask(File(path), tplId, ratioItem, gender, skin) }
     }
     /** True while a task is uploading, queued or running. */
-    val loading = sdTaskFlow.map { it.status == Status.LOADING }
+    val loading = sdTaskFlow.map { it.status == Status.LOADING }.distinctUntilChanged()
     /** Each finished task with at least one picture. */
     val result = sdTaskFlow.filter { it.status == Status.SUCCESS && !it.data?.urls.isNullOrEmpty() }.mapNotNull { it.data }
 
