@@ -37,6 +37,8 @@ import com.bramerel.sitcker.editor.utils.PermissionHelper as AppPermissions
 import com.bramerel.sitcker.editor.utils.RewardAdHelper
 import com.bramerel.sitcker.editor.utils.WorkFolders
 import com.bramerel.sitcker.editor.utils.applySpacing as setItemSpacing
+import com.bramerel.sitcker.editor.utils.share.ShareDialog
+import com.bramerel.sticker.editor.base.utils.BitmapUtils
 import com.bramerel.sitcker.editor.views.dialog.PhotoDialog
 import com.bramerel.sitcker.editor.widget.CommonDialog as ConfirmDialog
 import com.bramerel.sticker.editor.base.common.BaseViewBindingActivity
@@ -187,6 +189,10 @@ class AiBabyResultActivity : BaseViewBindingActivity<ActivityAiBabyResultBinding
                 BabyResultObserver(this@AiBabyResultActivity)()
             }
         }
+        // Each picture written by save or share is offered in the app's share dialog.
+        lifecycleScope.launch {
+            repeatOnLifecycle(Lifecycle.State.STARTED) { aiArtResultViewModel.savedPath.collect(::showShareDialog) }
+        }
         // With no template passed in, results load under an empty template id.
         aiArtResultViewModel.addPicture(
             taskId,
@@ -309,7 +315,12 @@ class AiBabyResultActivity : BaseViewBindingActivity<ActivityAiBabyResultBinding
     private fun saveImage() {
         // The shown result, watermarked unless the watermark was removed, goes to the gallery and my works.
         val current = aiArtResultViewModel.current.value ?: return
-        lifecycleScope.launch { aiArtResultViewModel.saveImage2Gallery(true, current.url, current.watermark, false, WorkFolders.dirFor(WorkFolders.AI_BABY)) }
+        lifecycleScope.launch { aiArtResultViewModel.saveImage2Gallery(true, current.url, current.watermark, false, WorkFolders.dirFor(WorkFolders.AI_BABY))?.let { showShareDialog(it) } }
+    }
+
+    private fun showShareDialog(path: String) {
+        val size = BitmapUtils.getImageSize(path)
+        ShareDialog(this, path, "${size.width}x${size.height}", false, true, false).show()
     }
 
     private fun requestStoragePermission(onGranted: () -> Unit) {

@@ -79,12 +79,8 @@ class AiTemplateListFragment : BaseViewBindingFragment<FragmentAiTemplateListBin
                         "picture_template_ai_art"
                     )
                 } else {
-                    GalleryActivity.open(
-                        activity,
-                        Source.AI_PHOTO,
-                        template,
-                        "sp_key_purchase_ai_photo"
-                    )
+                    // The large preview of the category, opened at this template; its "use" opens the gallery.
+                    AiPhotoPreviewActivity.start(activity, aiTemplateResponse, index, Source.AI_PHOTO)
                 }
             }
             AiTemplateCategory.AiBaby -> {
