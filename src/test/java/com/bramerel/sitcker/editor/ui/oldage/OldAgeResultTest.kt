@@ -8,14 +8,27 @@ import com.blankj.utilcode.util.Utils
 import com.bramerel.cache.storage.initializer.YoloStorageHttpInitializer
 import com.bramerel.networklibrary.initializer.YoloRepositoryHttpInitializer
 import com.bramerel.networklibrary.initializer.config.NetworkConfig
+import androidx.recyclerview.widget.RecyclerView
 import com.bramerel.sitcker.editor.R
+import com.bramerel.sitcker.editor.helper.VipInfoManager
+import com.bramerel.sitcker.editor.ui.ai_art.dialog.AiArtReportDialog
+import com.bramerel.sitcker.editor.ui.ai_art.dialog.EnhancerDialog
+import com.bramerel.sitcker.editor.ui.oldage.dialog.CreateNewAgeDialog
+import com.bramerel.sitcker.editor.ui.purchase.PurchaseActivity
+import com.bramerel.sitcker.editor.utils.WorkFolders
+import com.bramerel.sitcker.editor.utils.share.ShareDialog
+import obdenix.ItemAiArtResultBinding
+import obdenix.TabPhotoBinding
 import com.bramerel.sitcker.editor.ui.ai_photo.model.Template
 import com.bramerel.sitcker.editor.ui.editor.Source
 import com.bramerel.sitcker.editor.widget.CommonDialog
 import com.bramerel.sticker.editor.base.app.BaseApplication
 import java.io.File
 import java.time.Duration
+import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -29,9 +42,9 @@ import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowDialog
 import testsupport.Backend
 
-/** The old-age result screen against the backend stand-in. */
+/** The old-age and hair result screen against the backend stand-in, on a phone-sized screen. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = BaseApplication::class)
+@Config(application = BaseApplication::class, qualifiers = "w360dp-h780dp")
 class OldAgeResultTest {
 
     @Before
@@ -46,6 +59,12 @@ class OldAgeResultTest {
         NetworkConfig.create(app)
         YoloStorageHttpInitializer().create(app)
         YoloRepositoryHttpInitializer().create(app)
+    }
+
+    @After
+    fun clearVip() {
+        // The VIP state lives in a static object; later tests start as a new user.
+        VipInfoManager.applyVipState(false)
     }
 
     private fun waitFor(done: () -> Boolean) {
@@ -63,11 +82,44 @@ class OldAgeResultTest {
     }
 
     /** The intent the screen's own starter builds, for the stand-in's "Old" template. */
-    private fun resultIntent(path: String): Intent {
+    private fun resultIntent(path: String, template: Template = Template(styleId = "c101", name = "Old"), source: Source = Source.OLD_AGE): Intent {
         val app = RuntimeEnvironment.getApplication()
-        OldAgeResultActivity.start(app, path, "female", 48, 48, Template(styleId = "c101", name = "Old"), Source.OLD_AGE)
+        OldAgeResultActivity.start(app, path, "female", 48, 48, template, source)
         return shadowOf(app).nextStartedActivity
     }
+
+    /** Opens the result screen and waits until the first result is shown. */
+    private fun openResult(template: Template = Template(styleId = "c101", name = "Old"), source: Source = Source.OLD_AGE): OldAgeResultActivity {
+        val activity = Robolectric.buildActivity(OldAgeResultActivity::class.java, resultIntent(photo().absolutePath, template, source))
+            .setup().get()
+        waitFor { activity.binding.resultGroup.visibility == View.VISIBLE && activity.binding.viewPager.currentItem == 1 }
+        return activity
+    }
+
+    /** The result card on the pager's current page. */
+    private fun currentCard(activity: OldAgeResultActivity): ItemAiArtResultBinding {
+        val list = activity.binding.viewPager.getChildAt(0) as RecyclerView
+        lateinit var card: ItemAiArtResultBinding
+        waitFor { list.findViewHolderForAdapterPosition(activity.binding.viewPager.currentItem)?.itemView?.let { card = ItemAiArtResultBinding.bind(it) } != null }
+        return card
+    }
+
+    /** Taps a template (after the "original" first item) in the style list of a template tab. */
+    private fun tapTemplate(activity: OldAgeResultActivity, tagId: String, index: Int) {
+        waitFor { activity.supportFragmentManager.findFragmentByTag("f" + tagId.hashCode().toLong())?.view != null }
+        val fragment = activity.supportFragmentManager.findFragmentByTag("f" + tagId.hashCode().toLong())!!
+        val list = fragment.requireView().findViewById<RecyclerView>(R.id.recyclerView)!!
+        list.scrollToPosition(index + 1)
+        waitFor { list.findViewHolderForAdapterPosition(index + 1) != null }
+        list.findViewHolderForAdapterPosition(index + 1)!!.itemView.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    private fun tabSelected(activity: OldAgeResultActivity, position: Int) =
+        TabPhotoBinding.bind(activity.binding.tabBar.getTabAt(position)!!.customView!!).indicator.visibility == View.VISIBLE
+
+    private inline fun <reified T> dialog(activity: OldAgeResultActivity): T? =
+        activity.supportFragmentManager.fragments.filterIsInstance<T>().lastOrNull()
 
     @Test
     fun ageTaskRunsAndResultsPage() {
@@ -102,5 +154,74 @@ class OldAgeResultTest {
         // Retrying runs the task again, which fails again and offers retry once more.
         waitFor { dialog.isShowing }
         assertTrue(!activity.isFinishing)
+    }
+
+    @Test
+    fun resultIsReportedSavedSharedAndEnhanceAsksNonVipToBuy() {
+        val activity = openResult()
+        val result = activity.viewModel.currentPictureState.value!!
+
+        // Report: the card's report button opens the reasons; a reason marks the result reported.
+        currentCard(activity).report.performClick()
+        waitFor { dialog<AiArtReportDialog>(activity)?.view != null }
+        dialog<AiArtReportDialog>(activity)!!.binding.poorResult.performClick()
+        waitFor { activity.viewModel.pictures.value.first { it.taskId == result.taskId }.isReport }
+
+        // Enhance is for VIP users: a new user is sent to the purchase page.
+        activity.binding.enhancer.performClick()
+        assertEquals(PurchaseActivity::class.java.name, shadowOf(activity).nextStartedActivity.component?.className)
+
+        // The first save offers sharing the saved picture; share opens the share dialog too.
+        activity.binding.save.performClick()
+        waitFor { ShadowDialog.getShownDialogs().any { it is ShareDialog } }
+        assertEquals(1, WorkFolders.dirFor(WorkFolders.OLD_AGE).listFiles()!!.size)
+        val saved = ShadowDialog.getShownDialogs().first { it is ShareDialog }
+        saved.dismiss()
+        activity.binding.share.performClick()
+        waitFor { ShadowDialog.getShownDialogs().any { it is ShareDialog && it !== saved && it.isShowing } }
+    }
+
+    @Test
+    fun hairTabsSwitchAndNewStyleNeedsVipOrAnAd() {
+        val activity = openResult(Template(styleId = "h101", name = "Bob"), Source.AI_HAIR)
+        // The hair templates come in two tabs; the first result's tab is selected.
+        waitFor { activity.binding.tabBar.tabCount == 2 }
+        assertTrue(tabSelected(activity, 0))
+
+        // Switching to the second tab selects it and shows its templates.
+        activity.binding.tabBar.getTabAt(1)!!.select()
+        waitFor { activity.binding.templateViewPager.currentItem == 1 && tabSelected(activity, 1) }
+        assertFalse(tabSelected(activity, 0))
+
+        // A new user's new style: the dialog shows the template's picture and offers an ad, which
+        // never fills here, so no task starts.
+        tapTemplate(activity, "hs2", 0)
+        waitFor { dialog<CreateNewAgeDialog>(activity)?.view != null }
+        val offer = dialog<CreateNewAgeDialog>(activity)!!
+        assertTrue(offer.requireArguments().getString("url")!!.endsWith("covers/style_h201.png"))
+        offer.binding.watchAd.performClick()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        assertEquals("h101", activity.viewModel.styleId.value)
+        assertEquals(2, activity.viewModel.pictures.value.size)
+
+        // Test-only: the user is VIP; the dialog's next starts the new style's task.
+        VipInfoManager.applyVipState(true)
+        tapTemplate(activity, "hs2", 0)
+        waitFor { dialog<CreateNewAgeDialog>(activity)?.let { it !== offer && it.view != null } == true }
+        dialog<CreateNewAgeDialog>(activity)!!.binding.next.performClick()
+        waitFor { activity.viewModel.pictures.value.size == 3 && activity.binding.viewPager.currentItem == 2 }
+        assertEquals("h201", activity.viewModel.currentPictureState.value!!.tplId)
+
+        // Paging back to the first result turns the tabs back to its tab.
+        activity.binding.viewPager.setCurrentItem(1, false)
+        waitFor { activity.binding.templateViewPager.currentItem == 0 && tabSelected(activity, 0) }
+
+        // Enhance (VIP): the HD task replaces the result's picture with the enhanced one.
+        val before = activity.viewModel.currentPictureState.value!!.url
+        activity.binding.enhancer.performClick()
+        waitFor { dialog<EnhancerDialog>(activity)?.view != null }
+        dialog<EnhancerDialog>(activity)!!.binding.next.performClick()
+        waitFor { activity.viewModel.currentPictureState.value!!.url != before }
+        assertNotEquals(before, activity.viewModel.pictures.value[1].url)
     }
 }
