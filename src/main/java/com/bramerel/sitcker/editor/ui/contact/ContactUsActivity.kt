@@ -25,6 +25,15 @@ import obdenix.rodingitize_2 as ActivityContactUsBinding
 import decoration.SpaceItemDecoration
 import kotlinx.coroutines.launch
 
+// The views of activity_contact_us under the names this screen reads them by.
+private val ActivityContactUsBinding.toolBarSpace get() = syvovex
+private val ActivityContactUsBinding.contentLayout get() = diaphone
+private val ActivityContactUsBinding.recyclerView get() = shoelace
+private val ActivityContactUsBinding.inputEditText get() = homeochromatic
+private val ActivityContactUsBinding.backButton get() = lefty
+private val ActivityContactUsBinding.albumButton get() = deadness
+private val ActivityContactUsBinding.sendButton get() = fentelio
+
 class ContactUsActivity : BaseViewBindingActivity<ActivityContactUsBinding>() {
 
     private val viewModel by viewModels<ContactUsViewModel>()
@@ -38,17 +47,17 @@ class ContactUsActivity : BaseViewBindingActivity<ActivityContactUsBinding>() {
             // Collection stops when the screen falls below STARTED and starts again on return, so
             // hidden screens do no list updates.
             repeatOnLifecycle(Lifecycle.State.STARTED) {
-                viewModel.messages.collect {
+                viewModel.messages().collect {
                     adapter.submitList(it) {
                         // Scrolls in the commit callback, so the list already holds the new items
                         // when it moves to the last one.
-                        binding.shoelace.scrollToPosition(adapter.itemCount - 1)
+                        binding.recyclerView.scrollToPosition(adapter.itemCount - 1)
                     }
                 }
             }
         }
 
-        viewModel.fetchContactMessages()
+        viewModel.loadMessages()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -62,40 +71,40 @@ class ContactUsActivity : BaseViewBindingActivity<ActivityContactUsBinding>() {
     }
 
     override fun initUI() {
-        binding.syvovex.fitStatusBar(true)
+        binding.toolBarSpace.fitStatusBar(true)
         // Keeps the input above the keyboard and lets it grow to several lines while the keyboard is shown.
-        ViewCompat.setOnApplyWindowInsetsListener(binding.diaphone) { view, insets ->
+        ViewCompat.setOnApplyWindowInsetsListener(binding.contentLayout) { view, insets ->
             val imeIsVisible = insets.isVisible(WindowInsetsCompat.Type.ime())
             binding.root.updateLayoutParams<ViewGroup.MarginLayoutParams> {
                 // The margin equals the keyboard height, and it is 0 while the keyboard is hidden.
                 bottomMargin = insets.getInsets(WindowInsetsCompat.Type.ime()).bottom
             }
-            binding.homeochromatic.maxLines = if (imeIsVisible) 5 else 1
-            binding.homeochromatic.isSingleLine = !imeIsVisible
+            binding.inputEditText.maxLines = if (imeIsVisible) 5 else 1
+            binding.inputEditText.isSingleLine = !imeIsVisible
             // Puts the caret back at the end of the text after the line mode changes.
-            binding.homeochromatic.setSelection(binding.homeochromatic.text?.toString().orEmpty().length)
+            binding.inputEditText.setSelection(binding.inputEditText.text?.toString().orEmpty().length)
             insets
         }
 
-        binding.shoelace.addItemDecoration(
+        binding.recyclerView.addItemDecoration(
             SpaceItemDecoration(0, (14 * Resources.getSystem().displayMetrics.density + 0.5f).toInt())
         )
-        binding.shoelace.adapter = adapter
+        binding.recyclerView.adapter = adapter
 
-        binding.lefty.setOnClickListener {
+        binding.backButton.setOnClickListener {
             onBackPressed()
         }
-        binding.deadness.setOnClickListener {
+        binding.albumButton.setOnClickListener {
             getContent.launch(Unit)
         }
-        binding.fentelio.setOnClickListener {
+        binding.sendButton.setOnClickListener {
             // Blank or whitespace-only input is ignored and the field keeps its text.
-            binding.homeochromatic.text?.toString()?.takeIf { it.isNotBlank() }?.let { input ->
+            binding.inputEditText.text?.toString()?.takeIf { it.isNotBlank() }?.let { input ->
                 lifecycleScope.launch {
                     // The field is cleared before sendText runs, so a second tap finds it empty.
-                    binding.homeochromatic.setText("")
-                    viewModel.postTextMessage(input)
-                    binding.shoelace.scrollToPosition(adapter.itemCount - 1)
+                    binding.inputEditText.setText("")
+                    viewModel.sendText(input)
+                    binding.recyclerView.scrollToPosition(adapter.itemCount - 1)
                 }
             }
         }
@@ -105,10 +114,10 @@ class ContactUsActivity : BaseViewBindingActivity<ActivityContactUsBinding>() {
         }
 
         adapter.setOnMessageClickListener { message ->
-            viewModel.resendMessage(message)
+            viewModel.onMessageClick(message)
         }
         adapter.setOnMessageLongClickListener { message ->
-            viewModel.cancelMessage(message)
+            viewModel.onMessageLongClick(message)
         }
     }
 
@@ -120,7 +129,7 @@ class ContactUsActivity : BaseViewBindingActivity<ActivityContactUsBinding>() {
                 // A blank path means the uri could not be turned into a file path, so nothing is
                 // sent.
                 if (imagePath.isNotBlank()) {
-                    viewModel.postImageMessage(imagePath)
+                    viewModel.sendImage(imagePath)
                 }
             }
         }

@@ -22,6 +22,11 @@ import com.bramerel.sticker.editor.base.common.BaseViewBindingActivity
 import com.bramerel.sticker.editor.base.ext.adjustStatusBarHeight
 import obdenix.rucus_2 as SettingListBinding
 
+// The views of activity_setting_list under the names this screen reads them by.
+private val SettingListBinding.toolBarSpace get() = shoelace
+private val SettingListBinding.backButton get() = lefty
+private val SettingListBinding.recyclerView get() = falkner
+
 class SettingListAcitvity : BaseViewBindingActivity<SettingListBinding> () {
 
 
@@ -72,8 +77,8 @@ class SettingListAcitvity : BaseViewBindingActivity<SettingListBinding> () {
                 R.drawable.photoedit_icon_remove_logo,
                 removeLogeItemName,
                 enableSwitch = true,
-                initialState =  viewModel.removeLogo,
-                onClickListener = { viewModel.removeLogo = it },
+                initialState =  viewModel.removeLogEnabled,
+                onClickListener = { viewModel.removeLogEnabled = it },
             ),
             SettingItem(
                 iconId = R.drawable.photoedit_icon_collect,
@@ -132,7 +137,7 @@ class SettingListAcitvity : BaseViewBindingActivity<SettingListBinding> () {
      * listener, not through a new list.
      */
     override fun initData() {
-        adapter.setItems(settings)
+        adapter.submitList(settings)
         // The contact row's hint counts the support answers that came since the chat was last read.
         lifecycleScope.launch {
             val since = StorageManager.getLong("sp_key_contact_last_message_time", 0L)
@@ -152,10 +157,10 @@ class SettingListAcitvity : BaseViewBindingActivity<SettingListBinding> () {
     }
 
     override fun initView() {
-        binding.shoelace.adjustStatusBarHeight(true)
-        binding.lefty.setOnClickListener {
+        binding.toolBarSpace.adjustStatusBarHeight(true)
+        binding.backButton.setOnClickListener {
             onBackClick(it)
         }
-        binding.falkner.adapter = adapter
+        binding.recyclerView.adapter = adapter
     }
 }

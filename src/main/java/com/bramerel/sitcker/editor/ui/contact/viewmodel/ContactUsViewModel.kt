@@ -48,6 +48,14 @@ class ContactUsViewModel : ViewModel() {
     private val messagesFlow = MutableStateFlow<List<ContactMessage>>(emptyList())
     val messages: StateFlow<List<ContactMessage>> = messagesFlow.asStateFlow()
 
+    // The names the contact screen calls these by.
+    fun messages() = messages
+    fun loadMessages() = fetchContactMessages()
+    suspend fun sendText(text: String) = postTextMessage(text)
+    suspend fun sendImage(path: String) = postImageMessage(path)
+    fun onMessageClick(message: ContactMessage) = resendMessage(message)
+    fun onMessageLongClick(message: ContactMessage) = cancelMessage(message)
+
     /**
      * Returns the public URL of the uploaded file. It throws a plain Exception when the token
      * request fails or returns null, or when the upload fails, so callers wrap it in runCatching.

@@ -31,6 +31,9 @@ class MineMenuAdapter : RecyclerView.Adapter<MineMenuAdapter.MenuViewHolder>() {
         notifyDataSetChanged()
     }
 
+    /** The name the settings screen hands the rows over by. */
+    fun submitList(data: List<lefty_2>) = setItems(data)
+
     private fun itemAt(position: Int) = items[position]
 
     override fun getItemCount(): Int = items.size

@@ -16,4 +16,7 @@ class RemoveLogoViewModel : ViewModel() {
                 "sp_key_setting_remove_logo_state", value
             )
         }
+
+    /** The name the settings screen reads and writes [removeLogo] by. */
+    var removeLogEnabled: Boolean get() = removeLogo; set(value) { removeLogo = value }
 }
