@@ -1,12 +1,9 @@
 package com.bramerel.networklibrary.http.librequest
 
 import android.os.Looper
-import com.blankj.utilcode.util.Utils
-import com.bramerel.cache.storage.initializer.YoloStorageHttpInitializer
 import com.bramerel.networklibrary.http.constants.ResultCode
 import com.bramerel.networklibrary.http.librequest.constants.ApiConstants
 import com.bramerel.networklibrary.http.librequest.task.RequestCallback
-import com.bramerel.networklibrary.initializer.YoloRepositoryHttpInitializer
 import com.bramerel.networklibrary.initializer.config.NetworkConfig
 import com.bramerel.sticker.editor.base.auth.AuthResponse
 import java.net.ServerSocket
@@ -17,10 +14,9 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import testsupport.Backend
+import testsupport.startNetworkLayers
 
 /** Stack B (HttpRequester) against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -29,12 +25,7 @@ class HttpRequesterTest {
 
     @Before
     fun setUp() {
-        Backend.url
-        val app = RuntimeEnvironment.getApplication()
-        Utils.init(app)
-        NetworkConfig.create(app)
-        YoloStorageHttpInitializer().create(app)
-        YoloRepositoryHttpInitializer().create(app)
+        startNetworkLayers()
     }
 
     private fun <T> post(url: String, clazz: Class<T>): HttpResult<T> {

@@ -1,14 +1,8 @@
 package com.bramerel.sitcker.editor.ui.ai_art
 
 import android.content.Intent
-import android.graphics.Bitmap
-import android.os.Looper
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import com.blankj.utilcode.util.Utils
-import com.bramerel.cache.storage.initializer.YoloStorageHttpInitializer
-import com.bramerel.networklibrary.initializer.YoloRepositoryHttpInitializer
-import com.bramerel.networklibrary.initializer.config.NetworkConfig
 import com.bramerel.sitcker.editor.ui.ai_art.model.AiArtTemplateResponse
 import com.bramerel.sitcker.editor.ui.ai_art.model.RatioItem
 import com.bramerel.sitcker.editor.ui.editor.Source
@@ -41,8 +35,6 @@ import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import org.junit.Assert.assertFalse
 import org.robolectric.shadows.ShadowChoreographer
-import java.io.File
-import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -55,6 +47,10 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import testsupport.Backend
+import testsupport.startNetworkLayers
+import testsupport.waitFor
+import testsupport.tempPng
+import testsupport.notAPicture
 
 /** The AI art jobs through their screens, against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -65,13 +61,7 @@ class AiArtScreensTest {
     fun startApp() {
         // Frames come only as the test moves the clock, so endless animations do not keep the looper busy.
         ShadowChoreographer.setPaused(true)
-        Backend.url
-        Backend.reset()
-        val app = RuntimeEnvironment.getApplication()
-        Utils.init(app)
-        NetworkConfig.create(app)
-        YoloStorageHttpInitializer().create(app)
-        YoloRepositoryHttpInitializer().create(app)
+        startNetworkLayers(resetBackend = true)
         // Storage outlives a test in this JVM: each test starts as a new user.
         StorageManager.putInt("sp_key_ai_art_count", 0)
         StorageManager.putBoolean("sp_key_first_save_ai_art", true)
@@ -98,19 +88,7 @@ class AiArtScreensTest {
     private fun startedName(activity: android.app.Activity) = shadowOf(activity).nextStartedActivity?.component?.className
 
     /** Runs the main looper (and its delays) while the IO threads answer, until [done]. */
-    private fun waitFor(done: () -> Boolean) {
-        repeat(300) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
-            if (done()) return
-            Thread.sleep(20)
-        }
-        throw AssertionError("timed out")
-    }
-
-    private fun photo(png: Boolean = true) = File.createTempFile("photo", ".png").apply {
-        if (png) outputStream().use { Bitmap.createBitmap(48, 64, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
-        else writeText("not a picture")
-    }
+    private fun photo(png: Boolean = true) = if (png) tempPng(48, 64) else notAPicture()
 
     private fun processIntent(path: String) =
         Intent(RuntimeEnvironment.getApplication(), AiArtProcessActivity::class.java)

@@ -5,10 +5,6 @@ import android.content.Intent
 import android.os.Looper
 import android.view.View
 import androidx.lifecycle.ViewModelProvider
-import com.blankj.utilcode.util.Utils
-import com.bramerel.cache.storage.initializer.YoloStorageHttpInitializer
-import com.bramerel.networklibrary.initializer.YoloRepositoryHttpInitializer
-import com.bramerel.networklibrary.initializer.config.NetworkConfig
 import com.bramerel.sitcker.editor.ui.ai_art.viewmodel.Gender
 import com.bramerel.sitcker.editor.ui.ai_art.viewmodel.SkinColor
 import com.bramerel.sitcker.editor.ui.ai_baby.dialog.UnlockFutureBabyDialog
@@ -26,11 +22,10 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowChoreographer
-import testsupport.Backend
+import testsupport.startNetworkLayers
 
 /** The baby editor: parents from the gallery, gender, skin and style; a non-VIP user's generate is gated. */
 @RunWith(RobolectricTestRunner::class)
@@ -42,12 +37,7 @@ class AiBabyGenerateGateTest {
         // What the app's start-up initializers do; without the network config the first activity
         // start (the application's refresh check) had no host to read.
         ShadowChoreographer.setPaused(true)
-        Backend.url
-        val app = RuntimeEnvironment.getApplication()
-        Utils.init(app)
-        NetworkConfig.create(app)
-        YoloStorageHttpInitializer().create(app)
-        YoloRepositoryHttpInitializer().create(app)
+        startNetworkLayers()
     }
 
     private fun waitFor(done: () -> Boolean) {

@@ -1,12 +1,7 @@
 package com.bramerel.sitcker.editor.ui.ai_baby
 
-import android.os.Looper
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import com.blankj.utilcode.util.Utils
-import com.bramerel.cache.storage.initializer.YoloStorageHttpInitializer
-import com.bramerel.networklibrary.initializer.YoloRepositoryHttpInitializer
-import com.bramerel.networklibrary.initializer.config.NetworkConfig
 import com.bramerel.sitcker.editor.R
 import com.bramerel.sitcker.editor.helper.VipInfoManager
 import com.bramerel.sitcker.editor.ui.ai_art.dialog.AiArtReportDialog
@@ -22,7 +17,6 @@ import com.bramerel.sticker.editor.base.app.BaseApplication
 import java.awt.image.BufferedImage
 import java.io.File
 import java.net.URL
-import java.time.Duration
 import javax.imageio.ImageIO
 import obdenix.ItemAiArtResultBinding
 import org.junit.After
@@ -39,6 +33,8 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowDialog
 import testsupport.Backend
+import testsupport.startNetworkLayers
+import testsupport.waitFor
 
 /** The baby task from two parents, and the baby result screen, against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -48,27 +44,12 @@ class AiBabyResultTest {
     @Before
     fun startApp() {
         ShadowChoreographer.setPaused(true)
-        Backend.url
-        Backend.reset()
-        val app = RuntimeEnvironment.getApplication()
-        Utils.init(app)
-        NetworkConfig.create(app)
-        YoloStorageHttpInitializer().create(app)
-        YoloRepositoryHttpInitializer().create(app)
+        startNetworkLayers(resetBackend = true)
     }
 
     @After
     fun clearVip() {
         VipInfoManager.applyVipState(false)
-    }
-
-    private fun waitFor(done: () -> Boolean) {
-        repeat(300) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
-            if (done()) return
-            Thread.sleep(20)
-        }
-        throw AssertionError("timed out")
     }
 
     /** A 40x40 PNG of one colour. */

@@ -1,16 +1,10 @@
 package com.bramerel.sitcker.editor.ui.ai_photo
 
 import android.content.Intent
-import android.graphics.Bitmap
 import android.os.Looper
-import com.blankj.utilcode.util.Utils
-import com.bramerel.cache.storage.initializer.YoloStorageHttpInitializer
-import com.bramerel.networklibrary.initializer.YoloRepositoryHttpInitializer
-import com.bramerel.networklibrary.initializer.config.NetworkConfig
 import com.bramerel.sitcker.editor.ui.ai_photo.model.Template
 import com.bramerel.sitcker.editor.ui.editor.Source
 import com.bramerel.sticker.editor.base.app.BaseApplication
-import java.io.File
 import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -23,6 +17,8 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import testsupport.Backend
+import testsupport.startNetworkLayers
+import testsupport.tempPng
 
 /** AI photo: the face photo is uploaded, the task polled through FCSTaskViewModel, then the result opens. */
 @RunWith(RobolectricTestRunner::class)
@@ -31,20 +27,12 @@ class AiPhotoProcessTest {
 
     @Before
     fun startApp() {
-        Backend.url
-        Backend.reset()
-        val app = RuntimeEnvironment.getApplication()
-        Utils.init(app)
-        NetworkConfig.create(app)
-        YoloStorageHttpInitializer().create(app)
-        YoloRepositoryHttpInitializer().create(app)
+        startNetworkLayers(resetBackend = true)
     }
 
     @Test
     fun photoIsProcessedAndTheResultOpens() {
-        val photo = File.createTempFile("face", ".png").apply {
-            outputStream().use { Bitmap.createBitmap(48, 48, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
-        }
+        val photo = tempPng(48, 48, "face")
         val intent = Intent(RuntimeEnvironment.getApplication(), FCSProcessActivity::class.java)
             .putExtra("path", photo.absolutePath)
             .putExtra("source", Source.AI_PHOTO)

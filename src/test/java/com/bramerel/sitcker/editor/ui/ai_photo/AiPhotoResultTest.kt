@@ -1,13 +1,7 @@
 package com.bramerel.sitcker.editor.ui.ai_photo
 
-import android.graphics.Bitmap
-import android.os.Looper
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import com.blankj.utilcode.util.Utils
-import com.bramerel.cache.storage.initializer.YoloStorageHttpInitializer
-import com.bramerel.networklibrary.initializer.YoloRepositoryHttpInitializer
-import com.bramerel.networklibrary.initializer.config.NetworkConfig
 import com.bramerel.sitcker.editor.R
 import com.bramerel.sitcker.editor.helper.VipInfoManager
 import com.bramerel.sitcker.editor.ui.ai_art.dialog.AiArtReportDialog
@@ -19,8 +13,6 @@ import com.bramerel.sitcker.editor.utils.WorkFolders
 import com.bramerel.sitcker.editor.utils.share.ShareDialog
 import com.bramerel.sitcker.editor.widget.CommonDialog
 import com.bramerel.sticker.editor.base.app.BaseApplication
-import java.io.File
-import java.time.Duration
 import obdenix.ItemAiArtResultBinding
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -36,6 +28,10 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowDialog
 import testsupport.Backend
+import testsupport.startNetworkLayers
+import testsupport.waitFor
+import testsupport.tempPng
+import testsupport.notAPicture
 
 /** The AI photo result screen's actions, and the process screen's failure, against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -45,13 +41,7 @@ class AiPhotoResultTest {
     @Before
     fun startApp() {
         ShadowChoreographer.setPaused(true)
-        Backend.url
-        Backend.reset()
-        val app = RuntimeEnvironment.getApplication()
-        Utils.init(app)
-        NetworkConfig.create(app)
-        YoloStorageHttpInitializer().create(app)
-        YoloRepositoryHttpInitializer().create(app)
+        startNetworkLayers(resetBackend = true)
     }
 
     @After
@@ -59,19 +49,7 @@ class AiPhotoResultTest {
         VipInfoManager.applyVipState(false)
     }
 
-    private fun waitFor(done: () -> Boolean) {
-        repeat(300) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
-            if (done()) return
-            Thread.sleep(20)
-        }
-        throw AssertionError("timed out")
-    }
-
-    private fun photo(png: Boolean = true) = File.createTempFile("face", ".png").apply {
-        if (png) outputStream().use { Bitmap.createBitmap(48, 48, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
-        else writeText("not a picture")
-    }
+    private fun photo(png: Boolean = true) = if (png) tempPng(48, 48, "face") else notAPicture("face")
 
     /** The process screen as the AI picture crop starts it, for the stand-in's free "Studio" template. */
     private fun process(path: String): FCSProcessActivity {

@@ -2,7 +2,6 @@ package com.bramerel.sitcker.editor.ui.contact
 
 import android.app.Activity
 import android.content.Intent
-import android.graphics.Bitmap
 import android.net.Uri
 import android.os.Looper
 import android.view.View
@@ -26,6 +25,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowChoreographer
 import testsupport.Backend
+import testsupport.tempPng
 
 @RunWith(RobolectricTestRunner::class)
 class ContactUsViewModelTest {
@@ -47,9 +47,7 @@ class ContactUsViewModelTest {
         throw AssertionError("timed out at ${state()}")
     }
 
-    private fun png() = File.createTempFile("photo", ".png").apply {
-        outputStream().use { Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
-    }
+    private fun png() = tempPng(40, 30)
 
     /** The contact row's unread hint, once the settings screen has asked the server. */
     private fun unreadHint(): String {

@@ -2,7 +2,6 @@ package com.bramerel.sitcker.editor.ui.editor
 
 import android.app.Activity
 import android.content.Intent
-import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.graphics.Color
 import android.os.Looper
@@ -10,7 +9,6 @@ import androidx.recyclerview.widget.RecyclerView
 import com.bramerel.sitcker.editor.ui.eraser.EraserActivity
 import com.bramerel.sitcker.editor.ui.filter.FilterActivity
 import com.bramerel.sitcker.editor.ui.template.model.PictureTemplate
-import java.io.File
 import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -23,12 +21,9 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
-import com.blankj.utilcode.util.Utils
-import com.bramerel.cache.storage.initializer.YoloStorageHttpInitializer
-import com.bramerel.networklibrary.initializer.YoloRepositoryHttpInitializer
-import com.bramerel.networklibrary.initializer.config.NetworkConfig
 import com.bramerel.sticker.editor.base.app.BaseApplication
-import testsupport.Backend
+import testsupport.startNetworkLayers
+import testsupport.tempPng
 
 /** Photo crop (preset ratios, 1000 px cap, on to the editor) and free crop (back to the caller or on). */
 @RunWith(RobolectricTestRunner::class)
@@ -38,19 +33,12 @@ class CropScreensTest {
 
     @Before
     fun startApp() {
-        Backend.url
-        val app = RuntimeEnvironment.getApplication()
-        Utils.init(app)
-        NetworkConfig.create(app)
-        YoloStorageHttpInitializer().create(app)
-        YoloRepositoryHttpInitializer().create(app)
+        startNetworkLayers()
     }
 
     private val app get() = RuntimeEnvironment.getApplication()
 
-    private fun photo(w: Int, h: Int) = File.createTempFile("photo", ".png", app.cacheDir).apply {
-        outputStream().use { Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.GRAY) }.compress(Bitmap.CompressFormat.PNG, 100, it) }
-    }
+    private fun photo(w: Int, h: Int) = tempPng(w, h, dir = app.cacheDir, color = Color.GRAY)
 
     private fun waitFor(done: () -> Boolean) {
         repeat(200) {

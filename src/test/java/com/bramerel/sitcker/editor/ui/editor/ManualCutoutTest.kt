@@ -11,7 +11,6 @@ import android.view.MotionEvent
 import android.view.View
 import com.bramerel.sitcker.editor.ui.purchase.PurchaseActivity
 import com.bramerel.sitcker.editor.utils.BitmapTrimmer
-import java.io.File
 import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -27,6 +26,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowChoreographer
 import testsupport.Backend
+import testsupport.tempPng
 
 /** Manual cutout: brush and eraser on the mask, size, undo/redo, compare, the VIP gate of "auto", confirm. */
 @RunWith(RobolectricTestRunner::class)
@@ -58,11 +58,7 @@ class ManualCutoutTest {
     @Test
     fun brushEraseUndoRedoCompareAndConfirm() {
         val green = Color.rgb(30, 160, 60)
-        val photo = File.createTempFile("photo", ".png").apply {
-            val bitmap = Bitmap.createBitmap(60, 60, Bitmap.Config.ARGB_8888)
-            bitmap.eraseColor(green)
-            outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
-        }
+        val photo = tempPng(60, 60, color = green)
         val activity = Robolectric.buildActivity(
             CutoutActivity::class.java, CutoutActivity.newIntent(RuntimeEnvironment.getApplication(), photo.absolutePath)
         ).setup().get()

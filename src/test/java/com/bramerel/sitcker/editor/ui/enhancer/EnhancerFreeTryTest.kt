@@ -1,21 +1,13 @@
 package com.bramerel.sitcker.editor.ui.enhancer
 
-import android.graphics.Bitmap
 import android.graphics.BitmapFactory
-import android.os.Looper
 import android.view.View
-import com.blankj.utilcode.util.Utils
-import com.bramerel.cache.storage.initializer.YoloStorageHttpInitializer
-import com.bramerel.networklibrary.initializer.YoloRepositoryHttpInitializer
-import com.bramerel.networklibrary.initializer.config.NetworkConfig
 import com.bramerel.sitcker.editor.R
 import com.bramerel.sitcker.editor.helper.VipInfoManager
 import com.bramerel.sitcker.editor.ui.gallery.GalleryActivity
 import com.bramerel.sitcker.editor.ui.purchase.PurchaseActivity
 import com.bramerel.sitcker.editor.utils.WorkFolders
 import com.bramerel.sticker.editor.base.app.BaseApplication
-import java.io.File
-import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -28,7 +20,9 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowChoreographer
-import testsupport.Backend
+import testsupport.startNetworkLayers
+import testsupport.waitFor
+import testsupport.tempPng
 
 /**
  * The enhancer: its one free try (the entrance opens the gallery until an HD result has finished,
@@ -43,28 +37,13 @@ class EnhancerFreeTryTest {
         // Frames come only as the test moves the clock, so the screens' endless animations do not
         // keep the looper busy.
         ShadowChoreographer.setPaused(true)
-        Backend.url
-        Backend.reset()
-        val app = RuntimeEnvironment.getApplication()
-        Utils.init(app)
-        NetworkConfig.create(app)
-        YoloStorageHttpInitializer().create(app)
-        YoloRepositoryHttpInitializer().create(app)
+        startNetworkLayers(resetBackend = true)
     }
 
     @After
     fun clearVip() {
         // The VIP state lives in a static object; later tests start as a new user.
         VipInfoManager.applyVipState(false)
-    }
-
-    private fun waitFor(done: () -> Boolean) {
-        repeat(300) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
-            if (done()) return
-            Thread.sleep(20)
-        }
-        throw AssertionError("timed out")
     }
 
     /** Taps Start on a fresh entrance screen and returns the screen it opens. */
@@ -74,9 +53,7 @@ class EnhancerFreeTryTest {
         return shadowOf(entrance).nextStartedActivity?.component?.className
     }
 
-    private fun photo(width: Int = 40, height: Int = 30) = File.createTempFile("photo", ".png").apply {
-        outputStream().use { Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
-    }
+    private fun photo(width: Int = 40, height: Int = 30) = tempPng(width, height)
 
     @Test
     fun freeTryIsUsedByOneFinishedResult() {

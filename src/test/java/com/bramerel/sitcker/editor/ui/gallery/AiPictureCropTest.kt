@@ -1,7 +1,6 @@
 package com.bramerel.sitcker.editor.ui.gallery
 
 import android.app.Activity
-import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.graphics.Color
 import android.os.Looper
@@ -14,7 +13,6 @@ import com.bramerel.sitcker.editor.ui.editor.Source
 import com.bramerel.sitcker.editor.ui.oldage.OldAgeResultActivity
 import com.bramerel.sitcker.editor.ui.ai_art.model.RatioItem
 import com.bramerel.sitcker.editor.ui.purchase.PurchaseActivity
-import java.io.File
 import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.After
@@ -27,13 +25,10 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
-import com.blankj.utilcode.util.Utils
-import com.bramerel.cache.storage.initializer.YoloStorageHttpInitializer
-import com.bramerel.networklibrary.initializer.YoloRepositoryHttpInitializer
-import com.bramerel.networklibrary.initializer.config.NetworkConfig
 import com.bramerel.sticker.editor.base.app.BaseApplication
 import org.robolectric.shadows.ShadowToast
-import testsupport.Backend
+import testsupport.startNetworkLayers
+import testsupport.tempPng
 
 /** The AI screens' crop: size and gender, the free user's offers, and where the cropped file goes. */
 @RunWith(RobolectricTestRunner::class)
@@ -43,12 +38,7 @@ class AiPictureCropTest {
 
     @Before
     fun startApp() {
-        Backend.url
-        val app = RuntimeEnvironment.getApplication()
-        Utils.init(app)
-        NetworkConfig.create(app)
-        YoloStorageHttpInitializer().create(app)
-        YoloRepositoryHttpInitializer().create(app)
+        startNetworkLayers()
     }
 
     private val app get() = RuntimeEnvironment.getApplication()
@@ -69,9 +59,7 @@ class AiPictureCropTest {
     }
 
     private fun crop(source: Source, w: Int, h: Int): AiPictureCropActivity {
-        val photo = File.createTempFile("photo", ".png", app.cacheDir).apply {
-            outputStream().use { Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.GRAY) }.compress(Bitmap.CompressFormat.PNG, 100, it) }
-        }
+        val photo = tempPng(w, h, dir = app.cacheDir, color = Color.GRAY)
         return Robolectric.buildActivity(AiPictureCropActivity::class.java, AiPictureCropActivity.createIntent(app, photo.absolutePath, source)).setup().get()
     }
 

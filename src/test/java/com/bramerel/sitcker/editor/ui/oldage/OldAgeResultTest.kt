@@ -1,13 +1,8 @@
 package com.bramerel.sitcker.editor.ui.oldage
 
 import android.content.Intent
-import android.graphics.Bitmap
 import android.os.Looper
 import android.view.View
-import com.blankj.utilcode.util.Utils
-import com.bramerel.cache.storage.initializer.YoloStorageHttpInitializer
-import com.bramerel.networklibrary.initializer.YoloRepositoryHttpInitializer
-import com.bramerel.networklibrary.initializer.config.NetworkConfig
 import androidx.recyclerview.widget.RecyclerView
 import com.bramerel.sitcker.editor.R
 import com.bramerel.sitcker.editor.helper.VipInfoManager
@@ -23,7 +18,6 @@ import com.bramerel.sitcker.editor.ui.ai_photo.model.Template
 import com.bramerel.sitcker.editor.ui.editor.Source
 import com.bramerel.sitcker.editor.widget.CommonDialog
 import com.bramerel.sticker.editor.base.app.BaseApplication
-import java.io.File
 import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -41,6 +35,10 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowDialog
 import testsupport.Backend
+import testsupport.startNetworkLayers
+import testsupport.waitFor
+import testsupport.tempPng
+import testsupport.notAPicture
 
 /** The old-age and hair result screen against the backend stand-in, on a phone-sized screen. */
 @RunWith(RobolectricTestRunner::class)
@@ -52,13 +50,7 @@ class OldAgeResultTest {
         // Frames come only as the test moves the clock, so the screens' endless animations do not
         // keep the looper busy.
         ShadowChoreographer.setPaused(true)
-        Backend.url
-        Backend.reset()
-        val app = RuntimeEnvironment.getApplication()
-        Utils.init(app)
-        NetworkConfig.create(app)
-        YoloStorageHttpInitializer().create(app)
-        YoloRepositoryHttpInitializer().create(app)
+        startNetworkLayers(resetBackend = true)
     }
 
     @After
@@ -67,19 +59,7 @@ class OldAgeResultTest {
         VipInfoManager.applyVipState(false)
     }
 
-    private fun waitFor(done: () -> Boolean) {
-        repeat(300) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
-            if (done()) return
-            Thread.sleep(20)
-        }
-        throw AssertionError("timed out")
-    }
-
-    private fun photo(png: Boolean = true) = File.createTempFile("face", ".png").apply {
-        if (png) outputStream().use { Bitmap.createBitmap(48, 48, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
-        else writeText("not a picture")
-    }
+    private fun photo(png: Boolean = true) = if (png) tempPng(48, 48, "face") else notAPicture("face")
 
     /** The intent the screen's own starter builds, for the stand-in's "Old" template. */
     private fun resultIntent(path: String, template: Template = Template(styleId = "c101", name = "Old"), source: Source = Source.OLD_AGE): Intent {

@@ -1,10 +1,6 @@
 package com.bramerel.sitcker.editor.ui.template
 
 import androidx.paging.PagingSource
-import com.blankj.utilcode.util.Utils
-import com.bramerel.cache.storage.initializer.YoloStorageHttpInitializer
-import com.bramerel.networklibrary.initializer.YoloRepositoryHttpInitializer
-import com.bramerel.networklibrary.initializer.config.NetworkConfig
 import com.bramerel.sitcker.editor.ui.template.datasource.TemplatePagingSource
 import com.bramerel.sitcker.editor.ui.template.model.PictureTemplate
 import com.bramerel.sticker.editor.base.app.BaseApplication
@@ -15,9 +11,8 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
-import testsupport.Backend
+import testsupport.startNetworkLayers
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BaseApplication::class)
@@ -25,12 +20,7 @@ class TemplatePagingEndTest {
 
     @Before
     fun startApp() {
-        Backend.url
-        val app = RuntimeEnvironment.getApplication()
-        Utils.init(app)
-        NetworkConfig.create(app)
-        YoloStorageHttpInitializer().create(app)
-        YoloRepositoryHttpInitializer().create(app)
+        startNetworkLayers()
     }
 
     @Test

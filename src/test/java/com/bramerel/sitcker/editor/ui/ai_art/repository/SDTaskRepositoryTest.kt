@@ -1,16 +1,10 @@
 package com.bramerel.sitcker.editor.ui.ai_art.repository
 
-import android.graphics.Bitmap
-import com.blankj.utilcode.util.Utils
-import com.bramerel.cache.storage.initializer.YoloStorageHttpInitializer
-import com.bramerel.networklibrary.initializer.YoloRepositoryHttpInitializer
-import com.bramerel.networklibrary.initializer.config.NetworkConfig
 import com.bramerel.sitcker.editor.mode.SDTaskStatus
 import com.bramerel.sitcker.editor.ui.ai_art.model.SDTaskResult
 import com.bramerel.sitcker.editor.ui.ai_art.model.param.SDTaskParams
 import com.bramerel.sitcker.editor.ui.contact.repository.UploadPhotoRepository
 import com.bramerel.sticker.editor.base.app.BaseApplication
-import java.io.File
 import java.net.URL
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.runBlocking
@@ -20,10 +14,10 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import profitable.UploadPhotoParams
-import testsupport.Backend
+import testsupport.startNetworkLayers
+import testsupport.tempPng
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BaseApplication::class)
@@ -32,12 +26,7 @@ class SDTaskRepositoryTest {
     @Before
     fun startApp() {
         // What the app's start does before any request: utils, network config, storage, HTTP.
-        Backend.url
-        val app = RuntimeEnvironment.getApplication()
-        Utils.init(app)
-        NetworkConfig.create(app)
-        YoloStorageHttpInitializer().create(app)
-        YoloRepositoryHttpInitializer().create(app)
+        startNetworkLayers()
     }
 
     private val repository = SDTaskRepository()
@@ -56,9 +45,7 @@ class SDTaskRepositoryTest {
 
     @Test
     fun uploadedPhotoBecomesAFinishedArtResult() = runBlocking {
-        val photo = File.createTempFile("photo", ".png").apply {
-            outputStream().use { Bitmap.createBitmap(32, 32, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
-        }
+        val photo = tempPng(32, 32)
         val upload = UploadPhotoRepository()
         val signed = upload.getUploadPhotoUrl(UploadPhotoParams(businessType = "sd_task", suffixName = ".png"))
         assertTrue(upload.uploadPhotoSuspend(signed.uploadUrl, photo.absolutePath))

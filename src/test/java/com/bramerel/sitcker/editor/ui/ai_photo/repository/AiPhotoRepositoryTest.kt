@@ -1,9 +1,5 @@
 package com.bramerel.sitcker.editor.ui.ai_photo.repository
 
-import com.blankj.utilcode.util.Utils
-import com.bramerel.cache.storage.initializer.YoloStorageHttpInitializer
-import com.bramerel.networklibrary.initializer.YoloRepositoryHttpInitializer
-import com.bramerel.networklibrary.initializer.config.NetworkConfig
 import com.bramerel.sitcker.editor.common.Status
 import com.bramerel.sticker.editor.base.app.BaseApplication
 import kotlinx.coroutines.flow.toList
@@ -13,9 +9,8 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
-import testsupport.Backend
+import testsupport.startNetworkLayers
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BaseApplication::class)
@@ -24,12 +19,7 @@ class AiPhotoRepositoryTest {
     @Before
     fun startApp() {
         // What the app's start does before any request: utils, network config, storage, HTTP.
-        Backend.url
-        val app = RuntimeEnvironment.getApplication()
-        Utils.init(app)
-        NetworkConfig.create(app)
-        YoloStorageHttpInitializer().create(app)
-        YoloRepositoryHttpInitializer().create(app)
+        startNetworkLayers()
     }
 
     @Test

@@ -1,9 +1,5 @@
 package com.bramerel.sitcker.editor.ui.contact.repository
 
-import com.blankj.utilcode.util.Utils
-import com.bramerel.cache.storage.initializer.YoloStorageHttpInitializer
-import com.bramerel.networklibrary.initializer.YoloRepositoryHttpInitializer
-import com.bramerel.networklibrary.initializer.config.NetworkConfig
 import com.bramerel.sitcker.editor.common.Status
 import com.bramerel.sticker.editor.base.app.BaseApplication
 import kotlinx.coroutines.flow.first
@@ -14,13 +10,13 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import profitable.AddContactMessage
 import profitable.ContactHistoryParams
 import profitable.ContactStatusParams
 import profitable.ContactUsParams
 import testsupport.Backend
+import testsupport.startNetworkLayers
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BaseApplication::class)
@@ -29,12 +25,7 @@ class ContactUsRepositoryTest {
     @Before
     fun startApp() {
         // What the app's start does before any request: utils, network config, storage, HTTP.
-        Backend.url
-        val app = RuntimeEnvironment.getApplication()
-        Utils.init(app)
-        NetworkConfig.create(app)
-        YoloStorageHttpInitializer().create(app)
-        YoloRepositoryHttpInitializer().create(app)
+        startNetworkLayers()
     }
 
     @Test

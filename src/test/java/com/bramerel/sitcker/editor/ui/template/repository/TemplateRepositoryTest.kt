@@ -1,10 +1,6 @@
 package com.bramerel.sitcker.editor.ui.template.repository
 
 import androidx.paging.PagingSource
-import com.blankj.utilcode.util.Utils
-import com.bramerel.cache.storage.initializer.YoloStorageHttpInitializer
-import com.bramerel.networklibrary.initializer.YoloRepositoryHttpInitializer
-import com.bramerel.networklibrary.initializer.config.NetworkConfig
 import com.bramerel.sitcker.editor.common.Status
 import com.bramerel.sitcker.editor.ui.template.datasource.TemplatePagingSource
 import com.bramerel.sticker.editor.base.app.BaseApplication
@@ -16,9 +12,8 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
-import testsupport.Backend
+import testsupport.startNetworkLayers
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BaseApplication::class)
@@ -27,12 +22,7 @@ class TemplateRepositoryTest {
     @Before
     fun startApp() {
         // What the app's start does before any request: utils, network config, storage, HTTP.
-        Backend.url
-        val app = RuntimeEnvironment.getApplication()
-        Utils.init(app)
-        NetworkConfig.create(app)
-        YoloStorageHttpInitializer().create(app)
-        YoloRepositoryHttpInitializer().create(app)
+        startNetworkLayers()
     }
 
     @Test

@@ -1,10 +1,6 @@
 package com.bramerel.sitcker.editor.ui.template.viewmodel
 
 import android.os.Looper
-import com.blankj.utilcode.util.Utils
-import com.bramerel.cache.storage.initializer.YoloStorageHttpInitializer
-import com.bramerel.networklibrary.initializer.YoloRepositoryHttpInitializer
-import com.bramerel.networklibrary.initializer.config.NetworkConfig
 import com.bramerel.sitcker.editor.ui.template.adapter.PictureAdapter
 import com.bramerel.sitcker.editor.ui.template.model.HomeTemplateVO
 import com.bramerel.sticker.editor.base.app.BaseApplication
@@ -17,10 +13,9 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import testsupport.Backend
+import testsupport.startNetworkLayers
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BaseApplication::class)
@@ -28,12 +23,7 @@ class TemplateHomeAndListTest {
 
     @Before
     fun startApp() {
-        Backend.url
-        val app = RuntimeEnvironment.getApplication()
-        Utils.init(app)
-        NetworkConfig.create(app)
-        YoloStorageHttpInitializer().create(app)
-        YoloRepositoryHttpInitializer().create(app)
+        startNetworkLayers()
     }
 
     /** Runs the main looper (where view-model and adapter work runs) until [done] or 10 s pass. */

@@ -1,0 +1,54 @@
+package testsupport
+
+import android.graphics.Bitmap
+import android.os.Looper
+import com.blankj.utilcode.util.Utils
+import com.bramerel.cache.storage.initializer.YoloStorageHttpInitializer
+import com.bramerel.networklibrary.initializer.YoloRepositoryHttpInitializer
+import com.bramerel.networklibrary.initializer.config.NetworkConfig
+import java.io.File
+import java.time.Duration
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * What the app's start does before any request: starts the backend stand-in (see [Backend]), then
+ * utils, network config, storage and HTTP. With [resetBackend] the stand-in first forgets what
+ * earlier tests left in it.
+ */
+fun startNetworkLayers(resetBackend: Boolean = false) {
+    Backend.url
+    if (resetBackend) Backend.reset()
+    val app = RuntimeEnvironment.getApplication()
+    Utils.init(app)
+    NetworkConfig.create(app)
+    YoloStorageHttpInitializer().create(app)
+    YoloRepositoryHttpInitializer().create(app)
+}
+
+/**
+ * Moves the main looper's clock on by half a second at a time, up to 300 times, until [done];
+ * a short real pause between steps lets background work (the stand-in's replies) arrive.
+ */
+fun waitFor(done: () -> Boolean) {
+    repeat(300) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+        if (done()) return
+        Thread.sleep(20)
+    }
+    throw AssertionError("timed out")
+}
+
+/**
+ * A new temp file `<prefix>…png` (in [dir], or the default temp folder) holding a [width]x[height]
+ * ARGB picture as PNG, every pixel [color] when given, else transparent.
+ */
+fun tempPng(width: Int, height: Int, prefix: String = "photo", dir: File? = null, color: Int? = null): File =
+    File.createTempFile(prefix, ".png", dir).apply {
+        val bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888)
+        if (color != null) bitmap.eraseColor(color)
+        outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+    }
+
+/** A new temp file named like a PNG (`<prefix>…png`) that holds text, not a picture. */
+fun notAPicture(prefix: String = "photo"): File = File.createTempFile(prefix, ".png").apply { writeText("not a picture") }
