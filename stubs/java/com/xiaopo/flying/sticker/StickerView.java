@@ -248,7 +248,8 @@ public class StickerView extends FrameLayout {
                 lastX = downX = event.getX();
                 lastY = downY = event.getY();
                 dragging = currentSticker != null && !currentSticker.isLocked();
-                return true;
+                // Like the library, a touch that lands on no sticker goes on to the views below.
+                return currentSticker != null;
             case MotionEvent.ACTION_POINTER_DOWN:
                 if (event.getPointerCount() == 2) {
                     lastDistance = distance(event);

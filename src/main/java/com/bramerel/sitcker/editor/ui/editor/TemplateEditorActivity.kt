@@ -164,6 +164,11 @@ class TemplateEditorActivity : BaseViewBindingActivity<TemplateEditorBinding>() 
         stickerMenuAdapter.setItems(viewModel.layerList.value)
         stickerMenuAdapter.setOnItemClickListener { item, type -> onStickerMenu(item, type) }
         binding.stickerMenuBack.setOnClickListener { binding.stickerView.currentSticker = null }
+        // A tapped collage piece opens the piece menu (replace, crop, ...); a tap outside every piece closes it.
+        binding.puzzleView.setOnClickListener {
+            binding.stickerMenuBar.visibility = if (binding.puzzleView.selectedIndex >= 0) View.VISIBLE else View.GONE
+            stickerMenuAdapter.updateMenu(MenuType.PUZZLE, binding.puzzleView.selectedPieceDrawable)
+        }
 
         binding.stickerView.setOnStickerOperationListener(object : StickerView.OnStickerOperationListener {
             override fun onStickerSelected(sticker: Sticker?) = showStickerMenu(sticker)
@@ -294,6 +299,7 @@ class TemplateEditorActivity : BaseViewBindingActivity<TemplateEditorBinding>() 
             elementAdapter.setSelectedKey(null)
             return
         }
+        binding.puzzleView.selectedIndex = -1
         binding.stickerMenuBar.visibility = View.VISIBLE
         stickerMenuAdapter.updateMenu(if (sticker is TextSticker) MenuType.TEXT else MenuType.STICKER, sticker.drawable)
         elementAdapter.setSelectedKey(sticker.id)
@@ -395,7 +401,7 @@ class TemplateEditorActivity : BaseViewBindingActivity<TemplateEditorBinding>() 
 
     /** Writes the current sticker's bitmap to the cache for a sub-screen. */
     private fun saveCurrent(): String? {
-        val drawable = binding.stickerView.currentSticker?.drawable as? BitmapDrawable ?: return null
+        val drawable = (binding.stickerView.currentSticker?.drawable ?: binding.puzzleView.selectedPieceDrawable) as? BitmapDrawable ?: return null
         val file = File(cacheDir, "${System.currentTimeMillis()}.png")
         saveStickerBitmap7_1(drawable.bitmap, file)
         return file.absolutePath

@@ -10,6 +10,7 @@ import com.bramerel.sitcker.editor.ui.ai_art.dialog.EnhancerDialog
 import com.bramerel.sitcker.editor.ui.editor.EditorScreens.idle
 import com.bramerel.sitcker.editor.ui.editor.EditorScreens.waitFor
 import com.bramerel.sitcker.editor.ui.editor.TemplateEditorUndoRedoTest.Companion.photoFile
+import com.bramerel.sitcker.editor.ui.mine.widget.RateUsDialog
 import com.bramerel.sitcker.editor.ui.purchase.PurchaseActivity
 import com.bramerel.sitcker.editor.utils.share.ShareDialog
 import org.junit.After
@@ -106,6 +107,19 @@ class CanvasResultTest {
             dialog.requireView().findViewById<View>(R.id.next)!!.performClick()
             waitFor { !activity.enhancedPath.isNullOrBlank() }
             assertTrue(activity.enhancedPath!!.startsWith(Backend.url))
+        }
+    }
+
+    @Test
+    fun withNoInterstitialReadyTheFirstResultAsksForARatingAndTheSecondDoesNot() {
+        val intent = exportedResult()
+        com.bramerel.cache.storage.StorageManager.put("sp_key_open_result_count", 0)
+        listOf(true, false).forEach { asks ->
+            ShadowDialog.reset()
+            Robolectric.buildActivity(CanvasResultActivity::class.java, intent).setup()
+            // The prompt comes 500 ms after the page is first drawn.
+            repeat(20) { idle() }
+            assertEquals(asks, ShadowDialog.getShownDialogs().any { it is RateUsDialog && it.isShowing })
         }
     }
 

@@ -118,6 +118,35 @@ class TemplateEditorStickerToolsTest {
         }
     }
 
+    @Test
+    fun aCollagePieceTappedThroughTheCanvasIsReplacedAndCropped() {
+        val paths = (1..2).map { photoFile(100 + it, 100).absolutePath }
+        ActivityScenario.launch<TemplateEditorActivity>(
+            TemplateEditorActivity.newIntent(ApplicationProvider.getApplicationContext(), paths, Source.PUZZLE)
+        ).onActivity { activity ->
+            val puzzle = activity.binding.puzzleView
+            waitFor { puzzle.pieceCount == 2 }
+            // The tap goes to the canvas, where the sticker layer lies over the collage.
+            val area = puzzle.areaBounds(puzzle.puzzleLayout!!.areas[1])
+            tap(activity.binding.stickerView.parent as View, puzzle.left + area.centerX(), puzzle.top + area.centerY())
+            assertEquals(1, puzzle.selectedIndex)
+            assertEquals(View.VISIBLE, activity.binding.stickerMenuBar.visibility)
+
+            tapRow(activity.binding.stickerMenuRecyclerView, title(activity, StickerMenu.Replace))
+            val picker = shadowOf(activity).nextStartedActivityForResult.intent
+            shadowOf(activity).receiveResult(picker, Activity.RESULT_OK, Intent().setData(android.net.Uri.fromFile(photoFile(88, 60))))
+            waitFor { (puzzle.selectedPieceDrawable as BitmapDrawable).bitmap.width == 88 }
+
+            tapRow(activity.binding.stickerMenuRecyclerView, title(activity, StickerMenu.Crop))
+            waitFor { shadowOf(activity).peekNextStartedActivityForResult() != null }
+            val crop = shadowOf(activity).nextStartedActivityForResult.intent
+            assertEquals(FreeCropActivity::class.java.name, crop.component!!.className)
+            shadowOf(activity).receiveResult(crop, Activity.RESULT_OK, Intent().putExtra("result", photoFile(66, 60).absolutePath))
+            idle()
+            assertEquals(66, (puzzle.selectedPieceDrawable as BitmapDrawable).bitmap.width)
+        }
+    }
+
     companion object {
         @JvmStatic
         @org.junit.BeforeClass
