@@ -1,6 +1,7 @@
 package testsupport
 
 import android.graphics.Bitmap
+import android.graphics.BitmapFactory
 import android.os.Looper
 import com.blankj.utilcode.util.Utils
 import com.bramerel.cache.storage.initializer.YoloStorageHttpInitializer
@@ -37,6 +38,16 @@ fun waitFor(done: () -> Boolean) {
         Thread.sleep(20)
     }
     throw AssertionError("timed out")
+}
+
+/** The picture in [file] once it reads whole: a saved file shows up before all its bytes are written. */
+fun pictureWhenWritten(file: () -> File?): Bitmap {
+    var picture: Bitmap? = null
+    waitFor {
+        picture = file()?.let { runCatching { BitmapFactory.decodeFile(it.path) }.getOrNull() }
+        picture != null
+    }
+    return picture!!
 }
 
 /**

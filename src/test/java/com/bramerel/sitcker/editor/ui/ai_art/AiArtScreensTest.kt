@@ -12,7 +12,6 @@ import com.bramerel.sticker.editor.base.app.BaseApplication
 import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModelProvider
-import android.graphics.BitmapFactory
 import com.bramerel.cache.storage.StorageManager
 import com.bramerel.sitcker.editor.R
 import com.bramerel.sitcker.editor.helper.VipInfoManager
@@ -49,6 +48,7 @@ import org.robolectric.shadows.ShadowDialog
 import testsupport.Backend
 import testsupport.startNetworkLayers
 import testsupport.waitFor
+import testsupport.pictureWhenWritten
 import testsupport.tempPng
 import testsupport.notAPicture
 
@@ -337,7 +337,7 @@ class AiArtScreensTest {
         activity.binding.save.performClick()
         waitFor { works.list()!!.size == 1 }
         val first = works.listFiles()!!.single()
-        val marked = BitmapFactory.decodeFile(first.absolutePath)
+        val marked = pictureWhenWritten { first }
 
         setVip(true)
         row(pager(activity), 0).findViewById<View>(R.id.closeWatermark)!!.performClick()
@@ -345,7 +345,7 @@ class AiArtScreensTest {
         Thread.sleep(1000) // file names tell saves apart by the second
         activity.binding.save.performClick()
         waitFor { works.list()!!.size == 2 }
-        val clean = BitmapFactory.decodeFile(works.listFiles()!!.single { it.name != first.name }.absolutePath)
+        val clean = pictureWhenWritten { works.listFiles()!!.single { it.name != first.name } }
 
         // The mark sits at the top left; the rest of the picture is the same.
         assertNotEquals(clean.getPixel(14, 19), marked.getPixel(14, 19))

@@ -40,6 +40,9 @@ class AutoCutoutTest {
     fun pauseFrames() {
         // The scan light sweeps forever; frames come only as the test moves the clock.
         ShadowChoreographer.setPaused(true)
+        // Robolectric's native graphics look up their JNI classes on first use, and that lookup
+        // aborts the JVM when it first runs on a worker thread: a decode here runs it on this one.
+        BitmapFactory.decodeFile(photo)
     }
 
     /** A blue plus on white: the subject's box has transparent corners. */

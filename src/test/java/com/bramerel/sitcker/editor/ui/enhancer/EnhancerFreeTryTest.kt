@@ -22,6 +22,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowChoreographer
 import testsupport.startNetworkLayers
 import testsupport.waitFor
+import testsupport.pictureWhenWritten
 import testsupport.tempPng
 
 /**
@@ -71,8 +72,7 @@ class EnhancerFreeTryTest {
         assertEquals(View.VISIBLE, work.binding.ivWorkView.visibility)
         // Save writes the HD picture, twice the photo's size at the default 2x, to the enhancer's works.
         work.binding.btnSave.performClick()
-        waitFor { WorkFolders.dirFor("enhancer").listFiles()!!.isNotEmpty() }
-        val saved = BitmapFactory.decodeFile(WorkFolders.dirFor("enhancer").listFiles()!!.first().path)
+        val saved = pictureWhenWritten { WorkFolders.dirFor("enhancer").listFiles()!!.firstOrNull() }
         assertEquals(80 to 60, saved.width to saved.height)
 
         assertEquals(PurchaseActivity::class.java.name, startFromEntrance())
