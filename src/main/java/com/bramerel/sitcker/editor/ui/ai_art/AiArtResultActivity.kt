@@ -378,18 +378,16 @@ class AiArtResultActivity : BaseViewBindingActivity<ActivityAiArtResultBinding>(
 
     private fun onHdResult(resource: Resource<SDTaskResult>) {
         val templateId = hdTemplateId ?: return
-        when (resource.status) {
-            Status.LOADING -> if (!loadingDialog.isAdded) loadingDialog.showDialog(supportFragmentManager, null)
-            Status.SUCCESS -> {
-                resource.data?.urls?.firstOrNull()?.let { resultViewModel.replaceHdPicture(templateId, it) }
-                hdTemplateId = null
-                loadingDialog.dismissAllowingStateLoss()
-            }
-            else -> {
-                hdTemplateId = null
-                loadingDialog.dismissAllowingStateLoss()
-            }
+        if (resource.status == Status.LOADING) {
+            if (!loadingDialog.isAdded) loadingDialog.showDialog(supportFragmentManager, null)
+            return
         }
+        // Finished or failed: a finished task's picture replaces the shown one.
+        if (resource.status == Status.SUCCESS) {
+            resource.data?.urls?.firstOrNull()?.let { resultViewModel.replaceHdPicture(templateId, it) }
+        }
+        hdTemplateId = null
+        loadingDialog.dismissAllowingStateLoss()
     }
 
     private fun onRecreateClick() {
