@@ -1,6 +1,8 @@
 package com.bramerel.sitcker.editor.ui.ai_art
 
 import android.content.Intent
+import android.graphics.BitmapFactory
+import android.graphics.Color
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.bramerel.sitcker.editor.ui.ai_art.model.AiArtTemplateResponse
@@ -44,6 +46,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 import testsupport.Backend
 import testsupport.startNetworkLayers
@@ -117,10 +120,10 @@ class AiArtScreensTest {
         assertEquals(PurchaseActivity::class.java.name, startedName(activity))
     }
 
-    private fun crop() = Robolectric.buildActivity(
+    private fun crop(path: String = photo().absolutePath) = Robolectric.buildActivity(
         AiArtPhotoCropActivity::class.java,
         Intent(RuntimeEnvironment.getApplication(), AiArtPhotoCropActivity::class.java)
-            .putExtra("path", photo().absolutePath)
+            .putExtra("path", path)
             .putExtra("source", Source.ART_STYLE)
             .putExtra("aiTemplate", AiArtTemplateResponse(id = "a11"))
     ).setup().get()
@@ -181,6 +184,24 @@ class AiArtScreensTest {
         assertTrue(activity.isFinishing)
         // The finished task counts as one of the free uses.
         assertEquals(1, AiArtCounter.usedTimes())
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun eachCroppedPictureComesBackComputedFromItsUpload() {
+        val results = listOf(Color.RED, Color.BLUE).map { colour ->
+            // The crop screen writes its crop as WebP; the process screen uploads it as it is.
+            val crop = crop(tempPng(96, 128, color = colour).absolutePath)
+            crop.binding.next.performClick()
+            waitFor { shadowOf(crop).peekNextStartedActivity() != null }
+            val process = Robolectric.buildActivity(AiArtProcessActivity::class.java, shadowOf(crop).nextStartedActivity).setup().get()
+            waitFor { shadowOf(process).peekNextStartedActivity() != null }
+            val result = shadowOf(process).nextStartedActivity
+            assertEquals(AiArtResultActivity::class.java.name, result.component?.className)
+            java.net.URL(result.getStringExtra("url")).openStream().use { BitmapFactory.decodeStream(it) }.getPixel(10, 10)
+        }
+        // The stand-in's art tone (sepia, posterized) of each upload's own colour.
+        assertEquals(listOf(0xff555555.toInt(), Color.BLACK), results)
     }
 
     @Test
