@@ -29,8 +29,12 @@ import java.net.InetSocketAddress;
 import java.net.URI;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.security.GeneralSecurityException;
+import java.security.MessageDigest;
 import java.security.SecureRandom;
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Base64;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -38,6 +42,9 @@ import java.util.Map;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.atomic.AtomicLong;
+import javax.crypto.Cipher;
+import javax.crypto.spec.IvParameterSpec;
+import javax.crypto.spec.SecretKeySpec;
 
 public final class BackendServer {
     public static final int DEFAULT_PORT = 8310;
@@ -987,14 +994,30 @@ public final class BackendServer {
                 for (Map.Entry<String, String> f : parseQuery(text).entrySet()) params.addProperty(f.getKey(), f.getValue());
                 return;
             }
+            String key = exchange.getRequestHeaders().getFirst("KEY");
             try {
-                JsonElement json = JsonParser.parseString(text);
+                JsonElement json = JsonParser.parseString(key == null ? text : decrypt(key, text));
                 if (json.isJsonObject()) {
                     for (Map.Entry<String, JsonElement> e : json.getAsJsonObject().entrySet()) params.add(e.getKey(), e.getValue());
                 }
-            } catch (RuntimeException notJson) {
-                // Encrypted or Base64 bodies carry nothing this stand-in can read.
+            } catch (RuntimeException | GeneralSecurityException unreadable) {
+                // Bodies that are neither JSON nor the cipher below carry nothing this stand-in can read.
             }
+        }
+
+        /**
+         * The app's request cipher (CipherHelper): AES/CBC of the JSON, sent as Base64, with the
+         * request's KEY header as IV. The AES key is the MD5 hex text of that KEY followed by the
+         * host's token; with backend.url set the app has no token, so the KEY alone makes it.
+         */
+        private static String decrypt(String key, String base64) throws GeneralSecurityException {
+            byte[] md5 = MessageDigest.getInstance("MD5").digest(key.getBytes(StandardCharsets.UTF_8));
+            StringBuilder hex = new StringBuilder();
+            for (byte b : md5) hex.append(String.format("%02x", b));
+            Cipher cipher = Cipher.getInstance("AES/CBC/PKCS5Padding");
+            cipher.init(Cipher.DECRYPT_MODE, new SecretKeySpec(hex.toString().getBytes(StandardCharsets.UTF_8), "AES"),
+                    new IvParameterSpec(Arrays.copyOf(key.getBytes(StandardCharsets.UTF_8), 16)));
+            return new String(cipher.doFinal(Base64.getMimeDecoder().decode(base64)), StandardCharsets.UTF_8);
         }
 
         String base() {

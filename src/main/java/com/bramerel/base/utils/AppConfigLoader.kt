@@ -5,9 +5,8 @@ import com.bramerel.referrerlibrary.ReferrerInitializer
 import java.util.Properties
 
 /**
- * Loads the referrer settings from the asset yolo_referrer.properties. The app ships no such
- * asset (the AppsFlyer key is not part of the source), so the key reads as empty unless a build
- * supplies the file.
+ * Loads the referrer settings from the asset yolo_referrer.properties; a missing asset or key
+ * reads as empty.
  */
 object AppConfigLoader {
 
