@@ -11,6 +11,7 @@ import android.graphics.Canvas
 import android.graphics.Paint
 import android.graphics.PorterDuff
 import android.graphics.PorterDuffXfermode
+import android.graphics.drawable.BitmapDrawable
 import android.os.Bundle
 import android.os.Parcelable
 import android.view.MotionEvent
@@ -18,7 +19,6 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.SeekBar
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.core.view.drawToBitmap
 import androidx.lifecycle.lifecycleScope
 import com.blankj.utilcode.util.ScreenUtils
 import com.blankj.utilcode.util.ActivityUtils
@@ -198,10 +198,9 @@ class EraserActivity : BaseViewBindingActivity<ActivityEraserBinding>() {
                 binding.drawView.post {
                     lifecycleScope.launch {
                         binding.drawView.setImageBitmap(null)
-                        // Captured at the view's on-screen pixel size, so after a stroke the
-                        // result and the saved file have that size, not the decoded file's.
-                        val erased = binding.sticker.drawToBitmap()
-                        val mask = binding.drawView.getMask()
+                        // The picture at its own size, so the result and the saved file keep it.
+                        val erased = (binding.sticker.drawable as BitmapDrawable).bitmap
+                        val mask = binding.drawView.getMask(erased.width, erased.height)
                         val result = inpaint(erased, mask)
                         binding.drawView.setImageBitmap(result)
                     }
@@ -283,8 +282,8 @@ class EraserActivity : BaseViewBindingActivity<ActivityEraserBinding>() {
             // applied.
             binding.drawView.postDelayed({
                 binding.drawView.setImageBitmap(null)
-                val erased = binding.sticker.drawToBitmap()
-                val mask = binding.drawView.getMask()
+                val erased = (binding.sticker.drawable as BitmapDrawable).bitmap
+                val mask = binding.drawView.getMask(erased.width, erased.height)
                 val result = inpaint(erased, mask)
                 binding.drawView.setImageBitmap(result)
             }, 0)
@@ -296,8 +295,8 @@ class EraserActivity : BaseViewBindingActivity<ActivityEraserBinding>() {
             // applied.
             binding.drawView.postDelayed({
                 binding.drawView.setImageBitmap(null)
-                val erased = binding.sticker.drawToBitmap()
-                val mask = binding.drawView.getMask()
+                val erased = (binding.sticker.drawable as BitmapDrawable).bitmap
+                val mask = binding.drawView.getMask(erased.width, erased.height)
                 val result = inpaint(erased, mask)
                 binding.drawView.setImageBitmap(result)
             }, 0)

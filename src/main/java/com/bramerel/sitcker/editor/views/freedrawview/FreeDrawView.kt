@@ -163,10 +163,15 @@ open class FreeDrawView @JvmOverloads constructor(
     private fun updateImageMatrix() {
         imageMatrix.reset()
         val bmp = image ?: return
-        if (width == 0 || height == 0 || bmp.width == 0 || bmp.height == 0) return
-        val scale = minOf(width.toFloat() / bmp.width, height.toFloat() / bmp.height)
-        imageMatrix.setScale(scale, scale)
-        imageMatrix.postTranslate((width - bmp.width * scale) / 2f, (height - bmp.height * scale) / 2f)
+        fitMatrix(imageMatrix, bmp.width, bmp.height)
+    }
+
+    /** Sets [m] to show a [w] x [h] picture fitted into the view, centred, keeping its aspect ratio. */
+    protected fun fitMatrix(m: Matrix, w: Int, h: Int) {
+        if (width == 0 || height == 0 || w == 0 || h == 0) return
+        val scale = minOf(width.toFloat() / w, height.toFloat() / h)
+        m.setScale(scale, scale)
+        m.postTranslate((width - w * scale) / 2f, (height - h * scale) / 2f)
     }
 
     // ---- history ----

@@ -4,13 +4,14 @@ import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Color
+import android.graphics.Matrix
 import android.graphics.Paint
 import android.util.AttributeSet
 
 /**
  * The eraser's drawing view. It shows its image in full (fitted and centred) and only the stroke
  * being drawn; finished strokes are not shown but make up [getMask], which marks in white the
- * area to remove (to be filled in by inpainting) on black, at the view's size.
+ * area to remove (to be filled in by inpainting) on black, at the picture's size.
  */
 class FreeDrawView2 @JvmOverloads constructor(
     context: Context,
@@ -25,12 +26,19 @@ class FreeDrawView2 @JvmOverloads constructor(
         drawCurrent(canvas, false)
     }
 
-    /** White where finished strokes erase, black elsewhere; the view's width and height. */
-    fun getMask(): Bitmap {
-        val mask = Bitmap.createBitmap(width.coerceAtLeast(1), height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
+    /**
+     * White where finished strokes erase, black elsewhere, over a [w] x [h] picture as the view
+     * shows it (fitted and centred).
+     */
+    fun getMask(w: Int, h: Int): Bitmap {
+        val mask = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888)
         val canvas = Canvas(mask)
         canvas.drawColor(Color.BLACK)
+        val toView = Matrix()
+        val toPicture = Matrix()
+        fitMatrix(toView, w, h)
         val layer = canvas.saveLayer(0f, 0f, mask.width.toFloat(), mask.height.toFloat(), null)
+        if (toView.invert(toPicture)) canvas.concat(toPicture)
         strokes.forEach { drawStroke(canvas, it, true) }
         canvas.restoreToCount(layer)
         return mask

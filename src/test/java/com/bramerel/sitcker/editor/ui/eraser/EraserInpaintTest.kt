@@ -9,7 +9,9 @@ import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
 import com.bramerel.sitcker.editor.ui.editor.Source
+import com.bramerel.sitcker.editor.ui.editor.TemplateEditorActivity
 import com.bramerel.sitcker.editor.ui.gallery.GalleryActivity
+import com.bramerel.sitcker.editor.ui.template.model.PictureTemplate
 import java.io.File
 import java.time.Duration
 import org.junit.Assert.assertEquals
@@ -22,6 +24,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowChoreographer
 import testsupport.Backend
@@ -44,6 +47,14 @@ class EraserInpaintTest {
 
     private fun isGrey(pixel: Int) =
         abs(Color.red(pixel) - 120) <= 8 && abs(Color.green(pixel) - 130) <= 8 && abs(Color.blue(pixel) - 140) <= 8
+
+    /** A grey [w]x[h] PNG with a red square [half] px either side of its centre. */
+    private fun markedPhoto(w: Int, h: Int, half: Int) = File.createTempFile("photo", ".png").apply {
+        val bitmap = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888)
+        bitmap.eraseColor(grey)
+        for (y in h / 2 - half until h / 2 + half) for (x in w / 2 - half until w / 2 + half) bitmap.setPixel(x, y, Color.RED)
+        outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+    }
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
 
@@ -71,12 +82,7 @@ class EraserInpaintTest {
     fun paintOverUndoRedoCompareAndSave() {
         ShadowChoreographer.setPaused(true)
         val app = RuntimeEnvironment.getApplication()
-        val file = File.createTempFile("photo", ".png").apply {
-            val bitmap = Bitmap.createBitmap(60, 60, Bitmap.Config.ARGB_8888)
-            bitmap.eraseColor(grey)
-            for (y in 24 until 36) for (x in 24 until 36) bitmap.setPixel(x, y, Color.RED)
-            outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
-        }
+        val file = markedPhoto(60, 60, 6)
         val activity = Robolectric.buildActivity(
             EraserActivity::class.java, EraserActivity.createIntent(app, file.absolutePath, null, Source.ERASER, true)
         ).setup().get()
@@ -86,9 +92,9 @@ class EraserInpaintTest {
         b.seekbar.progress = 80
         val cx = b.drawView.width / 2f
         val cy = b.drawView.height / 2f
-        fun centre() = b.drawView.imageBitmap!!.getPixel(cx.toInt(), cy.toInt())
-        // The decoded photo until the first stroke; then the view-sized result.
-        assertEquals(Color.RED, b.drawView.imageBitmap!!.getPixel(30, 30))
+        fun centre() = b.drawView.imageBitmap!!.getPixel(30, 30)
+        // The decoded photo until the first stroke; then the result, at the photo's size.
+        assertEquals(Color.RED, centre())
 
         // One stroke (100 px wide) over the mark: the mark is inpainted away.
         val t = SystemClock.uptimeMillis()
@@ -124,6 +130,39 @@ class EraserInpaintTest {
         repeat(100) { if (!activity.isFinishing) { idle(); Thread.sleep(20) } }
         assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
         val saved = BitmapFactory.decodeFile(shadowOf(activity).resultIntent.getStringExtra("result"))
-        assertTrue(isGrey(saved.getPixel(cx.toInt(), cy.toInt())))
+        assertTrue(isGrey(saved.getPixel(30, 30)))
+    }
+
+    /** From the tools tab: the mark painted over is gone, and the editor gets the picture at its own size and ratio. */
+    @Test
+    @Config(qualifiers = "w411dp-h891dp")
+    fun theEditorGetsThePictureAtItsOwnSize() {
+        ShadowChoreographer.setPaused(true)
+        for ((w, h) in listOf(400 to 400, 600 to 400)) {
+            val file = markedPhoto(w, h, 20)
+            val activity = Robolectric.buildActivity(
+                EraserActivity::class.java, EraserActivity.createIntent(RuntimeEnvironment.getApplication(), file.path, null, Source.ERASER)
+            ).setup().get()
+            val b = activity.binding
+            repeat(3) { idle() }
+            b.seekbar.progress = 80
+            val cx = b.drawView.width / 2f
+            val cy = b.drawView.height / 2f
+            val t = SystemClock.uptimeMillis()
+            b.drawView.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, cx - 30, cy, 0))
+            b.drawView.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_MOVE, cx + 30, cy, 0))
+            b.drawView.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_UP, cx + 30, cy, 0))
+            idle()
+            b.done.performClick()
+            repeat(100) { if (!activity.isFinishing) { idle(); Thread.sleep(20) } }
+
+            val editor = shadowOf(activity).nextStartedActivity
+            assertEquals(TemplateEditorActivity::class.java.name, editor.component?.className)
+            assertEquals("$w:$h", editor.getParcelableExtra<PictureTemplate>("template")!!.ratio)
+            val saved = BitmapFactory.decodeFile(editor.getStringExtra("path"))
+            assertEquals(w, saved.width)
+            assertEquals(h, saved.height)
+            for ((x, y) in listOf(w / 2 to h / 2, 0 to 0, w - 1 to h - 1)) assertTrue(isGrey(saved.getPixel(x, y)))
+        }
     }
 }
