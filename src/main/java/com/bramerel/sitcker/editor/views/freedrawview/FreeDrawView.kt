@@ -24,7 +24,8 @@ import kotlin.math.abs
  * earlier strokes), and strokes can be undone and redone.
  *
  * Without an image the strokes are the drawing (doodle). With an image ([setImageBitmap]) the
- * strokes select the part of the image to keep (cut-out): the image shows dimmed, the kept part at
+ * strokes select the part of the image to keep (cut-out): at first the whole image is kept, clear
+ * strokes take parts away and the others give them back; the image shows dimmed, the kept part at
  * full strength, and [maskBitmap] returns the kept part at the image's own size.
  *
  * Attributes (R.styleable.FreeDrawView): paintAlpha (0-255), paintColor, paintWidth and
@@ -82,6 +83,7 @@ open class FreeDrawView @JvmOverloads constructor(
         strokeCap = Paint.Cap.ROUND
     }
     private val imagePaint = Paint(Paint.FILTER_BITMAP_FLAG)
+    private val maskPaint = Paint().apply { color = Color.WHITE }
     private val clearMode = PorterDuffXfermode(PorterDuff.Mode.CLEAR)
     private val srcInMode = PorterDuffXfermode(PorterDuff.Mode.SRC_IN)
     private val bounds = RectF()
@@ -344,7 +346,11 @@ open class FreeDrawView @JvmOverloads constructor(
             strokes.forEach { drawStroke(canvas, it, false) }
             drawCurrent(canvas, false)
         } else {
-            // Cut-out: the strokes form a mask, and the image is kept only inside it.
+            // Cut-out: the mask starts as the whole image, the strokes change it, and the image is
+            // kept only inside it.
+            bounds.set(0f, 0f, bmp.width.toFloat(), bmp.height.toFloat())
+            imageMatrix.mapRect(bounds)
+            canvas.drawRect(bounds, maskPaint)
             strokes.forEach { drawStroke(canvas, it, true) }
             drawCurrent(canvas, true)
             imagePaint.xfermode = srcInMode
@@ -355,8 +361,8 @@ open class FreeDrawView @JvmOverloads constructor(
     }
 
     /**
-     * With an image: the image (at its own size) kept only where the strokes are, transparent
-     * elsewhere. Without an image: the drawing at the view's size.
+     * With an image: the image (at its own size) less what clear strokes took away and the others
+     * did not give back, transparent there. Without an image: the drawing at the view's size.
      */
     val maskBitmap: Bitmap
         get() {
@@ -369,6 +375,7 @@ open class FreeDrawView @JvmOverloads constructor(
             }
             val out = Bitmap.createBitmap(bmp.width, bmp.height, Bitmap.Config.ARGB_8888)
             val c = Canvas(out)
+            c.drawColor(Color.WHITE)
             val toImage = Matrix()
             if (imageMatrix.invert(toImage)) {
                 val save = c.save()

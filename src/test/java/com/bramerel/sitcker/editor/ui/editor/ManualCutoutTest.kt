@@ -5,10 +5,15 @@ import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.graphics.Color
+import android.graphics.drawable.BitmapDrawable
 import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
+import com.bramerel.sitcker.editor.ui.editor.EditorScreens.tapRow
+import com.bramerel.sitcker.editor.ui.editor.EditorScreens.waitFor
+import com.bramerel.sitcker.editor.ui.editor.TemplateEditorUndoRedoTest.Companion.photoFile
+import com.bramerel.sitcker.editor.ui.editor.model.StickerMenu
 import com.bramerel.sitcker.editor.ui.purchase.PurchaseActivity
 import com.bramerel.sitcker.editor.utils.BitmapTrimmer
 import java.time.Duration
@@ -23,12 +28,13 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowChoreographer
 import testsupport.Backend
 import testsupport.tempPng
 
-/** Manual cutout: brush and eraser on the mask, size, undo/redo, compare, the VIP gate of "auto", confirm. */
+/** Manual cutout: eraser and brush on the mask, size, undo/redo, compare, the VIP gate of "auto", confirm. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class ManualCutoutTest {
@@ -76,30 +82,30 @@ class ManualCutoutTest {
         assertEquals(PurchaseActivity::class.java.name, purchase.component?.className)
         assertTrue(purchase.extras!!.keySet().any { purchase.extras!!.get(it) == "cutout_top_auto" })
 
-        // Brush of 60 px across the middle keeps that part of the photo.
-        b.brush.performClick()
-        idle()
-        assertTrue(b.brush.isSelected)
+        // The screen opens on the eraser with the whole photo kept; 60 px across the middle take
+        // that part away.
+        assertTrue(b.eraser.isSelected)
+        assertTrue(kept())
         b.seekbar.progress = 40
         assertEquals("60", b.strokeWidthValue.text.toString())
         stroke(draw, cx - 20, cy, cx + 20, cy)
-        assertTrue(kept())
+        assertFalse(kept())
 
         b.undo.performClick()
-        assertFalse(kept())
+        assertTrue(kept())
         assertEquals(0.5f, b.undo.alpha)
         b.redo.performClick()
-        assertTrue(kept())
+        assertFalse(kept())
 
-        // The eraser takes part of it away again; undo brings it back.
-        b.eraser.performClick()
+        // The brush gives part of it back again; undo takes it away.
+        b.brush.performClick()
         idle()
-        assertTrue(b.eraser.isSelected)
+        assertTrue(b.brush.isSelected)
         b.seekbar.progress = 0
         stroke(draw, cx, cy - 40, cx, cy + 40)
-        assertFalse(kept())
-        b.undo.performClick()
         assertTrue(kept())
+        b.undo.performClick()
+        assertFalse(kept())
         assertEquals(1f, b.redo.alpha)
 
         // Holding the compare button shows the photo as it came.
@@ -111,18 +117,43 @@ class ManualCutoutTest {
         assertEquals(View.GONE, b.sticker.visibility)
         assertEquals(View.VISIBLE, draw.visibility)
 
-        // Confirm trims the mask to the brushed band and returns it as the sticker.
-        val band = BitmapTrimmer.findContentBounds(draw.maskBitmap)
+        // Confirm returns the photo with the erased band see-through.
         b.done.performClick()
         repeat(40) { if (!activity.isFinishing) { idle(); Thread.sleep(10) } }
         assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
         val sticker = BitmapFactory.decodeFile(shadowOf(activity).resultIntent.getStringExtra("sticker"))
-        assertEquals(band.width(), sticker.width)
-        assertEquals(band.height(), sticker.height)
-        assertTrue(sticker.width < 60 && sticker.height < sticker.width)
-        assertEquals(green, sticker.getPixel(sticker.width / 2, sticker.height / 2))
-        // The brush's round ends leave the band's corners see-through.
-        assertEquals(0, Color.alpha(sticker.getPixel(0, 0)))
+        assertEquals(60, sticker.width)
+        assertEquals(60, sticker.height)
+        assertEquals(green, sticker.getPixel(0, 0))
+        assertEquals(0, Color.alpha(sticker.getPixel(30, 30)))
+    }
+
+    /** From the editor, Done with no stroke hands the whole photo back onto the sticker. */
+    @Test
+    @Config(qualifiers = "w411dp-h891dp")
+    fun doneWithNoStrokeGivesThePhotoBack() {
+        for ((w, h) in listOf(400 to 400, 600 to 400)) {
+            val intent = TemplateEditorActivity.newIntent(RuntimeEnvironment.getApplication(), photoFile(w, h).path, null, Source.EDIT)
+            val editor = Robolectric.buildActivity(TemplateEditorActivity::class.java, intent).setup().get()
+            val view = editor.binding.stickerView
+            waitFor { view.stickerCount == 1 }
+            view.selectSticker(view.stickers[0].id)
+            idle()
+            val cutoutTitle = editor.viewModel.layerList.value.first { it.menu == StickerMenu.Cutout }.titleRes
+            tapRow(editor.binding.stickerMenuRecyclerView, editor.getString(cutoutTitle))
+            val started = shadowOf(editor).nextStartedActivityForResult.intent
+            val cutout = Robolectric.buildActivity(CutoutActivity::class.java, started).setup().get()
+            idle()
+            assertTrue(cutout.binding.eraser.isSelected)
+            cutout.binding.done.performClick()
+            repeat(40) { if (!cutout.isFinishing) { idle(); Thread.sleep(10) } }
+            shadowOf(editor).receiveResult(started, shadowOf(cutout).resultCode, shadowOf(cutout).resultIntent)
+            idle()
+            val back = (view.stickers[0].drawable as BitmapDrawable).bitmap
+            assertEquals(w, back.width)
+            assertEquals(h, back.height)
+            for ((x, y) in listOf(w / 2 to h / 2, 0 to 0, w - 1 to h - 1)) assertEquals(Color.rgb(200, 120, 40), back.getPixel(x, y))
+        }
     }
 
     /** Trimming keeps the smallest box around every pixel that is not fully transparent black. */
