@@ -56,6 +56,30 @@ class EraserInpaintTest {
         outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
     }
 
+    /** The eraser on [file] as the tools tab or the editor opens it, its photo's frame sized, with a 100 px brush. */
+    private fun openEraser(file: File, fromEditor: Boolean): EraserActivity {
+        ShadowChoreographer.setPaused(true)
+        val activity = Robolectric.buildActivity(
+            EraserActivity::class.java,
+            EraserActivity.createIntent(RuntimeEnvironment.getApplication(), file.path, null, Source.ERASER, fromEditor)
+        ).setup().get()
+        // The photo's frame is sized in a posted step after the first layout.
+        repeat(3) { idle() }
+        activity.binding.seekbar.progress = 80
+        return activity
+    }
+
+    /** A stroke 60 px long through the middle of [view]. */
+    private fun strokeOverTheMiddle(view: View) {
+        val cx = view.width / 2f
+        val cy = view.height / 2f
+        val t = SystemClock.uptimeMillis()
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, cx - 30, cy, 0))
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_MOVE, cx + 30, cy, 0))
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_UP, cx + 30, cy, 0))
+        idle()
+    }
+
     private fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
 
     /** A red mark painted over and masked is filled in from the grey around it. */
@@ -80,28 +104,14 @@ class EraserInpaintTest {
     /** Paint over the red mark, undo and redo, hold to compare, pick another photo, save. */
     @Test
     fun paintOverUndoRedoCompareAndSave() {
-        ShadowChoreographer.setPaused(true)
-        val app = RuntimeEnvironment.getApplication()
-        val file = markedPhoto(60, 60, 6)
-        val activity = Robolectric.buildActivity(
-            EraserActivity::class.java, EraserActivity.createIntent(app, file.absolutePath, null, Source.ERASER, true)
-        ).setup().get()
+        val activity = openEraser(markedPhoto(60, 60, 6), true)
         val b = activity.binding
-        // The photo's frame is sized in a posted step after the first layout.
-        repeat(3) { idle() }
-        b.seekbar.progress = 80
-        val cx = b.drawView.width / 2f
-        val cy = b.drawView.height / 2f
         fun centre() = b.drawView.imageBitmap!!.getPixel(30, 30)
         // The decoded photo until the first stroke; then the result, at the photo's size.
         assertEquals(Color.RED, centre())
 
         // One stroke (100 px wide) over the mark: the mark is inpainted away.
-        val t = SystemClock.uptimeMillis()
-        b.drawView.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, cx - 30, cy, 0))
-        b.drawView.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_MOVE, cx + 30, cy, 0))
-        b.drawView.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_UP, cx + 30, cy, 0))
-        idle()
+        strokeOverTheMiddle(b.drawView)
         assertTrue(isGrey(centre()))
 
         b.undo.performClick()
@@ -114,6 +124,7 @@ class EraserInpaintTest {
         assertEquals(1f, b.undo.alpha)
 
         // Holding "original" shows the photo as it came; letting go shows the result again.
+        val t = SystemClock.uptimeMillis()
         b.btnOrigin.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 1f, 1f, 0))
         assertEquals(View.GONE, b.drawView.visibility)
         b.btnOrigin.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 1f, 1f, 0))
@@ -137,23 +148,10 @@ class EraserInpaintTest {
     @Test
     @Config(qualifiers = "w411dp-h891dp")
     fun theEditorGetsThePictureAtItsOwnSize() {
-        ShadowChoreographer.setPaused(true)
         for ((w, h) in listOf(400 to 400, 600 to 400)) {
-            val file = markedPhoto(w, h, 20)
-            val activity = Robolectric.buildActivity(
-                EraserActivity::class.java, EraserActivity.createIntent(RuntimeEnvironment.getApplication(), file.path, null, Source.ERASER)
-            ).setup().get()
-            val b = activity.binding
-            repeat(3) { idle() }
-            b.seekbar.progress = 80
-            val cx = b.drawView.width / 2f
-            val cy = b.drawView.height / 2f
-            val t = SystemClock.uptimeMillis()
-            b.drawView.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, cx - 30, cy, 0))
-            b.drawView.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_MOVE, cx + 30, cy, 0))
-            b.drawView.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_UP, cx + 30, cy, 0))
-            idle()
-            b.done.performClick()
+            val activity = openEraser(markedPhoto(w, h, 20), false)
+            strokeOverTheMiddle(activity.binding.drawView)
+            activity.binding.done.performClick()
             repeat(100) { if (!activity.isFinishing) { idle(); Thread.sleep(20) } }
 
             val editor = shadowOf(activity).nextStartedActivity
