@@ -1,6 +1,11 @@
 package com.bramerel.sitcker.editor.ui.editor
 
 import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.graphics.Paint
+import android.graphics.PorterDuff
+import android.graphics.PorterDuffXfermode
+import android.graphics.Rect
 import androidx.core.view.drawToBitmap
 
 internal class TemplateEditorActivityExportResult1BitmapFun1(
@@ -24,7 +29,14 @@ internal class TemplateEditorActivityExportResult1BitmapFun1(
                 activity.binding.stickerView.createBitmap(size.width, size.height)
             } else {
                 activity.binding.stickerView.createBitmap()
-            }
+            }.also { drawBackgroundUnder(it) }
         }
+    }
+
+    /** The chosen background goes under the stickers, stretched to the picture as on the canvas. */
+    private fun drawBackgroundUnder(bitmap: Bitmap) {
+        val background = activity.viewModel.backgroundFlow.value?.second ?: return
+        val paint = Paint(Paint.FILTER_BITMAP_FLAG).apply { xfermode = PorterDuffXfermode(PorterDuff.Mode.DST_OVER) }
+        Canvas(bitmap).drawBitmap(background, null, Rect(0, 0, bitmap.width, bitmap.height), paint)
     }
 }

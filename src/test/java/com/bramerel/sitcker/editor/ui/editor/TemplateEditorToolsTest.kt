@@ -1,10 +1,14 @@
 package com.bramerel.sitcker.editor.ui.editor
 
+import android.graphics.Bitmap
+import android.graphics.BitmapFactory
+import android.graphics.Color
 import android.view.View
 import android.widget.EditText
 import android.widget.SeekBar
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
+import androidx.core.view.drawToBitmap
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import com.bramerel.sitcker.editor.R
@@ -16,19 +20,23 @@ import com.bramerel.sitcker.editor.ui.editor.model.CanvasMenu
 import com.bramerel.sitcker.editor.ui.purchase.PurchaseActivity
 import com.bramerel.sitcker.editor.ui.template.model.MaterialBean
 import com.xiaopo.flying.sticker.TextSticker
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import testsupport.Backend
+import testsupport.tempPng
+import java.io.File
 
 /**
  * Canvas tools: text through the text dialog; a sticker material from the server (a VIP one
- * leads a free user to the purchase page); size; doodle; on a collage the colour background and
- * the border.
+ * leads a free user to the purchase page); a server background on the canvas and in the export;
+ * size; doodle; on a collage the colour background and the border.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -42,9 +50,11 @@ class TemplateEditorToolsTest {
         generateSequence(f.view?.parent) { (it as? View)?.parent }.any { it === pager }
     }
 
-    private fun photoEditor() = ActivityScenario.launch<TemplateEditorActivity>(
-        TemplateEditorActivity.newIntent(ApplicationProvider.getApplicationContext(), photoFile(400, 300).absolutePath, null, Source.EDIT)
+    private fun photoEditor(photo: File = photoFile(400, 300)) = ActivityScenario.launch<TemplateEditorActivity>(
+        TemplateEditorActivity.newIntent(ApplicationProvider.getApplicationContext(), photo.absolutePath, null, Source.EDIT)
     )
+
+    private fun exported(activity: TemplateEditorActivity) = BitmapFactory.decodeFile(runBlocking { activity.exportCanvas() }.path)
 
     @Test
     fun textDialogAddsATextStickerWithItsColourAndSize() {
@@ -88,6 +98,36 @@ class TemplateEditorToolsTest {
             list.findViewHolderForAdapterPosition(free)!!.itemView.performClick()
             waitFor { activity.binding.stickerView.stickerCount == 2 }
             assertEquals(StickerTag.Sticker, activity.binding.stickerView.stickers.last().tag)
+        }
+    }
+
+    @Test
+    @Config(qualifiers = "w411dp-h891dp")
+    fun chosenBackgroundShowsOnTheCanvasAndInTheExport() {
+        val sky = Color.parseColor("#48CAE4")
+        for (photo in listOf(tempPng(800, 600, color = Color.RED), tempPng(600, 900, color = Color.YELLOW))) {
+            // Decoded on the test thread before any worker decodes (Robolectric's native graphics).
+            val colour = BitmapFactory.decodeFile(photo.path).getPixel(0, 0)
+            photoEditor(photo).onActivity { activity ->
+                waitFor { activity.binding.stickerView.stickerCount == 1 }
+                tapRow(activity.binding.menuBar, title(activity, CanvasMenu.Backgrounds))
+                val pager = activity.binding.backgroundPanel.viewPager
+                waitFor { runCatching { pageIn(activity, pager) }.isSuccess }
+                val list = pageIn(activity, pager).requireView().findViewById<RecyclerView>(R.id.recyclerView)!!
+                waitFor { list.findViewHolderForAdapterPosition(0) != null }
+                // The server's free "Sky" background, 512x512 in #48CAE4.
+                list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+                waitFor { activity.viewModel.backgroundFlow.value != null }
+                idle()
+                // The photo sits in the middle at half size; around it the background shows (inside its darker rim).
+                val bg = activity.binding.canvasBackground
+                val canvas = Bitmap.createBitmap(activity.binding.canvasContainer.drawToBitmap(), bg.left, bg.top, bg.width, bg.height)
+                for (picture in listOf(canvas, exported(activity))) {
+                    assertEquals(sky, picture.getPixel(picture.width / 8, picture.height / 8))
+                    assertEquals(sky, picture.getPixel(picture.width * 7 / 8, picture.height * 7 / 8))
+                    assertEquals(colour, picture.getPixel(picture.width / 2, picture.height / 2))
+                }
+            }
         }
     }
 
