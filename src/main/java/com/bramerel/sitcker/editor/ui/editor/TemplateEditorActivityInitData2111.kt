@@ -72,6 +72,9 @@ internal suspend fun TemplateEditorActivity.addTemplateStickers(
                     // On failure the sampled, unscaled bitmap is used.
                     e.printStackTrace()
                 }
+                // The photo goes into its slot (layer box scaled to the canvas), centred in it.
+                val slotX = canvasWidth * (layerInfo.x + layerInfo.width / 2f) / layerInfo.canvasWidth - backgrandImg.width / 2f
+                val slotY = canvasHeight * (layerInfo.y + layerInfo.height / 2f) / layerInfo.canvasHeight - backgrandImg.height / 2f
                 addSticker(
                     deadness_2(
                     stickerId,
@@ -81,7 +84,7 @@ internal suspend fun TemplateEditorActivity.addTemplateStickers(
                     ),
                     "Sticker ${srcSticker + 1}",
                     StickerTag.Media
-                ), false, false, false, setCurrent)
+                ).apply { matrix.postTranslate(slotX, slotY) }, false, false, true, setCurrent)
             }
         } else {
             if (layer.url.isBlank()) {
