@@ -120,6 +120,13 @@ public class IndicatorSeekBar extends View {
         return min + Math.max(0f, Math.min(1f, fraction)) * (max - min);
     }
 
+    /** Like the library, a wrap_content bar is as tall as its thumb and track (here 32dp), not its parent. */
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        int height = Math.round(32 * getResources().getDisplayMetrics().density) + getPaddingTop() + getPaddingBottom();
+        setMeasuredDimension(getDefaultSize(getSuggestedMinimumWidth(), widthMeasureSpec), resolveSize(height, heightMeasureSpec));
+    }
+
     @Override
     public boolean onTouchEvent(MotionEvent event) {
         if (!isEnabled()) {

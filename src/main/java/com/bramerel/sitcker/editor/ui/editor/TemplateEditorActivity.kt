@@ -573,7 +573,7 @@ class TemplateEditorActivity : BaseViewBindingActivity<TemplateEditorBinding>() 
         if (addUndo) viewModel.onBorderChange(oldPadding, padding, oldRadian, radian)
     }
 
-    /** The doodle drawn on the free-draw layer becomes a sticker. */
+    /** The doodle drawn on the free-draw layer becomes a sticker of the canvas's size, so it stays where it was drawn. */
     private fun commitDoodle() {
         val view = binding.freeDrawView
         if (view.width > 0 && view.height > 0) {
@@ -581,7 +581,7 @@ class TemplateEditorActivity : BaseViewBindingActivity<TemplateEditorBinding>() 
             view.draw(Canvas(bitmap))
             addSticker(
                 DrawableSticker(stickerId, BitmapDrawable(resources, bitmap), "Sticker ${binding.stickerView.stickerCount + 1}", StickerTag.Sticker),
-                true, true, false, false
+                true, true, true, false
             )
         }
         view.visibility = View.GONE

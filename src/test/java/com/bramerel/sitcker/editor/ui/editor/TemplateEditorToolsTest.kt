@@ -3,6 +3,8 @@ package com.bramerel.sitcker.editor.ui.editor
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.graphics.Color
+import android.os.Looper
+import android.view.MotionEvent
 import android.view.View
 import android.widget.EditText
 import android.widget.SeekBar
@@ -32,6 +34,7 @@ import org.robolectric.annotation.GraphicsMode
 import testsupport.Backend
 import testsupport.tempPng
 import java.io.File
+import java.time.Duration
 
 /**
  * Canvas tools: text through the text dialog; a sticker material from the server (a VIP one
@@ -53,6 +56,17 @@ class TemplateEditorToolsTest {
     private fun photoEditor(photo: File = photoFile(400, 300)) = ActivityScenario.launch<TemplateEditorActivity>(
         TemplateEditorActivity.newIntent(ApplicationProvider.getApplicationContext(), photo.absolutePath, null, Source.EDIT)
     )
+
+    /** A finger drag over [view] through [points] (in the view's own coordinates), sent through the window once the open panel has settled. */
+    private fun drag(view: View, vararg points: Pair<Float, Float>) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        val at = IntArray(2).also { view.getLocationInWindow(it) }
+        points.forEachIndexed { i, (x, y) ->
+            val action = when (i) { 0 -> MotionEvent.ACTION_DOWN; points.size - 1 -> MotionEvent.ACTION_UP; else -> MotionEvent.ACTION_MOVE }
+            view.rootView.dispatchTouchEvent(MotionEvent.obtain(0, i * 20L, action, at[0] + x, at[1] + y, 0))
+        }
+        idle()
+    }
 
     private fun exported(activity: TemplateEditorActivity) = BitmapFactory.decodeFile(runBlocking { activity.exportCanvas() }.path)
 
@@ -132,6 +146,7 @@ class TemplateEditorToolsTest {
     }
 
     @Test
+    @Config(qualifiers = "w411dp-h891dp")
     fun sizeAndDoodleChangeTheCanvas() {
         photoEditor().onActivity { activity ->
             val view = activity.binding.stickerView
@@ -143,9 +158,15 @@ class TemplateEditorToolsTest {
 
             tapRow(activity.binding.menuBar, title(activity, CanvasMenu.Doodle))
             assertEquals(View.VISIBLE, activity.binding.freeDrawView.visibility)
+            // A stroke (in the first swatch, white) from (50,50) to (300,400) stays where it was drawn.
+            drag(activity.binding.freeDrawView, *(0..10).map { 50f + it * 25f to 50f + it * 35f }.toTypedArray())
             activity.binding.doodlePanel.confirm.performClick(); idle()
             assertEquals(2, view.stickerCount)
             assertEquals(View.GONE, activity.binding.freeDrawView.visibility)
+            assertEquals(Color.WHITE, view.drawToBitmap().getPixel(175, 225))
+            val picture = exported(activity)
+            val scale = picture.width / view.width.toFloat()
+            assertEquals(Color.WHITE, picture.getPixel((175 * scale).toInt(), (225 * scale).toInt()))
         }
     }
 
