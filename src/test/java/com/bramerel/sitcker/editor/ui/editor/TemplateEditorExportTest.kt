@@ -1,6 +1,7 @@
 package com.bramerel.sitcker.editor.ui.editor
 
 import android.graphics.BitmapFactory
+import android.graphics.Color
 import android.os.Bundle
 import android.os.Looper
 import androidx.test.core.app.ActivityScenario
@@ -13,11 +14,14 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import testsupport.tempPng
 
 /**
  * One editor job: open the canvas from a photo file, add a text sticker through the text
- * dialog's result, export; the exported file exists and has the canvas size.
+ * dialog's result, export; the exported file exists and has the canvas size. A collage exports
+ * the collage alone.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -60,6 +64,28 @@ class TemplateEditorExportTest {
             assertEquals(CanvasResultActivity::class.java.name, result.component!!.className)
             assertEquals(view.width, result.getIntExtra("width", 0))
             assertTrue(java.io.File(result.getStringExtra("path")!!).exists())
+        }
+    }
+
+    @Test
+    @Config(qualifiers = "w411dp-h891dp")
+    fun collageExportsTheCollageAlone() {
+        val red = tempPng(800, 600, color = Color.RED)
+        val yellow = tempPng(600, 900, color = Color.YELLOW)
+        // The first decode on the test thread (Robolectric's native graphics).
+        BitmapFactory.decodeFile(red.path)
+        val intent = TemplateEditorActivity.newIntent(ApplicationProvider.getApplicationContext(), listOf(red.path, yellow.path), Source.PUZZLE)
+        ActivityScenario.launch<TemplateEditorActivity>(intent).onActivity { activity ->
+            val puzzle = activity.binding.puzzleView
+            EditorScreens.waitFor { puzzle.pieceCount == 2 }
+            val picture = BitmapFactory.decodeFile(runBlocking { activity.exportCanvas() }.path)
+            assertEquals(puzzle.width, picture.width)
+            assertEquals(puzzle.height, picture.height)
+            // The two photos side by side, edge to edge: no blank bands.
+            for (y in listOf(1, picture.height / 2, picture.height - 2)) {
+                assertEquals(Color.RED, picture.getPixel(1, y))
+                assertEquals(Color.YELLOW, picture.getPixel(picture.width - 2, y))
+            }
         }
     }
 
