@@ -39,7 +39,7 @@ import java.time.Duration
 /**
  * Canvas tools: text through the text dialog; a sticker material from the server (a VIP one
  * leads a free user to the purchase page); a server background on the canvas and in the export;
- * size; doodle; on a collage the colour background and the border.
+ * size; doodle; on a collage the colour background and the border bars.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -67,6 +67,9 @@ class TemplateEditorToolsTest {
         }
         idle()
     }
+
+    /** Slides a seek bar from its start to [fraction] of its width. */
+    private fun slide(bar: View, fraction: Float) = drag(bar, *listOf(0f, fraction, fraction).map { bar.width * it to bar.height / 2f }.toTypedArray())
 
     private fun exported(activity: TemplateEditorActivity) = BitmapFactory.decodeFile(runBlocking { activity.exportCanvas() }.path)
 
@@ -171,6 +174,7 @@ class TemplateEditorToolsTest {
     }
 
     @Test
+    @Config(qualifiers = "w411dp-h891dp")
     fun collageTakesAColourBackgroundAndABorder() {
         val paths = (1..2).map { photoFile(100 + it, 100).absolutePath }
         ActivityScenario.launch<TemplateEditorActivity>(
@@ -187,10 +191,19 @@ class TemplateEditorToolsTest {
             assertTrue(activity.binding.puzzleView.background != null)
 
             tapRow(activity.binding.menuBar, title(activity, CanvasMenu.Border))
-            val padding = activity.binding.borderPanel.pandingSeekbar
-            padding.setProgress(12f)
-            padding.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_CANCEL, 0f, 0f, 0))
-            assertEquals(12f, activity.binding.puzzleView.piecePadding, 0.01f)
+            val puzzle = activity.binding.puzzleView
+            val background = activity.viewModel.backgroundFlow.value!!.second.getPixel(0, 0)
+            val photo = puzzle.drawToBitmap().getPixel(2, puzzle.height / 2)
+            // Dragging the padding bar insets the photos, so the background shows at the edge.
+            slide(activity.binding.borderPanel.pandingSeekbar, 0.25f)
+            assertTrue(puzzle.piecePadding > 2f)
+            assertEquals(background, puzzle.drawToBitmap().getPixel(2, puzzle.height / 2))
+            // Dragging the corner bar rounds the cells' corners.
+            val inner = puzzle.piecePadding.toInt() + 1
+            assertEquals(photo, puzzle.drawToBitmap().getPixel(inner, inner))
+            slide(activity.binding.borderPanel.cornerSeekbar, 0.5f)
+            assertTrue(puzzle.pieceRadian > 2f)
+            assertEquals(background, puzzle.drawToBitmap().getPixel(inner, inner))
         }
     }
 
