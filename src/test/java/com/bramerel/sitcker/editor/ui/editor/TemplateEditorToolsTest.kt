@@ -53,6 +53,16 @@ class TemplateEditorToolsTest {
         generateSequence(f.view?.parent) { (it as? View)?.parent }.any { it === pager }
     }
 
+    /** Opens the background panel and taps the item at [position] of its first page. */
+    private fun tapBackground(activity: TemplateEditorActivity, position: Int) {
+        tapRow(activity.binding.menuBar, title(activity, CanvasMenu.Backgrounds))
+        val pager = activity.binding.backgroundPanel.viewPager
+        waitFor { runCatching { pageIn(activity, pager) }.isSuccess }
+        val list = pageIn(activity, pager).requireView().findViewById<RecyclerView>(R.id.recyclerView)!!
+        waitFor { list.findViewHolderForAdapterPosition(position) != null }
+        list.findViewHolderForAdapterPosition(position)!!.itemView.performClick(); idle()
+    }
+
     private fun photoEditor(photo: File = photoFile(400, 300)) = ActivityScenario.launch<TemplateEditorActivity>(
         TemplateEditorActivity.newIntent(ApplicationProvider.getApplicationContext(), photo.absolutePath, null, Source.EDIT)
     )
@@ -127,13 +137,8 @@ class TemplateEditorToolsTest {
             val colour = BitmapFactory.decodeFile(photo.path).getPixel(0, 0)
             photoEditor(photo).onActivity { activity ->
                 waitFor { activity.binding.stickerView.stickerCount == 1 }
-                tapRow(activity.binding.menuBar, title(activity, CanvasMenu.Backgrounds))
-                val pager = activity.binding.backgroundPanel.viewPager
-                waitFor { runCatching { pageIn(activity, pager) }.isSuccess }
-                val list = pageIn(activity, pager).requireView().findViewById<RecyclerView>(R.id.recyclerView)!!
-                waitFor { list.findViewHolderForAdapterPosition(0) != null }
                 // The server's free "Sky" background, 512x512 in #48CAE4.
-                list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+                tapBackground(activity, 0)
                 waitFor { activity.viewModel.backgroundFlow.value != null }
                 idle()
                 // The photo sits in the middle at half size; around it the background shows (inside its darker rim).
@@ -181,12 +186,7 @@ class TemplateEditorToolsTest {
             TemplateEditorActivity.newIntent(ApplicationProvider.getApplicationContext(), paths, Source.PUZZLE)
         ).onActivity { activity ->
             waitFor { activity.binding.puzzleView.pieceCount == 2 }
-            tapRow(activity.binding.menuBar, title(activity, CanvasMenu.Backgrounds))
-            val pager = activity.binding.backgroundPanel.viewPager
-            waitFor { runCatching { pageIn(activity, pager) }.isSuccess }
-            val colours = pageIn(activity, pager).requireView().findViewById<RecyclerView>(R.id.recyclerView)!!
-            waitFor { colours.findViewHolderForAdapterPosition(3) != null }
-            colours.findViewHolderForAdapterPosition(3)!!.itemView.performClick(); idle()
+            tapBackground(activity, 3)
             waitFor { activity.viewModel.backgroundFlow.value?.first == "Color_3" }
             assertTrue(activity.binding.puzzleView.background != null)
 
