@@ -1,6 +1,11 @@
 package com.bramerel.sitcker.editor.ui.editor
 
 import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.graphics.Paint
+import android.graphics.PorterDuff
+import android.graphics.PorterDuffXfermode
+import android.graphics.Rect
 import androidx.core.view.drawToBitmap
 
 internal class TemplateEditorActivityExportResult1BitmapFun1(
@@ -13,8 +18,8 @@ internal class TemplateEditorActivityExportResult1BitmapFun1(
             activity.binding.stickerView.currentSticker = null
             // Selection is cleared first, so the foreground is drawn with no current sticker.
             val bitmap = activity.binding.stickerView.drawToBitmap()
-            val canvas = activity.binding.canvasContainer.drawToBitmap()
-            canvas.also { android.graphics.Canvas(it).drawBitmap(bitmap, activity.binding.stickerView.x, activity.binding.stickerView.y, null) }
+            val canvas = activity.binding.puzzleView.drawToBitmap()
+            canvas.also { android.graphics.Canvas(it).drawBitmap(bitmap, 0f, 0f, null) }
         } else {
             // 其他来源：按导出尺寸生成位图，尺寸无效时使用默认尺寸
             val size = activity.viewModel.size.value
@@ -24,7 +29,14 @@ internal class TemplateEditorActivityExportResult1BitmapFun1(
                 activity.binding.stickerView.createBitmap(size.width, size.height)
             } else {
                 activity.binding.stickerView.createBitmap()
-            }
+            }.also { drawBackgroundUnder(it) }
         }
+    }
+
+    /** The chosen background goes under the stickers, stretched to the picture as on the canvas. */
+    private fun drawBackgroundUnder(bitmap: Bitmap) {
+        val background = activity.viewModel.backgroundFlow.value?.second ?: return
+        val paint = Paint(Paint.FILTER_BITMAP_FLAG).apply { xfermode = PorterDuffXfermode(PorterDuff.Mode.DST_OVER) }
+        Canvas(bitmap).drawBitmap(background, null, Rect(0, 0, bitmap.width, bitmap.height), paint)
     }
 }
