@@ -43,11 +43,13 @@ import com.bramerel.sticker.editor.base.common.FragmentListAdapter as ViewPagerF
 import com.bramerel.sticker.editor.base.report.EventReporter as ReportManager
 import com.vungle.ads.VunglePrivacySettings
 import obdenix.ActivityMainBinding
+import com.bramerel.sitcker.editor.ui.purchase.PurchaseActivity
 import events.OpenAiHairEvent
 import events.OpenAiPhotoFirstPageEvent
 import events.OpenAiPhotoSecondPageEvent
 import events.OpenAiPhotoThirdPageEvent
 import events.OpenAllToolsEvent
+import events.UpgradeClickEvent
 import kotlinx.coroutines.launch
 
 class MainActivity : BaseViewBindingActivity<ActivityMainBinding>() {
@@ -326,6 +328,7 @@ class MainActivity : BaseViewBindingActivity<ActivityMainBinding>() {
                     is OpenAllToolsEvent -> {
                         mainViewModel.selectTab(2)
                     }
+                    is UpgradeClickEvent -> PurchaseActivity.start(this@MainActivity, PurchaseActivity.HOME_TOP)
                 }
             }
         }

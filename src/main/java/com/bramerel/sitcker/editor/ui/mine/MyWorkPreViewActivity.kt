@@ -3,9 +3,9 @@ package com.bramerel.sitcker.editor.ui.mine
 import android.content.Context
 import android.content.Intent
 import android.graphics.Bitmap
+import android.graphics.BitmapFactory
 import android.os.Build
 import android.view.View
-import androidx.core.graphics.drawable.toBitmap
 import androidx.lifecycle.lifecycleScope
 import com.blankj.utilcode.util.PermissionUtils
 import com.bramerel.sitcker.editor.R
@@ -85,9 +85,8 @@ class MyWorkPreViewActivity : BaseViewBindingActivity<ActivityMyWorkPreviewBindi
             lifecycleScope.launch {
                 binding.saveSuccessContainer.root.visibility = View.VISIBLE
                 binding.saveSuccessContainer.lefty.playAnimation()
-                // This re-encodes the image the preview currently shows rather than copying the
-                // file, so the preview must have finished loading.
-                val bmp = binding.imagePreview.drawable.toBitmap()
+                // The work itself is re-encoded, at its own size (the preview shows it cropped).
+                val bmp = BitmapFactory.decodeFile(file!!.path)
                 MediaUriUtil.createUri("png", "PhotoEdit_" + System.currentTimeMillis()).also { uri ->
                     val os = contentResolver.openOutputStream(uri)!!
                     bmp.compress(Bitmap.CompressFormat.PNG, 100, os)

@@ -305,7 +305,11 @@ class OldAgeResultActivity :
                     // Retry needs at least one entry in the style list. An empty list leaves the
                     // screen as it is.
                     if (viewModel.pictures.value.isEmpty()) return@launch
-                    executeAgeTask()
+                    // With no style chosen (the style list had not loaded, or the original photo
+                    // is shown), the list is asked for again; its first style then runs the task.
+                    if (template == null && viewModel.styleId.value.isNullOrBlank()) {
+                        if (source == Source.AI_HAIR) viewModel.aiHairSalonStyle() else viewModel.fetchOldAge()
+                    } else executeAgeTask()
                     binding.resultGroup.visibility = View.GONE
                     showLoadingViews()
                 } else {

@@ -294,6 +294,12 @@ class GalleryTest {
         assertEquals(Intent.ACTION_GET_CONTENT, shadowOf(gallery).nextStartedActivity.action)
 
         ShadowDialog.getLatestDialog().dismiss()
+        // A file that is no picture (text named .jpg) has no face either.
+        pick(gallery, File.createTempFile("text", ".jpg", app.cacheDir).apply { writeText("not a picture") })
+        waitFor { ShadowDialog.getLatestDialog()?.isShowing == true }
+        assertEquals(Intent.ACTION_GET_CONTENT, shadowOf(gallery).nextStartedActivity.action)
+
+        ShadowDialog.getLatestDialog().dismiss()
         pick(gallery, photo())
         assertEquals(Source.AI_PHOTO, awaitStarted(gallery, AiPictureCropActivity::class.java).getSerializableExtra("source"))
     }

@@ -1,10 +1,14 @@
 package com.bramerel.sitcker.editor.ui.main
 
 import android.os.Looper
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
 import androidx.lifecycle.ViewModelProvider
 import com.bramerel.sitcker.editor.R
 import com.bramerel.sitcker.editor.event.EventBus
 import com.bramerel.sitcker.editor.ui.main.viewmodel.MainViewModel
+import com.bramerel.sitcker.editor.ui.purchase.PurchaseActivity
+import com.bramerel.sitcker.editor.ui.template.TemplateHomeFragment
 import events.OpenAiPhotoThirdPageEvent
 import events.OpenAllToolsEvent
 import org.junit.Assert.assertEquals
@@ -15,8 +19,10 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowChoreographer
 import testsupport.Backend
+import java.time.Duration
 
 /** The main screen's bottom tabs, switched by tap and by the events other screens post. */
 @RunWith(RobolectricTestRunner::class)
@@ -79,5 +85,21 @@ class MainTabsTest {
         idleUntil { main.binding.viewPager.currentItem == 2 }
         assertEquals(2, main.binding.viewPager.currentItem)
         assertTrue(main.binding.tabAllTools.isSelected)
+    }
+
+    @Test
+    @Config(qualifiers = "w411dp-h891dp")
+    fun upgradeRowAtTheEndOfTheHomeOpensThePurchasePage() {
+        val main = openMain()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+        val home = main.supportFragmentManager.fragments.first { it is TemplateHomeFragment }
+        val list = home.requireView().findViewById<RecyclerView>(R.id.recyclerView)!!
+        idleUntil { (list.adapter?.itemCount ?: 0) > 1 }
+        val last = list.adapter!!.itemCount - 1
+        list.scrollToPosition(last)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+        list.findViewHolderForAdapterPosition(last)!!.itemView.findViewById<View>(R.id.btnTry)!!.performClick()
+        idleUntil { shadowOf(main).peekNextStartedActivity() != null }
+        assertEquals(PurchaseActivity::class.java.name, shadowOf(main).nextStartedActivity.component?.className)
     }
 }

@@ -1,9 +1,14 @@
 package com.bramerel.sitcker.editor.ui.mine
 
 import android.content.ComponentName
+import android.content.ContentUris
 import android.content.Intent
 import android.content.IntentFilter
 import android.graphics.Bitmap
+import android.graphics.BitmapFactory
+import android.graphics.Canvas
+import android.graphics.Color
+import android.graphics.Paint
 import android.os.Looper
 import android.provider.MediaStore
 import android.view.View
@@ -11,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import com.bramerel.sitcker.editor.R
 import com.bramerel.sitcker.editor.helper.VipInfoManager
+import com.bramerel.sitcker.editor.ui.gallery.GalleryTest
 import com.bramerel.sitcker.editor.ui.main.MainActivity
 import com.bramerel.sitcker.editor.ui.mine.adapter.MyWorkKindViewPageAdapter
 import com.bramerel.sitcker.editor.ui.purchase.PurchaseActivity
@@ -26,11 +32,13 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowChoreographer
 import testsupport.Backend
 
 /** The mine tab: works by kind from the works folders, the preview that saves and shares them, upgrade. */
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class MineWorksTest {
 
     companion object {
@@ -59,9 +67,15 @@ class MineWorksTest {
     @Test
     fun worksAreListedByKindAndThePreviewSavesAndShares() {
         // What the AI baby result saves: a picture in its works folder.
+        // 400x200, red on the left, blue on the right.
         val work = File(WorkFolders.dirFor(WorkFolders.AI_BABY), "baby.png").apply {
-            outputStream().use { Bitmap.createBitmap(30, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+            val picture = Bitmap.createBitmap(400, 200, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.RED) }
+            Canvas(picture).drawRect(200f, 0f, 400f, 200f, Paint().apply { color = Color.BLUE })
+            outputStream().use { picture.compress(Bitmap.CompressFormat.PNG, 100, it) }
         }
+        // Robolectric's native graphics need their first decode on the test thread.
+        BitmapFactory.decodeFile(work.path)
+        Robolectric.setupContentProvider(GalleryTest.MediaProvider::class.java, MediaStore.AUTHORITY)
         VipInfoManager.applyVipState(false)
         ShadowChoreographer.setPaused(true)
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
@@ -114,8 +128,11 @@ class MineWorksTest {
         waitFor { preview.binding.imagePreview.drawable != null }
         preview.binding.btnSvae.performClick()
         waitFor { preview.binding.saveSuccessContainer.root.visibility == View.VISIBLE }
-        val saved = shadowOf(app.contentResolver).insertStatements.last()
-        assertEquals(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, saved.uri)
-        assertTrue(saved.contentValues.getAsString(MediaStore.Images.Media.DISPLAY_NAME).startsWith("PhotoEdit_"))
+        // The picture saved to the gallery is the work itself, not the preview's crop of it.
+        val saved = app.contentResolver.query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, arrayOf("_id", "_display_name"), null, null, null)!!
+            .use { it.moveToLast(); assertTrue(it.getString(1).startsWith("PhotoEdit_")); ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, it.getLong(0)) }
+        val picture = app.contentResolver.openInputStream(saved)!!.use { BitmapFactory.decodeStream(it) }
+        assertEquals(listOf(400, 200), listOf(picture.width, picture.height))
+        assertEquals(listOf(Color.RED, Color.BLUE), listOf(picture.getPixel(5, 100), picture.getPixel(395, 100)))
     }
 }

@@ -137,6 +137,24 @@ class OldAgeResultTest {
     }
 
     @Test
+    fun retryAfterTheBackendIsBackBringsTheResult() {
+        val backend = System.getProperty("backend.url")
+        System.setProperty("backend.url", "http://127.0.0.1:" + java.net.ServerSocket(0).use { it.localPort })
+        // As the crop screen starts it: no template, so the style comes from the style list.
+        val app = RuntimeEnvironment.getApplication()
+        OldAgeResultActivity.start(app, photo().absolutePath, null, null, null, null, Source.OLD_AGE)
+        val activity = Robolectric.buildActivity(OldAgeResultActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        try {
+            waitFor { activity.retryDialog.isShowing }
+        } finally {
+            System.setProperty("backend.url", backend)
+        }
+        activity.retryDialog.findViewById<View>(R.id.btnCancel)!!.performClick()
+        waitFor { activity.binding.resultGroup.visibility == View.VISIBLE && activity.viewModel.pictures.value.size == 2 }
+        assertTrue(activity.viewModel.currentPictureState.value!!.url.startsWith(Backend.url))
+    }
+
+    @Test
     fun resultIsReportedSavedSharedAndEnhanceAsksNonVipToBuy() {
         val activity = openResult()
         val result = activity.viewModel.currentPictureState.value!!

@@ -81,11 +81,13 @@ internal object CheckPeopleGalleryTask {
     fun postTask(path: String): Flow<Boolean> = callbackFlow {
         if (!ready) {
             trySend(false)
+            close()
             return@callbackFlow
         }
         val bitmap = BitmapLoader.decodeSampledBitmap(path, 500, 500)?.get()
         if (bitmap == null) {
             trySend(false)
+            close()
             return@callbackFlow
         }
         initFaceDetector()
