@@ -3,6 +3,7 @@ package com.bramerel.sitcker.editor
 import android.app.Activity
 import android.os.Looper
 import android.view.View
+import com.bramerel.sitcker.editor.ui.guide.GuideActivity
 import com.bramerel.sitcker.editor.ui.main.MainActivity
 import com.bramerel.sitcker.editor.ui.purchase.PurchaseActivity
 import com.bramerel.sitcker.editor.ui.template.TemplateHomeFragment
@@ -20,7 +21,7 @@ import org.robolectric.shadows.ShadowChoreographer
 import testsupport.Backend
 import java.time.Duration
 
-/** The app as the manifest starts it: Application, launcher splash, purchase page, main screen. */
+/** The app as the manifest starts it: Application, launcher splash, guide, purchase page, main screen. */
 @RunWith(RobolectricTestRunner::class)
 class AppStartTest {
 
@@ -47,11 +48,25 @@ class AppStartTest {
         val launcher = Class.forName(launch!!.component!!.className) as Class<Activity>
         val splash = Robolectric.buildActivity(launcher, launch).setup().get()
 
-        // The splash waits 3.5 s, then sends a user who is not VIP to the purchase page.
+        // The splash waits 3.5 s, then shows the guide on the first start.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(3600))
-        val toPurchase = shadowOf(splash).nextStartedActivity
-        assertEquals(PurchaseActivity::class.java.name, toPurchase.component?.className)
+        val toGuide = shadowOf(splash).nextStartedActivity
+        assertEquals(GuideActivity::class.java.name, toGuide.component?.className)
         assertTrue(splash.isFinishing)
+
+        // Three pages, each with its title and text; next goes forward, and on the last page it
+        // sends a user who is not VIP to the purchase page.
+        val guide = Robolectric.buildActivity(GuideActivity::class.java, toGuide).setup().get()
+        val pages = listOf(R.string.guide_title1 to R.string.guide_desc1, R.string.guide_title2 to R.string.guide_desc2, R.string.guide_title3 to R.string.guide_desc3)
+        for ((title, desc) in pages) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+            assertEquals(guide.getString(title), guide.binding.title.text.toString())
+            assertEquals(guide.getString(desc), guide.binding.desc.text.toString())
+            guide.binding.next.performClick()
+        }
+        val toPurchase = shadowOf(guide).nextStartedActivity
+        assertEquals(PurchaseActivity::class.java.name, toPurchase.component?.className)
+        assertTrue(guide.isFinishing)
 
         val purchase = Robolectric.buildActivity(PurchaseActivity::class.java, toPurchase).setup().get()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(3100))
@@ -68,5 +83,10 @@ class AppStartTest {
         assertEquals(0, main.binding.viewPager.currentItem)
         assertTrue(main.binding.tabTemplate.isSelected)
         assertTrue(main.supportFragmentManager.fragments.any { it is TemplateHomeFragment && it.isResumed })
+
+        // The next start goes from the splash straight to the purchase page.
+        val again = Robolectric.buildActivity(launcher, launch).setup().get()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(3600))
+        assertEquals(PurchaseActivity::class.java.name, shadowOf(again).nextStartedActivity.component?.className)
     }
 }

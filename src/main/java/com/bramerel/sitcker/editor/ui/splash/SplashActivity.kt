@@ -3,8 +3,11 @@ package com.bramerel.sitcker.editor.ui.splash
 import android.animation.ObjectAnimator
 import android.os.Bundle
 import androidx.lifecycle.lifecycleScope
+import com.bramerel.cache.storage.StorageManager as CacheStorage
+import com.bramerel.sitcker.editor.constants.StorageKeys
 import com.bramerel.sitcker.editor.helper.StatusBarHelper
 import com.bramerel.sitcker.editor.helper.VipInfoManager
+import com.bramerel.sitcker.editor.ui.guide.GuideActivity
 import com.bramerel.sitcker.editor.ui.main.MainActivity
 import com.bramerel.sitcker.editor.ui.purchase.PurchaseActivity
 import com.bramerel.sticker.editor.base.common.BaseViewBindingActivity
@@ -40,7 +43,10 @@ class SplashActivity : BaseViewBindingActivity<ActivitySplashBinding>() {
             lifecycleScope.launch {
                 // 延迟 3.5s 后跳转
                 delay(3500)
-                if (VipInfoManager.isVip()) {
+                // The guide comes first until it has stored that it was seen.
+                if (CacheStorage.getBoolean(StorageKeys.showGuideKey, true)) {
+                    GuideActivity.start(this@SplashActivity)
+                } else if (VipInfoManager.isVip()) {
                     MainActivity.start(this@SplashActivity)
                 } else {
                     PurchaseActivity.start(this@SplashActivity, "cold_start")

@@ -1,6 +1,8 @@
 package com.bramerel.sitcker.editor.ui.splash
 
 import android.os.Looper
+import com.bramerel.cache.storage.StorageManager
+import com.bramerel.sitcker.editor.constants.StorageKeys
 import com.bramerel.sitcker.editor.helper.VipInfoManager
 import com.bramerel.sitcker.editor.ui.main.MainActivity
 import org.junit.After
@@ -52,8 +54,9 @@ class SplashRoutingTest {
         // overrule the test-only VIP flag set below.
         VipInfoManager.applyVipState(true)
         awaitMain { !VipInfoManager.isVip() }
-        // Test-only: the user is VIP.
+        // Test-only: the user is VIP, and saw the guide on an earlier start.
         VipInfoManager.applyVipState(true)
+        StorageManager.put(StorageKeys.showGuideKey, false)
 
         val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
         splash.onBackPressed()
