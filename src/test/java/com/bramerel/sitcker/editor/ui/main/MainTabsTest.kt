@@ -22,6 +22,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowChoreographer
 import testsupport.Backend
+import testsupport.waitFor
 import java.time.Duration
 
 /** The main screen's bottom tabs, switched by tap and by the events other screens post. */
@@ -94,11 +95,10 @@ class MainTabsTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
         val home = main.supportFragmentManager.fragments.first { it is TemplateHomeFragment }
         val list = home.requireView().findViewById<RecyclerView>(R.id.recyclerView)!!
-        idleUntil { (list.adapter?.itemCount ?: 0) > 1 }
-        val last = list.adapter!!.itemCount - 1
-        list.scrollToPosition(last)
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
-        list.findViewHolderForAdapterPosition(last)!!.itemView.findViewById<View>(R.id.btnTry)!!.performClick()
+        // The upgrade row is the home's last row; rows above it may still be arriving.
+        fun upgrade() = list.findViewHolderForAdapterPosition(list.adapter!!.itemCount - 1)?.itemView?.findViewById<View>(R.id.btnTry)
+        waitFor { list.scrollToPosition(list.adapter!!.itemCount - 1); upgrade() != null }
+        upgrade()!!.performClick()
         idleUntil { shadowOf(main).peekNextStartedActivity() != null }
         assertEquals(PurchaseActivity::class.java.name, shadowOf(main).nextStartedActivity.component?.className)
     }
