@@ -58,6 +58,9 @@ class RemoveLogoSettingTest {
     @Test
     fun rowsOpenContactUsTheBrowserAndTheStorePage() {
         val settings = Robolectric.buildActivity(SettingListAcitvity::class.java).setup().get()
+        // Only the remove-logo row shows a switch; the others open something when tapped.
+        assertEquals(listOf(true, false, false, false, false, false),
+            (0..5).map { row(settings, it).findViewById<View>(R.id.switchBtn)!!.visibility == View.VISIBLE })
         assertEquals(ContactUsActivity::class.java.name, tap(settings, 2).component?.className)
 
         // Terms and privacy open in the in-app browser, which loads the page and goes back.
