@@ -226,6 +226,8 @@ class GalleryTest {
             item = page?.view?.findViewById<RecyclerView>(R.id.rvPictures)?.findViewHolderForAdapterPosition(0)?.itemView
             item != null
         }
+        // With photo access granted, the "photo access is off" text goes with its container.
+        assertFalse(gallery.binding.goSettingText.isShown)
         item!!.performClick()
         assertOpensEditorWith(gallery, inAlbum.readBytes())
 

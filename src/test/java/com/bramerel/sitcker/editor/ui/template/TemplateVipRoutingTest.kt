@@ -10,6 +10,7 @@ import com.bramerel.sitcker.editor.ui.main.MainActivity
 import com.bramerel.sitcker.editor.ui.purchase.PurchaseActivity
 import com.bramerel.sitcker.editor.ui.template.adapter.HomePictureCategoryAdapter
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -67,6 +68,17 @@ class TemplateVipRoutingTest {
 
         // The row's header opens the template list for the category.
         holder.itemView.findViewById<View>(R.id.title)!!.performClick()
-        assertEquals(TemplateListActivity::class.java.name, shadowOf(main).nextStartedActivity?.component?.className)
+        val toList = shadowOf(main).nextStartedActivity
+        assertEquals(TemplateListActivity::class.java.name, toList?.component?.className)
+
+        // Once the list has loaded its templates, its retry (part of the error view) is not shown.
+        val screen = Robolectric.buildActivity(TemplateListActivity::class.java, toList).setup().get()
+        var page: View? = null
+        while (page?.findViewById<RecyclerView>(R.id.recyclerView)?.adapter?.itemCount ?: 0 == 0 && System.currentTimeMillis() < end + 10_000) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            Thread.sleep(20)
+            page = screen.supportFragmentManager.fragments.firstOrNull { it is TemplateListFragment }?.view
+        }
+        assertFalse(page!!.findViewById<View>(R.id.retry)!!.isShown)
     }
 }
