@@ -24,8 +24,8 @@ import java.time.Duration
 /**
  * The README's start command: starts the backend replacement and the app from its manifest (the
  * Application, then the launcher activity), lets the splash run its course, and follows each
- * activity the app starts, printing it and writing a screenshot to target/screens. On the purchase
- * page it presses close, as a new user would. Not part of the test run (see pom.xml).
+ * activity the app starts, printing it and writing a screenshot to target/screens. It presses next
+ * through the guide's pages and close on the purchase page, as a new user would. Not part of the test run (see pom.xml).
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -52,6 +52,11 @@ class StartApp {
             idle(Duration.ofMillis(500))
             screenshot(activity, File(shots, "%02d-%s.png".format(++step, cls.simpleName)))
             intent = nextStarted(activity, Duration.ofSeconds(4))
+            if (intent == null && cls.simpleName == "GuideActivity") {
+                repeat(3) { activity.findViewById<View>(R.id.next)?.performClick(); idle(Duration.ofMillis(500)) }
+                println("Pressed next on each guide page")
+                intent = nextStarted(activity, Duration.ofSeconds(2))
+            }
             if (intent == null && !closedPurchase && cls.simpleName == "PurchaseActivity") {
                 closedPurchase = true
                 idle(Duration.ofSeconds(4))
