@@ -24,6 +24,7 @@ import com.bramerel.sitcker.editor.ui.template.model.MaterialBean
 import com.xiaopo.flying.sticker.TextSticker
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -139,6 +140,9 @@ class TemplateEditorToolsTest {
                 waitFor { activity.binding.stickerView.stickerCount == 1 }
                 // The server's free "Sky" background, 512x512 in #48CAE4.
                 tapBackground(activity, 0)
+                // With its list loaded, neither the panel nor its page shows "Retry".
+                val page = pageIn(activity, activity.binding.backgroundPanel.viewPager).requireView()
+                assertFalse(activity.binding.backgroundPanel.retry.isShown || page.findViewById<View>(R.id.retry)!!.isShown)
                 waitFor { activity.viewModel.backgroundFlow.value != null }
                 idle()
                 // The photo sits in the middle at half size; around it the background shows (inside its darker rim).
