@@ -26,6 +26,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowChoreographer
 import testsupport.startNetworkLayers
+import testsupport.tap
 
 /** The baby editor: parents from the gallery, gender, skin and style; a non-VIP user's generate is gated. */
 @RunWith(RobolectricTestRunner::class)
@@ -92,18 +93,20 @@ class AiBabyGenerateGateTest {
 
         activity.binding.goCreate.performClick()
         activity.supportFragmentManager.executePendingTransactions()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
         val dialog = activity.supportFragmentManager.fragments.filterIsInstance<UnlockFutureBabyDialog>().single()
         // No task is started for a non-VIP user.
         assertNull(shadowOf(activity).peekNextStartedActivity())
 
         // The rewarded ad never fills here, so watching it starts nothing either.
-        dialog.binding.watchAd.performClick()
+        tap(dialog.binding.watchAd)
         shadowOf(Looper.getMainLooper()).idle()
         assertNull(shadowOf(activity).peekNextStartedActivity())
 
         activity.binding.goCreate.performClick()
         activity.supportFragmentManager.executePendingTransactions()
-        activity.supportFragmentManager.fragments.filterIsInstance<UnlockFutureBabyDialog>().single().binding.goPro.performClick()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        activity.supportFragmentManager.fragments.filterIsInstance<UnlockFutureBabyDialog>().single().binding.goPro.let(::tap)
         assertEquals(PurchaseActivity::class.java.name, shadowOf(activity).nextStartedActivity.component?.className)
     }
 }

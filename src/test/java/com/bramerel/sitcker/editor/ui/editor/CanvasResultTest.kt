@@ -26,6 +26,7 @@ import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowDialog
 import testsupport.Backend
+import testsupport.tap
 
 /**
  * The canvas result opened by the editor's export: save to the gallery, share, and the VIP gates
@@ -46,7 +47,7 @@ class CanvasResultTest {
         )
         ActivityScenario.launch<TemplateEditorActivity>(intent).onActivity { activity ->
             waitFor { activity.binding.stickerView.stickerCount == 1 }
-            activity.binding.export.performClick()
+            tap(activity.binding.export)
             waitFor { shadowOf(activity).peekNextStartedActivity() != null }
             result = shadowOf(activity).nextStartedActivity
         }
@@ -71,12 +72,12 @@ class CanvasResultTest {
             val plain = android.graphics.BitmapFactory.decodeFile(path)
             assertNotEquals(plain.getPixel(marked.width / 10, marked.height / 10), marked.getPixel(marked.width / 10, marked.height / 10))
 
-            activity.binding.save.performClick()
+            tap(activity.binding.save)
             waitFor { shadowOf(ApplicationProvider.getApplicationContext<android.app.Application>()).broadcastIntents.any { it.action == Intent.ACTION_MEDIA_SCANNER_SCAN_FILE } }
             waitFor { ShadowDialog.getLatestDialog() is ShareDialog }
             ShadowDialog.getLatestDialog().dismiss()
 
-            activity.binding.share.performClick()
+            tap(activity.binding.share)
             waitFor { ShadowDialog.getLatestDialog()?.isShowing == true }
             ShadowDialog.getLatestDialog().dismiss()
 
@@ -85,6 +86,8 @@ class CanvasResultTest {
             assertEquals(View.VISIBLE, activity.binding.watermark.visibility)
             activity.binding.enhancer.performClick()
             assertEquals(PurchaseActivity::class.java.name, nextScreen(activity))
+            tap(activity.binding.home)
+            assertEquals(com.bramerel.sitcker.editor.ui.main.MainActivity::class.java.name, nextScreen(activity))
         }
     }
 

@@ -17,6 +17,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import testsupport.tempPng
+import testsupport.tap
 
 /**
  * One editor job: open the canvas from a photo file, add a text sticker through the text
@@ -58,7 +59,7 @@ class TemplateEditorExportTest {
             assertEquals(view.height, bounds.outHeight)
 
             // The export button draws the canvas and opens the canvas result at the canvas size.
-            activity.binding.export.performClick()
+            tap(activity.binding.export)
             EditorScreens.waitFor { shadowOf(activity).peekNextStartedActivity() != null }
             val result = shadowOf(activity).nextStartedActivity
             assertEquals(CanvasResultActivity::class.java.name, result.component!!.className)

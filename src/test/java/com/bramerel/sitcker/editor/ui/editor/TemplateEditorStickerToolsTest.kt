@@ -24,6 +24,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import testsupport.Backend
+import testsupport.tap
 
 /**
  * Sticker tools: each editing screen opens on the selected sticker and its result (under the
@@ -91,7 +92,7 @@ class TemplateEditorStickerToolsTest {
             val menu = activity.binding.stickerMenuRecyclerView
 
             tapRow(menu, title(activity, StickerMenu.Flip))
-            activity.binding.flipPanel.horizontal.performClick()
+            tap(activity.binding.flipPanel.horizontal)
             assertTrue(sticker.isFlippedHorizontally)
 
             tapRow(menu, title(activity, StickerMenu.Rotation))
@@ -99,7 +100,7 @@ class TemplateEditorStickerToolsTest {
             assertEquals(90f, sticker.currentAngle, 0.5f)
 
             tapRow(menu, title(activity, StickerMenu.Alignment))
-            activity.binding.alignmentPanel.alignLeft.performClick()
+            tap(activity.binding.alignmentPanel.alignLeft)
             assertEquals(0f, sticker.mappedBound.left, 0.5f)
 
             tapRow(menu, title(activity, StickerMenu.Opacity))

@@ -20,10 +20,12 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowChoreographer
 import testsupport.Backend
 import testsupport.waitFor
 import java.time.Duration
+import testsupport.tap
 
 /** The main screen's bottom tabs, switched by tap and by the events other screens post. */
 @RunWith(RobolectricTestRunner::class)
@@ -90,15 +92,17 @@ class MainTabsTest {
 
     @Test
     @Config(qualifiers = "w411dp-h891dp")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun upgradeRowAtTheEndOfTheHomeOpensThePurchasePage() {
         val main = openMain()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
         val home = main.supportFragmentManager.fragments.first { it is TemplateHomeFragment }
         val list = home.requireView().findViewById<RecyclerView>(R.id.recyclerView)!!
-        // The upgrade row is the home's last row; rows above it may still be arriving.
+        // The upgrade row is the home's last row; rows above it may still be arriving, and it is
+        // pressed once the list has come to rest with it in view.
         fun upgrade() = list.findViewHolderForAdapterPosition(list.adapter!!.itemCount - 1)?.itemView?.findViewById<View>(R.id.btnTry)
-        waitFor { list.scrollToPosition(list.adapter!!.itemCount - 1); upgrade() != null }
-        upgrade()!!.performClick()
+        waitFor { list.scrollToPosition(list.adapter!!.itemCount - 1); !list.isAnimating && upgrade() != null }
+        tap(upgrade()!!)
         idleUntil { shadowOf(main).peekNextStartedActivity() != null }
         assertEquals(PurchaseActivity::class.java.name, shadowOf(main).nextStartedActivity.component?.className)
     }

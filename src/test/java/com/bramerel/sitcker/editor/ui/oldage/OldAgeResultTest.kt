@@ -39,6 +39,7 @@ import testsupport.startNetworkLayers
 import testsupport.waitFor
 import testsupport.tempPng
 import testsupport.notAPicture
+import testsupport.tap
 
 /** The old-age and hair result screen against the backend stand-in, on a phone-sized screen. */
 @RunWith(RobolectricTestRunner::class)
@@ -170,13 +171,17 @@ class OldAgeResultTest {
         assertEquals(PurchaseActivity::class.java.name, shadowOf(activity).nextStartedActivity.component?.className)
 
         // The first save offers sharing the saved picture; share opens the share dialog too.
-        activity.binding.save.performClick()
+        tap(activity.binding.save)
         waitFor { ShadowDialog.getShownDialogs().any { it is ShareDialog } }
         assertEquals(1, WorkFolders.dirFor(WorkFolders.OLD_AGE).listFiles()!!.size)
         val saved = ShadowDialog.getShownDialogs().first { it is ShareDialog }
         saved.dismiss()
-        activity.binding.share.performClick()
+        tap(activity.binding.share)
         waitFor { ShadowDialog.getShownDialogs().any { it is ShareDialog && it !== saved && it.isShowing } }
+        // Home asks before leaving.
+        ShadowDialog.getLatestDialog().dismiss()
+        tap(activity.binding.home)
+        assertTrue((ShadowDialog.getLatestDialog() as? CommonDialog)?.isShowing == true)
     }
 
     @Test
@@ -197,7 +202,7 @@ class OldAgeResultTest {
         waitFor { dialog<CreateNewAgeDialog>(activity)?.view != null }
         val offer = dialog<CreateNewAgeDialog>(activity)!!
         assertTrue(offer.requireArguments().getString("url")!!.endsWith("covers/style_h201.png"))
-        offer.binding.watchAd.performClick()
+        tap(offer.binding.watchAd)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
         assertEquals("h101", activity.viewModel.styleId.value)
         assertEquals(2, activity.viewModel.pictures.value.size)
