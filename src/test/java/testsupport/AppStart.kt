@@ -28,12 +28,16 @@ fun startNetworkLayers(resetBackend: Boolean = false) {
 }
 
 /**
- * Moves the main looper's clock on by half a second at a time, up to 300 times, until [done];
- * a short real pause between steps lets background work (the stand-in's replies) arrive.
+ * Moves the main looper's clock on by [step] (half a second unless told) at a time until [done];
+ * a short real pause between steps lets background work (the stand-in's replies) arrive. It gives
+ * up after two minutes of real time, however many steps that is, so a slow or busy machine gets
+ * the time its background work needs.
  */
-fun waitFor(done: () -> Boolean) {
-    repeat(300) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+@JvmOverloads
+fun waitFor(step: Duration = Duration.ofMillis(500), done: () -> Boolean) {
+    val end = System.nanoTime() + Duration.ofMinutes(2).toNanos()
+    while (System.nanoTime() < end) {
+        shadowOf(Looper.getMainLooper()).idleFor(step)
         if (done()) return
         Thread.sleep(20)
     }

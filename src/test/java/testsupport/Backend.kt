@@ -7,12 +7,16 @@ import stubs.backend.BackendServer
  * Starting it sets the system property `backend.url`, which the app's network layers read.
  */
 object Backend {
-    private val server: BackendServer by lazy {
+    private val first: BackendServer by lazy {
         BackendServer.start(0).also { started ->
             System.setProperty("backend.url", started.url())
-            Runtime.getRuntime().addShutdownHook(Thread { started.stop() })
+            Runtime.getRuntime().addShutdownHook(Thread { server.stop() })
         }
     }
+    /** The stand-in now on the port: the first one, or the one [start] put back after [stop]. */
+    private var restarted: BackendServer? = null
+    private val server: BackendServer
+        get() = restarted ?: first
 
     /** `http://127.0.0.1:<port>` of the running stand-in; reading it starts the server. */
     val url: String
@@ -29,4 +33,17 @@ object Backend {
 
     /** Forgets uploads, AI tasks, chats, sign-ins and reports kept by the stand-in. */
     fun reset() = server.reset()
+
+    private var stoppedPort = 0
+
+    /** Stops the stand-in, as when the network goes away: requests to [url] are refused. */
+    fun stop() {
+        stoppedPort = server.port()
+        server.stop()
+    }
+
+    /** After [stop]: a new stand-in on the same port, as when the network comes back; it keeps nothing of the old one. */
+    fun start() {
+        restarted = BackendServer.start(stoppedPort)
+    }
 }

@@ -306,9 +306,12 @@ class OldAgeResultActivity :
                     // screen as it is.
                     if (viewModel.pictures.value.isEmpty()) return@launch
                     // With no style chosen (the style list had not loaded, or the original photo
-                    // is shown), the list is asked for again; its first style then runs the task.
+                    // is shown), the first style of the list the screen holds runs the task; only
+                    // when it holds none is the list asked for again, and its first style runs it.
                     if (template == null && viewModel.styleId.value.isNullOrBlank()) {
-                        if (source == Source.AI_HAIR) viewModel.aiHairSalonStyle() else viewModel.fetchOldAge()
+                        val first = viewModel.aiTemplates.value.data?.firstOrNull()?.inspirations?.firstOrNull()
+                        if (first != null) viewModel.updateCurrentStyle(first)
+                        else if (source == Source.AI_HAIR) viewModel.aiHairSalonStyle() else viewModel.fetchOldAge()
                     } else executeAgeTask()
                     binding.resultGroup.visibility = View.GONE
                     showLoadingViews()

@@ -1,6 +1,13 @@
 package com.bramerel.sitcker.editor.ui.oldage
 
+import android.Manifest
+import android.app.Activity
 import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.graphics.Color
+import android.graphics.Paint
+import android.net.Uri
 import android.os.Looper
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
@@ -8,6 +15,13 @@ import com.bramerel.sitcker.editor.R
 import com.bramerel.sitcker.editor.helper.VipInfoManager
 import com.bramerel.sitcker.editor.ui.ai_art.dialog.AiArtReportDialog
 import com.bramerel.sitcker.editor.ui.ai_art.dialog.EnhancerDialog
+import com.bramerel.sitcker.editor.ui.ai_photo.repository.AiTemplateCategory
+import com.bramerel.sitcker.editor.ui.ai_photo.repository.AiTemplatesLocalDataSource
+import com.bramerel.sitcker.editor.ui.alltools.AllToolsFragment
+import com.bramerel.sitcker.editor.ui.gallery.AiPictureCropActivity
+import com.bramerel.sitcker.editor.ui.gallery.AiStatementActivity
+import com.bramerel.sitcker.editor.ui.gallery.GalleryActivity
+import com.bramerel.sitcker.editor.ui.main.MainActivity
 import com.bramerel.sitcker.editor.ui.oldage.dialog.CreateNewAgeDialog
 import com.bramerel.sitcker.editor.ui.purchase.PurchaseActivity
 import com.bramerel.sitcker.editor.utils.WorkFolders
@@ -18,7 +32,9 @@ import com.bramerel.sitcker.editor.ui.ai_photo.model.Template
 import com.bramerel.sitcker.editor.ui.editor.Source
 import com.bramerel.sitcker.editor.widget.CommonDialog
 import com.bramerel.sticker.editor.base.app.BaseApplication
+import java.io.File
 import java.time.Duration
+import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -32,6 +48,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowDialog
 import testsupport.Backend
@@ -43,6 +60,9 @@ import testsupport.notAPicture
 /** The old-age and hair result screen against the backend stand-in, on a phone-sized screen. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BaseApplication::class, qualifiers = "w360dp-h780dp")
+// The main screen's tool cards blur what is behind them; legacy graphics keep each drawing as text,
+// which grows with every frame until memory runs out.
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class OldAgeResultTest {
 
     @Before
@@ -138,19 +158,52 @@ class OldAgeResultTest {
 
     @Test
     fun retryAfterTheBackendIsBackBringsTheResult() {
-        val backend = System.getProperty("backend.url")
-        System.setProperty("backend.url", "http://127.0.0.1:" + java.net.ServerSocket(0).use { it.localPort })
-        // As the crop screen starts it: no template, so the style comes from the style list.
         val app = RuntimeEnvironment.getApplication()
-        OldAgeResultActivity.start(app, photo().absolutePath, null, null, null, null, Source.OLD_AGE)
-        val activity = Robolectric.buildActivity(OldAgeResultActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_EXTERNAL_STORAGE)
+        // As a user: the main screen loads the age style list (the stand-in's, first style c101).
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        waitFor { runBlocking { AiTemplatesLocalDataSource().getAiTemplateCache(AiTemplateCategory.AiAge.category) }.firstOrNull()?.inspirations?.firstOrNull()?.styleId == "c101" }
+        // Tools tab, "Age changes".
+        main.binding.tabAllTools.performClick()
+        val cards = main.supportFragmentManager.fragments.first { it is AllToolsFragment }.requireView().findViewById<RecyclerView>(R.id.lvTool)!!
+        cards.scrollToPosition(3)
+        waitFor { cards.findViewHolderForAdapterPosition(3) != null }
+        cards.findViewHolderForAdapterPosition(3)!!.itemView.findViewById<View>(R.id.cover)!!.performClick()
+        val landing = Robolectric.buildActivity(OldAgeActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
+        // Create, the statement's Next, then a face picture from the system picker.
+        landing.binding.btnCreate.performClick()
+        val gallery = Robolectric.buildActivity(GalleryActivity::class.java, shadowOf(landing).nextStartedActivity).setup().get()
+        Robolectric.buildActivity(AiStatementActivity::class.java, shadowOf(gallery).nextStartedActivity).setup().get().binding.next.performClick()
+        gallery.binding.btnGallery.performClick()
+        val picker = shadowOf(gallery).nextStartedActivityForResult
+        val face = Bitmap.createBitmap(500, 500, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.WHITE) }
+        Canvas(face).drawRect(125f, 125f, 250f, 250f, Paint().apply { color = Color.BLACK })
+        val picked = File.createTempFile("face", ".png", app.cacheDir).apply { outputStream().use { face.compress(Bitmap.CompressFormat.PNG, 100, it) } }
+        shadowOf(gallery).receiveResult(picker.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(picked)))
+        waitFor { shadowOf(gallery).peekNextStartedActivity()?.component?.className == AiPictureCropActivity::class.java.name }
+        // Test-only: the user is VIP, so the crop offers Create.
+        VipInfoManager.applyVipState(true)
+        val crop = Robolectric.buildActivity(AiPictureCropActivity::class.java, shadowOf(gallery).nextStartedActivity).setup().get()
+        crop.binding.btnCreate.performClick()
+        waitFor { shadowOf(crop).peekNextStartedActivity()?.component?.className == OldAgeResultActivity::class.java.name }
+
+        // The network goes off as the result opens: the task for the list's first style fails.
+        Backend.stop()
+        val activity = Robolectric.buildActivity(OldAgeResultActivity::class.java, shadowOf(crop).nextStartedActivity).setup().get()
         try {
+            // The clock stands still until the screen takes the held list's first style, so the
+            // pager lays out its first page, the original photo, after that; no style is chosen then.
+            waitFor(Duration.ZERO) { activity.viewModel.styleId.value == "c101" }
             waitFor { activity.retryDialog.isShowing }
         } finally {
-            System.setProperty("backend.url", backend)
+            Backend.start()
         }
+        assertEquals("", activity.viewModel.styleId.value)
+        // Retry runs the list's first style, and its result page shows.
         activity.retryDialog.findViewById<View>(R.id.btnCancel)!!.performClick()
-        waitFor { activity.binding.resultGroup.visibility == View.VISIBLE && activity.viewModel.pictures.value.size == 2 }
+        waitFor { activity.binding.resultGroup.visibility == View.VISIBLE && activity.binding.viewPager.currentItem == 1 }
+        assertEquals(listOf("c101"), Backend.taskRequests().map { it.get("tpl_id").asString })
+        assertEquals("c101", activity.viewModel.currentPictureState.value!!.tplId)
         assertTrue(activity.viewModel.currentPictureState.value!!.url.startsWith(Backend.url))
     }
 
