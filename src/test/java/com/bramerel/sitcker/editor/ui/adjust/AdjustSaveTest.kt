@@ -144,7 +144,7 @@ class AdjustSaveTest {
         // Done renders the adjustments into a file and hands its path back to the editor.
         val expected = activity.render(photo)
         b.done.performClick()
-        repeat(100) { if (!activity.isFinishing) { idle(); Thread.sleep(20) } }
+        testsupport.waitFor(Duration.ofMillis(50)) { activity.isFinishing }
         assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
         val saved = BitmapFactory.decodeFile(shadowOf(activity).resultIntent.getStringExtra("path"))
         assertEquals(expected.getPixel(3, 3), saved.getPixel(3, 3))

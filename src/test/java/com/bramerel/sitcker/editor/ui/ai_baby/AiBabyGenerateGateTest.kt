@@ -41,14 +41,7 @@ class AiBabyGenerateGateTest {
         startNetworkLayers()
     }
 
-    private fun waitFor(done: () -> Boolean) {
-        repeat(200) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            if (done()) return
-            Thread.sleep(20)
-        }
-        throw AssertionError("timed out")
-    }
+    private fun waitFor(done: () -> Boolean) = testsupport.waitFor(Duration.ofMillis(100), done)
 
     /** Taps a parent's picture and answers the gallery it opens with [path]. */
     private fun pick(activity: AiBabyEditorActivity, parent: View, path: String) {

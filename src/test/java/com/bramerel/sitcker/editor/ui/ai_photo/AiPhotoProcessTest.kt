@@ -39,11 +39,7 @@ class AiPhotoProcessTest {
             .putExtra("template", Template(styleId = "p1", name = "Portrait"))
         val activity = Robolectric.buildActivity(FCSProcessActivity::class.java, intent).setup().get()
 
-        repeat(300) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
-            if (shadowOf(activity).peekNextStartedActivity() != null) return@repeat
-            Thread.sleep(20)
-        }
+        testsupport.waitFor { shadowOf(activity).peekNextStartedActivity() != null }
         val next = shadowOf(activity).nextStartedActivity
         assertEquals(AiPhotoResultActivity::class.java.name, next.component?.className)
         assertTrue(next.getStringExtra("url")!!.startsWith(Backend.url))

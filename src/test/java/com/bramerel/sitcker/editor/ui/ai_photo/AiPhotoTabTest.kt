@@ -48,14 +48,7 @@ class AiPhotoTabTest {
         ShadowChoreographer.setPaused(true)
     }
 
-    private fun waitFor(done: () -> Boolean) {
-        repeat(200) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            if (done()) return
-            Thread.sleep(20)
-        }
-        throw AssertionError("timed out")
-    }
+    private fun waitFor(done: () -> Boolean) = testsupport.waitFor(Duration.ofMillis(100), done)
 
     /** Lays a row out wide enough to hold all its items. */
     private fun layOut(view: View) {

@@ -39,12 +39,11 @@ class ContactUsViewModelTest {
     }
 
     private fun waitFor(state: () -> Any? = { null }, done: () -> Boolean) {
-        repeat(200) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            if (done()) return
-            Thread.sleep(20)
+        try {
+            testsupport.waitFor(Duration.ofMillis(100), done)
+        } catch (e: AssertionError) {
+            throw AssertionError("timed out at ${state()}")
         }
-        throw AssertionError("timed out at ${state()}")
     }
 
     private fun png() = tempPng(40, 30)

@@ -63,14 +63,7 @@ class AutoCutoutTest {
             AutoCutoutActivity.createIntent(RuntimeEnvironment.getApplication(), photo, null, source)
         ).setup().get()
 
-    private fun waitFor(done: () -> Boolean) {
-        repeat(200) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            if (done()) return
-            Thread.sleep(10)
-        }
-        throw AssertionError("timed out")
-    }
+    private fun waitFor(done: () -> Boolean) = testsupport.waitFor(Duration.ofMillis(100), done)
 
     private fun assertCutOut(path: String) {
         val sticker = BitmapFactory.decodeFile(path)

@@ -40,14 +40,7 @@ class CropScreensTest {
 
     private fun photo(w: Int, h: Int) = tempPng(w, h, dir = app.cacheDir, color = Color.GRAY)
 
-    private fun waitFor(done: () -> Boolean) {
-        repeat(200) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
-            if (done()) return
-            Thread.sleep(20)
-        }
-        throw AssertionError("timed out")
-    }
+    private fun waitFor(done: () -> Boolean) = testsupport.waitFor(Duration.ofMillis(200), done)
 
     private fun tapRow(list: RecyclerView, position: Int) {
         list.scrollToPosition(position)

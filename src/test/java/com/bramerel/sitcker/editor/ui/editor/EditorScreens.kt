@@ -13,14 +13,7 @@ internal object EditorScreens {
     fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
 
     /** Runs the main looper (and its delays) while IO threads answer, until [done]. */
-    fun waitFor(done: () -> Boolean) {
-        repeat(200) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
-            if (done()) return
-            Thread.sleep(20)
-        }
-        throw AssertionError("timed out")
-    }
+    fun waitFor(done: () -> Boolean) = testsupport.waitFor(Duration.ofMillis(200), done)
 
     /** Scrolls the menu to the row titled [title] and taps it. */
     fun tapRow(list: RecyclerView, title: String) {

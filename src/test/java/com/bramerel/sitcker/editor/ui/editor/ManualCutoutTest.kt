@@ -119,7 +119,7 @@ class ManualCutoutTest {
 
         // Confirm returns the photo with the erased band see-through.
         b.done.performClick()
-        repeat(40) { if (!activity.isFinishing) { idle(); Thread.sleep(10) } }
+        testsupport.waitFor(Duration.ofMillis(100)) { activity.isFinishing }
         assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
         val sticker = BitmapFactory.decodeFile(shadowOf(activity).resultIntent.getStringExtra("sticker"))
         assertEquals(60, sticker.width)
@@ -146,7 +146,7 @@ class ManualCutoutTest {
             idle()
             assertTrue(cutout.binding.eraser.isSelected)
             cutout.binding.done.performClick()
-            repeat(40) { if (!cutout.isFinishing) { idle(); Thread.sleep(10) } }
+            testsupport.waitFor(Duration.ofMillis(100)) { cutout.isFinishing }
             shadowOf(editor).receiveResult(started, shadowOf(cutout).resultCode, shadowOf(cutout).resultIntent)
             idle()
             val back = (view.stickers[0].drawable as BitmapDrawable).bitmap

@@ -138,7 +138,7 @@ class EraserInpaintTest {
 
         // Done saves the result and hands it back to the editor.
         b.done.performClick()
-        repeat(100) { if (!activity.isFinishing) { idle(); Thread.sleep(20) } }
+        testsupport.waitFor(Duration.ofMillis(100)) { activity.isFinishing }
         assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
         val saved = BitmapFactory.decodeFile(shadowOf(activity).resultIntent.getStringExtra("result"))
         assertTrue(isGrey(saved.getPixel(30, 30)))
@@ -152,7 +152,7 @@ class EraserInpaintTest {
             val activity = openEraser(markedPhoto(w, h, 20), false)
             strokeOverTheMiddle(activity.binding.drawView)
             activity.binding.done.performClick()
-            repeat(100) { if (!activity.isFinishing) { idle(); Thread.sleep(20) } }
+            testsupport.waitFor(Duration.ofMillis(100)) { activity.isFinishing }
 
             val editor = shadowOf(activity).nextStartedActivity
             assertEquals(TemplateEditorActivity::class.java.name, editor.component?.className)

@@ -53,14 +53,7 @@ class FilterScreenTest {
             .setDeviceConfigurationInfo(android.content.pm.ConfigurationInfo().apply { reqGlEsVersion = 0x20000 })
     }
 
-    private fun waitFor(done: () -> Boolean) {
-        repeat(300) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            if (done()) return
-            Thread.sleep(20)
-        }
-        throw AssertionError("timed out")
-    }
+    private fun waitFor(done: () -> Boolean) = testsupport.waitFor(Duration.ofMillis(100), done)
 
     private fun photo(): File = File.createTempFile("photo", ".png").apply {
         val bitmap = Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888)

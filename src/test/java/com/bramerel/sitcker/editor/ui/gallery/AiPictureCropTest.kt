@@ -49,14 +49,7 @@ class AiPictureCropTest {
         VipInfoManager.applyVipState(false)
     }
 
-    private fun waitFor(done: () -> Boolean) {
-        repeat(200) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
-            if (done()) return
-            Thread.sleep(20)
-        }
-        throw AssertionError("timed out")
-    }
+    private fun waitFor(done: () -> Boolean) = testsupport.waitFor(Duration.ofMillis(200), done)
 
     private fun crop(source: Source, w: Int, h: Int): AiPictureCropActivity {
         val photo = tempPng(w, h, dir = app.cacheDir, color = Color.GRAY)

@@ -178,14 +178,7 @@ class GalleryTest {
         return File.createTempFile("photo", ".png", app.cacheDir).apply { outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) } }
     }
 
-    private fun waitFor(done: () -> Boolean) {
-        repeat(200) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
-            if (done()) return
-            Thread.sleep(20)
-        }
-        throw AssertionError("timed out")
-    }
+    private fun waitFor(done: () -> Boolean) = testsupport.waitFor(Duration.ofMillis(200), done)
 
     /** Waits until [screen] is the last screen the gallery started. */
     private fun awaitStarted(gallery: Activity, screen: Class<*>): Intent {

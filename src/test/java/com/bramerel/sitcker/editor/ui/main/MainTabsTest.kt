@@ -45,13 +45,7 @@ class MainTabsTest {
     }
 
     /** Runs the main looper until [done] holds; events arrive from another thread. */
-    private fun idleUntil(done: () -> Boolean) {
-        repeat(100) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (done()) return
-            Thread.sleep(20)
-        }
-    }
+    private fun idleUntil(done: () -> Boolean) = waitFor(Duration.ZERO, done)
 
     @Test
     fun tapsSwitchTabsInTheBarsOrder() {

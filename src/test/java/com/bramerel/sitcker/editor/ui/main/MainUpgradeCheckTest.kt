@@ -42,11 +42,8 @@ class MainUpgradeCheckTest {
     fun onlyANewerServerVersionPrompts() {
         // The server's config (app.json) names the installed version.
         CloudManager.getInstance()
-        repeat(250) {
-            // The answer is handed over on the main thread.
-            shadowOf(Looper.getMainLooper()).idle()
-            if (!StorageManager.contains(KEY_UPGRADE)) Thread.sleep(20)
-        }
+        // The answer is handed over on the main thread.
+        testsupport.waitFor(java.time.Duration.ZERO) { StorageManager.contains(KEY_UPGRADE) }
         assertEquals("1.19.6", CloudManager.getInstance().upgradeResponse.mVersionName)
         assertFalse(upgradePromptShown())
 

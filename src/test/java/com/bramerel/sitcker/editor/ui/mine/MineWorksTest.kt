@@ -49,14 +49,7 @@ class MineWorksTest {
         }
     }
 
-    private fun waitFor(done: () -> Boolean) {
-        repeat(100) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
-            if (done()) return
-            Thread.sleep(20)
-        }
-        throw AssertionError("timed out")
-    }
+    private fun waitFor(done: () -> Boolean) = testsupport.waitFor(Duration.ofMillis(200), done)
 
     private fun layOut(view: View) {
         val exactly = View.MeasureSpec.EXACTLY

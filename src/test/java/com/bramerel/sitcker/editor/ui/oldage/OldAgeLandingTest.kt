@@ -34,11 +34,7 @@ class OldAgeLandingTest {
         OldAgeActivity.start(app)
         val landing = Robolectric.buildActivity(OldAgeActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
         // The animation is parsed off the main thread.
-        repeat(200) {
-            if (landing.binding.preImage.composition != null) return@repeat
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            Thread.sleep(10)
-        }
+        testsupport.waitFor(Duration.ofMillis(50)) { landing.binding.preImage.composition != null }
         assertNotNull(landing.binding.preImage.composition)
 
         landing.binding.btnCreate.performClick()
