@@ -33,7 +33,6 @@ fun startNetworkLayers(resetBackend: Boolean = false) {
  * up after two minutes of real time, however many steps that is, so a slow or busy machine gets
  * the time its background work needs.
  */
-@JvmOverloads
 fun waitFor(step: Duration = Duration.ofMillis(500), done: () -> Boolean) {
     val end = System.nanoTime() + Duration.ofMinutes(2).toNanos()
     while (System.nanoTime() < end) {
