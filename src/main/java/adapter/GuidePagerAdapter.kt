@@ -10,7 +10,8 @@ import com.bramerel.sitcker.editor.R
 
 /**
  * The onboarding guide's pages, one per guide title (guide_title1..3), each an item_guide_lottie
- * frame. The guide's own animations are not among the app's assets, so each frame shows a placeholder picture.
+ * frame. The guide's own animations are not among the app's assets, so each frame shows a
+ * placeholder picture.
  */
 class GuidePagerAdapter : RecyclerView.Adapter<GuidePagerAdapter.ViewHolder>() {
 
