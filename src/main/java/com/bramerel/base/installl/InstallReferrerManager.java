@@ -62,7 +62,7 @@ public class InstallReferrerManager {
         if (isInitializing) {
             return;
         }
-        isInitializing = false;
+        isInitializing = true;
         InstallInfoTask.start();
         try {
             final InstallReferrerClient referrerClient = InstallReferrerClient.newBuilder(context).build();
@@ -105,7 +105,8 @@ public class InstallReferrerManager {
                         if (useCustomReferrer) {
                             rawInstallInfo = InstallReferrerManager.customReferrer;
                         }
-                        InstallReferrerManager.referrerInfo = rawInstallInfo + "&info_source=gp";
+                        InstallReferrerManager.referrerInfo = useCustomReferrer
+                                ? rawInstallInfo + "&info_source=gp" : rawInstallInfo;
                     }
                     InstallReferrerManager.installInfo = buildInstallInfo(rawInstallInfo);
                     InstallReferrerManager.installInfo.setReferrerInfo(InstallReferrerManager.referrerInfo);
