@@ -8,7 +8,9 @@ import com.android.installreferrer.api.InstallReferrerClient;
 import com.android.installreferrer.api.ReferrerDetails;
 
 import java.util.concurrent.ExecutorService;
-import java.util.concurrent.Executors;
+import java.util.concurrent.LinkedBlockingQueue;
+import java.util.concurrent.ThreadPoolExecutor;
+import java.util.concurrent.TimeUnit;
 
 /**
  * Reads the install referrer on a background thread and delivers the result on the main thread.
@@ -22,9 +24,10 @@ public class InstallReferrerHandler {
     ExecutorService executor;
 
     public InstallReferrerHandler(Context context) {
-        // A single-thread executor runs repeated fetches one at a time, in the order they were
-        // submitted.
-        this.executor = Executors.newSingleThreadExecutor();
+        // An executor with at most one thread runs repeated fetches one at a time, in the order
+        // they were submitted, and lets its thread end when no fetch is queued.
+        this.executor = new ThreadPoolExecutor(0, 1, 0L, TimeUnit.MILLISECONDS,
+                new LinkedBlockingQueue<Runnable>());
         this.context = context;
     }
 
