@@ -75,7 +75,8 @@ public class InstallReporter {
 
             //保存账号
             InstallInfo installEntity = InstallManager.getInstallInfo();
-            if (installEntity != null && !TextUtils.isEmpty(installEntity.getCnl())) {
+            if (installEntity != null && !TextUtils.isEmpty(installEntity.getCnl())
+                    && response.getData() instanceof InstallResponse) {
                 // The response data is cast to InstallResponse only when a cnl is present. The
                 // account is saved back into the stored install info.
                 installEntity.setAccount(((InstallResponse) response.getData()).getAccount());
