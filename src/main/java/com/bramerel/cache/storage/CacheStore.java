@@ -78,7 +78,7 @@ public class CacheStore implements StorageApi {
 
 
     /**
-     * remove element
+     * check whether an element is stored
      * @param key key
      * @param callback receives the result
      */
@@ -91,13 +91,13 @@ public class CacheStore implements StorageApi {
             @Override
             public void run() {
                 if (key.startsWith("file")) {
-                    boolean result= com.bramerel.cache.storage.storage.StorageCache.remove(key);
+                    boolean result= com.bramerel.cache.storage.storage.StorageCache.contains(key);
                     if (callback != null) {
                         callback.onResult(result);
                     }
                 }
                 else if (key.startsWith("sp")) {
-                    boolean result= com.bramerel.cache.storage.storage.SharedPrefsUtils.remove(components.context(), key);
+                    boolean result= com.bramerel.cache.storage.storage.SharedPrefsUtils.contains(components.context(), key);
                     if (callback != null) {
                         callback.onResult(result);
                     }
@@ -113,7 +113,7 @@ public class CacheStore implements StorageApi {
      */
     @Override
     public boolean remove(String key) {
-        // Same routing as the asynchronous removal, but runs and returns on the calling thread.
+        // Same routing as contains, but removes the entry.
         if (key.startsWith("file")) {
             return com.bramerel.cache.storage.storage.StorageCache.remove(key);
         }

@@ -11,6 +11,8 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
+import java.util.concurrent.ArrayBlockingQueue
+import java.util.concurrent.TimeUnit
 
 data class Work(var path: String = "", var kind: Int = 0)
 
@@ -38,6 +40,17 @@ class StorageManagerTest {
         assertTrue(StorageManager.remove("sp_iap_notify_status"))
         assertFalse(StorageManager.contains("sp_iap_notify_status"))
         assertEquals("", StorageManager.getString("sp_iap_notify_status", ""))
+    }
+
+    @Test
+    fun askingWhetherAKeyIsStoredKeepsItsValue() {
+        assertTrue(StorageManager.putString("sp_iap_notify_status", "token"))
+
+        val answer = ArrayBlockingQueue<Boolean>(1)
+        StorageManager.containsAsync("sp_iap_notify_status") { answer.put(it) }
+
+        assertEquals(true, answer.poll(5, TimeUnit.SECONDS))
+        assertEquals("token", StorageManager.getString("sp_iap_notify_status", ""))
     }
 
     @Test
