@@ -14,7 +14,7 @@ import com.bramerel.cache.storage.storage.StorageCache;
 public class StorageManager {
 
 
-    private static StorageManager instance;
+    private static volatile StorageManager instance;
 
     /**
      * Creates the instance lazily under double-checked locking. Any context passed after the first
