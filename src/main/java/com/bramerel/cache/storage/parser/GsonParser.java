@@ -36,6 +36,9 @@ public final class GsonParser implements JsonParser {
         // Gson fills a raw ArrayList with its generic forms (maps, strings, doubles). Each element
         // is written back to JSON and read again as klass.
         List list = fromJson(data, new ArrayList<>().getClass());
+        if (list == null) {
+            return null;
+        }
         List<Object> result = new ArrayList<>();
         int count = list.size();
         for (int i = 0; i < count; i++) {
@@ -61,6 +64,9 @@ public final class GsonParser implements JsonParser {
             return (T) result;
         }
         Set list = fromJson(data, new HashSet<>().getClass());
+        if (list == null) {
+            return null;
+        }
         for (Object object : list) {
             String value = toJson(object);
             result.add(fromJson(value, klass));
@@ -74,6 +80,9 @@ public final class GsonParser implements JsonParser {
             return (T) result;
         }
         Map map = fromJson(data, new HashMap<>().getClass());
+        if (map == null) {
+            return null;
+        }
         for (Object entry : map.entrySet()) {
             Map.Entry<Object, Object> object = (Map.Entry<Object, Object>) entry;
             // Keys go through JSON too, so a string key is quoted before it is read as klassK.
@@ -145,7 +154,7 @@ public final class GsonParser implements JsonParser {
         }
         switch (info.typeCode) {
             case '0':
-                return parseObject(data, ext);
+                return parseObject(data, ext != null ? ext : actual);
             case '1':
                 return parseList(data, actual, ext);
             case '2':

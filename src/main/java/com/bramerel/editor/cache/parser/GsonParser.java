@@ -126,7 +126,7 @@ public final class GsonParser implements JsonParser {
         // '0' plain object, '1' list, '2' map, '3' set
         switch (bean.kind) {
             case '0':
-                return readValue(value, json);
+                return readValue(value, json != null ? json : key);
             case '1':
                 return readList(value, key, v);
             case '2':
