@@ -95,8 +95,7 @@ public class StorageCache {
     }
 
     public static <T> boolean containsObject(String key, T object) {
-        containsKeyValue(key, String.valueOf(object));
-        return false;
+        return containsKeyValue(key, String.valueOf(object));
     }
 
     public static boolean contains(String key) {
