@@ -11,7 +11,7 @@ public class MemoryCache {
      */
     private int cacheSize = maxMemoryKb/8;
     private LruCache<String,String> cache = new LruCache<>(cacheSize);
-    private static MemoryCache instance;
+    private static volatile MemoryCache instance;
 
     /**
      * Lazily creates the single shared instance.
