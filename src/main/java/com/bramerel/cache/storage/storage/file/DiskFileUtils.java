@@ -119,6 +119,7 @@ public class DiskFileUtils {
             if (dir.exists() || dir.mkdirs()) {
                 long size = Math.min(requestedSize, getAvailableSpace(dir));
                 dirInfo.size = size;
+                dirInfo.limited = size < requestedSize;
                 dirInfo.dir = dir;
                 found = true;
             }
@@ -167,7 +168,7 @@ public class DiskFileUtils {
             long space = getAvailableSpace(dir);
 
             if (space < requestedSize) {
-                if (space > exSpace) {
+                if (space > exSpace || exDir == null) {
                     dirInfo.size = space;
                     internal = true;
                 } else {
