@@ -8,7 +8,7 @@ import java.util.concurrent.Executors;
  * in submission order.
  */
 public class ExecutorHolder {
-    private static ExecutorHolder instance;
+    private static volatile ExecutorHolder instance;
     private ExecutorService executor = Executors.newSingleThreadExecutor();
 
     public static ExecutorHolder getInstance() {
