@@ -124,9 +124,8 @@ public class AdSdk {
         com.bramerel.editor.cloud.CloudConfigManager.getInstance().refresh(context);
 
 
-        // context must be an Application instance; any other Context makes this cast throw
-        // ClassCastException.
-        AppsFlyerAdRevenue.initialize(new AppsFlyerAdRevenue.Builder((Application) context).build());
+        // The Application is taken from the given context, so any app Context works here.
+        AppsFlyerAdRevenue.initialize(new AppsFlyerAdRevenue.Builder((Application) context.getApplicationContext()).build());
     }
 
     public static void requestConsent(Activity activity, String logFlag, final ConsentManager.OnConsentCompleteListener listener) {
