@@ -110,6 +110,7 @@ public abstract class AbstractAdManager<T extends AdCacheBean> extends AdManager
                 platform.setAdStatusListener(eventNotifier);
                 platform.load(context, this);
             } else if (platform.getTimeoutMillis() > 0) {
+                platform.setAdStatusListener(eventNotifier);
                 mainHandler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
@@ -178,11 +179,13 @@ public abstract class AbstractAdManager<T extends AdCacheBean> extends AdManager
 
     public boolean hasReadyAd(Context context) {
         if (adCache != null && adCache.size() != 0) {
-            for (AdCacheBean ad : adCache) {
-                // Only ads whose getType() is 100001 count here, while pollAd returns any
-                // available ad. This check removes nothing from the cache.
-                if (ad.getAdType() == 100001 && ad.isAvailable(context))
-                    return true;
+            synchronized (adCache) {
+                for (AdCacheBean ad : adCache) {
+                    // Only ads whose getType() is 100001 count here, while pollAd returns any
+                    // available ad. This check removes nothing from the cache.
+                    if (ad.getAdType() == 100001 && ad.isAvailable(context))
+                        return true;
+                }
             }
         }
 
