@@ -44,10 +44,12 @@ public abstract class AbstractAdManager<T extends AdCacheBean> extends AdManager
     @Override
     public void onAdLoaded(Context context, AdCacheBean ad, String placementId, int type) {
         //初始化内存缓存列表
-        if (adCache == null) {
-            // The wrapper makes single calls such as add and contains atomic. Iteration still has
-            // to lock the list, as pollAd does.
-            adCache = Collections.synchronizedList(new CustomAdCacheList());
+        synchronized (this) {
+            if (adCache == null) {
+                // The wrapper makes single calls such as add and contains atomic. Iteration still has
+                // to lock the list, as pollAd does.
+                adCache = Collections.synchronizedList(new CustomAdCacheList());
+            }
         }
         // An ad equal to one already cached is not queued a second time when its load callback
         // repeats.

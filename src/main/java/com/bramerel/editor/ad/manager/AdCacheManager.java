@@ -140,8 +140,10 @@ public class AdCacheManager {
 
 
     public void addToCache(Context context, AdCacheBean adCacheBean) {
-        if (cache == null) {
-            cache = Collections.synchronizedList(new CustomAdCacheList());
+        synchronized (this) {
+            if (cache == null) {
+                cache = Collections.synchronizedList(new CustomAdCacheList());
+            }
         }
         try {
 

@@ -54,8 +54,10 @@ public class RewardAdManager<T extends AdCacheBean> extends AdManager<AdCacheBea
     @Override
     public void onAdLoaded(Context context, AdCacheBean ad, String placementId, int type) {
         //初始化内存缓存列表
-        if (adCache == null) {
-            adCache = Collections.synchronizedList(new CustomAdCacheList());
+        synchronized (this) {
+            if (adCache == null) {
+                adCache = Collections.synchronizedList(new CustomAdCacheList());
+            }
         }
 
         //删除所有过期的广告
