@@ -40,6 +40,7 @@ public abstract class AdManager<T extends AdCacheBean> {
     public List<AdLoadListener> listeners;
     public List<AdCacheBean> adCache;
     private int adType;
+    private boolean configListenerAdded;
 
 
     /**
@@ -52,23 +53,24 @@ public abstract class AdManager<T extends AdCacheBean> {
     }
 
     /**
-     * Closes and drops unavailable ads up to the first available one. This loop does not lock
-     * adCache.
+     * Closes and drops unavailable ads up to the first available one. This loop locks adCache.
      */
     public boolean hasAvailableAd(@NonNull Context context) {
 
         if (adCache == null || adCache.size() == 0) {
             return false;
         }
-        Iterator<AdCacheBean> iterator = adCache.iterator();
-        while (iterator.hasNext()) {
-            AdCacheBean next = iterator.next();
+        synchronized (adCache) {
+            Iterator<AdCacheBean> iterator = adCache.iterator();
+            while (iterator.hasNext()) {
+                AdCacheBean next = iterator.next();
 
-            if (next.isAvailable(context)) {
-                return true;
+                if (next.isAvailable(context)) {
+                    return true;
+                }
+                next.onClose(context, false);
+                iterator.remove();
             }
-            next.onClose(context, false);
-            iterator.remove();
         }
 
         return false;
@@ -217,8 +219,12 @@ public abstract class AdManager<T extends AdCacheBean> {
                 }
             }
         }
-        // Config updates call refreshPlatforms. A callback is registered on every call that gets
-        // past the ad check, including repeat calls.
+        // Config updates call refreshPlatforms. The callback is registered once, on the first call
+        // that gets past the ad check.
+        if (configListenerAdded) {
+            return;
+        }
+        configListenerAdded = true;
         CloudConfigManager.getInstance().addListener(new OnSuccessListener<AdSettings>() {
             @Override
             public void onSuccess(AdSettings... args) {

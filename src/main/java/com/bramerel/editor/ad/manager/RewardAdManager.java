@@ -107,17 +107,19 @@ public class RewardAdManager<T extends AdCacheBean> extends AdManager<AdCacheBea
 
         // Same policy as AbstractAdManager.pollAd: stale ads ahead of the first available one are
         // dropped, and the returned ad leaves the cache.
-        Iterator iterator = adCache.iterator();
-        while (iterator.hasNext()) {
-            AdCacheBean item = (AdCacheBean) iterator.next();
-            if (item.isAvailable(context)) {
-                item.onClose(context, true);
-                iterator.remove();
-                temp = item;
-                break;
-            } else {
-                item.onClose(context, true);
-                iterator.remove();
+        synchronized (adCache) {
+            Iterator iterator = adCache.iterator();
+            while (iterator.hasNext()) {
+                AdCacheBean item = (AdCacheBean) iterator.next();
+                if (item.isAvailable(context)) {
+                    item.onClose(context, true);
+                    iterator.remove();
+                    temp = item;
+                    break;
+                } else {
+                    item.onClose(context, true);
+                    iterator.remove();
+                }
             }
         }
         return temp;
@@ -131,13 +133,15 @@ public class RewardAdManager<T extends AdCacheBean> extends AdManager<AdCacheBea
         }
         // This check also removes the unavailable ads it walks past, stopping at the first
         // available one.
-        Iterator iterator = adCache.iterator();
-        while (iterator.hasNext()) {
-            temp = (AdCacheBean) iterator.next();
-            if (temp.isAvailable(context)) {
-                return true;
-            } else {
-                iterator.remove();
+        synchronized (adCache) {
+            Iterator iterator = adCache.iterator();
+            while (iterator.hasNext()) {
+                temp = (AdCacheBean) iterator.next();
+                if (temp.isAvailable(context)) {
+                    return true;
+                } else {
+                    iterator.remove();
+                }
             }
         }
         return false;
