@@ -3,6 +3,9 @@
 package com.google.android.gms.ads;
 
 public class AdRequest {
+    /** The SDK's error code for an internal error. */
+    public static final int ERROR_CODE_INTERNAL_ERROR = 0;
+
     /** The SDK's error code for a request that got no ad. */
     public static final int ERROR_CODE_NO_FILL = 3;
 

@@ -6,6 +6,7 @@ import android.content.Context;
 import androidx.annotation.NonNull;
 
 import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdValue;
 import com.google.android.gms.ads.FullScreenContentCallback;
 import com.google.android.gms.ads.OnPaidEventListener;
@@ -107,15 +108,17 @@ public class AdmobInterstitialBean extends com.bramerel.editor.ad.bean.AdCacheBe
                 }
             });
             // Showing on a destroyed or finishing activity is skipped. Any exception or error
-            // thrown by the show call is caught and only printed.
+            // thrown by the show call is caught, printed and reported as a show failure.
             try {
                 if (!activity.isDestroyed() && !activity.isFinishing()) {
                     ad.show(activity);
                 }
             } catch (Exception e) {
                 e.printStackTrace();
+                notifyShowFailed(activity, functionKey, fdAdStatusListener, e.toString());
             } catch (Throwable e) {
                 e.printStackTrace();
+                notifyShowFailed(activity, functionKey, fdAdStatusListener, e.toString());
             }
         }
     }
@@ -163,6 +166,15 @@ public class AdmobInterstitialBean extends com.bramerel.editor.ad.bean.AdCacheBe
         // loadTime is stamped at bind, which happens when the load callback delivers the ad.
         loadTime = System.currentTimeMillis();
         ad = interstitialAd;
+    }
+
+    private void notifyShowFailed(Activity activity, String functionKey, listener.AdShowListener fdAdStatusListener, String message) {
+        int code = AdRequest.ERROR_CODE_INTERNAL_ERROR;
+        AdReporter.reportShowFailed("admob", activity.getApplicationContext(), adUnitId, placement, placementId, String.valueOf(getPriority()),
+                functionKey, code, message);
+        if (fdAdStatusListener != null) {
+            fdAdStatusListener.onAdShowFailed(placementId, placement, adUnitId, code, message);
+        }
     }
 
     private long showStartTime;
