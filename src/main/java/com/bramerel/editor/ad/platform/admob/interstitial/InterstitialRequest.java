@@ -97,7 +97,7 @@ public class InterstitialRequest {
                 }
                 loadStartTime = 0;
 
-                new StringBuilder().append("admob loaded failed ==").append(placement).append(" ;;").append(adUnitId).append(";;").append("errorCode=").append(loadAdError.getCode()).append(";;").append("errorInfo==").append(loadAdError.getMessage()).append(";;").append("domain==").append(loadAdError.getDomain()).append(";;").append(loadAdError.getResponseInfo().toString());
+                new StringBuilder().append("admob loaded failed ==").append(placement).append(" ;;").append(adUnitId).append(";;").append("errorCode=").append(loadAdError.getCode()).append(";;").append("errorInfo==").append(loadAdError.getMessage()).append(";;").append("domain==").append(loadAdError.getDomain()).append(";;").append(String.valueOf(loadAdError.getResponseInfo()));
                 if (requestListener != null) {
                     requestListener.onAdFailed(context, placement, adUnitId, loadAdError.getCode(),
                             loadAdError.getMessage(), loadAdError.getDomain());
