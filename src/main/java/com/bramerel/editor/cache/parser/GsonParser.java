@@ -33,6 +33,9 @@ public final class GsonParser implements JsonParser {
         // values, written back to JSON and read again as the requested classes.
         Type type = new HashMap<K, V>().getClass();
         Map<Object, Object> src = fromJson(value, type);
+        if (src == null) {
+            return null;
+        }
         for (Map.Entry<Object, Object> entry : src.entrySet()) {
             String k = toJson(entry.getKey());
             String d = toJson(entry.getValue());
@@ -53,6 +56,9 @@ public final class GsonParser implements JsonParser {
         }
         Type type = new HashSet<String>().getClass();
         Set<Object> src = fromJson(value, type);
+        if (src == null) {
+            return null;
+        }
         for (Object item : src) {
             String element = toJson(item);
             Object obj = fromJson(element, c);
@@ -71,6 +77,9 @@ public final class GsonParser implements JsonParser {
         Type type = new ArrayList<String>().getClass();
         List<Object> src = fromJson(value, type);
         List<Object> target = new ArrayList<>();
+        if (src == null) {
+            return null;
+        }
         for (int i = 0, size = src.size(); i < size; i++) {
             String element = toJson(src.get(i));
             Object obj = fromJson(element, c);
