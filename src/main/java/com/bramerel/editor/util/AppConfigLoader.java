@@ -49,7 +49,11 @@ public class AppConfigLoader {
         try {
             Properties props = new Properties();
             InputStream in = context.getAssets().open("appConfig");
-            props.load(in);
+            try {
+                props.load(in);
+            } finally {
+                in.close();
+            }
             // A missing key leaves the matching field null.
             String channel = props.getProperty("cnl");
             String appPkgName = props.getProperty("appPkgName");
