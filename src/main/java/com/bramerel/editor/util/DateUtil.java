@@ -111,10 +111,8 @@ public class DateUtil {
             return null;
         }
 
-        SimpleDateFormat formatter = new SimpleDateFormat(DATE_FORMAT, Locale.US);
-        // 获取当前时间
-        Date curDate = new Date();
-        return formatter.format(curDate);
+        SimpleDateFormat formatter = new SimpleDateFormat(formate, Locale.US);
+        return formatter.format(start);
     }
 
     private static Calendar nextDay(Calendar calendar) {
