@@ -22,7 +22,7 @@ public class DeviceUtil {
      * An empty value means the ID has not been fetched yet. A null stored by setAdId also counts
      * as empty and triggers a refetch.
      */
-    private static String cachedAdId = "";
+    private static volatile String cachedAdId = "";
     private static boolean rootChecked = false;
     private static boolean rooted = false;
 
