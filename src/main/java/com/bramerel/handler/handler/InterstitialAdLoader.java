@@ -18,7 +18,6 @@ import adlistener.AdShowListener;
 
 import java.util.ArrayList;
 import java.util.Collections;
-import java.util.Iterator;
 import java.util.List;
 
 /**
@@ -138,15 +137,18 @@ public class InterstitialAdLoader extends AdCache {
 
 
     /**
-     * Each listener is removed right after it is called, so it must register again to hear about a
+     * Each listener is removed when it is called, so it must register again to hear about a
      * later load.
      */
     static void notifyListenersWithAd(Context context, AdCacheBean adBean, String placementId, int sourceFrom) {
         if (callbacks == null || callbacks.isEmpty()) return;
-        Iterator<adlistener.AdLoadListener> iterator = callbacks.iterator();
-        while (iterator.hasNext()) {
-            iterator.next().onAdLoaded(context, adBean, placementId, sourceFrom);
-            iterator.remove();
+        List<adlistener.AdLoadListener> pending;
+        synchronized (callbacks) {
+            pending = new ArrayList<adlistener.AdLoadListener>(callbacks);
+            callbacks.clear();
+        }
+        for (adlistener.AdLoadListener pendingListener : pending) {
+            pendingListener.onAdLoaded(context, adBean, placementId, sourceFrom);
         }
     }
 
@@ -156,10 +158,13 @@ public class InterstitialAdLoader extends AdCache {
      */
     static void notifyListenersWithEmptyExtras(Context context, String placementType, String errorMsg, int sourceFrom, String bannerSizeType, String doubleNativeAd) {
         if (callbacks == null || callbacks.isEmpty()) return;
-        Iterator<adlistener.AdLoadListener> iterator = callbacks.iterator();
-        while (iterator.hasNext()) {
-            iterator.next().onAdLoadFailed(context, placementType, errorMsg, sourceFrom, "", "");
-            iterator.remove();
+        List<adlistener.AdLoadListener> pending;
+        synchronized (callbacks) {
+            pending = new ArrayList<adlistener.AdLoadListener>(callbacks);
+            callbacks.clear();
+        }
+        for (adlistener.AdLoadListener pendingListener : pending) {
+            pendingListener.onAdLoadFailed(context, placementType, errorMsg, sourceFrom, "", "");
         }
     }
 
