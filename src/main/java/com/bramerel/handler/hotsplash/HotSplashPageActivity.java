@@ -24,6 +24,8 @@ import com.bramerel.handler.handler.InterstitialAdLoader;
 public class HotSplashPageActivity extends AppCompatActivity {
     private static final long SPLASH_DELAY_MS = 4000L;
 
+    private final Handler finishHandler = new Handler();
+
     private TextSwitcher loadingSwitcher;
     private int messageIndex = 0;
     private String[] messages;
@@ -33,7 +35,7 @@ public class HotSplashPageActivity extends AppCompatActivity {
      * opening the running hint and the ad scene call before finishing.
      */
     private void scheduleFinish(boolean showRunningDialog) {
-        new Handler().postDelayed(new Runnable() {
+        finishHandler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 // Passing 0, 0 suppresses the transition animation for the finish that follows.
@@ -81,7 +83,7 @@ public class HotSplashPageActivity extends AppCompatActivity {
 
     private void scheduleNextMessage() {
         try {
-            new Handler().postDelayed(new Runnable() {
+            finishHandler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
                     // Increments before the checks. With two messages, index 0 shows at 0 ms,
@@ -144,6 +146,12 @@ public class HotSplashPageActivity extends AppCompatActivity {
         }
 
         scheduleFinish(getIntent().getBooleanExtra(SplashState.EXTRA_SHOW_RUNNING_DIALOG, false));
+    }
+
+    @Override
+    protected void onDestroy() {
+        finishHandler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 
     /**
