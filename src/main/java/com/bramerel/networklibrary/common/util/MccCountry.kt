@@ -59,9 +59,9 @@ object MccCountry {
         return mcc
     }
     fun getMccs(country:String): List<String> {
-        // Upper-cased with the default locale, so "us" matches "US". An unknown country gives an
+        // Upper-cased with the root locale, so "us" matches "US". An unknown country gives an
         // empty list, never null.
-        return buildCountryToMccs()[country.uppercase(Locale.getDefault())] ?: mutableListOf()
+        return buildCountryToMccs()[country.uppercase(Locale.ROOT)] ?: mutableListOf()
     }
 
     fun getCountry(mcc: String): String {
