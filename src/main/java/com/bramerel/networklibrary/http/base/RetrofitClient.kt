@@ -17,8 +17,12 @@ object RetrofitClient {
 
     /** Retrofit of [config] on [baseUrl] (a "/" is added where missing). */
     fun retrofit(config: HttpServiceConfig, baseUrl: String): Retrofit =
-        com.bramerel.networklibrary.http.base.api.ApiManager.get(config.key)
-            .baseUrl(if (baseUrl.endsWith("/")) baseUrl else "$baseUrl/")
-            .client(config.clientBuilder().build())
-            .build()
+        com.bramerel.networklibrary.http.base.api.ApiManager.get(config.key).let { builder ->
+            synchronized(builder) {
+                builder
+                    .baseUrl(if (baseUrl.endsWith("/")) baseUrl else "$baseUrl/")
+                    .client(config.clientBuilder().build())
+                    .build()
+            }
+        }
 }
