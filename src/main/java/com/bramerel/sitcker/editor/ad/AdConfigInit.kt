@@ -19,8 +19,8 @@ object AdConfigInit {
             return
         }
         // Debug and logging are set before init; the app key is passed to init itself.
-        EditorSdk.setDebugMode(true)
-        LogUtil.setDebug(true)
+        EditorSdk.setDebugMode(AppUtils.isAppDebug())
+        LogUtil.setDebug(AppUtils.isAppDebug())
 
         EditorSdk.init(
             context,
