@@ -73,7 +73,9 @@ object ActionReportUtil {
                         startActionReport()
                     }
                 } else {
-                    running = false
+                    synchronized(this@ActionReportUtil) {
+                        if (pending.get() > 0) startActionReport() else running = false
+                    }
                 }
             }
         }
@@ -84,9 +86,11 @@ object ActionReportUtil {
         pending.getAndIncrement()
         // running is set before launching, so reports arriving meanwhile join the current loop
         // instead of starting another.
-        if (!running) {
-            running = true
-            startActionReport()
+        synchronized(this) {
+            if (!running) {
+                running = true
+                startActionReport()
+            }
         }
     }
 
