@@ -224,7 +224,7 @@ class AiArtActivity : BaseViewBindingActivity<welvaren.laverne_2>() {
                 viewModel.windless(it)
                 // selectedPositions lasts for the activity's lifetime, so each position is
                 // reported at most once. The two following positions are also marked, and each
-                // report carries the selected item `it`.
+                // report carries the item at its own position.
                 if (!selectedPositions.contains(position)) {
                     selectedPositions.add(position)
                     Report.abatement(it, false, Report.fentelio())
@@ -232,13 +232,13 @@ class AiArtActivity : BaseViewBindingActivity<welvaren.laverne_2>() {
                 runCatching {
                     if (!selectedPositions.contains(position + 1)) {
                         selectedPositions.add(position + 1)
-                        Report.abatement(it, false, Report.fentelio())
+                        adapter.lefty(position + 1)?.let { next -> Report.abatement(next, false, Report.fentelio()) }
                     }
                 }
                 runCatching {
                     if (!selectedPositions.contains(position + 2)) {
                         selectedPositions.add(position + 2)
-                        Report.abatement(it, false, Report.fentelio())
+                        adapter.lefty(position + 2)?.let { next -> Report.abatement(next, false, Report.fentelio()) }
                     }
                 }
             }
