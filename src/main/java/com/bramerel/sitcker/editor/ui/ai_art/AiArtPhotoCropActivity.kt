@@ -59,6 +59,7 @@ private val obdenix.LayoutGenderSelectorBinding.header get() = clickView
 class AiArtPhotoCropActivity : BaseViewBindingActivity<ActivityAiArtPhotoCropBinding>() {
     // Covers the screen to swallow touches while the image loads or is being cropped
     private var blockingView: View? = null
+    private var imageLoaded = false
     private val viewModel: AiArtPhotoCropViewModel by viewModels()
     /**
      * A missing extra gives an empty path, which makes the image load fail, and onLoadFailure then
@@ -108,8 +109,8 @@ class AiArtPhotoCropActivity : BaseViewBindingActivity<ActivityAiArtPhotoCropBin
     override fun onResume() {
         super.onResume()
         // Coming back to this screen, for example from purchase or an ad, releases the touch block
-        // set by next.
-        blockingView?.isClickable = false
+        // set by next, once the image has loaded.
+        if (imageLoaded) blockingView?.isClickable = false
     }
 
     companion object {
@@ -248,6 +249,7 @@ class AiArtPhotoCropActivity : BaseViewBindingActivity<ActivityAiArtPhotoCropBin
                     .interpolator = AccelerateInterpolator()
                 // The image is ready, so the blocking view added in initUI stops swallowing
                 // touches.
+                imageLoaded = true
                 blockingView?.isClickable = false
             }
 
