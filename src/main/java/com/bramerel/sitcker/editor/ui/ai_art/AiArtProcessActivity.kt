@@ -256,6 +256,11 @@ class AiArtProcessActivity : BaseViewBindingActivity<ActivityAiArtProcessBinding
         exitDialog.show()
     }
 
+    override fun onDestroy() {
+        scanAnimator.cancel()
+        super.onDestroy()
+    }
+
     override fun inflateBinding(): ActivityAiArtProcessBinding =
         ActivityAiArtProcessBinding.inflate(layoutInflater)
 }
