@@ -361,6 +361,7 @@ class AiArtResultActivity : BaseViewBindingActivity<ActivityAiArtResultBinding>(
     private fun onTaskResult(result: SDTaskResult) {
         if (!shownTasks.add(result.taskId ?: "")) return
         AiArtCounter.increment()
+        updateFreeTimes()
         resultViewModel.addPicture(result.taskId ?: "", result.tplId, result.urls!!.first(), result.nsfwImgIndex.isNotEmpty())
         resultViewModel.updateCurrentPicture(result.tplId)
         editorAdapter.setSelectedId(result.tplId)

@@ -328,6 +328,18 @@ class AiArtScreensTest {
     }
 
     @Test
+    fun aFinishedTaskUpdatesTheFreeUsesLabel() {
+        AiArtCounter.increment()
+        val activity = result()
+        assertEquals(View.VISIBLE, activity.binding.freeTimes.visibility)
+        activity.binding.recreate.performClick()
+        dialog(activity, RecreateDialog::class.java).binding.next.performClick()
+        waitFor { AiArtCounter.usedTimes() == 2 }
+        // The second free use is spent, so no free use is left to show.
+        assertEquals(View.GONE, activity.binding.freeTimes.visibility)
+    }
+
+    @Test
     fun pollingGoesQueueProcessingFinishedAndCancelStopsATask() {
         val model = SDTaskViewModel()
         val states = mutableListOf<Resource<SDTaskResult>>()
