@@ -127,6 +127,7 @@ class AiArtTemplateListActivity : BaseViewBindingActivity<ActivityAiArtTemplateL
                         // Every emission that carries data replaces the items and jumps back to
                         // the launch index, even if the user has swiped to another page since.
                         binding.viewPager.setCurrentItem(index)
+                        updateTabStyles(binding.viewPager.currentItem)
                     }
                 }
             }
