@@ -61,9 +61,9 @@ class SaveFunAction(private val activity: AiArtResultActivity): ()->Job {
         }, 500)
     }
     private fun afterSave(activity: AiArtResultActivity) {
-        // The rate-us prompt is shown only while ads are enabled. Otherwise an interstitial is
+        // The rate-us prompt is shown only while ads are disabled. Otherwise an interstitial is
         // shown instead.
-        if (!AdShowManager.isAdDisabled()) {
+        if (AdShowManager.isAdDisabled()) {
             RateUsHelper.recordShown()
             if (RateUsHelper.shouldShowRateUs()) {
                 RateUsDialog(activity).show()
