@@ -75,6 +75,7 @@ class AiArtResultAdapter(val hideReport: Boolean = false) :
                     // Holders are recycled, so this resets the previous item's watermark and
                     // report state before the new image arrives.
                     loadingContainer.visibility = View.VISIBLE
+                    errorContainer.root.visibility = View.GONE
                     watermark.visibility = View.GONE
                     closeWatermark.visibility = View.GONE
                     report.visibility = View.GONE
