@@ -29,7 +29,7 @@ class AiArtLocalDataSource {
         if (data.isEmpty()) {
             //缓存没有数据时，读取asset中的默认数据
             try {
-                val json = BaseApplication.appContext.assets.open("data/ai_art_index.json").readBytes().toString(Charsets.UTF_8)
+                val json = BaseApplication.appContext.assets.open("data/ai_art_index.json").use { it.readBytes() }.toString(Charsets.UTF_8)
                 data = GsonUtils.fromJson(json, object : TypeToken<List<AiStyleResponse>>() {}.type)
             } catch (e: Exception) {
                 // On a read or parse failure, the empty cached list is returned instead of an
@@ -47,7 +47,7 @@ class AiArtLocalDataSource {
         if (data.isEmpty()) {
             //缓存没有数据时，读取asset中的默认数据
             try {
-                val json = BaseApplication.appContext.assets.open("data/ai_art.json").readBytes().toString(Charsets.UTF_8)
+                val json = BaseApplication.appContext.assets.open("data/ai_art.json").use { it.readBytes() }.toString(Charsets.UTF_8)
                 data = GsonUtils.fromJson(json, object : TypeToken<List<AiArtTemplateResponse>>() {}.type)
             } catch (e: Exception) {
                 e.printStackTrace()
