@@ -101,9 +101,9 @@ class AiArtResultViewModel : ViewModel() {
     }
 
     private fun loadWatermark(): Bitmap {
-        val listImage = BitmapFactory.decodeStream(
-            Utils.getApp().assets.open("watermark.png")
-        )
+        val listImage = Utils.getApp().assets.open("watermark.png").use {
+            BitmapFactory.decodeStream(it)
+        }
         // Sizes are dp converted to px and rounded with +0.5. The 80x28 dp logo sits at (6, 4) dp
         // inside a 92x36 dp rounded box, leaving 6 dp on each side and 4 dp above and below.
         val bitmap = Bitmap.createScaledBitmap(
@@ -282,7 +282,8 @@ class AiArtResultViewModel : ViewModel() {
         isShare: Boolean = false,
         desSaveFile: File
     ): String? {
-        return try {
+        return withContext(Dispatchers.IO) {
+        try {
             // Glide's submit().get() blocks until the file is ready, so it runs on the IO
             // dispatcher.
             val bgFile = withContext(Dispatchers.IO) {
@@ -332,16 +333,16 @@ class AiArtResultViewModel : ViewModel() {
                     "png",
                     fileName
                 )
-                val outputStream = BaseApplication.application()
+                BaseApplication.application()
                     .contentResolver
-                    .openOutputStream(uri)!!
+                    .openOutputStream(uri)!!.use { outputStream ->
                 mutableBitmap.compress(
                     Bitmap.CompressFormat.PNG,
                     100,
                     outputStream
                 )
                 outputStream.flush()
-                outputStream.close()
+                }
                 BaseApplication.application()
                     .sendBroadcast(
                         Intent(
@@ -375,6 +376,7 @@ class AiArtResultViewModel : ViewModel() {
             desFile.absolutePath
         } catch (ex: Throwable) {
             null
+        }
         }
     }
 
