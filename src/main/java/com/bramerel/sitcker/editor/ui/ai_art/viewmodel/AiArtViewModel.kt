@@ -8,6 +8,7 @@ import com.bramerel.sitcker.editor.ui.ai_art.model.AiArtTemplateResponse
 import com.bramerel.sitcker.editor.ui.ai_art.model.param.CategoryIdParams
 import com.bramerel.sitcker.editor.ui.ai_art.model.param.Page
 import com.bramerel.sitcker.editor.ui.ai_art.repository.AiArtRepository
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -16,6 +17,8 @@ import kotlinx.coroutines.launch
 class AiArtViewModel : ViewModel() {
 
     private val repository = AiArtRepository()
+
+    private var fetchJob: Job? = null
 
     private val _currentTemplate = MutableStateFlow<AiArtTemplateResponse?>(null)
     val currentTemplate: StateFlow<AiArtTemplateResponse?> = _currentTemplate.asStateFlow()
@@ -29,11 +32,12 @@ class AiArtViewModel : ViewModel() {
     val templateList: StateFlow<Resource<List<AiArtTemplateResponse>>> = _templateList.asStateFlow()
 
     /**
-     * Each call starts another collector without cancelling earlier ones, so overlapping fetches
-     * all write to both flows.
+     * Each call cancels the previous collector before starting another, so only the latest fetch
+     * writes to both flows.
      */
     fun fetchAiArtTemplateList(tagId: String) {
-        viewModelScope.launch {
+        fetchJob?.cancel()
+        fetchJob = viewModelScope.launch {
             repository.fetchAiArtTemplate(CategoryIdParams(tagId), Page("1", "1000"))
                 .collect {
                     // An empty list throws here and leaves the current template unchanged
