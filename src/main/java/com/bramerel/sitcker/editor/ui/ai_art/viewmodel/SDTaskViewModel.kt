@@ -14,6 +14,8 @@ import kotlin.coroutines.coroutineContext
 import kotlin.math.max
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.cancelAndJoin
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.filter
@@ -53,6 +55,7 @@ class SDTaskViewModel : ViewModel() {
         BufferOverflow.DROP_OLDEST
     )
     private var currentTplId: String? = null
+    private var createJob: Job? = null
     val sdTaskFlow: SharedFlow<Resource<SDTaskResult>> = sdTaskState.asSharedFlow()
     val pollTimeFlow: SharedFlow<Long> = pollTimeState.asSharedFlow()
     val hdTaskFlow: SharedFlow<Resource<SDTaskResult>> = hdTaskState.asSharedFlow()
@@ -309,7 +312,11 @@ class SDTaskViewModel : ViewModel() {
         newSdTask(image, styleId, ratioItem, gender, skin)
     /** A new task for another style or a recreate, run in the view model's scope. */
     fun createTask(path: String, skin: String?, gender: String?, ratioItem: RatioItem, tplId: String) {
-        viewModelScope.launch { newSdTask(File(path), tplId, ratioItem, gender, skin) }
+        val previous = createJob
+        createJob = viewModelScope.launch {
+            previous?.cancelAndJoin()
+            newSdTask(File(path), tplId, ratioItem, gender, skin)
+        }
     }
     /** True while a task is uploading, queued or running. */
     val loading = sdTaskFlow.map { it.status == Status.LOADING }.distinctUntilChanged()
@@ -324,12 +331,12 @@ class SDTaskViewModel : ViewModel() {
             kotlin.runCatching {
                 // The task id comes from the last cached state, which holds it once a loading
                 // state with the id has been emitted.
-                val id = sdTaskState.replayCache.firstOrNull()?.data?.taskId
+                val id = sdTaskState.replayCache.firstOrNull()?.takeIf { it.status == Status.LOADING }?.data?.taskId
                 if(id != null){
                     repository.cancelSdTask(id)
                     sdTaskState.emit(Resource.error("cancel", null))
                 }
-                val id2 = hdTaskState.replayCache.firstOrNull()?.data?.taskId
+                val id2 = hdTaskState.replayCache.firstOrNull()?.takeIf { it.status == Status.LOADING }?.data?.taskId
                 if(id2 != null){
                     repository.cancelSdTask(id2)
                     hdTaskState.emit(Resource.error("cancel", null))
