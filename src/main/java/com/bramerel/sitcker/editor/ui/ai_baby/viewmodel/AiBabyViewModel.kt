@@ -79,7 +79,7 @@ class AiBabyViewModel: ViewModel() {
                     Status.LOADING -> {
                         val data = resource.data
                         if (data.isNullOrEmpty()) {
-                            this@AiBabyViewModel._templates.emit(Resource.success(null))
+                            this@AiBabyViewModel._templates.emit(Resource.loading(null))
                             return@collect
                         }
                         this@AiBabyViewModel._templates.emit(Resource.success(data.first().templates))
