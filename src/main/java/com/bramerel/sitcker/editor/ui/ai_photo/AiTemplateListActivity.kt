@@ -108,9 +108,9 @@ class AiTemplateListActivity : BaseViewBindingActivity<AiTemplateListBinding>() 
 
             tabBinding.name.text = response.tagName
             tab.customView = tabBinding.root
-            // Tabs are built with the first one styled as selected; updateTabStyles restyles them
-            // when another page is selected.
-            if (position == 0) {
+            // Tabs are built with the pager's current page styled as selected; updateTabStyles
+            // restyles them when another page is selected.
+            if (position == binding.viewPager.currentItem) {
                 tabBinding.name.setTextColor(resources.getColor(R.color.primary_text_color))
                 tabBinding.name.setTypeface(null, Typeface.BOLD)
                 tabBinding.indicator.visibility = View.VISIBLE
