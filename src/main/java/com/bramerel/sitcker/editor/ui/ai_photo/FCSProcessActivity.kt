@@ -292,6 +292,11 @@ class FCSProcessActivity : BaseViewBindingActivity<FcsProcessActivityBinding>() 
         EventReporter.reportEntrance(if (source == Source.AI_PHOTO) Entrance.AIPhoto else Entrance.FutureBaby)
     }
 
+    override fun onDestroy() {
+        scanAnimator.cancel()
+        super.onDestroy()
+    }
+
     override fun initUI() {
         getBinding().toolBarSpace.adjustStatusBar(
             true
