@@ -20,6 +20,8 @@ class TemplateTabsCollector(
   private val scope: CoroutineScope,
 ) : FlowCollector<Resource<List<AiTemplateResponse>>> {
 
+  private var mediator: TabLayoutMediator? = null
+
   private fun configureTab(
     scope: CoroutineScope,
     list: List<AiTemplateResponse>,
@@ -68,12 +70,13 @@ class TemplateTabsCollector(
     val list = resource.data ?: return
     templateAdapterOf(activity).setTemplates(list)
 
-    // A new mediator is attached on every emission that has data.
-    TabLayoutMediator(
+    // A new mediator is attached on every emission that has data; the previous one is detached first.
+    mediator?.detach()
+    mediator = TabLayoutMediator(
       activity.binding.tabLayout,
       activity.binding.templateViewPager,
       { tab, i -> configureTab(scope, list, activity, tab, i) },
-    ).attach()
+    ).also { it.attach() }
 
     // The tab only moves when a result is already selected.
     val selectedArt = artViewModelOf(activity).current.value ?: return

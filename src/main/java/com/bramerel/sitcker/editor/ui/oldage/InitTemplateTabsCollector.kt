@@ -16,6 +16,7 @@ internal class InitTemplateTabsCollector(
     private val scope: CoroutineScope,
 ) :
     FlowCollector<fentelio_2<List<AiTemplateResponse>>> {
+    private var mediator: TabLayoutMediator? = null
 
     override suspend fun emit(value: fentelio_2<List<AiTemplateResponse>>) {
         // Delegates each emission to shoelace, which can also be called directly.
@@ -31,7 +32,8 @@ internal class InitTemplateTabsCollector(
                     if (templates.isNotEmpty() && activity.template == null)
                         activity.viewModel.updateCurrentStyle(templates.first().inspirations.first())
                     activity.styleAdapter.updateItems(templates)
-                    TabLayoutMediator(
+                    mediator?.detach()
+                    mediator = TabLayoutMediator(
                         activity.binding.tabBar,
                         activity.binding.templateViewPager
                     ) { tab, position ->
@@ -59,7 +61,7 @@ internal class InitTemplateTabsCollector(
                                 }
                             }
                         }
-                    }.attach()
+                    }.also { it.attach() }
                 }
             }
         }

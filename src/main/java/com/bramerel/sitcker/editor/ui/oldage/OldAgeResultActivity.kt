@@ -165,9 +165,7 @@ class OldAgeResultActivity :
 
         lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
-                viewModel.aiTemplates.collect { groups ->
-                    InitTemplateTabsCollector(this@OldAgeResultActivity, this).emit(groups)
-                }
+                viewModel.aiTemplates.collect(InitTemplateTabsCollector(this@OldAgeResultActivity, this))
             }
         }
         lifecycleScope.launch {
