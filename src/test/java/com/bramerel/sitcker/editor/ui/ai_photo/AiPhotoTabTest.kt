@@ -75,8 +75,8 @@ class AiPhotoTabTest {
         val page = main.supportFragmentManager.fragments.first { it is AIPhotoDetailsListFragment } as AIPhotoDetailsListFragment
         val rows = page.requireBinding().rvContent.adapter as AiPhotoAdapter
         waitFor { rows.currentList.firstOrNull()?.templates?.firstOrNull()?.templateId == "d101" }
-        val holder = rows.createViewHolder(page.requireBinding().rvContent, 0)
-        rows.bindViewHolder(holder, 0)
+        lateinit var holder: RecyclerView.ViewHolder
+        waitFor { page.requireBinding().rvContent.findViewHolderForAdapterPosition(0)?.also { holder = it } != null }
         layOut(holder.itemView)
         val row = ItemAiPhotoCategoryBinding.bind(holder.itemView)
         assertEquals("Portrait", row.name.text.toString())

@@ -50,8 +50,11 @@ class AiPhotoAdapter : ListAdapter<AiTemplateResponse, RecyclerView.ViewHolder>(
             }
 
             holder.binding.category.setOnClickListener {
-                // Reports the adapter position captured when this row was bound.
-                onItemClickListener?.invoke(position)
+                // Reports the row's current adapter position at click time.
+                val current = holder.bindingAdapterPosition
+                if (current != RecyclerView.NO_POSITION) {
+                    onItemClickListener?.invoke(current)
+                }
             }
         }
     }
