@@ -1,7 +1,9 @@
 package com.bramerel.sitcker.editor.ui.ai_photo.adapter
 
 import androidx.fragment.app.Fragment
+import android.os.Bundle
 import androidx.fragment.app.FragmentActivity
+import androidx.fragment.app.FragmentManager
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import com.bramerel.sitcker.editor.ui.ai_photo.AiTemplatePagerFragment
 import com.bramerel.sitcker.editor.ui.ai_photo.model.AiTemplateResponse
@@ -11,6 +13,26 @@ class AiPhotoViewPagerAdapter(val context: FragmentActivity) : FragmentStateAdap
     private val templates = mutableListOf<AiTemplateResponse>()
     private var onTemplateSelected: ((com.bramerel.sitcker.editor.ui.ai_photo.model.Template) -> Unit)? =
         null
+
+    init {
+        // Page fragments restored by the fragment manager never pass through createFragment.
+        context.supportFragmentManager.fragments
+            .filterIsInstance<AiTemplatePagerFragment>()
+            .forEach { attachTemplateListener(it) }
+        context.supportFragmentManager.registerFragmentLifecycleCallbacks(
+            object : FragmentManager.FragmentLifecycleCallbacks() {
+                override fun onFragmentCreated(fm: FragmentManager, f: Fragment, savedInstanceState: Bundle?) {
+                    if (f is AiTemplatePagerFragment) attachTemplateListener(f)
+                }
+            }, false
+        )
+    }
+
+    private fun attachTemplateListener(fragment: AiTemplatePagerFragment) {
+        fragment.setTemplateListener { template ->
+            onTemplateSelected?.invoke(template)
+        }
+    }
 
     override fun getItemCount(): Int = templates.size
 
