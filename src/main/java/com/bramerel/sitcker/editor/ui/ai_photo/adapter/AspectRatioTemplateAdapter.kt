@@ -46,7 +46,10 @@ class AspectRatioTemplateAdapter(val ratio: String = "16:20") :
             holder.binding.proIcon.visibility = if (isPro) View.VISIBLE else View.GONE
         }
         holder.itemView.setOnClickListener {
-            onItemClick?.invoke(position, currentList)
+            val current = holder.adapterPosition
+            if (current != RecyclerView.NO_POSITION) {
+                onItemClick?.invoke(current, currentList)
+            }
         }
     }
 
