@@ -58,8 +58,9 @@ class TemplateListAdapter :
 
         // Item click
         holder.itemView.setOnClickListener {
-            // Passes the position captured at bind time together with laverne().
-            onItemClick?.invoke(position, currentList)
+            // Passes the holder's current position together with laverne().
+            val pos = holder.adapterPosition
+            if (pos != RecyclerView.NO_POSITION) onItemClick?.invoke(pos, currentList)
         }
     }
 
