@@ -29,7 +29,7 @@ class AiTemplatesLocalDataSource {
                 try {
                     val file = "data/$category.json"
                     val `is`: InputStream = BaseApplication.appContext.assets.open(file)
-                    val buffer = `is`.readBytes()
+                    val buffer = `is`.use { it.readBytes() }
                     val json = String(buffer, Charsets.UTF_8)
                     // A TypeToken keeps the List element type, which erasure would otherwise lose.
                     val type: Type =
