@@ -2,10 +2,17 @@ package com.bramerel.sitcker.editor.ui.ai_photo
 
 import android.content.Intent
 import android.os.Looper
+import com.bramerel.sitcker.editor.common.Resource
+import com.bramerel.sitcker.editor.common.Status
+import com.bramerel.sitcker.editor.ui.ai_art.model.SDTaskResult
 import com.bramerel.sitcker.editor.ui.ai_photo.model.Template
+import com.bramerel.sitcker.editor.ui.ai_photo.viewmodel.FCSTaskViewModel
 import com.bramerel.sitcker.editor.ui.editor.Source
 import com.bramerel.sticker.editor.base.app.BaseApplication
 import java.time.Duration
+import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.launch
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -45,5 +52,21 @@ class AiPhotoProcessTest {
         assertTrue(next.getStringExtra("url")!!.startsWith(Backend.url))
         assertEquals("p1", (next.getParcelableExtra<Template>("template"))?.templateId)
         assertTrue(activity.isFinishing)
+    }
+
+    @Test
+    fun aStoppedTaskReportsNoError() {
+        val model = FCSTaskViewModel()
+        val states = mutableListOf<Resource<SDTaskResult>>()
+        val scope = MainScope()
+        scope.launch { model.observeTaskState().collect { states += it } }
+        // The screen's scope runs the task; leaving the screen cancels it while it polls.
+        val task = scope.launch { model.aiPhoto(tempPng(48, 48, "face"), "p1") }
+        testsupport.waitFor { states.any { it.data?.taskId != null } }
+        task.cancel()
+        testsupport.waitFor { task.isCompleted }
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(states.none { it.status == Status.ERROR })
+        scope.cancel()
     }
 }

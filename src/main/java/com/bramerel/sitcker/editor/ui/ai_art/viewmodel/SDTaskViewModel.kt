@@ -12,6 +12,7 @@ import com.bramerel.sitcker.editor.ui.contact.repository.UploadPhotoRepository
 import java.io.File
 import kotlin.coroutines.coroutineContext
 import kotlin.math.max
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.Job
@@ -194,6 +195,7 @@ class SDTaskViewModel : ViewModel() {
                 delay(3000)
             }
         } catch (e: Throwable) {
+            if (e is CancellationException) throw e
             currentTplId = null
             sdTaskState.emit(Resource.error(e.message, null))
         }
@@ -248,6 +250,7 @@ class SDTaskViewModel : ViewModel() {
                 delay(3000)
             }
         } catch (e: Throwable) {
+            if (e is CancellationException) throw e
             currentTplId = null
             sdTaskState.emit(Resource.error(e.message, null))
         }
@@ -291,6 +294,7 @@ class SDTaskViewModel : ViewModel() {
                 delay(1500)
             }
         } catch (e: Throwable) {
+            if (e is CancellationException) throw e
             hdTaskState.emit(Resource.error(e.message, null))
         }
     }

@@ -9,6 +9,7 @@ import com.bramerel.sitcker.editor.ui.ai_art.repository.SDTaskRepository
 import com.bramerel.sitcker.editor.ui.contact.repository.UploadPhotoRepository
 import java.io.File
 import kotlin.coroutines.coroutineContext
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.channels.BufferOverflow
@@ -138,6 +139,7 @@ class FCSTaskViewModel : ViewModel() {
                 delay(3 * 1000)
             }
         } catch (thr: Throwable) {
+            if (thr is CancellationException) throw thr
             this@FCSTaskViewModel.taskState.emit(Resource.error(thr.message, null))
         }
     }
@@ -190,6 +192,7 @@ class FCSTaskViewModel : ViewModel() {
                 delay(3 * 1000)
             }
         } catch (thr: Throwable) {
+            if (thr is CancellationException) throw thr
             this@FCSTaskViewModel.taskState.emit(Resource.error(thr.message, null))
         }
     }
