@@ -31,10 +31,11 @@ class BrowserActivity : BaseViewBindingActivity<ActivityBrowserBinding>() {
     inner class ProgressChromeClient : WebChromeClient() {
         override fun onProgressChanged(view: WebView?, newProgress: Int) {
             super.onProgressChanged(view, newProgress)
-            // At 100 the bar is hidden, and nothing here shows it again for later page loads.
+            // At 100 the bar is hidden; below 100 it is shown again for later page loads.
             if (newProgress == 100) {
                 binding.progressBar.visibility = View.GONE
             } else {
+                binding.progressBar.visibility = View.VISIBLE
                 binding.progressBar.progress = newProgress
             }
         }
