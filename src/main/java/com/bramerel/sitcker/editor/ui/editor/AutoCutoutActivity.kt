@@ -138,8 +138,16 @@ class AutoCutoutActivity : BaseViewBindingActivity<ActivityAutoCutoutBinding>() 
         }
     }
 
+    private var scanStarted = false
+
     private fun startScanAnimation() {
+        scanStarted = true
         scanAnimator.start()
+    }
+
+    override fun onDestroy() {
+        if (scanStarted) scanAnimator.cancel()
+        super.onDestroy()
     }
 
     private fun autoCutout() {
@@ -165,9 +173,8 @@ class AutoCutoutActivity : BaseViewBindingActivity<ActivityAutoCutoutBinding>() 
             subjectSegmenter.process(inputImage)
                 .addOnSuccessListener { result ->
                     lifecycleScope.launch {
-                        // When no foreground bitmap comes back, nothing is saved and the activity
-                        // stays open.
-                        val cutoutBitmap = result.foregroundBitmap ?: return@launch
+                        // When no foreground bitmap comes back, the uncut original is saved instead.
+                        val cutoutBitmap = result.foregroundBitmap ?: bitmap
                         saveAndFinish(cutoutBitmap)
                     }
                 }
