@@ -15,6 +15,8 @@ internal class BackgroundCategoryCollector(
     private val activity: TemplateEditorActivity,
     private val scope: CoroutineScope
 ) : FlowCollector<Resource<List<MaterialCategory>>> {
+    private var mediator: TabLayoutMediator? = null
+
     /**
      * Runs for each emitted Resource: refreshes the adapter when data is present, then the status
      * views, then the tabs.
@@ -35,7 +37,8 @@ internal class BackgroundCategoryCollector(
                 View.GONE
             }
 
-        TabLayoutMediator(
+        mediator?.detach()
+        mediator = TabLayoutMediator(
             activity.binding.backgroundPanel.tabLayout,
             activity.binding.backgroundPanel.viewPager
         ) { tab: TabLayout.Tab, position: Int ->
@@ -71,6 +74,6 @@ internal class BackgroundCategoryCollector(
                     tabItemBinding.indicator.visibility = View.GONE
                 }
             }
-        }.attach()
+        }.also { it.attach() }
     }
 }
