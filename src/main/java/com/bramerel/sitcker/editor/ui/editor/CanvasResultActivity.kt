@@ -153,7 +153,7 @@ class CanvasResultActivity : BaseViewBindingActivity<ActivityCanvasResultBinding
             }
         }
         binding.watermark.setImageBitmap(
-            BitmapFactory.decodeStream(Utils.getApp().assets.open("watermark.png"))
+            Utils.getApp().assets.open("watermark.png").use { BitmapFactory.decodeStream(it) }
         )
         binding.share.setOnClickListener {
             lifecycleScope.launch {
