@@ -86,8 +86,10 @@ class CutoutActivity : BaseViewBindingActivity<ActivityCutoutBinding>() {
 
     // The original sticker is shown while touching, the drawing view once released
     private fun onTouchOverlay(event: MotionEvent): Boolean {
-        binding.sticker.isVisible = event.action != MotionEvent.ACTION_UP
-        binding.drawView.isVisible = event.action == MotionEvent.ACTION_UP
+        val released =
+            event.action == MotionEvent.ACTION_UP || event.action == MotionEvent.ACTION_CANCEL
+        binding.sticker.isVisible = !released
+        binding.drawView.isVisible = released
         // Returning true consumes the down event, so the overlay keeps receiving the rest of the
         // gesture.
         return true
@@ -109,7 +111,10 @@ class CutoutActivity : BaseViewBindingActivity<ActivityCutoutBinding>() {
             val cropped = BitmapUtils.trim(mask)
             // The source image is decoded here only for its width and height, which bound the
             // saved cut-out.
-            val bitmap = BitmapFactory.decodeFile(path) ?: return@launch
+            val bitmap = BitmapFactory.decodeFile(path) ?: run {
+                runCatching { dialog.dismiss() }
+                return@launch
+            }
             // Shrink the cut-out so that it fits inside the source image
             val resized = if (cropped.width <= bitmap.width && cropped.height <= bitmap.height) {
                 cropped
