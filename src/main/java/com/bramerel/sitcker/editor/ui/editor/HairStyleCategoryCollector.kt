@@ -15,6 +15,8 @@ internal class HairStyleCategoryCollector(
     private val activity: TemplateEditorActivity,
     private val scope: CoroutineScope
 ) : FlowCollector<Resource<List<MaterialCategory>>> {
+    private var mediator: TabLayoutMediator? = null
+
     /**
      * Each emission refreshes the list when data is present and rebinds the tabs.
      */
@@ -30,7 +32,8 @@ internal class HairStyleCategoryCollector(
 
         // A fresh mediator is attached on every emission; it reads hairStyleCategories at bind
         // time.
-        TabLayoutMediator(
+        mediator?.detach()
+        mediator = TabLayoutMediator(
             activity.binding.hairStylePanel.tabLayout,
             activity.binding.hairStylePanel.viewPager
         ) { tab: TabLayout.Tab, position: Int ->
@@ -55,6 +58,6 @@ internal class HairStyleCategoryCollector(
                     tabItemBinding.indicator.visibility = View.GONE
                 }
             }
-        }.attach()
+        }.also { it.attach() }
     }
 }
