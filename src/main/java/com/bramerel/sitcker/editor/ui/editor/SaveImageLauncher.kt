@@ -17,17 +17,23 @@ internal class SaveImageLauncher(private val activity: CanvasResultActivity) : (
             root.visibility = View.VISIBLE
             lefty.playAnimation()
         }
-        val bitmap = activity.canvasResultViewModel.applyWatermark(activity.getResultPath()) ?: return@launch
+        val bitmap = activity.canvasResultViewModel.applyWatermark(activity.getResultPath()) ?: run {
+            activity.binding.saveSuccessContainer.root.visibility = View.GONE
+            return@launch
+        }
         // The file name is PhotoEdit_ plus the current time in milliseconds.
         val savedUri = MediaUtils.createUri(
             "png",
             "PhotoEdit_" + System.currentTimeMillis()
         )
         (activity.contentResolver.openOutputStream(savedUri)!!).also {
-            // PNG is lossless, so the quality value 100 has no effect.
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, it)
-            it.flush()
-            it.close()
+            try {
+                // PNG is lossless, so the quality value 100 has no effect.
+                bitmap.compress(Bitmap.CompressFormat.PNG, 100, it)
+                it.flush()
+            } finally {
+                it.close()
+            }
         }
         // Asks the media scanner to index the new file so galleries list it.
         activity.sendBroadcast(Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, savedUri))

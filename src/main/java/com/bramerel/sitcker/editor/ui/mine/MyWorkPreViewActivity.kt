@@ -88,10 +88,10 @@ class MyWorkPreViewActivity : BaseViewBindingActivity<ActivityMyWorkPreviewBindi
                 // The work itself is re-encoded, at its own size (the preview shows it cropped).
                 val bmp = BitmapFactory.decodeFile(file!!.path)
                 MediaUriUtil.createUri("png", "PhotoEdit_" + System.currentTimeMillis()).also { uri ->
-                    val os = contentResolver.openOutputStream(uri)!!
-                    bmp.compress(Bitmap.CompressFormat.PNG, 100, os)
-                    os.flush()
-                    os.close()
+                    contentResolver.openOutputStream(uri)!!.use { os ->
+                        bmp.compress(Bitmap.CompressFormat.PNG, 100, os)
+                        os.flush()
+                    }
                     // Asks the media scanner to index the new entry so galleries list it.
                     sendBroadcast(Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, uri))
                     // The success overlay stays up for 2 seconds; the coroutine is tied to the
