@@ -15,6 +15,8 @@ internal class StickerCategoryCollector(
     private val activity: TemplateEditorActivity,
     private val scope: CoroutineScope
 ) : FlowCollector<Resource<List<MaterialCategory>>> {
+    private var mediator: TabLayoutMediator? = null
+
     /**
      * Called for each emitted Resource; refreshes the adapter, the error and loading views, then
      * rebinds the tabs.
@@ -30,7 +32,8 @@ internal class StickerCategoryCollector(
         activity.binding.stickerPanel.loadingContainer.visibility =
             if (value.status == Status.LOADING && value.data == null) View.VISIBLE else View.GONE // hien loading
 
-        TabLayoutMediator(
+        mediator?.detach()
+        mediator = TabLayoutMediator(
             activity.binding.stickerPanel.tabLayout,
             activity.binding.stickerPanel.viewPager
         ) { tab: TabLayout.Tab, position: Int ->
@@ -59,7 +62,7 @@ internal class StickerCategoryCollector(
                     tabItemBinding.indicator.visibility = View.GONE
                 }
             }
-        }.attach()
+        }.also { it.attach() }
     }
 
 }
