@@ -20,6 +20,8 @@ internal class TabCategoryCollector(
     private val activity: TemplateEditorActivity,
     private val scope: CoroutineScope
 ): FlowCollector<Resource<List<MaterialCategory>>> {
+    private var mediator: TabLayoutMediator? = null
+
     override suspend fun emit(value: Resource<List<MaterialCategory>>) {
         // Categories are applied whenever data is present, even with ERROR or LOADING status, so
         // earlier results stay on screen.
@@ -37,7 +39,8 @@ internal class TabCategoryCollector(
 
         // A new mediator is built and attached on every emission, so the tabs are rebuilt for each
         // category update.
-        TabLayoutMediator(
+        mediator?.detach()
+        mediator = TabLayoutMediator(
             activity.binding.apparelPanel.tabLayout,
             activity.binding.apparelPanel.viewPager
         ) { tab, i ->
@@ -61,7 +64,7 @@ internal class TabCategoryCollector(
                 }
             } catch (_: Throwable) {
             }
-        }.attach()
+        }.also { it.attach() }
     }
 
 }
