@@ -532,6 +532,7 @@ class TemplateEditorActivity : BaseViewBindingActivity<TemplateEditorBinding>() 
             when (event.actionMasked) {
                 android.view.MotionEvent.ACTION_DOWN -> {
                     offset.element = 0f
+                    nudgeJob?.cancel()
                     nudgeJob = start(lifecycleScope, offset)
                 }
                 android.view.MotionEvent.ACTION_UP, android.view.MotionEvent.ACTION_CANCEL -> {
