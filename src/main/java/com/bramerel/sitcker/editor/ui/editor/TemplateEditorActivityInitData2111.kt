@@ -37,6 +37,9 @@ internal suspend fun TemplateEditorActivity.addTemplateStickers(
                         path, 2000, 2000
                     )
                 )
+                if (backgrandImg == null) {
+                    continue
+                }
                 try {
                     val imageRatio = 1.0 * backgrandImg.width / backgrandImg.height
                     val pictureRatio =
