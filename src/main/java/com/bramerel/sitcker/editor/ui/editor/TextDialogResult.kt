@@ -44,6 +44,7 @@ class TextDialogResult constructor(
 
             activity.addSticker(sticker, true)
         } else {
+            textSticker.setTextSize(textSize)
             textSticker.setText(text)
             textSticker.setTextColor(color)
             textSticker.resizeText()
