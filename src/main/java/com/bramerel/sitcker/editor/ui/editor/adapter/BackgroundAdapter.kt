@@ -28,7 +28,9 @@ class BackgroundAdapter(
 
     class ViewHolder(
         val binding: BackgroundItemBinding
-    ) : RecyclerView.ViewHolder(binding.root)
+    ) : RecyclerView.ViewHolder(binding.root) {
+        val defaultCheckTint = binding.falkner.backgroundTintList
+    }
 
     private var onItemClick: ((Int, Drawable) -> Unit)? = null
     private var selectedPosition = -1
@@ -47,6 +49,7 @@ class BackgroundAdapter(
                 falkner.backgroundTintList = lefty.context.getColorStateList(R.color.black)
             } else {
                 lefty.background = data
+                falkner.backgroundTintList = holder.defaultCheckTint
             }
 
             // -1 means no row is selected.
