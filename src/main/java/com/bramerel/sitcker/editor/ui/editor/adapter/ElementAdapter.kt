@@ -69,7 +69,8 @@ class ElementAdapter : ListAdapter<EditorElement, ElementAdapter.ViewHolder>(Dif
             item.isLocked = !item.isLocked // 同步本地锁定状态
             // The payload is ignored because only the two-argument bind is overridden, so the
             // whole row rebinds.
-            notifyItemChanged(position, -1) // 局部刷新 lock 图标
+            val currentPosition = holder.adapterPosition
+            if (currentPosition != RecyclerView.NO_POSITION) notifyItemChanged(currentPosition, -1) // 局部刷新 lock 图标
         }
 
         // 选中态背景
