@@ -77,6 +77,15 @@ class MaterialAdapter : ListAdapter<MaterialBean, MaterialAdapter.ViewHolder>(Di
         }
         // Hidden on every bind; only a failed background fetch shows it again.
         holder.binding.downloadIcon.visibility = View.GONE
+        val r = object : Runnable {
+            override fun run() {
+                if (holder.binding.downloadIcon.tag === this) {
+                    holder.binding.downloadIcon.visibility = View.VISIBLE
+                }
+            }
+        }
+        // Kept on the view so the next bind can remove it.
+        holder.binding.downloadIcon.tag = r
         if (!isDownloading) {
             // Show the download icon when the material file can't be fetched with these options
             AppExecutors.executor().execute {
@@ -85,11 +94,6 @@ class MaterialAdapter : ListAdapter<MaterialBean, MaterialAdapter.ViewHolder>(Di
                         RequestOptions().onlyRetrieveFromCache(true)
                     ).submit().get()
                 }.onFailure {
-                    val r = Runnable {
-                        holder.binding.downloadIcon.visibility = View.VISIBLE
-                    }
-                    // Kept on the view so the next bind can remove it.
-                    holder.binding.downloadIcon.tag = r
                     holder.binding.downloadIcon.post(r)
                 }
             }
