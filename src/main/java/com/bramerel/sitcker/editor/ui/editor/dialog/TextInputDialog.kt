@@ -62,7 +62,7 @@ class TextInputDialog : BaseViewBindingDialogFragment<DialogTextInputBinding>() 
                 viewModel.colorList.collect {
                     // An empty color list makes first() throw; runCatching keeps the collector
                     // running so the adapter still receives the list.
-                    runCatching { binding.text.setTextColor(it.first()) }
+                    if (text.isNullOrBlank()) runCatching { binding.text.setTextColor(it.first()) }
                     textColorsAdapter.submitList(it)
                 }
             }
@@ -115,7 +115,7 @@ class TextInputDialog : BaseViewBindingDialogFragment<DialogTextInputBinding>() 
         // and the dialog shows without blur.
         binding.blurView.post { setupBlur() }
         // Preview text size in px is the seek bar progress plus 36
-        binding.text.setTextSize(
+        if (text.isNullOrBlank()) binding.text.setTextSize(
             TypedValue.COMPLEX_UNIT_PX,
             binding.seekbar.progress + 36f
         )
@@ -202,7 +202,7 @@ class TextInputDialog : BaseViewBindingDialogFragment<DialogTextInputBinding>() 
     }
 
     private fun registerKeyboardListener() {
-        KeyboardUtils.registerSoftInputChangedListener(dialog!!.window!!, this::onSoftInputChanged)
+        dialog?.window?.let { KeyboardUtils.registerSoftInputChangedListener(it, this::onSoftInputChanged) }
     }
 
     private fun onSoftInputChanged(height: Int) {
