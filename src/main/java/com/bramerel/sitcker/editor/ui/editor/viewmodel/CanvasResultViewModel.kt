@@ -37,7 +37,7 @@ class CanvasResultViewModel : ViewModel() {
     // Builds a 92x36 dp translucent rounded badge with watermark.png scaled to 80x28 dp at (6, 4)
     // dp, leaving 6 dp side and 4 dp vertical margins.
     private fun watermarkBitmap(): Bitmap {
-        val watermark = BitmapFactory.decodeStream(Utils.getApp().assets.open("watermark.png"))
+        val watermark = Utils.getApp().assets.open("watermark.png").use { BitmapFactory.decodeStream(it) }
         val bgWatermark = watermark.scale(80.toDp(), 28.toDp(), false)
         var bitmap = Bitmap.createBitmap(92.toDp(), 36.toDp(), Bitmap.Config.ARGB_8888)
         var canvas = Canvas(bitmap)
