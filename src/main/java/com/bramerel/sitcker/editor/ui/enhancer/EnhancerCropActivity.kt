@@ -208,7 +208,7 @@ class EnhancerCropActivity :
         val loadingDialog = LoadingDialog.newInstance()
         loadingDialog.show(supportFragmentManager, null)
         // Blocks touches while cropping runs. They are unblocked on load completion, in onResume,
-        // or in the catch below.
+        // in onCropFailure, or in the catch below.
         preLoadingView?.isClickable = true
         try {
             // PNG is lossless, so the quality value of 100 has no effect on the output.
@@ -291,6 +291,8 @@ class EnhancerCropActivity :
         }
 
         override fun onCropFailure(t: Throwable) {
+            activity.preLoadingView?.isClickable = false
+            dialog.dismissAllowingStateLoss()
             t.printStackTrace()
         }
     }
