@@ -65,6 +65,7 @@ class EnhancerEntranceActivity :
                     // emits true. Both stay hidden while VipInfoManager reports a VIP user.
                     binding.icPro.isVisible = it.not() && VipInfoManager.isVip().not()
                     binding.icFree.isVisible = it && VipInfoManager.isVip().not()
+                    binding.proDev.isVisible = it.not() && VipInfoManager.isVip().not()
                 }
             }
         }
