@@ -150,6 +150,7 @@ class EnhancerViewModel : ViewModel() {
                 val taskData = taskFlowState.value.data ?: return@launch
 
                 val job = hdTaskJob
+                if (job != null && !job.isActive) return@launch
                 val curStatus = taskData.status
                 // An unknown status code makes the !! throw; runCatching swallows it, so that poll
                 // changes nothing and the next poll tries again.
@@ -385,10 +386,10 @@ class EnhancerViewModel : ViewModel() {
                     // always written and is the path returned.
                     if (hasStoragePermission) {
                         val outputUri = createImageUri(ext, outputName)
-                        val outStream = application.contentResolver.openOutputStream(outputUri)!!
-                        convertBitmap.compress(Bitmap.CompressFormat.PNG, 100, outStream)
-                        outStream.flush()
-                        outStream.close()
+                        application.contentResolver.openOutputStream(outputUri)!!.use { outStream ->
+                            convertBitmap.compress(Bitmap.CompressFormat.PNG, 100, outStream)
+                            outStream.flush()
+                        }
                         // The scan broadcast makes the new image show up in gallery apps.
                         application.sendBroadcast(
                             Intent(
