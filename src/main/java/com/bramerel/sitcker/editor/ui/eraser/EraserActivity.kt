@@ -281,6 +281,7 @@ class EraserActivity : BaseViewBindingActivity<ActivityEraserBinding>() {
             // Deferred to a later main-thread message so the mask is read after the undo is
             // applied.
             binding.drawView.postDelayed({
+                if (!isInitOpenCV) return@postDelayed
                 binding.drawView.setImageBitmap(null)
                 val erased = (binding.sticker.drawable as BitmapDrawable).bitmap
                 val mask = binding.drawView.getMask(erased.width, erased.height)
@@ -294,6 +295,7 @@ class EraserActivity : BaseViewBindingActivity<ActivityEraserBinding>() {
             // Deferred to a later main-thread message so the mask is read after the redo is
             // applied.
             binding.drawView.postDelayed({
+                if (!isInitOpenCV) return@postDelayed
                 binding.drawView.setImageBitmap(null)
                 val erased = (binding.sticker.drawable as BitmapDrawable).bitmap
                 val mask = binding.drawView.getMask(erased.width, erased.height)
@@ -321,9 +323,9 @@ class EraserActivity : BaseViewBindingActivity<ActivityEraserBinding>() {
                 }
 
                 MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> {
-                    // From here on the sticker holds the last result, so later inpaints start from
-                    // it rather than from the decoded file.
-                    binding.sticker.setImageBitmap(binding.drawView.imageBitmap)
+                    // The sticker keeps the decoded image, so later inpaints start from it rather
+                    // than from the last result.
+                    binding.sticker.setImageBitmap(bitmap)
                     binding.drawView.visibility = View.VISIBLE
                 }
             }

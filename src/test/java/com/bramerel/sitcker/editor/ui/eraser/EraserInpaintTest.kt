@@ -144,6 +144,21 @@ class EraserInpaintTest {
         assertTrue(isGrey(saved.getPixel(30, 30)))
     }
 
+    /** Holding "original" and letting go leaves undo able to bring the painted-over mark back. */
+    @Test
+    fun undoAfterHoldingOriginalBringsTheMarkBack() {
+        val activity = openEraser(markedPhoto(60, 60, 6), true)
+        val b = activity.binding
+        strokeOverTheMiddle(b.drawView)
+        val t = SystemClock.uptimeMillis()
+        b.btnOrigin.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 1f, 1f, 0))
+        b.btnOrigin.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 1f, 1f, 0))
+
+        b.undo.performClick()
+        idle()
+        assertEquals(Color.RED, b.drawView.imageBitmap!!.getPixel(30, 30) or 0xFF000000.toInt())
+    }
+
     /** From the tools tab: the mark painted over is gone, and the editor gets the picture at its own size and ratio. */
     @Test
     @Config(qualifiers = "w411dp-h891dp")
