@@ -64,6 +64,8 @@ class FilterActivity : BaseViewBindingActivity<ActivityFilterBinding>() {
 
     private val filterViewPagerAdapter by lazy { FilterPagerAdapter(this) }
 
+    private var tabLayoutMediator: TabLayoutMediator? = null
+
     // Highlights the custom tab view that matches the selected page
     private val pageChangeCallback = object : ViewPager2.OnPageChangeCallback(){
         override fun onPageSelected(position: Int) {
@@ -161,7 +163,9 @@ class FilterActivity : BaseViewBindingActivity<ActivityFilterBinding>() {
                     } else {
                         binding.loadingContainer.visibility = View.GONE
                     }
-                    // A mediator is attached on every emission. Tabs read the current value, and
+                    tabLayoutMediator?.detach()
+                    // The previous mediator is detached and a new one attached on every emission.
+                    // Tabs read the current value, and
                     // runCatching leaves a tab without a custom view when data is null or the
                     // position is out of range.
                     TabLayoutMediator(binding.tabLayout, binding.viewPager) { tab, position ->
@@ -187,7 +191,7 @@ class FilterActivity : BaseViewBindingActivity<ActivityFilterBinding>() {
                                 tabBinding.indicator.visibility = View.GONE
                             }
                         }
-                    }.attach()
+                    }.also { tabLayoutMediator = it }.attach()
                 }
             }
         }
