@@ -111,8 +111,8 @@ class FilterFragment : BaseViewBindingFragment<FragmentFilterBinding>() {
                             it.printStackTrace()
                         }.getOrNull()
                     }
+                    adapter.unmarkDownloading(clickedBean)
                     temp?.let {
-                        adapter.unmarkDownloading(clickedBean)
                         filterViewModel.selectMaterial(clickedBean)
                     }
                 }
@@ -179,7 +179,7 @@ class FilterFragment : BaseViewBindingFragment<FragmentFilterBinding>() {
 
             }
         })
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             materialViewModel.materials
                 .collect { state ->
                     state.data?.materials?.let {
@@ -197,8 +197,8 @@ class FilterFragment : BaseViewBindingFragment<FragmentFilterBinding>() {
                 }
         }
 
-        lifecycleScope.launch {
-            repeatOnLifecycle(Lifecycle.State.STARTED) {
+        viewLifecycleOwner.lifecycleScope.launch {
+            viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 filterViewModel.intensity
                     .collect {
                         // Writes only when the value differs, so pushing back an intensity that
@@ -211,8 +211,8 @@ class FilterFragment : BaseViewBindingFragment<FragmentFilterBinding>() {
             }
         }
 
-        lifecycleScope.launch {
-            repeatOnLifecycle(Lifecycle.State.STARTED) {
+        viewLifecycleOwner.lifecycleScope.launch {
+            viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 filterViewModel.selectedMaterial
                     .collect {
                         adapter.setSelectedBean(it)
