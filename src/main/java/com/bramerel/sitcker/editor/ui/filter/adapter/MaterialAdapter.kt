@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 
+import com.bumptech.glide.Glide
 import com.bumptech.glide.request.RequestOptions
 import com.bramerel.sitcker.editor.common.ImageLoader
 import com.bramerel.sitcker.editor.ui.template.model.MaterialBean
@@ -96,6 +97,7 @@ class MaterialAdapter : ListAdapter<MaterialBean, MaterialAdapter.MaterialViewHo
         // Every view is reset here because holders are recycled between Original and material
         // rows.
         if (position == 0) {
+            Glide.with(holder.binding.cover).clear(holder.binding.cover)
             holder.binding.cover.setImageDrawable(null)
             holder.binding.originalIcon.setVisibility(View.VISIBLE)
             holder.binding.name.setText("Original")
@@ -138,7 +140,10 @@ class MaterialAdapter : ListAdapter<MaterialBean, MaterialAdapter.MaterialViewHo
                     if (isError) {
                         // View changes are posted so they run on the UI thread.
                         val downloadErrRunnable = Runnable {
-                            holder.binding.downloadIcon.setVisibility(View.VISIBLE)
+                            val boundPosition = holder.adapterPosition
+                            if (currentList.getOrNull(boundPosition - 1)?.id == data.id) {
+                                holder.binding.downloadIcon.setVisibility(View.VISIBLE)
+                            }
                         }
                         holder.binding.downloadIcon.setTag(downloadErrRunnable)
                         holder.binding.downloadIcon.post(downloadErrRunnable)
