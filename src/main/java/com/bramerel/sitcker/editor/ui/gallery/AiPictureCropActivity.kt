@@ -360,6 +360,8 @@ class AiPictureCropActivity : BaseViewBindingActivity<ActivityAiPictureCropBindi
                         }
 
                         override fun onCropFailure(t: Throwable) {
+                            blockingView?.isClickable = false
+                            dialog.dismissAllowingStateLoss()
                             t.printStackTrace()
                         }
                     }
