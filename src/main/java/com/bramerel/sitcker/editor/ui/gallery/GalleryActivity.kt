@@ -385,6 +385,7 @@ class GalleryActivity : BaseViewBindingActivity<ActivityGalleryBinding>() {
             ) {
                 viewModel.setStep(viewModel.step + 1)
             } else if (Build.VERSION.SDK_INT > Build.VERSION_CODES.O &&
+                Build.VERSION.SDK_INT <= Build.VERSION_CODES.S_V2 &&
                 !shouldShowRequestPermissionRationale(Manifest.permission.READ_EXTERNAL_STORAGE)
             ) {
                 viewModel.setStep(viewModel.step + 1)
