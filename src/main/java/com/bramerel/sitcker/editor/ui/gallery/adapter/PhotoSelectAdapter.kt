@@ -54,7 +54,7 @@ class PhotoSelectAdapter(
 
             // Update UI based on selection
             val selectedUris = selectedItems.map { it.uri }
-            val selectedIndex = selectedItems.count { it.uri == item.uri }
+            val selectedIndex = selectedUris.indexOf(item.uri) + 1
             if (item.uri in selectedUris) {
                 holder.binding.tvSelected.text = selectedIndex.toString()
                 holder.binding.itemSelected.isVisible = true
