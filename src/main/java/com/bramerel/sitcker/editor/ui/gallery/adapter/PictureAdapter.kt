@@ -54,9 +54,8 @@ class PictureAdapter(val multiSelect: Boolean) :
             // values.
             val selectedIds = items.map { it.model }
             if (selectedIds.contains(item)) {
-                // The badge shows how many entries match this item's diaphone(), not its position
-                // in items.
-                val index = items.count { it.model?.model == item.model }
+                // The badge shows this item's position in items, counting from 1.
+                val index = selectedIds.indexOf(item) + 1
                 binding.tvSelected.text = "$index"
                 binding.itemSelected.visibility = View.VISIBLE
             } else {
