@@ -173,13 +173,15 @@ class GalleryPicturesFragment : BaseViewBindingFragment<FragmentGalleryPicturesB
                     // failure is caught, and no selection is reported for it.
                     val uri = withContext(Dispatchers.IO) {
                         runCatching {
-                            android.net.Uri.fromFile(
-                                GlideApp.with(BaseApplication.app)
-                                    .asFile()
-                                    .load(model.model)
-                                    .submit()
-                                    .get()
-                            )
+                            val target = GlideApp.with(BaseApplication.app)
+                                .asFile()
+                                .load(model.model)
+                                .submit()
+                            try {
+                                android.net.Uri.fromFile(target.get())
+                            } finally {
+                                GlideApp.with(BaseApplication.app).clear(target)
+                            }
                         }
                     }
                     // The dialog is dismissed whether or not the download succeeded.
@@ -193,7 +195,7 @@ class GalleryPicturesFragment : BaseViewBindingFragment<FragmentGalleryPicturesB
             }
         })
         galleryViewModel.selectedItems
-            .observe(requireActivity()) { selectedItemsList ->
+            .observe(viewLifecycleOwner) { selectedItemsList ->
                 adapter.setSelectedItems(selectedItemsList)
             }
         requireBinding().rvPictures.addOnScrollListener(object : RecyclerView.OnScrollListener() {
@@ -212,7 +214,7 @@ class GalleryPicturesFragment : BaseViewBindingFragment<FragmentGalleryPicturesB
 
     override fun initListener() {
         if (isModel) {
-            galleryViewModel.pictureModels.observe(this) {
+            galleryViewModel.pictureModels.observe(viewLifecycleOwner) {
                 val modelAdapter = adapter as? ModelAdapter
                 modelAdapter?.submitList(it) { // 等待rv刷新完成再展示，此时visibleItemPosition才准确
                     if (it.isNotEmpty()) {
@@ -276,7 +278,7 @@ class GalleryPicturesFragment : BaseViewBindingFragment<FragmentGalleryPicturesB
             // reload scrolls back to the top. In single mode the first page loads at once through
             // the paging call.
             if (multMode) {
-                galleryViewModel.getRefreshEvent().observe(requireActivity()) {
+                galleryViewModel.getRefreshEvent().observe(viewLifecycleOwner) {
                     entity?.let { pageViewModel.requeryPictures(it) { pendingScrollToTop = true } }
                 }
             } else {
