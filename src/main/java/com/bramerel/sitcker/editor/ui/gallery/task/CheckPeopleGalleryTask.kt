@@ -97,13 +97,15 @@ internal object CheckPeopleGalleryTask {
             ?.addOnSuccessListener {
                 // True when at least one face is detected.
                 trySend(it.size > 0)
+                close()
             }
             ?.addOnFailureListener {
                 it.printStackTrace()
                 trySend(false)
+                close()
             }
         // Keeps the flow open so the asynchronous listeners can still send their result; it ends
-        // only when the collector cancels.
+        // when a listener closes it or the collector cancels.
         awaitClose {}
     }
 }
