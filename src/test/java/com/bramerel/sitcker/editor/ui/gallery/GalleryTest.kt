@@ -129,6 +129,19 @@ class GalleryTest {
     }
 
     @Test
+    fun quickPicksAndRemovalsAreAllKept() {
+        val gallery = GalleryViewModel()
+        val (a, b, c) = listOf("a", "b", "c").map { PictureResult(uri = Uri.parse("file:///$it.png")) }
+        // Taps follow one another before the main thread runs anything else.
+        gallery.selectItem(a)
+        gallery.selectItem(b)
+        gallery.removeSelectedAt(0)
+        gallery.selectItem(c)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(listOf(b, c), gallery.selectedItems.value)
+    }
+
+    @Test
     fun collageTakesTwoToNinePhotos() {
         val app = RuntimeEnvironment.getApplication()
         shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_EXTERNAL_STORAGE)
@@ -137,7 +150,6 @@ class GalleryTest {
         ).setup().get()
         val gallery = ViewModelProvider(activity)[GalleryViewModel::class.java]
         val photos = (1..10).map { PictureResult(uri = Uri.fromFile(File(app.cacheDir, "p$it.png").apply { writeBytes(byteArrayOf(1, 2)) })) }
-        // Each change is posted to the main thread, so it is applied before the next one.
         fun select(n: Int) {
             while (gallery.selectedCount < n) {
                 gallery.selectItem(photos[gallery.selectedCount])

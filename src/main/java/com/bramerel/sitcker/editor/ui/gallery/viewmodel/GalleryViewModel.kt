@@ -2,6 +2,7 @@ package com.bramerel.sitcker.editor.ui.gallery.viewmodel
 
 import android.content.Context
 import android.net.Uri
+import android.os.Looper
 import android.provider.MediaStore
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
@@ -69,7 +70,7 @@ class GalleryViewModel : ViewModel() {
         // to null.
         val currentList = _selectedItems.value?.toMutableList() ?: return
         currentList.addAll(items)
-        _selectedItems.postValue(currentList)
+        publishSelection(currentList)
     }
 
     fun removeItemAt(index: Int) {
@@ -77,7 +78,7 @@ class GalleryViewModel : ViewModel() {
         // An out-of-range index is swallowed here, so the selection is left unchanged.
         runCatching {
             currentList.removeAt(index)
-            _selectedItems.postValue(currentList)
+            publishSelection(currentList)
         }
     }
 
@@ -152,7 +153,16 @@ class GalleryViewModel : ViewModel() {
     fun addItem(item: PictureItem) {
         _selectedItems.value?.toMutableList()?.also {
             it.add(item)
-            _selectedItems.postValue(it)
+            publishSelection(it)
+        }
+    }
+
+    // On the main thread the change applies at once, so the next change reads it.
+    private fun publishSelection(list: List<PictureItem>) {
+        if (Looper.myLooper() == Looper.getMainLooper()) {
+            _selectedItems.value = list
+        } else {
+            _selectedItems.postValue(list)
         }
     }
 
