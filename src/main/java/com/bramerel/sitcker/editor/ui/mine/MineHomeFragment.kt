@@ -77,7 +77,7 @@ class MineHomeFragment : BaseViewBindingFragment<FragmentMineHomeBinding>() {
                 binding.tabs.smoothScrollToPosition(position)
             }
         })
-        VipInfoManager.vipLiveData.observe(this) {
+        VipInfoManager.vipLiveData.observe(viewLifecycleOwner) {
             if (it) {
                 // An expiry time of -1 is read as a lifetime plan; any other value shows the
                 // weekly premium texts.
@@ -120,8 +120,8 @@ class MineHomeFragment : BaseViewBindingFragment<FragmentMineHomeBinding>() {
     }
 
     override fun initListener() {
-        lifecycleScope.launch {
-            repeatOnLifecycle(Lifecycle.State.STARTED) {
+        viewLifecycleOwner.lifecycleScope.launch {
+            viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 mineViewModel.workListFlow.collect {
                     // Both adapters get the same list, so a tab's position always equals its
                     // page's position.
