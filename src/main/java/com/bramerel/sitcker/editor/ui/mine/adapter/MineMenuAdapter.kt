@@ -52,6 +52,7 @@ class MineMenuAdapter : RecyclerView.Adapter<MineMenuAdapter.MenuViewHolder>() {
         if (item.showSwitch) {
             holder.binding.endView.isVisible = false
             holder.binding.switchBtn.isVisible = true
+            holder.binding.switchBtn.setOnCheckedChangeListener(null)
             holder.binding.switchBtn.isChecked = item.switchState
             // This replaces a click listener left by a plain row when this holder was last bound,
             // so a tap on a switch row does nothing.
@@ -70,6 +71,8 @@ class MineMenuAdapter : RecyclerView.Adapter<MineMenuAdapter.MenuViewHolder>() {
                 }
             }
         } else {
+            holder.binding.endView.isVisible = true
+            holder.binding.switchBtn.isVisible = false
             holder.itemView.setOnClickListener {
                 item.onItemAction.invoke(true)
             }
