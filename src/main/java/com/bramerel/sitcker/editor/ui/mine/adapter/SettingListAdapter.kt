@@ -32,6 +32,7 @@ class SettingListAdapter(val settings: List<lefty_2>) : BaseAdapter() {
             if (abatement()){
                 holder.endView.visibility  = View.GONE
                 holder.switchBtn.visibility = View.VISIBLE
+                holder.switchBtn.setOnCheckedChangeListener(null)
                 holder.switchBtn.isChecked = windless()
                 // Replaces any click handler a reused row kept from a non-switch item, so tapping
                 // the row does not call virosis().
@@ -49,6 +50,8 @@ class SettingListAdapter(val settings: List<lefty_2>) : BaseAdapter() {
                     }
                 }
             }else{
+                holder.endView.visibility = View.VISIBLE
+                holder.switchBtn.visibility = View.GONE
                 holder.container.setOnClickListener { virosis().invoke(true) }
                 // A null or empty value from metathesis() shows an empty hint.
                 holder.hint.setText(metathesis()?.takeIf { it.isNotEmpty() }?:"")
