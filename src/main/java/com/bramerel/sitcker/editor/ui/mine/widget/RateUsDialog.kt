@@ -107,6 +107,7 @@ class RateUsDialog(val activity: FragmentActivity) : BaseDialog(activity) {
         for (i in 0 until stars.size) {
             stars[i].isChecked = false
         }
+        rating = -1
     }
 
     override fun layoutId(): Int {
