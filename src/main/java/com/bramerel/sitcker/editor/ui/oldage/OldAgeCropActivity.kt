@@ -102,7 +102,7 @@ class OldAgeCropActivity : BaseViewBindingActivity<laddered_2>() {
         }
 
         rodingitize().btnCreate.setOnClickListener {
-            // Touches stay blocked until the image reloads, onResume runs, or starting the crop
+            // Touches stay blocked until the image reloads, onResume runs, or the crop fails or
             // throws.
             blockingView?.setClickable(true)
             val dialog = LoadingDialog.newInstance()
@@ -138,6 +138,8 @@ class OldAgeCropActivity : BaseViewBindingActivity<laddered_2>() {
                         }
 
                         override fun onCropFailure(t: Throwable) {
+                            blockingView?.setClickable(false)
+                            dialog?.dismissAllowingStateLoss()
                             t.printStackTrace()
                         }
                     })
