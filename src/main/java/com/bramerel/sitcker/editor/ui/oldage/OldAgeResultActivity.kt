@@ -654,10 +654,10 @@ class OldAgeResultActivity :
                 delay(2000)
                 binding.saveSuccessContainer.root.visibility = View.GONE
             }
-            // Runs 500 ms after the save feedback. When ads are not disabled the save counts
+            // Runs 500 ms after the save feedback. When ads are disabled the save counts
             // toward the rate prompt. Otherwise an interstitial is shown.
             binding.root.postDelayed({
-                if (AdShowManager.isAdsEnabled) {
+                if (!AdShowManager.isAdsEnabled) {
                     RateUsHelper.recordAiResult()
                     if (RateUsHelper.isAiResultDue()) {
                         RateUsDialog(this@OldAgeResultActivity).show()
