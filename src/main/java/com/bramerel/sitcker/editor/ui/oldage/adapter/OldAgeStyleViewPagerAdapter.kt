@@ -24,6 +24,11 @@ class OldAgeStyleViewPagerAdapter(val context: FragmentActivity) :
 
     fun setTemplateListener(listener: (Template) -> Unit) {
         this.templateListener = listener
+        context.supportFragmentManager.fragments.filterIsInstance<OldAgeStyleFragment>().forEach {
+            it.setTemplateListener { template ->
+                templateListener?.invoke(template)
+            }
+        }
     }
 
     override fun getItemCount(): Int = items.size
