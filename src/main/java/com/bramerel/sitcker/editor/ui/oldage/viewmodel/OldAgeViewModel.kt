@@ -307,11 +307,13 @@ class OldAgeViewModel : ViewModel() {
                 file.createNewFile()
             }
             withContext(Dispatchers.IO) {
-                bitmap.compress(
-                    Bitmap.CompressFormat.PNG,
-                    100,
-                    FileOutputStream(file)
-                )
+                FileOutputStream(file).use {
+                    bitmap.compress(
+                        Bitmap.CompressFormat.PNG,
+                        100,
+                        it
+                    )
+                }
                 // Recycling has to come after the last compress, because the bitmap is unusable
                 // afterwards.
                 bitmap.recycle()
@@ -324,9 +326,9 @@ class OldAgeViewModel : ViewModel() {
      * and 4 dp top offset leave equal margins, since 80 + 2·6 = 92 and 28 + 2·4 = 36.
      */
     private fun createWatermarkBitmap(): Bitmap {
-        val waterMarkBitmap = BitmapFactory.decodeStream(
-            injun_2.getApp().assets.open("watermark.png")
-        )
+        val waterMarkBitmap = injun_2.getApp().assets.open("watermark.png").use {
+            BitmapFactory.decodeStream(it)
+        }
         // This converts dp to px, with +0.5 rounding to the nearest pixel. At density 2, 80 dp
         // becomes 160 px.
         val width =
