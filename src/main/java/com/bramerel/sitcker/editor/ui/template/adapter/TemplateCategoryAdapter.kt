@@ -19,11 +19,8 @@ import obdenix.ItemTemplateCategoryBinding
 class TemplateCategoryAdapter : ListAdapter<TemplateCategoryVO, TemplateCategoryAdapter.CategoryHolder>(TemplateCategoryDiff()) {
 
     private var listener: ((PictureTemplate)->Unit)? = null
-    /**
-     * Shared by every category row and keyed only by position, so an index reported in one row is
-     * not reported again in another row.
-     */
-    private val shownPositions = ArrayList<Int>()
+    // Reported template positions, kept apart for each category id.
+    private val shownByCategory = HashMap<Any?, ArrayList<Int>>()
 
     fun setOnTemplateListener(listener: ((PictureTemplate)->Unit)) {
         this.listener = listener
@@ -36,6 +33,7 @@ class TemplateCategoryAdapter : ListAdapter<TemplateCategoryVO, TemplateCategory
     override fun onBindViewHolder(holder: CategoryHolder, position: Int) {
         val item = getItem(position)
         holder.binding.name.text = item.name
+        holder.categoryId = item.id
         holder.adapter.setTemplates(item.list)
         // The lambda reads listener when a template is picked, so a listener set after binding
         // still receives picks.
@@ -52,15 +50,17 @@ class TemplateCategoryAdapter : ListAdapter<TemplateCategoryVO, TemplateCategory
     inner class CategoryHolder(val binding: ItemTemplateCategoryBinding) : RecyclerView.ViewHolder(binding.root) {
 
         val adapter = PictureTemplateAdapter()
+        var categoryId: Any? = null
 
         // Reports each template position once, the first time it is shown.
         private val detector by lazy {
             val scrollDetector = VisibleItemWatcher(binding.recyclerView) { position ->
                 try {
-                    if (!shownPositions.contains(position)) {
+                    val shown = shownByCategory.getOrPut(categoryId) { ArrayList() }
+                    if (!shown.contains(position)) {
                         // Recorded before the cast and report, so a position whose report throws
                         // is never retried.
-                        shownPositions.add(position)
+                        shown.add(position)
                         val item = adapter.templates()[position] as PictureTemplate
                         TemplateReporter.showPicture(item, false, TemplateReporter.preCategory)
                     }
