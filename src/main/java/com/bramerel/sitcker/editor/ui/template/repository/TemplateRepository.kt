@@ -46,10 +46,10 @@ class TemplateRepository {
                     // Only 1 selects the banner asset; any other value reads the category asset.
                     val json = if (isBanner == 1) {
                         BaseApplication.appContext.assets.open("data/banner.json")
-                            .readBytes().toString(Charsets.UTF_8)
+                            .use { it.readBytes() }.toString(Charsets.UTF_8)
                     } else {
                         BaseApplication.appContext.assets.open("data/category.json")
-                            .readBytes().toString(Charsets.UTF_8)
+                            .use { it.readBytes() }.toString(Charsets.UTF_8)
                     }
                     emit(
                         Resource.loading(
@@ -88,7 +88,7 @@ class TemplateRepository {
             try {
                 // For categoryId "12" this reads "data/category_12.json".
                 val json = BaseApplication.appContext.assets.open("data/category_${categoryId}.json")
-                    .readBytes().toString(Charsets.UTF_8)
+                    .use { it.readBytes() }.toString(Charsets.UTF_8)
                 val data: List<PictureTemplate> =
                     GsonUtils.fromJson(json, object : TypeToken<List<PictureTemplate>>() {}.type)
                 return data
