@@ -103,11 +103,8 @@ class TemplateHomeViewModel : ViewModel() {
 
                     Status.SUCCESS -> {
                         val template = runCatching { response.data?.first { it.templates.isNotEmpty() } }.getOrNull()
-                        // With no entry that has styles, nothing is emitted and the flow keeps its
-                        // previous value.
-                        if (template != null) {
-                            aiStyleFlow.emit(Resource.success(template))
-                        }
+                        // With no entry that has styles, the flow keeps its previous data.
+                        aiStyleFlow.emit(Resource.success(template ?: aiStyleFlow.value.data))
                     }
 
                     // Keeps the last data on error, so the screen can go on showing it.
@@ -162,8 +159,8 @@ class TemplateHomeViewModel : ViewModel() {
                             val templates = runCatching {
                                 templateRepository.fetchTemplatePageList(first.id.toString(), 1).list
                             }.getOrNull()
-                            // On success a failed template fetch emits nothing, so the category
-                            // keeps its previous value.
+                            // On success a failed template fetch emits an error, so the category
+                            // keeps its previous data.
                             if (templates != null) {
                                 categoryFlow.emit(
                                     Resource.success(
@@ -173,6 +170,10 @@ class TemplateHomeViewModel : ViewModel() {
                                             list = templates
                                         )
                                     )
+                                )
+                            } else {
+                                categoryFlow.emit(
+                                    Resource.error(resource.message, categoryFlow.value.data)
                                 )
                             }
                         } else {
@@ -217,9 +218,7 @@ class TemplateHomeViewModel : ViewModel() {
 
                 Status.SUCCESS -> {
                     val template = runCatching { response.data?.first { it.inspirations.isNotEmpty() } }.getOrNull()
-                    if (template != null) {
-                        targetFlow.emit(Resource.success(template))
-                    }
+                    targetFlow.emit(Resource.success(template ?: targetFlow.value.data))
                 }
 
                 // Error keeps that category's last data rather than clearing it.
