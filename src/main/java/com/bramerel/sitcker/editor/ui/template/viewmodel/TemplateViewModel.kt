@@ -56,7 +56,7 @@ class TemplateViewModel : ViewModel() {
                                             // that category is dropped.
                                             val fileName = "data/category_${category.id}.json"
                                             val inputStream = BaseApplication.appContext.assets.open(fileName)
-                                            val jsonString = inputStream.readBytes().toString(Charsets.UTF_8)
+                                            val jsonString = inputStream.use { it.readBytes() }.toString(Charsets.UTF_8)
                                             val type = object : TypeToken<List<PictureTemplate>>() {}.getType()
                                             val list = GsonUtils.fromJson<List<PictureTemplate>>(jsonString, type)
                                             if (list.isNotEmpty()) {
