@@ -90,11 +90,11 @@ object BitmapTrimmer {
     }
 
     fun saveAsPng(bitmap: Bitmap, howLoseness: Int, file: File) {
-        FileOutputStream(file).run {
+        FileOutputStream(file).use { out ->
             // PNG is lossless, so howLoseness does not change the output.
-            bitmap.compress(Bitmap.CompressFormat.PNG, howLoseness, this)
-            flush()
-            close()
+            bitmap.compress(Bitmap.CompressFormat.PNG, howLoseness, out)
+            out.flush()
+            out.close()
         }
     }
 
