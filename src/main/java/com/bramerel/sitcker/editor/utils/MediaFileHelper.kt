@@ -95,9 +95,9 @@ object MediaFileHelper {
     }
 
     fun prepareVideoPath(dir: String?): String? {
-        // Hides dir before the empty check; when dir is non-empty, createFilePath then makes it
+        // Hides dir first when it is non-empty; createFilePath then makes it
         // visible again.
-        updateNoMediaFile(File(dir), false)
+        if (!TextUtils.isEmpty(dir)) updateNoMediaFile(File(dir), false)
         return if (!TextUtils.isEmpty(dir)) createFilePath(dir, "VIDEO", "mp4", true) else defaultVideoPath
     }
 
@@ -114,7 +114,7 @@ object MediaFileHelper {
 
     fun getFileNameFromPath(filePath: String): String {
         try {
-            return filePath.substring(filePath.lastIndexOf("/"), filePath.length)
+            return filePath.substring(filePath.lastIndexOf("/") + 1, filePath.length)
         } catch (e: Exception) {
             // Any exception falls back to the current millis plus ".jpg".
             return System.currentTimeMillis().toString() + ".jpg"
