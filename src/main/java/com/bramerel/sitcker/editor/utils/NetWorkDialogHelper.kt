@@ -14,12 +14,27 @@ import com.bramerel.sitcker.editor.R
 import com.bramerel.sitcker.editor.helper.VipInfoManager
 import com.bramerel.sitcker.editor.widget.CommonDialog
 import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
 import java.util.Timer
 import java.util.TimerTask
 
 class NetWorkDialogHelper(val activity: Activity) {
 
     var timer: Timer? = null
+
+    private var callbackRegistered = false
+
+    private val destroyObserver = LifecycleEventObserver { _, event ->
+        if (event == Lifecycle.Event.ON_DESTROY) unregisterNetworkCallback()
+    }
+
+    private fun unregisterNetworkCallback() {
+        if (callbackRegistered) {
+            (activity.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager).unregisterNetworkCallback(networkCallback)
+            callbackRegistered = false
+        }
+    }
 
     /**
      * Built lazily, so nothing is created until the first showDialog.
@@ -32,7 +47,10 @@ class NetWorkDialogHelper(val activity: Activity) {
                 openWifiSettings()
             }.setConfirmButton(R.string.str_network_error_retry) { dialog ->
                 val connectivityManager = activity.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+                unregisterNetworkCallback()
                 connectivityManager.requestNetwork(buildNetworkRequest(), networkCallback)
+                callbackRegistered = true
+                (activity as FragmentActivity).lifecycle.addObserver(destroyObserver)
                 networkDialog.setConfirmEnabled(false)
                 // The task runs immediately and then every 1000 ms. It shows 5s down to 0s (six
                 // ticks), and on the seventh tick, about 6 s in, it restores the retry text.
@@ -72,6 +90,7 @@ class NetWorkDialogHelper(val activity: Activity) {
                 super.onAvailable(network)
                 // Network callbacks arrive off the main thread.
                 ThreadUtils.runOnUiThread {
+                    networkDialog.setConfirmText(activity.getString(R.string.str_network_error_retry))
                     networkDialog.setConfirmEnabled(true)
                     networkDialog.hide()
                     // Stops the countdown so a pending tick cannot update the hidden dialog.
