@@ -61,18 +61,18 @@ fun RecyclerView.applySpacing(spacingX: Int,spacingY: Int) {
         is GridLayoutManager -> {
             val spanCount = (layoutManager as GridLayoutManager).spanCount
             addItemDecoration(
-                GridSpacingItemDecoration(spanCount, spacingX,spacingY)
+                GridSpacingItemDecoration(spanCount, spacingY,spacingX)
             )
         }
         is LinearLayoutManager -> {
             val isVertical = (layoutManager as LinearLayoutManager).orientation == LinearLayoutManager.VERTICAL
             if (isVertical){
                 addItemDecoration(
-                    SpacingItemDecoration(spacingY,spacingX)
+                    SpacingItemDecoration(0,spacingY)
                 )
             }else{
                 addItemDecoration(
-                    SpacingItemDecoration(spacingY,spacingX)
+                    SpacingItemDecoration(spacingX,0)
                 )
             }
         }
