@@ -53,6 +53,7 @@ object UriUtils {
                 return cursor.getString(index)
             }
         } catch (e: Exception) {
+        } finally {
             cursor?.close()
         }
         return ""
@@ -68,10 +69,10 @@ object UriUtils {
         val fileName = generateFileName(uri).toString()
         if (fileName.isNotEmpty()) {
             val destinationFile = File(folderPath.toString() + File.separator + fileName + ".jpg")
-            // copyFile only logs its errors, so this path is returned even if the copy failed or
-            // stopped partway.
+            // copyFile logs its errors and removes a failed copy, so "" is returned when no file
+            // was written.
             copyFile(context, uri, destinationFile)
-            return destinationFile.absolutePath
+            return if (destinationFile.exists()) destinationFile.absolutePath else ""
         }
         return ""
     }
@@ -88,6 +89,7 @@ object UriUtils {
             }
         } catch (e: Exception) {
             e.printStackTrace()
+            file?.delete()
         }
     }
 
@@ -105,9 +107,10 @@ object UriUtils {
             }
             out.flush()
         } catch (e: Exception) {
-            // On a read or write error, the buffered bytes are still flushed. The partial copy
-            // stays and the error is not rethrown.
+            // On a read or write error, the buffered bytes are still flushed and the error is
+            // rethrown.
             out.flush()
+            throw e
         } finally {
             // Each close has its own try, so a failing output close still lets the input close.
             try {
@@ -164,9 +167,13 @@ object UriUtils {
                     else emptyList()
                 }.toTypedArray()
                 val id = split[1]
-                // The lookup always uses the Images collection, whatever the media document's
-                // type.
-                val contentUri = MediaStore.Images.Media.EXTERNAL_CONTENT_URI
+                // The lookup uses the collection matching the media document's type, and the
+                // Images collection otherwise.
+                val contentUri = when (split[0]) {
+                    "video" -> MediaStore.Video.Media.EXTERNAL_CONTENT_URI
+                    "audio" -> MediaStore.Audio.Media.EXTERNAL_CONTENT_URI
+                    else -> MediaStore.Images.Media.EXTERNAL_CONTENT_URI
+                }
                 val selections = arrayOf(id)
                 getDataColumn(context, contentUri, "_id=?", selections)
             } else if (isDownloadsDocument(uri)) {
@@ -291,11 +298,12 @@ object UriUtils {
 
             } else if (isDownloadsDocument(uri)) {
                 // DownloadsProvider
-                val contentUri =
-                    ContentUris.withAppendedId(Uri.parse("content://downloads/public_downloads"), java.lang.Long.valueOf(documentId))
+                val contentUri = documentId.toLongOrNull()?.let {
+                    ContentUris.withAppendedId(Uri.parse("content://downloads/public_downloads"), it)
+                }
                 // The document id is read as a long and appended, so id 12 gives
-                // ".../public_downloads/12".
-                path = queryDataColumn(ctx, contentUri, null, null)
+                // ".../public_downloads/12". A non-numeric id leaves the path null.
+                path = contentUri?.let { queryDataColumn(ctx, it, null, null) }
             } else if (isExternalStorageDocument(uri)) {
                 val docId = DocumentsContract.getDocumentId(uri)
                 val split = docId.split(":")
