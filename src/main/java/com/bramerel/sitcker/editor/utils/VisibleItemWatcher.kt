@@ -180,7 +180,7 @@ class VisibleItemWatcher (
             // last is the exclusive end of the changed range.
             val last = itemCount + positionStart
             val lastInBounds = last < reported.size
-            val end = last.takeIf { lastInBounds } ?: reported.size - 1
+            val end = last.takeIf { lastInBounds } ?: reported.size
             if(lastInBounds || end > 0) {
                 reported.fill(false, positionStart, end)
                 checkVisibleItems()
