@@ -66,8 +66,8 @@ class BannerIndicatorView @JvmOverloads constructor(
         val contentWidth = width - paddingLeft - paddingRight
         val contentHeight = height - paddingTop - paddingBottom
 
-        // The centre is taken from the content width alone, without adding paddingLeft.
-        val startX = contentWidth / 2f
+        // The centre is the middle of the content area, offset by paddingLeft.
+        val startX = paddingLeft + contentWidth / 2f
 
         for (i in 0 until indicatorCount) {
             // Centres are spread evenly around startX. For 3 indicators the offsets are -1, 0 and
@@ -76,12 +76,12 @@ class BannerIndicatorView @JvmOverloads constructor(
             val color = if (i == currentIndicatorIndex) activeColor else inactiveColor
             paint.color = color
             if (i != currentIndicatorIndex) {
-                rect.set(indicatorX - indicatorWidth / 2f, 0f, indicatorX + indicatorWidth / 2f, contentHeight.toFloat())
+                rect.set(indicatorX - indicatorWidth / 2f, paddingTop.toFloat(), indicatorX + indicatorWidth / 2f, (paddingTop + contentHeight).toFloat())
                 // A radius of half the full view height makes the ends fully round.
                 canvas.drawRoundRect(rect, height / 2f, height / 2f, paint)
             } else {
                 // The current indicator is drawn twice as wide
-                rect.set(indicatorX - indicatorWidth, 0f, indicatorX + indicatorWidth, contentHeight.toFloat())
+                rect.set(indicatorX - indicatorWidth, paddingTop.toFloat(), indicatorX + indicatorWidth, (paddingTop + contentHeight).toFloat())
                 canvas.drawRoundRect(rect, height / 2f, height / 2f, paint)
             }
         }
@@ -92,9 +92,9 @@ class BannerIndicatorView @JvmOverloads constructor(
         if (indicatorCount == 0) {
             super.onMeasure(widthMeasureSpec, heightMeasureSpec)
         } else {
-            // With count 3, width 14 and spacing 22, this is 3 * 36 - 22 = 86 px plus padding. No
-            // spacing follows the last indicator.
-            val desiredWidth = paddingLeft + paddingRight + (indicatorWidth + spacing) * indicatorCount - spacing
+            // With count 3, width 14 and spacing 22, this is 3 * 36 - 22 + 14 = 100 px plus padding. No
+            // spacing follows the last indicator, and one extra width leaves room for the wider current one.
+            val desiredWidth = paddingLeft + paddingRight + (indicatorWidth + spacing) * indicatorCount - spacing + indicatorWidth
             val desiredHeight = paddingTop + paddingBottom + indicatorHeight
 
             setMeasuredDimension(
