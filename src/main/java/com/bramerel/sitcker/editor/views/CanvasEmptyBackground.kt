@@ -51,7 +51,7 @@ class CanvasEmptyBackground @JvmOverloads constructor(
     override fun onDraw(canvas: Canvas) {
         super.onDraw(canvas)
         // A chosen background (set as this view's background) shows instead of the checkerboard.
-        if (background != null) return
+        if (background != null || width <= 0) return
 
         val cellSize = cellSize(width)
         // Rows are rounded, so the last row may be cut off or a strip under 1 cell may stay
