@@ -114,5 +114,9 @@ class CircularProgressBar @JvmOverloads constructor(
     fun setStrokeWidth(width: Int) {
         strokeWidth = width
         initPaints()
+        if (::rectF.isInitialized) {
+            onSizeChanged(this.width, this.height, this.width, this.height)
+        }
+        invalidate()
     }
 }
