@@ -58,6 +58,7 @@ class CustomRoundedRectView @JvmOverloads constructor(
 
         // Reset clears the fill style and colour before the border is set up.
         paint.reset()
+        paint.isAntiAlias = true
         paint.style = Paint.Style.STROKE
         paint.color = strokeColor
         paint.strokeWidth = strokeWidth
