@@ -78,8 +78,8 @@ class GoProAnimationImageView(context: Context, attrs: AttributeSet) :
 
 
     /**
-     * Built once and reused: it shakes with shrinking amplitude for one second. It restarts the
-     * sweep when it ends.
+     * Built once and reused: it shakes with shrinking amplitude for one second. It resumes the
+     * paused sweep when it ends.
      */
     private fun plaShakeAnim() {
         if (translateAnimation == null) {
@@ -103,7 +103,7 @@ class GoProAnimationImageView(context: Context, attrs: AttributeSet) :
             translateAnimation?.addListener(object : Animator.AnimatorListener {
                 override fun onAnimationStart(animation: Animator) {}
                 override fun onAnimationEnd(animation: Animator) {
-                    mValueAnimator?.start()
+                    mValueAnimator?.resume()
                 }
 
                 override fun onAnimationCancel(animation: Animator) {}
