@@ -35,6 +35,8 @@ class FragmentListAdapter(
 
     override fun createFragment(position: Int): Fragment = mutableFragments[position]
     override fun getItemCount(): Int = mutableFragments.size
+    override fun getItemId(position: Int): Long = mutableFragments[position].hashCode().toLong()
+    override fun containsItem(itemId: Long): Boolean = mutableFragments.any { it.hashCode().toLong() == itemId }
     fun updateFragments(data: List<Fragment>) {
         mutableFragments.clear()
         mutableFragments.addAll(data)
