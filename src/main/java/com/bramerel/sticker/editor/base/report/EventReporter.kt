@@ -120,7 +120,7 @@ object EventReporter {
     // 选择相册权限
     fun reportAlbumPermission(entrance: Entrance) {
         report(
-            bundleOf("e_category" to "Album_permission")
+            bundleOf("e_category" to "Album_permission", "e_entrance" to entrance.value)
         )
     }
 
@@ -199,7 +199,7 @@ object EventReporter {
         report(
             bundleOf(
                 "e_action" to "click_watch_ad",
-                "e_entrance" to Entrance.StyleTpl.value
+                "e_entrance" to entrance.value
             )
         )
     }
@@ -298,7 +298,7 @@ object EventReporter {
     }
 
     fun reportCameraPermission(entrance: Entrance) {
-        report(bundleOf("e_category" to "Camera_permission"))
+        report(bundleOf("e_category" to "Camera_permission", "e_entrance" to entrance.value))
     }
 
     // Names the screens call; each sends the report above with the same job.
