@@ -181,10 +181,12 @@ object BitmapUtils {
     fun saveBitmap(bitmap: Bitmap, quality: Int, file: File) {
 
         // FileOutputStream replaces any existing content of the file.
-        FileOutputStream(file).run {
-            bitmap.compress(Bitmap.CompressFormat.PNG, quality, this)
-            flush()
-            close()
+        FileOutputStream(file).use {
+            it.run {
+                bitmap.compress(Bitmap.CompressFormat.PNG, quality, this)
+                flush()
+                close()
+            }
         }
     }
 }
