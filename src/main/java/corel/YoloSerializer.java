@@ -139,7 +139,7 @@ public class YoloSerializer implements Serializer{
         CacheEntry mark = null;
         // Empty class names stay as empty middle parts: "0###1V@k" splits into "0", "", "",
         // "1V@k".
-        String[] temp = str.split(DELIMITER);
+        String[] temp = str.split(DELIMITER, -1);
         if (temp.length < 4) {
             return null;
         }
