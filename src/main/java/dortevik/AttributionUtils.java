@@ -6,11 +6,15 @@ public class AttributionUtils {
 
     /**
      * Returns the text after the last match of parameter plus one character (the '='), up to the
-     * next '&'. Example: "a=1&utm_source=fb&x=2" gives "fb". If parameter is absent, reading
-     * starts at index parameter.length(), and a shorter referrer throws.
+     * next '&'. Example: "a=1&utm_source=fb&x=2" gives "fb". If parameter is absent, returns an
+     * empty string.
      */
     public static String paramValue(String referrer, String parameter) {
-        return referrer.substring(referrer.lastIndexOf(parameter) + parameter.length() + 1).split("&")[0];
+        int index = referrer.lastIndexOf(parameter);
+        if (index < 0) {
+            return "";
+        }
+        return referrer.substring(index + parameter.length() + 1).split("&")[0];
     }
 
     /**
