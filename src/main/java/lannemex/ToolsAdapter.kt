@@ -22,8 +22,8 @@ class ToolsAdapter :
         val binding = holder.binding
         if (binding is ItemToolsBinding) {
             binding.cover.setImageResource(item.iconRes)
-            // The listener looks up the item at this position when clicked, not when bound.
-            binding.cover.setOnClickListener { getItem(position).onItemClickListener.invoke() }
+            // The listener looks up the item at the holder's current position when clicked, not when bound.
+            binding.cover.setOnClickListener { holder.adapterPosition.takeIf { it != RecyclerView.NO_POSITION }?.let { getItem(it).onItemClickListener.invoke() } }
             binding.title.text = item.name
             binding.subTitle.text = item.content
             // Throws ClassCastException unless the item view's context is an Activity.
@@ -37,7 +37,7 @@ class ToolsAdapter :
         } else if (binding is ItemLottieToolsBinding) {
             binding.lottie.setImageAssetsFolder((item as ToolsLottieItem).lottieFolder)
             binding.lottie.setAnimation(item.lottieRes)
-            binding.lottie.setOnClickListener { getItem(position).onItemClickListener.invoke() }
+            binding.lottie.setOnClickListener { holder.adapterPosition.takeIf { it != RecyclerView.NO_POSITION }?.let { getItem(it).onItemClickListener.invoke() } }
             binding.title.text = item.name
             binding.subTitle.text = item.content
             val decorView = (holder.itemView.context as Activity).window.decorView
