@@ -39,7 +39,11 @@ public class PermissionUtils {
                                      @NonNull int[] grantResults, PermissionCallback callback) {
         int len = grantResults.length;
         List<Integer> deniedIndexes = new ArrayList<>();
-        // An empty grantResults leaves no denied index, so it reports success.
+        // An empty grantResults means the request was interrupted, so it reports denial.
+        if (len == 0) {
+            callback.onDenied();
+            return;
+        }
         if (len > 0) {
             for (int i = 0; i < len; i++) {
                 if (grantResults[i] != PackageManager.PERMISSION_GRANTED) {
