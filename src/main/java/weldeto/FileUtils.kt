@@ -5,6 +5,7 @@ import android.content.Context
 import android.net.Uri
 import android.webkit.MimeTypeMap
 import java.io.File
+import java.io.FileNotFoundException
 import java.io.FileOutputStream
 import java.io.InputStream
 import java.io.OutputStream
@@ -29,10 +30,12 @@ private fun createTempFileFromUri(context: Context, uri: Uri, fileNameUnique: Bo
     try {
         outputStream = FileOutputStream(file)
         inputStream = context.contentResolver.openInputStream(uri)
-        if (inputStream != null) copyStream(inputStream, outputStream)
+        copyStream(inputStream ?: throw FileNotFoundException(uri.toString()), outputStream)
         outputStream.flush()
     } catch (e: Exception) {
         e.printStackTrace()
+        file.delete()
+        throw e
     } finally {
         inputStream?.close()
         outputStream?.close()
