@@ -64,10 +64,10 @@ public class HueSaturationFilter extends GPUImageFilter {
                     "    }\n" +
                     "    return vec3(h, s, l);\n" +
                     "}\n" +
-                    "vec3 hsl2rgb(vec3 c) {\n" +
-                    "    float h = c.r;\n" +
-                    "    float s = c.g;\n" +
-                    "    float l = c.b;\n" +
+                    "vec3 hsl2rgb(vec3 hslColor) {\n" +
+                    "    float h = hslColor.r;\n" +
+                    "    float s = hslColor.g;\n" +
+                    "    float l = hslColor.b;\n" +
                     "    float c = (1.0 - abs(2.0 * l - 1.0)) * s;\n" +
                     "    float x = c * (1.0 - abs(mod(h * 6.0, 2.0) - 1.0));\n" +
                     "    float m = l - c * 0.5;\n" +
@@ -93,7 +93,7 @@ public class HueSaturationFilter extends GPUImageFilter {
                     "    if(hsl.x > minHue && hsl.x < maxHue){\n" +
                     "       float center = (maxHue - minHue) / 2.0 + minHue;\n" +
                     "       if(hsl.x > center){\n" +
-                    "          hsl.x += (hue * (hsl.x - center) / (maxHue - center));\n" +
+                    "          hsl.x += (hue * (1.0 - (hsl.x - center) / (maxHue - center)));\n" +
                     "       } else if(hsl.x < center){\n" +
                     "          hsl.x += (hue * (1.0 - (center - hsl.x) / (center - minHue)));\n" +
                     "       } else{\n" +

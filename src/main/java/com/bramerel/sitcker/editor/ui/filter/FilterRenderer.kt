@@ -256,7 +256,7 @@ object FilterRenderer {
             if (hh > minHue && hh < maxHue) {
                 val center = (maxHue - minHue) / 2f + minHue
                 hh += when {
-                    hh > center -> hue * (hh - center) / (maxHue - center)
+                    hh > center -> hue * (1f - (hh - center) / (maxHue - center))
                     hh < center -> hue * (1f - (center - hh) / (center - minHue))
                     else -> hue
                 }

@@ -198,6 +198,24 @@ class AdjustSaveTest {
         assertFalse(vm.hslAdjustments.value.any { it.value.isModified() })
     }
 
+    /** A hue shift on the red band (2° to 26°, centre 14°) moves hues just below and just above the centre alike. */
+    @Test
+    fun hueShiftFadesOnBothSidesOfTheBandCentre() {
+        val activity = open(Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888))
+        // Hues 13.125° and 15°; the full shift at 1 is half the band, 12°.
+        val photo = Bitmap.createBitmap(2, 1, Bitmap.Config.ARGB_8888).apply {
+            setPixel(0, 0, Color.rgb(200, 75, 40))
+            setPixel(1, 0, Color.rgb(200, 80, 40))
+        }
+        activity.viewModel.selectHueColor(HueColor.Red)
+        activity.viewModel.updateHue(1f)
+        idle()
+        val result = activity.render(photo)
+        fun hue(c: Int) = FloatArray(3).also { Color.colorToHSV(c, it) }[0].toDouble()
+        assertEquals(13.125 + 11.125, hue(result.getPixel(0, 0)), 1.5)
+        assertEquals(15.0 + 11.0, hue(result.getPixel(1, 0)), 1.5)
+    }
+
     /** Saving renders the preview's brightness then contrast filters into the file's pixels. */
     @Test
     fun savedImageHasBrightnessThenContrastApplied() = runBlocking {
