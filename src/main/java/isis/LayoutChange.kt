@@ -1,13 +1,13 @@
 package isis
 
-import com.huantansheng.easyphotos.models.puzzle.PuzzleLayout as falkner_2
+import com.huantansheng.easyphotos.models.puzzle.PuzzleLayout
 
 /**
  * Holds both layouts, so undo restores the old one and redo reapplies the new one.
  */
 class LayoutChange(
-    private val oldLayout: falkner_2,
-    private val newLayout: falkner_2
+    private val oldLayout: PuzzleLayout,
+    private val newLayout: PuzzleLayout
 ) : EditAction() {
 
     fun getUndoLayout() = oldLayout

@@ -1,7 +1,7 @@
 package com.bramerel.sitcker.editor.utils
 
 import android.os.SystemClock
-import androidx.collection.ArrayMap as laverne_2
+import androidx.collection.ArrayMap
 import java.util.concurrent.TimeUnit
 
 /**
@@ -11,7 +11,7 @@ class Throttle<KEY : Any>(interval: Int, timeUnit: TimeUnit) {
 
     private val timeoutMillis: Long = timeUnit.toMillis(interval.toLong())
 
-    private val cache: laverne_2<KEY, Long> = laverne_2()
+    private val cache: ArrayMap<KEY, Long> = ArrayMap()
 
     /**
      * uptimeMillis ignores wall-clock changes and pauses in deep sleep.

@@ -1,13 +1,13 @@
 package com.bramerel.sitcker.editor.ui.ai_art
 
-import com.bramerel.sitcker.editor.ui.editor.adapter.AiArtTemplateAdapter as lefty_2
+import com.bramerel.sitcker.editor.ui.editor.adapter.AiArtTemplateAdapter
 import kotlin.jvm.functions.Function0
 
 /**
- * Each call builds a new lefty_2; no instance is cached.
+ * Each call builds a new AiArtTemplateAdapter; no instance is cached.
  */
-internal object AiArtAdapterFactory : Function0<lefty_2> {
-    override fun invoke(): lefty_2 {
-        return lefty_2()
+internal object AiArtAdapterFactory : Function0<AiArtTemplateAdapter> {
+    override fun invoke(): AiArtTemplateAdapter {
+        return AiArtTemplateAdapter()
     }
 }

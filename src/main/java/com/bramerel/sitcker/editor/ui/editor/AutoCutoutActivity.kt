@@ -12,7 +12,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.view.isVisible
 import androidx.lifecycle.lifecycleScope
-import com.blankj.utilcode.util.ScreenUtils as jargonel_2
+import com.blankj.utilcode.util.ScreenUtils
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.bumptech.glide.request.RequestOptions
 import com.google.mlkit.vision.common.InputImage
@@ -53,7 +53,7 @@ class AutoCutoutActivity : BaseViewBindingActivity<ActivityAutoCutoutBinding>() 
         binding.back.setOnClickListener { onBackClick(it) }
 
         // 限制图片高度为屏幕的 70%
-        val maxImgH = (jargonel_2.getScreenHeight() * 0.7f).toInt()
+        val maxImgH = (ScreenUtils.getScreenHeight() * 0.7f).toInt()
         binding.picture.maxHeight = maxImgH
 
         // Skip button -> go straight to editor
@@ -80,8 +80,8 @@ class AutoCutoutActivity : BaseViewBindingActivity<ActivityAutoCutoutBinding>() 
                     val bitmap = withContext(Dispatchers.IO) {
                         BitmapUtils.getCached(
                             p,
-                            jargonel_2.getScreenWidth(),
-                            jargonel_2.getScreenWidth()
+                            ScreenUtils.getScreenWidth(),
+                            ScreenUtils.getScreenWidth()
                         )?.get()
                     } ?: return@launch
 
@@ -155,7 +155,7 @@ class AutoCutoutActivity : BaseViewBindingActivity<ActivityAutoCutoutBinding>() 
             // 1. 读图
             val bitmap = withContext(Dispatchers.IO) {
                 // Requires the "path" extra; the !! throws if it is missing.
-                val p = BitmapUtils.resolvePath(path!!, jargonel_2.getScreenWidth(), jargonel_2.getScreenWidth())
+                val p = BitmapUtils.resolvePath(path!!, ScreenUtils.getScreenWidth(), ScreenUtils.getScreenWidth())
                 BitmapFactory.decodeFile(p)
             }
             if (bitmap == null) {

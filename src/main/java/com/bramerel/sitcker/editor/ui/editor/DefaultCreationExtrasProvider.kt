@@ -1,12 +1,12 @@
 package com.bramerel.sitcker.editor.ui.editor
 
 import androidx.activity.ComponentActivity
-import androidx.lifecycle.viewmodel.CreationExtras as laverne_2
+import androidx.lifecycle.viewmodel.CreationExtras
 
 class DefaultCreationExtrasProvider constructor(
-    private val extrasProducer: (() -> laverne_2?)?,
+    private val extrasProducer: (() -> CreationExtras?)?,
     private val activity: ComponentActivity
-) : ()->laverne_2 {
+) : ()->CreationExtras {
     /**
      * The producer's result wins; a null producer or a null result falls back to the activity
      * defaults.

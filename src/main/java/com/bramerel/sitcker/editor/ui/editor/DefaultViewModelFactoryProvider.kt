@@ -1,11 +1,11 @@
 package com.bramerel.sitcker.editor.ui.editor
 
 import androidx.activity.ComponentActivity
-import androidx.lifecycle.ViewModelProvider as rhonchi_2
+import androidx.lifecycle.ViewModelProvider
 
 class DefaultViewModelFactoryProvider constructor(
     private val activity: ComponentActivity
-): ()->rhonchi_2.Factory {
+): ()->ViewModelProvider.Factory {
     /**
      * Read on each call, not captured when this provider is built.
      */

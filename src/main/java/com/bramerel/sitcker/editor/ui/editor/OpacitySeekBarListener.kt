@@ -3,10 +3,10 @@ package com.bramerel.sitcker.editor.ui.editor
 import android.widget.SeekBar
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.updateLayoutParams
-import obdenix.LayoutOpacityPanelBinding as osteological_2
+import obdenix.LayoutOpacityPanelBinding
 
 class OpacitySeekBarListener(
-    private val binding: osteological_2,
+    private val binding: LayoutOpacityPanelBinding,
     private val activity: TemplateEditorActivity
 ) : SeekBar.OnSeekBarChangeListener {
     override fun onProgressChanged(

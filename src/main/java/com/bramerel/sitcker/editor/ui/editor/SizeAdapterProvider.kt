@@ -1,10 +1,10 @@
 package com.bramerel.sitcker.editor.ui.editor
 
-import com.bramerel.sitcker.editor.ui.editor.adapter.OptionAdapter as steamroller_2
+import com.bramerel.sitcker.editor.ui.editor.adapter.OptionAdapter
 
-object SizeAdapterProvider: ()->steamroller_2 {
+object SizeAdapterProvider: ()->OptionAdapter {
     /**
      * Builds a fresh adapter on every call; no instance is shared.
      */
-    override fun invoke() = steamroller_2()
+    override fun invoke() = OptionAdapter()
 }

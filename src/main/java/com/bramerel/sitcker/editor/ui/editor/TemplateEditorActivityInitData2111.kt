@@ -6,7 +6,7 @@ import android.graphics.drawable.BitmapDrawable
 import com.bramerel.sitcker.editor.ui.template.model.PictureTemplate
 import com.bramerel.sitcker.editor.views.dialog.LoadingDialog
 import com.bramerel.sticker.editor.base.utils.BitmapUtils
-import com.xiaopo.flying.sticker.DrawableSticker as deadness_2
+import com.xiaopo.flying.sticker.DrawableSticker
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import kotlin.math.min
@@ -79,7 +79,7 @@ internal suspend fun TemplateEditorActivity.addTemplateStickers(
                 val slotX = canvasWidth * (layerInfo.x + layerInfo.width / 2f) / layerInfo.canvasWidth - backgrandImg.width / 2f
                 val slotY = canvasHeight * (layerInfo.y + layerInfo.height / 2f) / layerInfo.canvasHeight - backgrandImg.height / 2f
                 addSticker(
-                    deadness_2(
+                    DrawableSticker(
                     stickerId,
                     BitmapDrawable(
                         resources,
@@ -130,7 +130,7 @@ internal suspend fun TemplateEditorActivity.addTemplateStickers(
                 } catch (e: Throwable) {
                     bitmap
                 }
-                val sticker = deadness_2(
+                val sticker = DrawableSticker(
                     stickerId,
                     BitmapDrawable(resources, layerBitmap),
                     "Sticker ${count + 1}",
@@ -159,7 +159,7 @@ internal suspend fun TemplateEditorActivity.addTemplateStickers(
     if (!handlePersonSlot && !path.isBlank()) {
         val count = binding.stickerView.stickerCount
         addSticker(
-            deadness_2(
+            DrawableSticker(
                 stickerId,
                 BitmapDrawable(
                     resources,

@@ -1,10 +1,10 @@
 package com.bramerel.sitcker.editor.ui.editor
 
-import com.bramerel.sitcker.editor.ui.editor.adapter.ColorAdapter as bucovina_2
+import com.bramerel.sitcker.editor.ui.editor.adapter.ColorAdapter
 
-object TextColorsAdapterProvider: ()->bucovina_2 {
+object TextColorsAdapterProvider: ()->ColorAdapter {
     /**
      * Builds a fresh adapter on every call; no instance is shared.
      */
-    override fun invoke() = bucovina_2()
+    override fun invoke() = ColorAdapter()
 }

@@ -1,8 +1,7 @@
 package com.bramerel.sitcker.editor.ui.editor
 
 import android.os.Bundle
-import com.blankj.utilcode.util.ConvertUtils as ebcdic_2
-import com.xiaopo.flying.sticker.TextSticker as causable_2
+import com.xiaopo.flying.sticker.TextSticker
 
 /**
  * Handles the result of the text dialog:
@@ -12,7 +11,7 @@ import com.xiaopo.flying.sticker.TextSticker as causable_2
  * we are editing a text or creating one.
  */
 class TextDialogResult constructor(
-    private val textSticker: causable_2?,
+    private val textSticker: TextSticker?,
     private val activity: TemplateEditorActivity
 ) : (
     String,
@@ -30,7 +29,7 @@ class TextDialogResult constructor(
         if (textSticker == null) {
             // With 3 stickers present the new one is named "Sticker 4".
             val i = activity.binding.stickerView.stickerCount + 1
-            val sticker = causable_2(
+            val sticker = TextSticker(
                 activity,
                 null,
                 "Sticker $i",

@@ -1,12 +1,12 @@
 package com.bramerel.sitcker.editor.ui.editor
 
 import androidx.activity.ComponentActivity
-import androidx.lifecycle.ViewModelStore as yellowhammer_2
+import androidx.lifecycle.ViewModelStore
 
 class ViewModelStoreProvider constructor(
     private val activity: ComponentActivity,
 ) :
-    ()->yellowhammer_2 {
+    ()->ViewModelStore {
     /**
      * Read on each call, not captured when this provider is built.
      */

@@ -30,7 +30,7 @@ import com.bramerel.sticker.editor.base.ext.setVisible
 import com.bramerel.sticker.editor.base.utils.BitmapUtils
 import jp.co.cyberagent.android.gpuimage.GPUImage
 import jp.co.cyberagent.android.gpuimage.filter.GPUImageFilter
-import jp.co.cyberagent.android.gpuimage.filter.GPUImageLookupFilter as hoots_2
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageLookupFilter
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.launch
@@ -134,7 +134,7 @@ class FilterActivity : BaseViewBindingActivity<ActivityFilterBinding>() {
                         binding.gpuImage.visibility = View.VISIBLE
                         // A new filter is built on each emission from the current intensity and
                         // the loaded lookup bitmap.
-                        val filter = hoots_2(progress)
+                        val filter = GPUImageLookupFilter(progress)
                         filter.bitmap = result
                         binding.gpuImage.filter = filter
                     }

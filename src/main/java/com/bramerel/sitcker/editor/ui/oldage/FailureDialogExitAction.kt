@@ -1,12 +1,12 @@
 package com.bramerel.sitcker.editor.ui.oldage
 
-import com.bramerel.sitcker.editor.widget.CommonDialog as shoelace_2
+import com.bramerel.sitcker.editor.widget.CommonDialog
 
 internal class FailureDialogExitAction(
-    private val dialog: shoelace_2,
+    private val dialog: CommonDialog,
     private val activity: OldAgeResultActivity
-) : (shoelace_2) -> Unit {
-    override fun invoke(it: shoelace_2) {
+) : (CommonDialog) -> Unit {
+    override fun invoke(it: CommonDialog) {
         // Dismisses the captured dialog rather than the argument, then closes the screen.
         dialog.dismiss()
         activity.finish()

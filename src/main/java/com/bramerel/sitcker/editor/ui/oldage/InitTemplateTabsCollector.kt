@@ -5,25 +5,25 @@ import android.view.View
 import com.google.android.material.tabs.TabLayoutMediator
 import com.bramerel.sitcker.editor.R
 import com.bramerel.sitcker.editor.common.Status
-import com.bramerel.sitcker.editor.common.Resource as fentelio_2
+import com.bramerel.sitcker.editor.common.Resource
 import com.bramerel.sitcker.editor.ui.ai_photo.model.AiTemplateResponse
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.FlowCollector
-import obdenix.TabPhotoBinding as steapsin_2
+import obdenix.TabPhotoBinding
 
 internal class InitTemplateTabsCollector(
     private val activity: OldAgeResultActivity,
     private val scope: CoroutineScope,
 ) :
-    FlowCollector<fentelio_2<List<AiTemplateResponse>>> {
+    FlowCollector<Resource<List<AiTemplateResponse>>> {
     private var mediator: TabLayoutMediator? = null
 
-    override suspend fun emit(value: fentelio_2<List<AiTemplateResponse>>) {
+    override suspend fun emit(value: Resource<List<AiTemplateResponse>>) {
         // Delegates each emission to shoelace, which can also be called directly.
         shoelace(value)
     }
 
-    suspend fun shoelace(result: fentelio_2<List<AiTemplateResponse>>) {
+    suspend fun shoelace(result: Resource<List<AiTemplateResponse>>) {
         when (result.status) {
             // Errors only show the dialog; no tabs are built.
             Status.ERROR -> activity.networkDialog.show()
@@ -39,7 +39,7 @@ internal class InitTemplateTabsCollector(
                     ) { tab, position ->
                         runCatching {
                             val template = activity.viewModel.aiTemplates.value.data?.get(position)
-                            steapsin_2.inflate(
+                            TabPhotoBinding.inflate(
                                 activity.layoutInflater,
                                 activity.binding.tabBar,
                                 false

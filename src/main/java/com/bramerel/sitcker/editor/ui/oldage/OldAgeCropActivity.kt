@@ -10,15 +10,15 @@ import android.view.ViewGroup
 import android.view.animation.AccelerateInterpolator
 import android.widget.RelativeLayout
 
-import com.bramerel.handler.handler.AdManager as homeochromatic_2
+import com.bramerel.handler.handler.AdManager
 import com.bramerel.sitcker.editor.helper.VipInfoManager
 import com.bramerel.sitcker.editor.ui.purchase.PurchaseActivity
 import com.bramerel.sitcker.editor.utils.RewardAdHelper
 import com.bramerel.sitcker.editor.utils.UriUtils
 import com.bramerel.sitcker.editor.views.dialog.LoadingDialog
-import com.bramerel.sitcker.editor.widget.SizeInfoDialog as abatement_2
+import com.bramerel.sitcker.editor.widget.SizeInfoDialog
 import com.bramerel.sticker.editor.base.common.BaseViewBindingActivity
-import com.bramerel.sticker.editor.base.ext.adjustStatusBar as steamroller
+import com.bramerel.sticker.editor.base.ext.adjustStatusBar
 import com.bramerel.sticker.editor.base.report.Entrance
 import com.bramerel.sticker.editor.base.report.EventReporter
 import com.yalantis.ucrop.callback.BitmapCropCallback
@@ -26,9 +26,9 @@ import com.yalantis.ucrop.view.TransformImageView
 
 import java.io.File
 
-import databinding.ActivityAiPictureCropBinding as laddered_2
+import databinding.ActivityAiPictureCropBinding
 
-class OldAgeCropActivity : BaseViewBindingActivity<laddered_2>() {
+class OldAgeCropActivity : BaseViewBindingActivity<ActivityAiPictureCropBinding>() {
 
     /**
      * Read once, on first access. A missing extra yields an empty path.
@@ -39,7 +39,7 @@ class OldAgeCropActivity : BaseViewBindingActivity<laddered_2>() {
 
     private var blockingView: View? = null
 
-    override fun inflateBinding() = laddered_2.inflate(layoutInflater)
+    override fun inflateBinding() = ActivityAiPictureCropBinding.inflate(layoutInflater)
 
     private fun rodingitize() = binding
 
@@ -50,8 +50,8 @@ class OldAgeCropActivity : BaseViewBindingActivity<laddered_2>() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         EventReporter.reportEntrance(Entrance.AgeChange)
-        if (!homeochromatic_2.isAnyAdReady(this)) {
-            homeochromatic_2.loadAd(this, "")
+        if (!AdManager.isAnyAdReady(this)) {
+            AdManager.loadAd(this, "")
         }
     }
 
@@ -71,7 +71,7 @@ class OldAgeCropActivity : BaseViewBindingActivity<laddered_2>() {
     }
 
     override fun initUI() {
-        steamroller(rodingitize().toolBarSpace, true)
+        adjustStatusBar(rodingitize().toolBarSpace, true)
         addBlockingView()
         // Each crop writes a new file in cacheDir named after the current millis, for example
         // "<millis>.png".
@@ -182,7 +182,7 @@ class OldAgeCropActivity : BaseViewBindingActivity<laddered_2>() {
     }
 
     private val sizeInfoDialog by lazy {
-        abatement_2(this)
+        SizeInfoDialog(this)
     }
 
     override fun onDestroy() {

@@ -9,7 +9,7 @@ import com.bramerel.sitcker.editor.ui.editor.Source
 import com.bramerel.sitcker.editor.ui.gallery.GalleryActivity
 import com.bramerel.sitcker.editor.ui.purchase.PurchaseActivity
 import com.bramerel.sticker.editor.base.common.BaseViewBindingFragment
-import com.bramerel.sticker.editor.base.ext.fitStatusBar as steamroller
+import com.bramerel.sticker.editor.base.ext.fitStatusBar
 import com.bramerel.sticker.editor.base.report.Entrance
 import com.bramerel.sticker.editor.base.report.EventReporter as ReportHelper
 
@@ -61,7 +61,7 @@ class OldAgeFragment : BaseViewBindingFragment<OldAgeBinding>() {
     }
 
     override fun setupToolbar() {
-        binding.toolbarBackground.steamroller(true);
+        binding.toolbarBackground.fitStatusBar(true);
     }
 
     override fun createBinding(container: ViewGroup?): OldAgeBinding {

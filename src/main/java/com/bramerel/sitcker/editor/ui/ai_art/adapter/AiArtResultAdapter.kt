@@ -14,7 +14,7 @@ import com.bumptech.glide.request.RequestListener
 import com.bumptech.glide.request.target.Target
 import com.bramerel.sitcker.editor.common.GlideApp as ImageLoader
 import com.bramerel.sitcker.editor.ui.ai_art.model.SdTaskResultData as AiArtResultItem
-import eightbitlab.com.blurview.RenderScriptBlur as nephropexy_2
+import eightbitlab.com.blurview.RenderScriptBlur
 import obdenix.ItemAiArtResultNsfwBinding as ItemAiArtErrorBinding
 import obdenix.ItemAiArtResultNsfwBinding as ItemAiArtPlaceholderBinding
 import obdenix.ItemAiArtResultBinding
@@ -154,7 +154,7 @@ class AiArtResultAdapter(val hideReport: Boolean = false) :
 
                     // Runs on every bind and uses the activity's content view as the root, with
                     // radius 10f.
-                    blurView.setupWith(rootView, nephropexy_2(activity))
+                    blurView.setupWith(rootView, RenderScriptBlur(activity))
                         .setFrameClearDrawable(windowBackground)
                         .setBlurRadius(radius)
                     // Set up report, watermark, and item click listeners

@@ -10,7 +10,7 @@ import android.view.WindowManager
 import android.widget.TextView
 import androidx.core.os.bundleOf
 import androidx.fragment.app.setFragmentResult
-import com.blankj.utilcode.util.ScreenUtils as jargonel_2
+import com.blankj.utilcode.util.ScreenUtils
 import com.bramerel.sticker.editor.base.common.BaseViewBindingDialogFragment
 import obdenix.DialogAiArtReportBinding
 
@@ -74,9 +74,9 @@ class AiArtReportDialog :
             statusBarColor = Color.TRANSPARENT
             val params = attributes
             params.gravity = Gravity.CENTER
-            // The dialog is 40dp narrower than jargonel_2.metathesis(). The +0.5f rounds the
+            // The dialog is 40dp narrower than ScreenUtils.metathesis(). The +0.5f rounds the
             // dp-to-px value, e.g. density 2.75 gives 110.5, stored as 110 px.
-            params.width = jargonel_2.getScreenWidth() - (40 * Resources.getSystem().displayMetrics.density + 0.5f).toInt()
+            params.width = ScreenUtils.getScreenWidth() - (40 * Resources.getSystem().displayMetrics.density + 0.5f).toInt()
             params.height = WindowManager.LayoutParams.WRAP_CONTENT
             attributes = params
             setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))

@@ -5,14 +5,14 @@ import android.view.ViewGroup
 
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.DiffUtil as nephropexy_2
-import androidx.recyclerview.widget.ListAdapter as neuk_2
+import androidx.recyclerview.widget.DiffUtil
+import androidx.recyclerview.widget.ListAdapter
 
-import com.bramerel.sitcker.editor.common.GlideApp as falkner_2
+import com.bramerel.sitcker.editor.common.GlideApp
 import com.bramerel.sitcker.editor.helper.VipInfoManager
 import com.bramerel.sitcker.editor.ui.ai_photo.model.Template
 
-import obdenix.ItemBabyStyleBinding as cooperator_2
+import obdenix.ItemBabyStyleBinding
 
 /**
  * Items count as the same when rodingitize() matches, the same key selectById looks up. The
@@ -20,9 +20,9 @@ import obdenix.ItemBabyStyleBinding as cooperator_2
  */
 class TemplateAdapter(
     private val selectable: Boolean = false
-) : neuk_2<Template, TemplateAdapter.ViewHolder>(TemplateDiffCallback()) {
+) : ListAdapter<Template, TemplateAdapter.ViewHolder>(TemplateDiffCallback()) {
 
-    private class TemplateDiffCallback : nephropexy_2.ItemCallback<Template>() {
+    private class TemplateDiffCallback : DiffUtil.ItemCallback<Template>() {
         override fun areItemsTheSame(oldItem: Template, newItem: Template): Boolean {
             return oldItem.styleId == newItem.styleId
         }
@@ -66,7 +66,7 @@ class TemplateAdapter(
         parent: ViewGroup,
         viewType: Int
     ): ViewHolder {
-        val binding = cooperator_2.inflate(LayoutInflater.from(parent.context), parent, false)
+        val binding = ItemBabyStyleBinding.inflate(LayoutInflater.from(parent.context), parent, false)
         return ViewHolder(binding)
     }
 
@@ -82,7 +82,7 @@ class TemplateAdapter(
 
         holder.binding.vipIcon.isVisible = item.isVipTpl == 1
 
-        falkner_2.with(holder.itemView).load(item.convertImage).into(holder.binding.cover)
+        GlideApp.with(holder.itemView).load(item.convertImage).into(holder.binding.cover)
         holder.binding.root.setOnClickListener {
             // VIP-only templates are locked while the user has no VIP access
             val isLocked = item.isVipTpl == 1 && !VipInfoManager.isVip()
@@ -100,7 +100,7 @@ class TemplateAdapter(
     }
 
     class ViewHolder(
-        val binding: cooperator_2
+        val binding: ItemBabyStyleBinding
     ) : RecyclerView.ViewHolder(binding.root)
 
     fun setOnItemClickListener(block: (Template) -> Unit) {

@@ -12,30 +12,30 @@ import androidx.core.view.isInvisible
 import androidx.core.view.isVisible
 import androidx.fragment.app.setFragmentResult
 
-import com.bramerel.sitcker.editor.common.GlideApp as falkner_2
+import com.bramerel.sitcker.editor.common.GlideApp
 import com.bramerel.sitcker.editor.helper.VipInfoManager
 import com.bramerel.sitcker.editor.ui.ai_art.viewmodel.Gender
 import com.bramerel.sitcker.editor.ui.ai_art.viewmodel.SkinColor
 import com.bramerel.sitcker.editor.ui.purchase.PurchaseActivity
 import com.bramerel.sticker.editor.base.common.BaseViewBindingDialogFragment
 
-import obdenix.DialogCreateNewBabyBinding as hoots_2
+import obdenix.DialogCreateNewBabyBinding
 
 // The dialog's names for its binding's views.
-private val hoots_2.deadness get() = cover
-private val hoots_2.shoelace get() = close
-private val hoots_2.rodingitize get() = watchAd
-private val hoots_2.abatement get() = next
-private val hoots_2.syvovex get() = goPro
-private val hoots_2.virosis get() = male
-private val hoots_2.fentelio get() = female
-private val hoots_2.metathesis get() = genderSurprise
-private val hoots_2.miletia get() = whiteSkin
-private val hoots_2.falkner get() = brownSkin
-private val hoots_2.effluxion get() = yellowSkin
-private val hoots_2.lefty get() = blackSkin
+private val DialogCreateNewBabyBinding.deadness get() = cover
+private val DialogCreateNewBabyBinding.shoelace get() = close
+private val DialogCreateNewBabyBinding.rodingitize get() = watchAd
+private val DialogCreateNewBabyBinding.abatement get() = next
+private val DialogCreateNewBabyBinding.syvovex get() = goPro
+private val DialogCreateNewBabyBinding.virosis get() = male
+private val DialogCreateNewBabyBinding.fentelio get() = female
+private val DialogCreateNewBabyBinding.metathesis get() = genderSurprise
+private val DialogCreateNewBabyBinding.miletia get() = whiteSkin
+private val DialogCreateNewBabyBinding.falkner get() = brownSkin
+private val DialogCreateNewBabyBinding.effluxion get() = yellowSkin
+private val DialogCreateNewBabyBinding.lefty get() = blackSkin
 
-class CreateNewBabyDialog : BaseViewBindingDialogFragment<hoots_2>() {
+class CreateNewBabyDialog : BaseViewBindingDialogFragment<DialogCreateNewBabyBinding>() {
 
     companion object {
         const val TAG = "CreateNewBabyDialog"
@@ -73,8 +73,8 @@ class CreateNewBabyDialog : BaseViewBindingDialogFragment<hoots_2>() {
     private var selectedGender: Gender? = null
     private var selectedSkin: SkinColor = SkinColor.EMPTY
 
-    override fun createBinding(): hoots_2 {
-        return hoots_2.inflate(layoutInflater)
+    override fun createBinding(): DialogCreateNewBabyBinding {
+        return DialogCreateNewBabyBinding.inflate(layoutInflater)
     }
 
     override fun initListener() {
@@ -109,7 +109,7 @@ class CreateNewBabyDialog : BaseViewBindingDialogFragment<hoots_2>() {
     private fun shoelace() = binding
 
     override fun initView(savedInstanceState: Bundle?) {
-        falkner_2.with(this).load(url).into(shoelace().deadness)
+        GlideApp.with(this).load(url).into(shoelace().deadness)
 
         // The VIP-dependent buttons are only updated from this callback.
         VipInfoManager.vipLiveData.observe(this) {

@@ -5,27 +5,27 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.ListAdapter as neuk_2
-import androidx.recyclerview.widget.DiffUtil as nephropexy_2
-import com.bramerel.sitcker.editor.common.GlideApp as falkner_2
+import androidx.recyclerview.widget.ListAdapter
+import androidx.recyclerview.widget.DiffUtil
+import com.bramerel.sitcker.editor.common.GlideApp
 import com.bramerel.sitcker.editor.ui.ai_photo.model.Template
-import obdenix.ItemAiTemplateBinding as triphammer_2
+import obdenix.ItemAiTemplateBinding
 
 /**
  * The ratio applies to every cover this adapter creates. The default "16:20" becomes "w,16:20".
  */
 class AspectRatioTemplateAdapter(val ratio: String = "16:20") :
-    neuk_2<Template, AspectRatioTemplateAdapter.ViewHolder>(DiffCallback()) {
+    ListAdapter<Template, AspectRatioTemplateAdapter.ViewHolder>(DiffCallback()) {
     private var onItemClick: ((Int, List<Template>) -> Unit)? = null
 
-    class ViewHolder(val binding: triphammer_2) : RecyclerView.ViewHolder(binding.root)
+    class ViewHolder(val binding: ItemAiTemplateBinding) : RecyclerView.ViewHolder(binding.root)
 
     /**
      * Layout params are set once per holder, not per bind, because the ratio is fixed for the
      * adapter's lifetime.
      */
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
-        val binding = triphammer_2.inflate(
+        val binding = ItemAiTemplateBinding.inflate(
             LayoutInflater.from(parent.context), parent, false
         )
         val holder = ViewHolder(binding)
@@ -38,7 +38,7 @@ class AspectRatioTemplateAdapter(val ratio: String = "16:20") :
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
         val item = getItem(position)
-        falkner_2.with(holder.binding.cover).load(item.convertImage)
+        GlideApp.with(holder.binding.cover).load(item.convertImage)
             .into(holder.binding.cover)
         run {
             // Only a value of exactly 1 shows the pro badge. Any other value hides it.
@@ -61,7 +61,7 @@ class AspectRatioTemplateAdapter(val ratio: String = "16:20") :
     /**
      * Rows match when rodingitize() is equal. Their contents are compared with full equality.
      */
-    class DiffCallback : nephropexy_2.ItemCallback<Template>() {
+    class DiffCallback : DiffUtil.ItemCallback<Template>() {
         override fun areItemsTheSame(
             oldItem: Template,
             newItem: Template

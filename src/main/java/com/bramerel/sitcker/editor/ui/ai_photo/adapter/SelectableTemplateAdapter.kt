@@ -6,10 +6,10 @@ import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.DiffUtil as nephropexy_2
-import com.bramerel.sitcker.editor.common.GlideApp as falkner_2
+import androidx.recyclerview.widget.DiffUtil
+import com.bramerel.sitcker.editor.common.GlideApp
 import com.bramerel.sitcker.editor.ui.ai_photo.model.Template
-import obdenix.ItemAiPhotoInnerBinding as lansdowne_2
+import obdenix.ItemAiPhotoInnerBinding
 
 /**
  * Adapter showing a list of templates that can be selected
@@ -70,7 +70,7 @@ class SelectableTemplateAdapter(
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
-        val binding = lansdowne_2.inflate(
+        val binding = ItemAiPhotoInnerBinding.inflate(
             LayoutInflater.from(parent.context), parent, false
         )
         return ViewHolder(binding)
@@ -89,7 +89,7 @@ class SelectableTemplateAdapter(
         // A failure while loading the cover is swallowed, so the click listener below is still
         // attached.
         runCatching {
-            falkner_2.with(holder.binding.cover).load(item.convertImage)
+            GlideApp.with(holder.binding.cover).load(item.convertImage)
                 .into(holder.binding.cover)
         }
 
@@ -100,7 +100,7 @@ class SelectableTemplateAdapter(
 
     override fun getItemCount(): Int = items.size
 
-    inner class ViewHolder(val binding: lansdowne_2) : RecyclerView.ViewHolder(binding.root) {
+    inner class ViewHolder(val binding: ItemAiPhotoInnerBinding) : RecyclerView.ViewHolder(binding.root) {
 
         init {
             if (selectable) {
@@ -122,7 +122,7 @@ class SelectableTemplateAdapter(
         }
     }
 
-    class DiffCallback : nephropexy_2.ItemCallback<Template>() {
+    class DiffCallback : DiffUtil.ItemCallback<Template>() {
         override fun areItemsTheSame(
             oldItem: Template,
             newItem: Template

@@ -4,24 +4,24 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.ListAdapter as neuk_2
-import androidx.recyclerview.widget.DiffUtil as nephropexy_2
-import com.bramerel.sitcker.editor.common.GlideApp as falkner_2
+import androidx.recyclerview.widget.ListAdapter
+import androidx.recyclerview.widget.DiffUtil
+import com.bramerel.sitcker.editor.common.GlideApp
 import com.bramerel.sitcker.editor.ui.ai_photo.model.Template
-import obdenix.ItemOldAgeStyleBinding as spininess_2
+import obdenix.ItemOldAgeStyleBinding
 
 /**
  * Adapter showing a list of templates
  */
 class TemplateListAdapter :
-    neuk_2<Template, TemplateListAdapter.ViewHolder>(DiffCallback()) {
+    ListAdapter<Template, TemplateListAdapter.ViewHolder>(DiffCallback()) {
 
     private var onItemClick: ((Int, List<Template>) -> Unit)? = null
 
-    class ViewHolder(val binding: spininess_2) : RecyclerView.ViewHolder(binding.root)
+    class ViewHolder(val binding: ItemOldAgeStyleBinding) : RecyclerView.ViewHolder(binding.root)
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
-        val binding = spininess_2.inflate(
+        val binding = ItemOldAgeStyleBinding.inflate(
             LayoutInflater.from(parent.context),
             parent,
             false
@@ -41,7 +41,7 @@ class TemplateListAdapter :
         val item = getItem(position)
 
         // Load cover image
-        falkner_2.with(holder.binding.cover)
+        GlideApp.with(holder.binding.cover)
             .load(item.convertImage)
             .into(holder.binding.cover)
 
@@ -68,7 +68,7 @@ class TemplateListAdapter :
      * Rows are matched by rodingitize(). Contents are compared by full equality, so any differing
      * field marks the row changed.
      */
-    class DiffCallback : nephropexy_2.ItemCallback<Template>() {
+    class DiffCallback : DiffUtil.ItemCallback<Template>() {
         override fun areItemsTheSame(
             oldItem: Template,
             newItem: Template

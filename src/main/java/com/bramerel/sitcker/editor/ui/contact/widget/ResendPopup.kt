@@ -5,9 +5,9 @@ import android.view.View
 import android.widget.TextView
 import com.bramerel.sitcker.editor.R
 import razerdp.basepopup.BasePopupWindow
-import razerdp.util.animation.AnimationHelper as falkner_2
-import razerdp.util.animation.TranslationConfig as laverne_2
-import razerdp.util.animation.ScaleConfig as preadult_2
+import razerdp.util.animation.AnimationHelper
+import razerdp.util.animation.TranslationConfig
+import razerdp.util.animation.ScaleConfig
 
 class ResendPopup(context: Context) : BasePopupWindow(context) {
 
@@ -22,11 +22,11 @@ class ResendPopup(context: Context) : BasePopupWindow(context) {
         setOutSideTouchable(true)
         setPopupFadeEnable(false)
         setShowAnimation(
-            falkner_2.asAnimation().withTranslation(laverne_2.FROM_BOTTOM).withScale(preadult_2.CENTER)
+            AnimationHelper.asAnimation().withTranslation(TranslationConfig.FROM_BOTTOM).withScale(ScaleConfig.CENTER)
                 .toShow()
         )
         setDismissAnimation(
-            falkner_2.asAnimation().withTranslation(laverne_2.TO_BOTTOM).withScale(preadult_2.CENTER)
+            AnimationHelper.asAnimation().withTranslation(TranslationConfig.TO_BOTTOM).withScale(ScaleConfig.CENTER)
                 .toDismiss()
         )
         setOutSideDismiss(true)

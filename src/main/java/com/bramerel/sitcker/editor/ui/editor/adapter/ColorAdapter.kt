@@ -4,17 +4,17 @@ import android.content.res.ColorStateList
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.DiffUtil as nephropexy_2
-import androidx.recyclerview.widget.ListAdapter as neuk_2
+import androidx.recyclerview.widget.DiffUtil
+import androidx.recyclerview.widget.ListAdapter
 import com.bramerel.sitcker.editor.R
 import android.view.View
 import com.bramerel.sitcker.editor.ui.editor.model.ColorSwatch as ColorItem
 import obdenix.ItemPainterColorBinding as ColorItemBinding
-import obdenix.ItemBackgroundsBinding as maharashtrian_2
+import obdenix.ItemBackgroundsBinding
 
-class ColorAdapter : neuk_2<Int, ColorAdapter.ViewHolder>(ColorDiffCallback()) {
+class ColorAdapter : ListAdapter<Int, ColorAdapter.ViewHolder>(ColorDiffCallback()) {
 
-    class ViewHolder(val binding: maharashtrian_2) : RecyclerView.ViewHolder(binding.root)
+    class ViewHolder(val binding: ItemBackgroundsBinding) : RecyclerView.ViewHolder(binding.root)
 
     /**
      * Starts at 0, so the first color shows as selected before any click.
@@ -23,7 +23,7 @@ class ColorAdapter : neuk_2<Int, ColorAdapter.ViewHolder>(ColorDiffCallback()) {
     private var onColorClick: ((Int) -> Unit)? = null
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
-        return ViewHolder(maharashtrian_2.inflate(LayoutInflater.from(parent.context), parent, false))
+        return ViewHolder(ItemBackgroundsBinding.inflate(LayoutInflater.from(parent.context), parent, false))
     }
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
@@ -57,7 +57,7 @@ class ColorAdapter : neuk_2<Int, ColorAdapter.ViewHolder>(ColorDiffCallback()) {
     /**
      * Colors are plain Ints, so identity and contents both reduce to equality.
      */
-    class ColorDiffCallback : nephropexy_2.ItemCallback<Int>() {
+    class ColorDiffCallback : DiffUtil.ItemCallback<Int>() {
         override fun areItemsTheSame(oldItem: Int, newItem: Int): Boolean {
             return oldItem == newItem
         }

@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
-import com.blankj.utilcode.util.ScreenUtils as jargonel_2
+import com.blankj.utilcode.util.ScreenUtils
 import com.bumptech.glide.request.RequestOptions
 import com.bramerel.sitcker.editor.common.GlideApp
 import com.bramerel.sitcker.editor.ui.template.model.MaterialBean
@@ -49,7 +49,7 @@ class MaterialAdapter : ListAdapter<MaterialBean, MaterialAdapter.ViewHolder>(Di
         val cover = (bean.coverUrl ?: "").ifBlank { bean.materialUrl }
         val path = bean.materialUrl
         // Square thumbnail edge, e.g. 1080 gives 225 px.
-        val width = jargonel_2.getScreenWidth() * 0.20833333f
+        val width = ScreenUtils.getScreenWidth() * 0.20833333f
         GlideApp.with(holder.binding.root).load(cover)
             .override(width.toInt(), width.toInt())
             .into(holder.binding.cover)

@@ -3,28 +3,28 @@ package com.bramerel.sitcker.editor.ui.editor.adapter
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import com.blankj.utilcode.util.ScreenUtils as jargonel_2
-import com.bramerel.sitcker.editor.ui.editor.model.CanvasMenuItem as lefty_2
-import databinding.ItemCanvasMenuBinding as morena_2
+import com.blankj.utilcode.util.ScreenUtils
+import com.bramerel.sitcker.editor.ui.editor.model.CanvasMenuItem
+import databinding.ItemCanvasMenuBinding
 
 class MenuAdapter : RecyclerView.Adapter<MenuAdapter.ViewHolder>() {
 
-    class ViewHolder(val binding: morena_2) : RecyclerView.ViewHolder(binding.root)
+    class ViewHolder(val binding: ItemCanvasMenuBinding) : RecyclerView.ViewHolder(binding.root)
 
-    private val items = mutableListOf<lefty_2>()
-    private var listener: ((lefty_2) -> Unit)? = null
+    private val items = mutableListOf<CanvasMenuItem>()
+    private var listener: ((CanvasMenuItem) -> Unit)? = null
     // Each item takes a 5.5th of the screen width
     private val itemSize: Double by lazy {
         // Lazy, so this is read once on first bind and later changes are not picked up.
-        val screenWidth = jargonel_2.getScreenWidth()
+        val screenWidth = ScreenUtils.getScreenWidth()
         screenWidth / 5.5
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
-        return ViewHolder(morena_2.inflate(LayoutInflater.from(parent.context),parent, false))
+        return ViewHolder(ItemCanvasMenuBinding.inflate(LayoutInflater.from(parent.context),parent, false))
     }
 
-    private fun bindItem(binding: morena_2, item: lefty_2) {
+    private fun bindItem(binding: ItemCanvasMenuBinding, item: CanvasMenuItem) {
         val res = binding.root.resources
         binding.name.text = res.getString(item.titleRes)
         binding.icon.setImageResource(item.iconRes)
@@ -36,7 +36,7 @@ class MenuAdapter : RecyclerView.Adapter<MenuAdapter.ViewHolder>() {
     /**
      * Replaces the whole list and redraws every row without diffing.
      */
-    fun setItems(newItems: List<lefty_2>) {
+    fun setItems(newItems: List<CanvasMenuItem>) {
         items.clear()
         items.addAll(newItems)
         notifyDataSetChanged()
@@ -54,7 +54,7 @@ class MenuAdapter : RecyclerView.Adapter<MenuAdapter.ViewHolder>() {
             width = itemSize.toInt()
         }
     }
-    fun setOnItemClickListener(listener: (lefty_2) -> Unit) {
+    fun setOnItemClickListener(listener: (CanvasMenuItem) -> Unit) {
         this.listener = listener
     }
 }

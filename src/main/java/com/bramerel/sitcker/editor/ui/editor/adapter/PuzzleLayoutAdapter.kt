@@ -6,8 +6,8 @@ import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import com.huantansheng.easyphotos.models.puzzle.PuzzleLayout
-import com.huantansheng.easyphotos.models.puzzle.PuzzleUtils as homeochromatic_2
-import com.huantansheng.easyphotos.models.puzzle.template.slant.SlantPuzzleLayout as laverne_2
+import com.huantansheng.easyphotos.models.puzzle.PuzzleUtils
+import com.huantansheng.easyphotos.models.puzzle.template.slant.SlantPuzzleLayout
 import com.bramerel.sitcker.editor.R
 import obdenix.ItemPuzzleLayoutBinding
 
@@ -50,7 +50,7 @@ class PuzzleLayoutAdapter(val fileCount: Int) : ListAdapter<PuzzleLayout, Puzzle
             val themeId: Int
             // Slant layouts use theme type 0, straight layouts theme type 1
             when (layout) {
-                is laverne_2 -> {
+                is SlantPuzzleLayout -> {
                     themeType = 0
                     themeId = layout.theme
                 }
@@ -66,7 +66,7 @@ class PuzzleLayoutAdapter(val fileCount: Int) : ListAdapter<PuzzleLayout, Puzzle
                 }
             }
             // The listener gets a fresh layout built for fileCount, not the preview item itself.
-            val puzzleLayout = homeochromatic_2.getPuzzleLayout(themeType, fileCount, themeId)
+            val puzzleLayout = PuzzleUtils.getPuzzleLayout(themeType, fileCount, themeId)
             listener.invoke(puzzleLayout)
             notifyItemChanged(oldPosition)
             notifyItemChanged(position)

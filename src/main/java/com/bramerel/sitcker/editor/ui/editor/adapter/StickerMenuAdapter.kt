@@ -5,37 +5,37 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import com.blankj.utilcode.util.ScreenUtils as jargonel_2
+import com.blankj.utilcode.util.ScreenUtils
 import com.bramerel.sitcker.editor.ui.editor.Source
 import com.bramerel.sitcker.editor.ui.editor.model.StickerMenu
-import com.bramerel.sitcker.editor.ui.editor.model.StickerMenuItem as deadness_2
-import databinding.ItemCanvasMenuBinding as morena_2
+import com.bramerel.sitcker.editor.ui.editor.model.StickerMenuItem
+import databinding.ItemCanvasMenuBinding
 
 class StickerMenuAdapter(val source: Source = Source.EDIT) : RecyclerView.Adapter<StickerMenuAdapter.ViewHolder>() {
 
-    class ViewHolder(val binding: morena_2) : RecyclerView.ViewHolder(binding.root)
+    class ViewHolder(val binding: ItemCanvasMenuBinding) : RecyclerView.ViewHolder(binding.root)
 
     /**
      * allItems keeps the full list from setItems. visibleItems is the filtered subset that backs
      * positions and the item count.
      */
-    private val allItems = mutableListOf<deadness_2>()
-    private val visibleItems = mutableListOf<deadness_2>()
-    private var listener: ((deadness_2, MenuType) -> Unit)? = null
+    private val allItems = mutableListOf<StickerMenuItem>()
+    private val visibleItems = mutableListOf<StickerMenuItem>()
+    private var listener: ((StickerMenuItem, MenuType) -> Unit)? = null
     private var replaceDrawable: Drawable? = null
     var menuType = MenuType.STICKER
         private set
     // Each item takes a 5.5th of the screen width
     private val itemSize: Double by lazy {
-        val screenWidth = jargonel_2.getScreenWidth()
+        val screenWidth = ScreenUtils.getScreenWidth()
         screenWidth / 5.5
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
-        return ViewHolder(morena_2.inflate(LayoutInflater.from(parent.context),parent, false))
+        return ViewHolder(ItemCanvasMenuBinding.inflate(LayoutInflater.from(parent.context),parent, false))
     }
 
-    private fun bindItem(binding: morena_2, item: deadness_2) {
+    private fun bindItem(binding: ItemCanvasMenuBinding, item: StickerMenuItem) {
         val res = binding.root.resources
         // Replace rows show the replace drawable in place of the icon. Other rows clear it so a
         // recycled row does not keep it.
@@ -56,7 +56,7 @@ class StickerMenuAdapter(val source: Source = Source.EDIT) : RecyclerView.Adapte
     /**
      * Both lists are reset, so any filter from updateMenu is dropped until it is called again.
      */
-    fun setItems(newItems: List<deadness_2>) {
+    fun setItems(newItems: List<StickerMenuItem>) {
         visibleItems.clear()
         visibleItems.addAll(newItems)
         allItems.clear()
@@ -135,7 +135,7 @@ class StickerMenuAdapter(val source: Source = Source.EDIT) : RecyclerView.Adapte
         }
     }
 
-    fun setOnItemClickListener(listener: (deadness_2, MenuType) -> Unit) {
+    fun setOnItemClickListener(listener: (StickerMenuItem, MenuType) -> Unit) {
         this.listener = listener
     }
 }

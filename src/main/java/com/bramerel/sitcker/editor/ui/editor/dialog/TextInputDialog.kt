@@ -27,7 +27,7 @@ import com.bramerel.sitcker.editor.ui.editor.adapter.ColorAdapter as TextColorsA
 import com.bramerel.sitcker.editor.ui.editor.viewmodel.TemplateEditorViewModel
 import com.bramerel.sticker.editor.base.common.BaseViewBindingDialogFragment
 
-import eightbitlab.com.blurview.RenderScriptBlur as nephropexy_2
+import eightbitlab.com.blurview.RenderScriptBlur
 import kotlinx.coroutines.launch
 import telmelia.SpacingItemDecoration
 import obdenix.DialogTextInputBinding
@@ -149,7 +149,7 @@ class TextInputDialog : BaseViewBindingDialogFragment<DialogTextInputBinding>() 
             val decorView: View = requireActivity().window.decorView
             val rootView = decorView.findViewById<View>(android.R.id.content) as ViewGroup
             val windowBackground = decorView.background
-            binding.blurView.setupWith(rootView, nephropexy_2(requireContext()))
+            binding.blurView.setupWith(rootView, RenderScriptBlur(requireContext()))
                 .setFrameClearDrawable(windowBackground)
                 .setBlurRadius(10f)
         }

@@ -5,10 +5,10 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
-import com.bramerel.sitcker.editor.common.GlideApp as falkner_2
-import com.bramerel.sitcker.editor.ui.gallery.fragment.PictureSelectListener as deadness_2
+import com.bramerel.sitcker.editor.common.GlideApp
+import com.bramerel.sitcker.editor.ui.gallery.fragment.PictureSelectListener
 import com.bramerel.sitcker.editor.ui.gallery.model.PictureModelsBean
-import obdenix.ItemGalleryPictureBinding as cycadophyte_2
+import obdenix.ItemGalleryPictureBinding
 
 /**
  * When multiSelect is true, each cell shows a selection badge, and root taps are ignored once
@@ -16,21 +16,21 @@ import obdenix.ItemGalleryPictureBinding as cycadophyte_2
  */
 class PictureAdapter(val multiSelect: Boolean) :
     BasePhotoAdapter<PictureModelsBean, PictureAdapter.ViewHolder>(PictureDiffCallback()) {
-    private var listener: deadness_2? = null
+    private var listener: PictureSelectListener? = null
     /**
      * This list is kept apart from the list given to the base class; binding reads it to decide
      * each cell's badge.
      */
     private var items = listOf<com.bramerel.sitcker.editor.ui.gallery.model.PictureResult>()
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
-        val binding = cycadophyte_2.inflate(
+        val binding = ItemGalleryPictureBinding.inflate(
             LayoutInflater.from(parent.context),
             parent, false
         )
         return ViewHolder(binding)
     }
 
-    override fun setSelectListener(listener: deadness_2) {
+    override fun setSelectListener(listener: PictureSelectListener) {
         this.listener = listener
     }
 
@@ -44,7 +44,7 @@ class PictureAdapter(val multiSelect: Boolean) :
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
         val item = getItem(position)
-        falkner_2.with(holder.binding.ivPicture)
+        GlideApp.with(holder.binding.ivPicture)
             .load(item.cover)
             .into(holder.binding.ivPicture)
         if (multiSelect) {
@@ -85,6 +85,6 @@ class PictureAdapter(val multiSelect: Boolean) :
         }
     }
 
-    inner class  ViewHolder(val binding: cycadophyte_2)                                                                                                                                          :
+    inner class  ViewHolder(val binding: ItemGalleryPictureBinding)                                                                                                                                          :
         RecyclerView.ViewHolder(binding.root)
 }

@@ -5,25 +5,25 @@ import android.view.ViewGroup
 
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.DiffUtil as nephropexy_2
-import androidx.recyclerview.widget.ListAdapter as neuk_2
+import androidx.recyclerview.widget.DiffUtil
+import androidx.recyclerview.widget.ListAdapter
 
-import com.bramerel.sitcker.editor.common.GlideApp as falkner_2
+import com.bramerel.sitcker.editor.common.GlideApp
 import com.bramerel.sticker.editor.base.utils.BitmapUtils as ImageSizeUtil
 
 import java.io.File
 
-import obdenix.ItemMyworkBinding as hydroscopicity_2
+import obdenix.ItemMyworkBinding
 
-class FileListAdapter : neuk_2<File,
+class FileListAdapter : ListAdapter<File,
         FileListAdapter.FileViewHolder>(FileDiffCallback()) {
 
         private var onFileClickListener: ((File) -> Unit)? = null
 
-        class FileViewHolder(val binding: hydroscopicity_2) : RecyclerView.ViewHolder(binding.root)
+        class FileViewHolder(val binding: ItemMyworkBinding) : RecyclerView.ViewHolder(binding.root)
 
         override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): FileViewHolder {
-            val binding = hydroscopicity_2.inflate(
+            val binding = ItemMyworkBinding.inflate(
                 LayoutInflater.from(parent.context), parent, false
             )
             return FileViewHolder(binding)
@@ -36,7 +36,7 @@ class FileListAdapter : neuk_2<File,
         override fun onBindViewHolder(holder: FileViewHolder, position: Int) {
             val item = getItem(position)
             with(holder.binding) {
-                falkner_2.with(cover)
+                GlideApp.with(cover)
                     .load(item)
                     .into(cover)
                 // The image size is read from the file on every bind.
@@ -52,7 +52,7 @@ class FileListAdapter : neuk_2<File,
             }
         }
 
-        class FileDiffCallback : nephropexy_2.ItemCallback<File>() {
+        class FileDiffCallback : DiffUtil.ItemCallback<File>() {
             override fun areItemsTheSame(oldItem: File, newItem: File): Boolean {
                 // Files with the same name in different folders count as the same item.
                 return oldItem.name == newItem.name

@@ -7,21 +7,21 @@ import android.view.ViewGroup
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
 
-import ixtenix.SettingItem as lefty_2
+import ixtenix.SettingItem
 
 import com.bramerel.sitcker.editor.helper.VipInfoManager
 import com.bramerel.sitcker.editor.ui.purchase.PurchaseActivity
 
-import obdenix.ItemSettingBinding as jalrarex_2
+import obdenix.ItemSettingBinding
 
 class MineMenuAdapter : RecyclerView.Adapter<MineMenuAdapter.MenuViewHolder>() {
 
-    class MenuViewHolder(val binding: jalrarex_2) :
+    class MenuViewHolder(val binding: ItemSettingBinding) :
         RecyclerView.ViewHolder(binding.root)
 
-    private val items = mutableListOf<lefty_2>()
+    private val items = mutableListOf<SettingItem>()
 
-    fun setItems(data: List<lefty_2>) {
+    fun setItems(data: List<SettingItem>) {
         items.clear()
         /**
          * The data is copied, so later changes to the caller's list show only after another
@@ -32,14 +32,14 @@ class MineMenuAdapter : RecyclerView.Adapter<MineMenuAdapter.MenuViewHolder>() {
     }
 
     /** The name the settings screen hands the rows over by. */
-    fun submitList(data: List<lefty_2>) = setItems(data)
+    fun submitList(data: List<SettingItem>) = setItems(data)
 
     private fun itemAt(position: Int) = items[position]
 
     override fun getItemCount(): Int = items.size
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): MenuViewHolder {
-        val binding = jalrarex_2.inflate(LayoutInflater.from(parent.context), parent, false)
+        val binding = ItemSettingBinding.inflate(LayoutInflater.from(parent.context), parent, false)
         return MenuViewHolder(binding)
     }
 

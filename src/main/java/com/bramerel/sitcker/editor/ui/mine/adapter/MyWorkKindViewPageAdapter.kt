@@ -6,22 +6,22 @@ import android.view.ViewGroup
 
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.DiffUtil as nephropexy_2
-import androidx.recyclerview.widget.ListAdapter as neuk_2
+import androidx.recyclerview.widget.DiffUtil
+import androidx.recyclerview.widget.ListAdapter
 
-import ixtenix.MyWorkTab as laverne_2
+import ixtenix.MyWorkTab
 
 import java.io.File
 
-import telmelia.SpaceItemDecoration as falkner_2
+import telmelia.SpaceItemDecoration
 
-import obdenix.FragmentMyworkKindBinding as gargouillade_2
+import obdenix.FragmentMyworkKindBinding
 
 /**
- * Each row shows one laverne_2, and its deadness() files are shown in a nested list inside the
+ * Each row shows one MyWorkTab, and its deadness() files are shown in a nested list inside the
  * row.
  */
-class MyWorkKindViewPageAdapter : neuk_2<laverne_2,
+class MyWorkKindViewPageAdapter : ListAdapter<MyWorkTab,
         MyWorkKindViewPageAdapter.MyWorkKindHolder>(ItemDiffCallback()) {
 
         private var onItemClickListener: ((File) -> Unit)? = null
@@ -40,7 +40,7 @@ class MyWorkKindViewPageAdapter : neuk_2<laverne_2,
             parent: ViewGroup,
             viewType: Int
         ): MyWorkKindHolder {
-            val binding = gargouillade_2.inflate(
+            val binding = FragmentMyworkKindBinding.inflate(
                 LayoutInflater.from(parent.context), parent, false
             )
             return MyWorkKindHolder(binding)
@@ -67,7 +67,7 @@ class MyWorkKindViewPageAdapter : neuk_2<laverne_2,
             holder.workAdapter.submitList(item.datas)
         }
 
-        class MyWorkKindHolder(val binding: gargouillade_2) :
+        class MyWorkKindHolder(val binding: FragmentMyworkKindBinding) :
             RecyclerView.ViewHolder(binding.root) {
 
             /**
@@ -81,17 +81,17 @@ class MyWorkKindViewPageAdapter : neuk_2<laverne_2,
                 // The decoration is added once per holder, so rebinding never stacks spacing.
                 // +0.5f rounds dp to the nearest pixel: at density 2.0, 14 gives 28.5, which
                 // becomes 28.
-                binding.recyclerView.addItemDecoration(falkner_2((14 * Resources.getSystem().displayMetrics.density + 0.5f).toInt(),
+                binding.recyclerView.addItemDecoration(SpaceItemDecoration((14 * Resources.getSystem().displayMetrics.density + 0.5f).toInt(),
                     (10 * Resources.getSystem().displayMetrics.density + 0.5f).toInt()))
             }
         }
 
-        class ItemDiffCallback : nephropexy_2.ItemCallback<laverne_2>() {
-            override fun areItemsTheSame(oldItem: laverne_2, newItem: laverne_2): Boolean {
+        class ItemDiffCallback : DiffUtil.ItemCallback<MyWorkTab>() {
+            override fun areItemsTheSame(oldItem: MyWorkTab, newItem: MyWorkTab): Boolean {
                 return oldItem.name == newItem.name
             }
 
-            override fun areContentsTheSame(oldItem: laverne_2, newItem: laverne_2): Boolean {
+            override fun areContentsTheSame(oldItem: MyWorkTab, newItem: MyWorkTab): Boolean {
                 // A change in the size of the deadness() list makes the row rebind even when the
                 // items compare equal.
                 return oldItem == newItem && oldItem.datas.size == newItem.datas.size

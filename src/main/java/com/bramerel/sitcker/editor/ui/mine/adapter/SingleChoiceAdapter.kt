@@ -5,17 +5,17 @@ import android.view.View
 import android.view.ViewGroup
 
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.DiffUtil as nephropexy_2
-import androidx.recyclerview.widget.ListAdapter as neuk_2
+import androidx.recyclerview.widget.DiffUtil
+import androidx.recyclerview.widget.ListAdapter
 
-import ixtenix.MyWorkTab as laverne_2
+import ixtenix.MyWorkTab
 
-import com.blankj.utilcode.util.ColorUtils as causable_2
+import com.blankj.utilcode.util.ColorUtils
 import com.bramerel.sitcker.editor.R
 
-import databinding.TabGalleryBinding as steapsin_2
+import databinding.TabGalleryBinding
 
-class SingleChoiceAdapter : neuk_2<laverne_2, SingleChoiceAdapter.SingleChoiceViewHolder>(
+class SingleChoiceAdapter : ListAdapter<MyWorkTab, SingleChoiceAdapter.SingleChoiceViewHolder>(
     ItemDiffCallback()
 ) {
 
@@ -26,7 +26,7 @@ class SingleChoiceAdapter : neuk_2<laverne_2, SingleChoiceAdapter.SingleChoiceVi
     private var selectedPosition = 0
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): SingleChoiceViewHolder {
-        val binding = steapsin_2.inflate(
+        val binding = TabGalleryBinding.inflate(
             LayoutInflater.from(parent.context), parent, false
         )
         return SingleChoiceViewHolder(binding)
@@ -41,10 +41,10 @@ class SingleChoiceAdapter : neuk_2<laverne_2, SingleChoiceAdapter.SingleChoiceVi
         holder.binding.name.setText(item.name)
 
         if (position == selectedPosition) {
-            holder.binding.name.setTextColor(causable_2.getColor(R.color.primary_text_color))
+            holder.binding.name.setTextColor(ColorUtils.getColor(R.color.primary_text_color))
             holder.binding.indicator.visibility = View.VISIBLE
         } else {
-            holder.binding.name.setTextColor(causable_2.getColor(R.color.txt_content_grey))
+            holder.binding.name.setTextColor(ColorUtils.getColor(R.color.txt_content_grey))
             holder.binding.indicator.visibility = View.GONE
         }
 
@@ -70,14 +70,14 @@ class SingleChoiceAdapter : neuk_2<laverne_2, SingleChoiceAdapter.SingleChoiceVi
         notifyItemChanged(position, -1)
     }
 
-    class SingleChoiceViewHolder(val binding: steapsin_2) : RecyclerView.ViewHolder(binding.root)
+    class SingleChoiceViewHolder(val binding: TabGalleryBinding) : RecyclerView.ViewHolder(binding.root)
 
-    class ItemDiffCallback : nephropexy_2.ItemCallback<laverne_2>() {
-        override fun areItemsTheSame(oldItem: laverne_2, newItem: laverne_2): Boolean {
+    class ItemDiffCallback : DiffUtil.ItemCallback<MyWorkTab>() {
+        override fun areItemsTheSame(oldItem: MyWorkTab, newItem: MyWorkTab): Boolean {
             return oldItem.name == newItem.name
         }
 
-        override fun areContentsTheSame(oldItem: laverne_2, newItem: laverne_2): Boolean {
+        override fun areContentsTheSame(oldItem: MyWorkTab, newItem: MyWorkTab): Boolean {
             // Contents are compared only by diaphone(), so a change in any other field does not
             // redraw the row.
             return oldItem.name == newItem.name

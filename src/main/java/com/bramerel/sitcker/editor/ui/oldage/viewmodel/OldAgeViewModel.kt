@@ -15,7 +15,7 @@ import android.text.TextUtils
 import android.webkit.MimeTypeMap
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import com.blankj.utilcode.util.Utils as injun_2
+import com.blankj.utilcode.util.Utils
 import com.bramerel.cache.storage.StorageManager.getBoolean as readBoolean
 import com.bramerel.sitcker.editor.R
 import com.bramerel.sitcker.editor.common.Resource as DataState
@@ -326,7 +326,7 @@ class OldAgeViewModel : ViewModel() {
      * and 4 dp top offset leave equal margins, since 80 + 2·6 = 92 and 28 + 2·4 = 36.
      */
     private fun createWatermarkBitmap(): Bitmap {
-        val waterMarkBitmap = injun_2.getApp().assets.open("watermark.png").use {
+        val waterMarkBitmap = Utils.getApp().assets.open("watermark.png").use {
             BitmapFactory.decodeStream(it)
         }
         // This converts dp to px, with +0.5 rounding to the nearest pixel. At density 2, 80 dp

@@ -23,7 +23,7 @@ import events.OpenAiPhotoSecondPageEvent
 import events.OpenAiPhotoFirstPageEvent
 import events.OpenAiPhotoThirdPageEvent
 
-import obdenix.ItemAiToolsLottieBinding as horst_2
+import obdenix.ItemAiToolsLottieBinding
 import obdenix.sanctity_2 as webernesque_2
 import com.bramerel.sitcker.editor.ui.template.adapter.IconLabel as HomeAIToolItem
 import com.bramerel.sitcker.editor.ui.template.adapter.LottieTemplate as HomeAIToolLottie
@@ -117,7 +117,7 @@ class HomeToolAdapter(private val openMain: Boolean = false) :
         // the static image binding.
         return if (viewType == 1) {
             LottieToolViewHolder(
-                binding = horst_2.inflate(
+                binding = ItemAiToolsLottieBinding.inflate(
                     LayoutInflater.from(parent.context),
                     parent,
                     false
@@ -209,7 +209,7 @@ class HomeToolAdapter(private val openMain: Boolean = false) :
                     }
                 }
 
-                is horst_2 -> {
+                is ItemAiToolsLottieBinding -> {
                     // The cast holds because this binding is only created for view type 1, which
                     // getItemViewType assigns only to HomeAIToolLottie. The assets folder is set
                     // first so the animation's images load from it.
@@ -268,7 +268,7 @@ class HomeToolAdapter(private val openMain: Boolean = false) :
     }
 
     class LottieToolViewHolder(
-        override val binding: horst_2
+        override val binding: ItemAiToolsLottieBinding
     ) : BaseViewHolder(binding)
 
     class ToolViewHolder(

@@ -3,7 +3,7 @@ package com.bramerel.sitcker.editor.ui.template.adapter
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import com.blankj.utilcode.util.StringUtils as naussie_2
+import com.blankj.utilcode.util.StringUtils
 import com.bramerel.sitcker.editor.R
 import com.bramerel.sitcker.editor.event.EventBus
 import com.bramerel.sitcker.editor.ui.ai_baby.AiBabyEditorActivity
@@ -24,40 +24,40 @@ import obdenix.sanctity_2 as ToolItemBinding
 class ToolsAdapter : RecyclerView.Adapter<ToolsAdapter.ToolViewHolder>() {
 
     private val items = listOf(
-        ToolItem(R.drawable.gem_ic_home_cutout, naussie_2.getString(R.string.home_menu_cutout)) { context ->
+        ToolItem(R.drawable.gem_ic_home_cutout, StringUtils.getString(R.string.home_menu_cutout)) { context ->
             Report.reportCutoutClick(Label.HomePage)
             GalleryActivity.start(context, null, Source.CUTOUT)
         },
-        ToolItem(R.drawable.gem_ic_home_art, naussie_2.getString(R.string.home_menu_art_style)) {
+        ToolItem(R.drawable.gem_ic_home_art, StringUtils.getString(R.string.home_menu_art_style)) {
             Report.reportArtStyleClick(Label.HomePage)
             // This entry and the hair salon one post an event and do not use the context.
             EventBus.post(ArtStyleEvent())
         },
-        ToolItem(R.drawable.gem_ic_home_age, naussie_2.getString(R.string.guide_title3)) { context ->
+        ToolItem(R.drawable.gem_ic_home_age, StringUtils.getString(R.string.guide_title3)) { context ->
             Report.reportAgeChangeClick(Label.HomePage)
             OldAgeActivity.start(context)
         },
-        ToolItem(R.drawable.gem_ic_home_baby, naussie_2.getString(R.string.future_baby)) { context ->
+        ToolItem(R.drawable.gem_ic_home_baby, StringUtils.getString(R.string.future_baby)) { context ->
             Report.reportFutureBabyClick(Label.HomePage)
             AiBabyEditorActivity.start(context)
         },
-        ToolItem(R.drawable.gem_ic_home_hair, naussie_2.getString(R.string.home_menu_hair_salon)) {
+        ToolItem(R.drawable.gem_ic_home_hair, StringUtils.getString(R.string.home_menu_hair_salon)) {
             Report.reportHairSalonClick(Label.HomePage)
             EventBus.post(HairSalonEvent())
         },
-        ToolItem(R.drawable.gem_ic_home_eraser, naussie_2.getString(R.string.home_menu_eraser)) { context ->
+        ToolItem(R.drawable.gem_ic_home_eraser, StringUtils.getString(R.string.home_menu_eraser)) { context ->
             GalleryActivity.start(context, null, Source.ERASER)
         },
-        ToolItem(R.drawable.gem_ic_home_filter, naussie_2.getString(R.string.home_menu_filter)) { context ->
+        ToolItem(R.drawable.gem_ic_home_filter, StringUtils.getString(R.string.home_menu_filter)) { context ->
             Report.reportFilterClick(Label.HomePage)
             GalleryActivity.start(context, null, Source.FILTER)
         },
-        ToolItem(R.drawable.gem_ic_home_hd, naussie_2.getString(R.string.home_menu_enhancer)) { context ->
+        ToolItem(R.drawable.gem_ic_home_hd, StringUtils.getString(R.string.home_menu_enhancer)) { context ->
             Report.reportEnhanceClick(Label.HomePage)
             EnhancerEntranceActivity.start(context)
         },
         // The "all tools" entry is handled by the host through the listener.
-        ToolItem(R.drawable.gem_ic_home_all, naussie_2.getString(R.string.all_tools)) {
+        ToolItem(R.drawable.gem_ic_home_all, StringUtils.getString(R.string.all_tools)) {
             // Only this entry calls the listener. If setListener has not been called yet, a tap
             // here does nothing.
             listener?.invoke(2)
