@@ -24,7 +24,7 @@ suspend fun launchStickerCrop(type: MenuType, activity: TemplateEditorActivity) 
         val imageFile =
             File(activity.cacheDir, "${System.currentTimeMillis()}.png")
         withContext(Dispatchers.IO) {
-            saveStickerBitmap7_1(bitmapImage, imageFile)
+            saveStickerBitmap(bitmapImage, imageFile)
         }
         // This runs only after the IO write returns, so the file exists when the crop screen reads
         // the path.

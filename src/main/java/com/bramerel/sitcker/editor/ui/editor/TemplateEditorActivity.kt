@@ -403,7 +403,7 @@ class TemplateEditorActivity : BaseViewBindingActivity<TemplateEditorBinding>() 
     private fun saveCurrent(): String? {
         val drawable = (binding.stickerView.currentSticker?.drawable ?: binding.puzzleView.selectedPieceDrawable) as? BitmapDrawable ?: return null
         val file = File(cacheDir, "${System.currentTimeMillis()}.png")
-        saveStickerBitmap7_1(drawable.bitmap, file)
+        saveStickerBitmap(drawable.bitmap, file)
         return file.absolutePath
     }
 
@@ -657,7 +657,7 @@ class TemplateEditorActivity : BaseViewBindingActivity<TemplateEditorBinding>() 
     /** Draws the canvas to a bitmap, writes it to the cache and the works folder and returns the cache file. */
     suspend fun exportCanvas(): File {
         binding.stickerView.currentSticker = null
-        val bitmap = TemplateEditorActivityExportResult1BitmapFun1(this).invoke()
+        val bitmap = ExportBitmapRenderer(this).invoke()
         val name = "${System.currentTimeMillis()}.png"
         val file = File(cacheDir, name)
         val workFile = File(viewModel.getOutputDir(source), name)

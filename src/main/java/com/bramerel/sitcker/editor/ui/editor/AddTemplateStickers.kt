@@ -30,31 +30,31 @@ internal suspend fun TemplateEditorActivity.addTemplateStickers(
             // path不为空时，将其图片按图层尺寸缩放后添加为贴纸
             if (!path.isBlank()) {
                 // The count is read before adding, so the label is the next 1-based number.
-                val srcSticker = binding.stickerView.stickerCount
+                val count = binding.stickerView.stickerCount
                 val layerInfo = layer.layerInfo
-                var backgrandImg = BitmapFactory.decodeFile(
+                var photo = BitmapFactory.decodeFile(
                     BitmapUtils.resolvePath(
                         path, 2000, 2000
                     )
                 )
-                if (backgrandImg == null) {
+                if (photo == null) {
                     continue
                 }
                 try {
-                    val imageRatio = 1.0 * backgrandImg.width / backgrandImg.height
+                    val imageRatio = 1.0 * photo.width / photo.height
                     val pictureRatio =
                         1.0 * layerInfo.width / layerInfo.height
                     // Keeps the aspect ratio. Wider images fit the layer width, others the layer
                     // height. For example, 1000x500 into a 300x300 layer on a same-size canvas
                     // gives 300x150.
-                    backgrandImg = if (imageRatio > pictureRatio) {
+                    photo = if (imageRatio > pictureRatio) {
                         val w =
                             canvasWidth * (layerInfo.width.toFloat() / layerInfo.canvasWidth)
                         val h = w / (1.0f * 
-                            backgrandImg.width / backgrandImg.height
+                            photo.width / photo.height
                         )
                         Bitmap.createScaledBitmap(
-                            backgrandImg,
+                            photo,
                             w.toInt(),
                             h.toInt(),
                             true
@@ -62,10 +62,10 @@ internal suspend fun TemplateEditorActivity.addTemplateStickers(
                     } else {
                         val h = canvasHeight * (layerInfo.height.toFloat() / layerInfo.canvasHeight)
                         val w = 1.0f * 
-                            backgrandImg.width / backgrandImg.height * 
+                            photo.width / photo.height * 
                             h
                         Bitmap.createScaledBitmap(
-                            backgrandImg,
+                            photo,
                             w.toInt(),
                             h.toInt(),
                             true
@@ -76,16 +76,16 @@ internal suspend fun TemplateEditorActivity.addTemplateStickers(
                     e.printStackTrace()
                 }
                 // The photo goes into its slot (layer box scaled to the canvas), centred in it.
-                val slotX = canvasWidth * (layerInfo.x + layerInfo.width / 2f) / layerInfo.canvasWidth - backgrandImg.width / 2f
-                val slotY = canvasHeight * (layerInfo.y + layerInfo.height / 2f) / layerInfo.canvasHeight - backgrandImg.height / 2f
+                val slotX = canvasWidth * (layerInfo.x + layerInfo.width / 2f) / layerInfo.canvasWidth - photo.width / 2f
+                val slotY = canvasHeight * (layerInfo.y + layerInfo.height / 2f) / layerInfo.canvasHeight - photo.height / 2f
                 addSticker(
                     DrawableSticker(
                     stickerId,
                     BitmapDrawable(
                         resources,
-                        backgrandImg
+                        photo
                     ),
-                    "Sticker ${srcSticker + 1}",
+                    "Sticker ${count + 1}",
                     StickerTag.Media
                 ).apply { matrix.postTranslate(slotX, slotY) }, false, false, true, setCurrent)
             }

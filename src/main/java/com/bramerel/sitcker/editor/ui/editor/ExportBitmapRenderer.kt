@@ -8,7 +8,7 @@ import android.graphics.PorterDuffXfermode
 import android.graphics.Rect
 import androidx.core.view.drawToBitmap
 
-internal class TemplateEditorActivityExportResult1BitmapFun1(
+internal class ExportBitmapRenderer(
     private val activity: TemplateEditorActivity
 ) : () -> Bitmap {
     override fun invoke(): Bitmap {
@@ -18,8 +18,8 @@ internal class TemplateEditorActivityExportResult1BitmapFun1(
             activity.binding.stickerView.currentSticker = null
             // Selection is cleared first, so the foreground is drawn with no current sticker.
             val bitmap = activity.binding.stickerView.drawToBitmap()
-            val canvas = activity.binding.puzzleView.drawToBitmap()
-            canvas.also { android.graphics.Canvas(it).drawBitmap(bitmap, 0f, 0f, null) }
+            val puzzleBitmap = activity.binding.puzzleView.drawToBitmap()
+            puzzleBitmap.also { Canvas(it).drawBitmap(bitmap, 0f, 0f, null) }
         } else {
             // 其他来源：按导出尺寸生成位图，尺寸无效时使用默认尺寸
             val size = activity.viewModel.size.value

@@ -7,6 +7,6 @@ import java.io.File
 /**
  * launchStickerCrop calls this on Dispatchers.IO before it opens the crop screen.
  */
-fun saveStickerBitmap7_1(stickerBitmap: Bitmap, file: File) {
+fun saveStickerBitmap(stickerBitmap: Bitmap, file: File) {
     BitmapSaver.saveBitmap(stickerBitmap, 100, file)
 }
