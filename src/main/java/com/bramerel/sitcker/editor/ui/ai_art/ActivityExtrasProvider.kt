@@ -3,7 +3,7 @@ package com.bramerel.sitcker.editor.ui.ai_art
 import androidx.activity.ComponentActivity
 import androidx.lifecycle.viewmodel.CreationExtras
 
-class ActivityExtrasProvider3(
+class ActivityExtrasProvider(
     private val extrasProducer: (() -> CreationExtras)?,
     private val activity: ComponentActivity
 ) : () -> CreationExtras {

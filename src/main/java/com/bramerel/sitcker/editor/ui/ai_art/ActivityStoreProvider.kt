@@ -3,7 +3,7 @@ package com.bramerel.sitcker.editor.ui.ai_art
 import androidx.activity.ComponentActivity
 import androidx.lifecycle.ViewModelStore
 
-class ActivityStoreProvider3(
+class ActivityStoreProvider(
     private val activity: ComponentActivity
 ) : () -> ViewModelStore {
     /**

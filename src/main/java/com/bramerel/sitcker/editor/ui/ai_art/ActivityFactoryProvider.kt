@@ -3,7 +3,7 @@ package com.bramerel.sitcker.editor.ui.ai_art
 import androidx.activity.ComponentActivity
 import androidx.lifecycle.ViewModelProvider
 
-class ActivityFactoryProvider1(
+class ActivityFactoryProvider(
     private val activity: ComponentActivity
 ) : () -> ViewModelProvider.Factory {
     /**
