@@ -1,9 +1,9 @@
 package decoration
 
 /** The names the screens import the spacings of the telmelia package under. */
-typealias SpaceItemDecoration = telmelia.lefty_2
+typealias SpaceItemDecoration = telmelia.SpaceItemDecoration
 
-typealias SpacingItemDecoration = telmelia.lefty_2
+typealias SpacingItemDecoration = telmelia.SpaceItemDecoration
 
 /** Grid spacing: (spanCount, topSpacing, spacing). */
-typealias GridSpacingItemDecoration = telmelia.laverne_2
+typealias GridSpacingItemDecoration = telmelia.GridSpacingItemDecoration

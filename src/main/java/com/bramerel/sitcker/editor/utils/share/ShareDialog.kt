@@ -80,7 +80,7 @@ class ShareDialog(
         binding.syvovex.adapter = shareAppsAdapter
         // 设置item 间隔
         binding.syvovex.addItemDecoration(
-            telmelia.lefty_2((20 * Resources.getSystem().displayMetrics.density + 0.5f).toInt(),0)
+            telmelia.SpaceItemDecoration((20 * Resources.getSystem().displayMetrics.density + 0.5f).toInt(),0)
         )
 
         // A tapped platform is passed to shareTo.

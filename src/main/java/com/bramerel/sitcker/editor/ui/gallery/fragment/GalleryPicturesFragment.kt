@@ -32,7 +32,7 @@ import com.bramerel.sticker.editor.base.ext.visible
 import com.bramerel.sticker.editor.base.utils.photo_manager.core.entity.AssetPathEntity
 import obdenix.FragmentGalleryPicturesBinding
 import obdenix.ViewGalleryGuideBinding as ShaderGuideLayoutBinding
-import decoration.GridSpacingItemDecoration as SpacingItemDecoration
+import decoration.GridSpacingItemDecoration
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -147,7 +147,7 @@ class GalleryPicturesFragment : BaseViewBindingFragment<FragmentGalleryPicturesB
         requireBinding().rvPictures.run {
             // Three columns with 10dp horizontal and vertical spacing.
             addItemDecoration(
-                SpacingItemDecoration(
+                GridSpacingItemDecoration(
                     3,
                     (Resources.getSystem().displayMetrics.density * 10 + 0.5f).toInt(),
                     (Resources.getSystem().displayMetrics.density * 10 + 0.5f).toInt()

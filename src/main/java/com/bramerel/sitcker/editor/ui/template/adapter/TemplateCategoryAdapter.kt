@@ -13,7 +13,7 @@ import com.bramerel.sitcker.editor.ui.template.model.PictureTemplate
 import com.bramerel.sitcker.editor.ui.template.model.TemplateCategory
 import com.bramerel.sitcker.editor.ui.template.model.TemplateCategoryVO
 import com.bramerel.sitcker.editor.utils.VisibleItemWatcher
-import telmelia.lefty_2
+import telmelia.SpaceItemDecoration
 import obdenix.ItemTemplateCategoryBinding
 
 class TemplateCategoryAdapter : ListAdapter<TemplateCategoryVO, TemplateCategoryAdapter.CategoryHolder>(TemplateCategoryDiff()) {
@@ -77,7 +77,7 @@ class TemplateCategoryAdapter : ListAdapter<TemplateCategoryVO, TemplateCategory
             // Converts 10 dp to pixels, rounded to nearest; e.g. density 2.75 gives 27.5 + 0.5 =
             // 28 px.
             val px = (Resources.getSystem().displayMetrics.density * 10 + 0.5f).toInt()
-            binding.recyclerView.addItemDecoration(lefty_2(px, 0))
+            binding.recyclerView.addItemDecoration(SpaceItemDecoration(px, 0))
             binding.recyclerView.adapter = adapter
             binding.recyclerView.addOnScrollListener(detector)
         }

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView
  * @param spacing 水平间隔
  * @param spanCount 列数
  */
-class laverne_2(
+class GridSpacingItemDecoration(
     private val spanCount: Int,
     private val topSpacing: Int,
     private val spacing: Int

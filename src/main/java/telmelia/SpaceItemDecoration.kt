@@ -5,7 +5,7 @@ import android.view.View
 
 import androidx.recyclerview.widget.RecyclerView
 
-class lefty_2 : RecyclerView.ItemDecoration {
+class SpaceItemDecoration : RecyclerView.ItemDecoration {
     private var left = 0
     private var right = 0
     private var top = 0
