@@ -18,7 +18,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.launch
-import selletra.laverne_2 as AdjustRepository
+import selletra.AdjustRepository
 
 /**
  * ViewModel for Adjust menu.

@@ -3,7 +3,7 @@ package selletra
 import com.bramerel.sitcker.editor.R
 import com.bramerel.sitcker.editor.ui.adjust.model.AdjustMenu
 
-class laverne_2 {
+class AdjustRepository {
     /**
      * A new list is built on every call. Its order is the order the adjust menu entries are shown
      * in.
