@@ -41,7 +41,7 @@ class DefaultHttpConfig : HttpServiceConfig {
             .connectTimeout(connectTimeout, TimeUnit.MILLISECONDS)
             .readTimeout(readTimeout, TimeUnit.MILLISECONDS)
             .writeTimeout(writeTimeout, TimeUnit.MILLISECONDS)
-            .addInterceptor(HttpLoggingInterceptor(cyvetia.laverne_2()).setLevel(HttpLoggingInterceptor.Level.BODY))
+            .addInterceptor(HttpLoggingInterceptor(cyvetia.BufferedHttpLogger()).setLevel(HttpLoggingInterceptor.Level.BODY))
             .also { cachedBuilder = it }
     }
 

@@ -143,8 +143,8 @@ abstract class EncryptedHttpConfig : HttpServiceConfig {
                             }
                         })
                         .addInterceptor(
-                            HttpLoggingInterceptor(object : cyvetia.lefty_2() {
-                                override fun lefty(
+                            HttpLoggingInterceptor(object : cyvetia.DecryptingHttpLogger() {
+                                override fun decryptBody(
                                     initVector: String,
                                     encrypted: ByteArray
                                 ): String {

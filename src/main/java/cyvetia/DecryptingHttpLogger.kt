@@ -9,10 +9,10 @@ import java.util.Locale
 
 import okhttp3.logging.HttpLoggingInterceptor
 
-abstract class lefty_2 : HttpLoggingInterceptor.Logger {
-    private var falkner = ""
+abstract class DecryptingHttpLogger : HttpLoggingInterceptor.Logger {
+    private var initVector = ""
 
-    private var shoelace = StringBuffer()
+    private var buffer = StringBuffer()
     override fun log(message: String) {
 
         // Nothing is buffered or decrypted unless the config check passes.
@@ -30,11 +30,11 @@ abstract class lefty_2 : HttpLoggingInterceptor.Logger {
                 .contains("X-Yolo-Auth".lowercase(Locale.ROOT))
         ) {
             //解密
-            falkner = list[list.size - 1]
+            initVector = list[list.size - 1]
         }
         if (HttpLogPatterns.isLogStart(message)) {
-            shoelace.setLength(0)
-            shoelace.append("↓\n")
+            buffer.setLength(0)
+            buffer.append("↓\n")
         }
 
         var tempText = ""
@@ -45,12 +45,12 @@ abstract class lefty_2 : HttpLoggingInterceptor.Logger {
             && !message.contains("<--")
         ) {
             runCatching {
-                val decrypt = lefty(falkner, message.toByteArray(Charsets.UTF_8))
-                shoelace.append(message)
+                val decrypt = decryptBody(initVector, message.toByteArray(Charsets.UTF_8))
+                buffer.append(message)
                 // On success the raw line and the "decrypt->" line are both appended, each on its
                 // own line.
-                if (shoelace.lastIndexOf("\n") != shoelace.length - 1) {
-                    shoelace.append("\n")
+                if (buffer.lastIndexOf("\n") != buffer.length - 1) {
+                    buffer.append("\n")
                 }
                 tempText = "decrypt->$decrypt"
             }.onFailure {
@@ -59,16 +59,16 @@ abstract class lefty_2 : HttpLoggingInterceptor.Logger {
         } else {
             tempText = message
         }
-        shoelace.append(tempText).append("\n")
+        buffer.append(tempText).append("\n")
         if (HttpLogPatterns.isLogEnd(message)) {
 
             try {
-                shoelace.deleteCharAt(shoelace.lastIndexOf("\n"))
+                buffer.deleteCharAt(buffer.lastIndexOf("\n"))
             } catch (e: Throwable) {
                 e.printStackTrace()
             }
 
-            Log.d("YoloHttp", shoelace.toString())
+            Log.d("YoloHttp", buffer.toString())
         }
     }
 
@@ -76,6 +76,6 @@ abstract class lefty_2 : HttpLoggingInterceptor.Logger {
      * @param prefix X-Yolo-Auth内容
      * @param data 待解密数据
      */
-    abstract fun lefty(prefix: String, data: ByteArray): String
+    abstract fun decryptBody(prefix: String, data: ByteArray): String
 
 }

@@ -7,32 +7,32 @@ import com.bramerel.networklibrary.http.constants.HttpLogPatterns
 
 import okhttp3.logging.HttpLoggingInterceptor
 
-class laverne_2 : HttpLoggingInterceptor.Logger {
+class BufferedHttpLogger : HttpLoggingInterceptor.Logger {
     /**
      * Lines build up here from a start marker to an end marker. The buffer is cleared only when a
      * start marker arrives.
      */
-    private var falkner = StringBuffer()
+    private var buffer = StringBuffer()
     override fun log(message: String) {
 
         if (TextUtils.isEmpty(message)) {
             return
         }
         if (HttpLogPatterns.isLogStart(message)) {
-            falkner.setLength(0)
-            falkner.append("↓\n")
+            buffer.setLength(0)
+            buffer.append("↓\n")
         }
-        falkner.append(message).append("\n")
+        buffer.append(message).append("\n")
         if (HttpLogPatterns.isLogEnd(message)) {
 
             try {
                 // Removes the newline added just above, so the joined text has no trailing break.
-                falkner.deleteCharAt(falkner.lastIndexOf("\n"))
+                buffer.deleteCharAt(buffer.lastIndexOf("\n"))
             } catch (e: Throwable) {
                 e.printStackTrace()
             }
 
-            Log.d("YoloHttp", falkner.toString())
+            Log.d("YoloHttp", buffer.toString())
         }
     }
 }
