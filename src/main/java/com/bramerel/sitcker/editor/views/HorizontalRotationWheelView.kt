@@ -21,9 +21,9 @@ class HorizontalRotationWheelView @JvmOverloads constructor(
     defStyleAttr: Int = 0
 ) : View(context, attrs, defStyleAttr) {
 
-    /** Told about scrolling: [laverne] gets the new value and the range it lies in. */
-    interface laverne_2 {
-        fun laverne(value: Float, from: Float, to: Float)
+    /** Told about scrolling: [onScroll] gets the new value and the range it lies in. */
+    interface ScrollingListener {
+        fun onScroll(value: Float, from: Float, to: Float)
         fun onScrollStart()
         fun onScrollEnd()
     }
@@ -38,7 +38,7 @@ class HorizontalRotationWheelView @JvmOverloads constructor(
     val value: Float
         get() = current
 
-    private var listener: laverne_2? = null
+    private var listener: ScrollingListener? = null
     private val density = resources.displayMetrics.density
     private val tickSpacing = 8f * density
     private val tickPaint = Paint(Paint.ANTI_ALIAS_FLAG).apply {
@@ -54,7 +54,7 @@ class HorizontalRotationWheelView @JvmOverloads constructor(
     private var lastX = 0f
     private var scrolling = false
 
-    fun setScrollingListener(listener: laverne_2?) {
+    fun setScrollingListener(listener: ScrollingListener?) {
         this.listener = listener
     }
 
@@ -92,7 +92,7 @@ class HorizontalRotationWheelView @JvmOverloads constructor(
                     if (next != current) {
                         current = next
                         invalidate()
-                        listener?.laverne(current, minValue, maxValue)
+                        listener?.onScroll(current, minValue, maxValue)
                     }
                 }
             }

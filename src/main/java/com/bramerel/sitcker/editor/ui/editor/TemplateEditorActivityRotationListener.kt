@@ -3,11 +3,11 @@ package com.bramerel.sitcker.editor.ui.editor
 import com.bramerel.sitcker.editor.views.HorizontalRotationWheelView
 
 class TemplateEditorActivityRotationListener internal constructor(private val onRotate: (Float) -> Unit) :
-    HorizontalRotationWheelView.laverne_2 {
+    HorizontalRotationWheelView.ScrollingListener {
     /**
      * Only the current value is forwarded; the from and to values are ignored.
      */
-    override fun laverne(value: Float, from: Float, to: Float) {
+    override fun onScroll(value: Float, from: Float, to: Float) {
         onRotate(value)
     }
     override fun onScrollEnd() {
