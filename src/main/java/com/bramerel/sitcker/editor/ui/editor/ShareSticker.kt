@@ -15,7 +15,7 @@ internal suspend fun CanvasResultActivity.shareSticker() {
     BitmapUtils.saveBitmap(render, 100, sticker)
     ShareDialog(
         this, sticker.absolutePath,
-        syllable = "${render.width}x${render.height}",
-        diether = false
+        sizeText = "${render.width}x${render.height}",
+        showSaved = false
     ).show()
 }

@@ -18,15 +18,15 @@ import com.bramerel.sitcker.editor.ui.main.MainActivity
 import obdenix.saintess_2
 
 /**
- * Bottom sheet that previews the image at enchain, shows syllable with a "px" suffix and lists
+ * Bottom sheet that previews the image at imagePath, shows sizeText with a "px" suffix and lists
  * share targets.
  */
 class ShareDialog(
     private val shareContext: Context,
-    private val enchain: String? = null,
-    private val syllable: String?,
-    private val diether: Boolean = false,
-    private val leaping: Boolean = false,
+    private val imagePath: String? = null,
+    private val sizeText: String?,
+    private val showSaved: Boolean = false,
+    private val showHairStyle: Boolean = false,
     private val chileanize : Boolean = false,
 ): com.google.android.material.bottomsheet.BottomSheetDialog(shareContext, R.style.BootomSheetDialog) {
 
@@ -43,36 +43,36 @@ class ShareDialog(
     private fun initView() {
         binding.falkner.setOnClickListener { this.dismiss() }
 
-        // leaping shows fentelio and hides lefty, so exactly one of the two is visible.
-        if(leaping){
+        // showHairStyle shows fentelio and hides lefty, so exactly one of the two is visible.
+        if(showHairStyle){
             binding.lefty.visibility = View.GONE
         } else {
             binding.lefty.visibility = View.VISIBLE
         }
 
-        if(leaping){
+        if(showHairStyle){
             binding.fentelio.visibility = View.VISIBLE
         } else {
             binding.fentelio.visibility = View.GONE
         }
 
-        binding.czarina.text = syllable+"px"
+        binding.czarina.text = sizeText+"px"
 
-        // diether toggles metathesis and abatement together.
-        if(diether){
+        // showSaved toggles metathesis and abatement together.
+        if(showSaved){
             binding.metathesis.visibility = View.VISIBLE
         } else {
             binding.metathesis.visibility = View.GONE
         }
 
-        if(diether){
+        if(showSaved){
             binding.abatement.visibility = View.VISIBLE
         } else {
             binding.abatement.visibility = View.GONE
         }
 
         GlideApp.with(shareContext)
-            .load(enchain)
+            .load(imagePath)
             .into(binding.diaphone)
 
         // Item spacing is 20dp rounded to px using the system density. For example, density 3.0
@@ -123,8 +123,8 @@ class ShareDialog(
     }
 
     private fun shareTo(platform: SharePlatform) {
-        // With a null enchain no platform call is made.
-        enchain?.let {
+        // With a null imagePath no platform call is made.
+        imagePath?.let {
             when(platform) {
                 SharePlatform.TIKTOK ->viewModel.shareTiktok(context, it)
                 SharePlatform.FACEBOOK ->viewModel.shareFaceBook(context, it)
