@@ -60,7 +60,7 @@ class AiBabyEditorActivity : BaseViewBindingActivity<ActivityAiBabyEditorBinding
      */
     private val galleryLauncher = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult()
-    ) { evolvement(it) }
+    ) { onGalleryResult(it) }
 
     override fun inflateBinding(): ActivityAiBabyEditorBinding {
         return ActivityAiBabyEditorBinding.inflate(layoutInflater)
@@ -264,7 +264,7 @@ class AiBabyEditorActivity : BaseViewBindingActivity<ActivityAiBabyEditorBinding
      * Routes a gallery result to the parent chosen by isPickingFather. A cancelled result, or one
      * without a "path" extra, becomes "" and is ignored, so the current picture stays unchanged.
      */
-    private fun evolvement(result: ActivityResult) {
+    private fun onGalleryResult(result: ActivityResult) {
         if (result.resultCode == Activity.RESULT_OK) {
             val path = result.data?.getStringExtra("path") ?: ""
             if (path.isNotBlank()) {
