@@ -19,11 +19,11 @@ internal class InitTemplateTabsCollector(
     private var mediator: TabLayoutMediator? = null
 
     override suspend fun emit(value: Resource<List<AiTemplateResponse>>) {
-        // Delegates each emission to shoelace, which can also be called directly.
-        shoelace(value)
+        // Delegates each emission to showTemplateTabs, which can also be called directly.
+        showTemplateTabs(value)
     }
 
-    suspend fun shoelace(result: Resource<List<AiTemplateResponse>>) {
+    suspend fun showTemplateTabs(result: Resource<List<AiTemplateResponse>>) {
         when (result.status) {
             // Errors only show the dialog; no tabs are built.
             Status.ERROR -> activity.networkDialog.show()
