@@ -55,7 +55,7 @@ public final class ActivityAiBabyResultBinding implements ViewBinding {
   public final LinearLayout save;
 
   @NonNull
-  public final seastar_2 saveSuccessContainer;
+  public final DialogSaveSuccessBinding saveSuccessContainer;
 
   @NonNull
   public final LinearLayout share;
@@ -71,7 +71,7 @@ public final class ActivityAiBabyResultBinding implements ViewBinding {
       @NonNull PhotoEditTextView categoryName, @NonNull AppCompatImageView close,
       @NonNull LinearLayout enhancer, @NonNull AppCompatImageView enhancerProIcon,
       @NonNull AppCompatImageView home, @NonNull RecyclerView recyclerView,
-      @NonNull LinearLayout save, @NonNull seastar_2 saveSuccessContainer,
+      @NonNull LinearLayout save, @NonNull DialogSaveSuccessBinding saveSuccessContainer,
       @NonNull LinearLayout share, @NonNull Space toolbarBackground,
       @NonNull ViewPager2 viewPager) {
     this.rootView = rootView;
@@ -185,9 +185,9 @@ public final class ActivityAiBabyResultBinding implements ViewBinding {
       if (saveSuccessContainer == null) {
         break missingId;
       }
-      // Stored as the seastar_2 value that laverne returns for the container, reached only once
+      // Stored as the DialogSaveSuccessBinding value that bind returns for the container, reached only once
       // the container exists.
-      seastar_2 binding_saveSuccessContainer = seastar_2.laverne(saveSuccessContainer);
+      DialogSaveSuccessBinding binding_saveSuccessContainer = DialogSaveSuccessBinding.bind(saveSuccessContainer);
 
       id = R.id.share;
       LinearLayout share = ViewBindings.findChildViewById(rootView, id);

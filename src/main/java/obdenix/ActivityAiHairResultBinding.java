@@ -43,7 +43,7 @@ public final class ActivityAiHairResultBinding implements ViewBinding {
     public final LinearLayout save;
 
     @NonNull
-    public final seastar_2 saveSuccessContainer;
+    public final DialogSaveSuccessBinding saveSuccessContainer;
 
     @NonNull
     public final LinearLayout share;
@@ -63,7 +63,7 @@ public final class ActivityAiHairResultBinding implements ViewBinding {
     private ActivityAiHairResultBinding(@NonNull ConstraintLayout rootView,
             @NonNull GoProAnimationImageView btnPro, @NonNull View category,
             @NonNull AppCompatImageView close, @NonNull LinearLayout enhancer,
-            @NonNull LinearLayout save, @NonNull seastar_2 saveSuccessContainer,
+            @NonNull LinearLayout save, @NonNull DialogSaveSuccessBinding saveSuccessContainer,
             @NonNull LinearLayout share, @NonNull TabLayout tabLayout,
             @NonNull ViewPager2 templateViewPager, @NonNull Space toolbarBackground,
             @NonNull ViewPager2 viewPager) {
@@ -152,7 +152,7 @@ public final class ActivityAiHairResultBinding implements ViewBinding {
             // The included layout is bound before share and the later views are looked up. Any
             // exception from this bind therefore surfaces ahead of a missing view further down
             // this list.
-            seastar_2 binding_saveSuccessContainer = seastar_2.laverne(saveSuccessContainer);
+            DialogSaveSuccessBinding binding_saveSuccessContainer = DialogSaveSuccessBinding.bind(saveSuccessContainer);
 
             id = R.id.share;
             LinearLayout share = (LinearLayout) ViewBindings.findChildViewById(rootView, id);

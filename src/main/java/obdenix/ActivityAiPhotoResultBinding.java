@@ -48,7 +48,7 @@ public final class ActivityAiPhotoResultBinding implements ViewBinding {
   public final LinearLayout save;
 
   @NonNull
-  public final seastar_2 saveSuccessContainer;
+  public final DialogSaveSuccessBinding saveSuccessContainer;
 
   @NonNull
   public final LinearLayout share;
@@ -69,7 +69,7 @@ public final class ActivityAiPhotoResultBinding implements ViewBinding {
       @NonNull GoProAnimationImageView btnPro, @NonNull View category,
       @NonNull AppCompatImageView close, @NonNull LinearLayout enhancer,
       @NonNull AppCompatImageView enhancerProIcon, @NonNull AppCompatImageView home,
-      @NonNull LinearLayout save, @NonNull seastar_2 saveSuccessContainer,
+      @NonNull LinearLayout save, @NonNull DialogSaveSuccessBinding saveSuccessContainer,
       @NonNull LinearLayout share, @NonNull TabLayout tabLayout,
       @NonNull ViewPager2 templateViewPager, @NonNull Space toolbarBackground,
       @NonNull ViewPager2 viewPager) {
@@ -172,7 +172,7 @@ public final class ActivityAiPhotoResultBinding implements ViewBinding {
       }
       // The nested binding is built at once, so a view missing inside saveSuccessContainer throws
       // from SaveSuccessContainerBinding.bind before share and the views after it are checked.
-      seastar_2 binding_saveSuccessContainer = seastar_2.laverne(saveSuccessContainer);
+      DialogSaveSuccessBinding binding_saveSuccessContainer = DialogSaveSuccessBinding.bind(saveSuccessContainer);
 
       id = R.id.share;
       LinearLayout share = (LinearLayout) ViewBindings.findChildViewById(rootView, id);

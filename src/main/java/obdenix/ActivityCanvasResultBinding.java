@@ -61,7 +61,7 @@ public final class ActivityCanvasResultBinding implements ViewBinding {
   public final LinearLayout save;
 
   @NonNull
-  public final seastar_2 saveSuccessContainer;
+  public final DialogSaveSuccessBinding saveSuccessContainer;
 
   @NonNull
   public final LinearLayout share;
@@ -78,7 +78,7 @@ public final class ActivityCanvasResultBinding implements ViewBinding {
       @NonNull AppCompatImageView closeWatermark, @NonNull LinearLayout enhancer,
       @NonNull AppCompatImageView enhancerIcon, @NonNull PhotoEditTextView enhancerText,
       @NonNull AppCompatImageView home, @NonNull ImageFilterView image,
-      @NonNull LinearLayout save, @NonNull seastar_2 saveSuccessContainer,
+      @NonNull LinearLayout save, @NonNull DialogSaveSuccessBinding saveSuccessContainer,
       @NonNull LinearLayout share, @NonNull Space toolBarSpace,
       @NonNull AppCompatImageView watermark) {
     this.rootView = rootView;
@@ -205,9 +205,9 @@ public final class ActivityCanvasResultBinding implements ViewBinding {
       if (saveSuccessContainer == null) {
         break missingId;
       }
-      // The field stores what seastar_2.laverne returns for this container, not the raw view. This
+      // The field stores what DialogSaveSuccessBinding.bind returns for this container, not the raw view. This
       // runs only after the container was found.
-      seastar_2 binding_saveSuccessContainer = seastar_2.laverne(saveSuccessContainer);
+      DialogSaveSuccessBinding binding_saveSuccessContainer = DialogSaveSuccessBinding.bind(saveSuccessContainer);
 
       id = R.id.share;
       LinearLayout share = ViewBindings.findChildViewById(rootView, id);

@@ -78,7 +78,7 @@ public final class ActivityEnhancerWorkResultBinding implements ViewBinding {
      * This is also an included layout's binding; only its root view is checked in bind.
      */
     @NonNull
-    public final seastar_2 saveSuccessContainer;
+    public final DialogSaveSuccessBinding saveSuccessContainer;
 
     @NonNull
     public final Space toolBarSpace;
@@ -102,7 +102,7 @@ public final class ActivityEnhancerWorkResultBinding implements ViewBinding {
             @NonNull AppCompatImageView ivScaning, @NonNull ImageFilterView ivWorkPreview,
             @NonNull ImageFilterView ivWorkView, @NonNull ImageFilterView mark,
             @NonNull ProgressBar progressBar, @NonNull LinearLayout progressDev,
-            @NonNull ImageView progressFire, @NonNull seastar_2 saveSuccessContainer,
+            @NonNull ImageView progressFire, @NonNull DialogSaveSuccessBinding saveSuccessContainer,
             @NonNull Space toolBarSpace, @NonNull TextView tvCreating,
             @NonNull TextView tvProgress, @NonNull TextView tvSave) {
         this.rootView = rootView;
@@ -253,8 +253,8 @@ public final class ActivityEnhancerWorkResultBinding implements ViewBinding {
             if (saveSuccessContainer == null) {
                 break missingId;
             }
-            seastar_2 binding_saveSuccessContainer =
-                    seastar_2.laverne(saveSuccessContainer);
+            DialogSaveSuccessBinding binding_saveSuccessContainer =
+                    DialogSaveSuccessBinding.bind(saveSuccessContainer);
 
             id = R.id.toolBarSpace;
             Space toolBarSpace = (Space) ViewBindings.findChildViewById(rootView, id);

@@ -40,7 +40,7 @@ public final class ActivityMyworkPreviewBinding implements ViewBinding {
   public final ImageView imagePreview;
 
   @NonNull
-  public final seastar_2 saveSuccessContainer;
+  public final DialogSaveSuccessBinding saveSuccessContainer;
 
   @NonNull
   public final PhotoEditTextView title;
@@ -53,7 +53,7 @@ public final class ActivityMyworkPreviewBinding implements ViewBinding {
 
   private ActivityMyworkPreviewBinding(@NonNull ConstraintLayout rootView,
       @NonNull AppCompatImageView back, @NonNull TextView btnShare, @NonNull TextView btnSvae,
-      @NonNull ImageView imagePreview, @NonNull seastar_2 saveSuccessContainer,
+      @NonNull ImageView imagePreview, @NonNull DialogSaveSuccessBinding saveSuccessContainer,
       @NonNull PhotoEditTextView title, @NonNull Space toolBarSpace, @NonNull View vbottom) {
     this.rootView = rootView;
     this.back = back;
@@ -128,7 +128,7 @@ public final class ActivityMyworkPreviewBinding implements ViewBinding {
       // The nested bind runs before title, toolBarSpace and vbottom are checked. A failure inside
       // the included layout therefore surfaces first, raised by SaveSuccessBinding itself rather
       // than by the throw below.
-      seastar_2 binding_saveSuccessContainer = seastar_2.laverne(saveSuccessContainer);
+      DialogSaveSuccessBinding binding_saveSuccessContainer = DialogSaveSuccessBinding.bind(saveSuccessContainer);
 
       id = R.id.title;
       PhotoEditTextView title = (PhotoEditTextView) ViewBindings.findChildViewById(rootView, id);

@@ -72,7 +72,7 @@ public final class ActivityOldAgeResultBinding implements ViewBinding {
   public final RelativeLayout save;
 
   @NonNull
-  public final seastar_2 saveSuccessContainer;
+  public final DialogSaveSuccessBinding saveSuccessContainer;
 
   @NonNull
   public final LinearLayout share;
@@ -98,7 +98,7 @@ public final class ActivityOldAgeResultBinding implements ViewBinding {
       @NonNull AppCompatImageView enhancerProIcon, @NonNull AppCompatImageView home,
       @NonNull GoProAnimationImageView icPro, @NonNull LayoutOldAgeWorkingBinding inWorking,
       @NonNull LinearLayout llAgeList, @NonNull Group resultGroup, @NonNull RelativeLayout save,
-      @NonNull seastar_2 saveSuccessContainer, @NonNull LinearLayout share,
+      @NonNull DialogSaveSuccessBinding saveSuccessContainer, @NonNull LinearLayout share,
       @NonNull TabLayout tabBar, @NonNull ViewPager2 templateViewPager,
       @NonNull Space toolBarSpace, @NonNull TextView tvSave, @NonNull ViewPager2 viewPager) {
     this.rootView = rootView;
@@ -234,7 +234,7 @@ public final class ActivityOldAgeResultBinding implements ViewBinding {
       }
       // This nested binding is built before share and the views after it are checked, so its own
       // missing views are reported first.
-      seastar_2 binding_saveSuccessContainer = seastar_2.laverne(saveSuccessContainer);
+      DialogSaveSuccessBinding binding_saveSuccessContainer = DialogSaveSuccessBinding.bind(saveSuccessContainer);
 
       id = R.id.share;
       LinearLayout share = (LinearLayout) ViewBindings.findChildViewById(rootView, id);

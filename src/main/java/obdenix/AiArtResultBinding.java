@@ -20,7 +20,7 @@ import androidx.viewbinding.ViewBindings;
 import androidx.viewbinding.ViewBinding;
 
 /**
- * Holds the views of activity_ai_art_result. saveSuccessContainer is exposed as the seastar_2
+ * Holds the views of activity_ai_art_result. saveSuccessContainer is exposed as the DialogSaveSuccessBinding
  * built from that view, not as the view itself.
  */
 public final class AiArtResultBinding implements ViewBinding {
@@ -56,7 +56,7 @@ public final class AiArtResultBinding implements ViewBinding {
   public final LinearLayout save;
 
   @NonNull
-  public final seastar_2 saveSuccessContainer;
+  public final DialogSaveSuccessBinding saveSuccessContainer;
 
   @NonNull
   public final AppCompatImageView share;
@@ -72,7 +72,7 @@ public final class AiArtResultBinding implements ViewBinding {
       @NonNull GoProAnimationImageView btnPro, @NonNull LinearLayout enhancer,
       @NonNull AppCompatImageView enhancerProIcon, @NonNull AppCompatImageView freeTimes,
       @NonNull LinearLayout recreate, @NonNull LinearLayout reselect, @NonNull LinearLayout save,
-      @NonNull seastar_2 saveSuccessContainer, @NonNull AppCompatImageView share,
+      @NonNull DialogSaveSuccessBinding saveSuccessContainer, @NonNull AppCompatImageView share,
       @NonNull Space toolBarSpace, @NonNull ViewPager2 viewPager) {
     this.rootView = rootView;
     this.aiArtRecyclerView = aiArtRecyclerView;
@@ -180,9 +180,9 @@ public final class AiArtResultBinding implements ViewBinding {
         break missingId;
       }
       // Built only after the container is known to be present. Anything thrown by
-      // seastar_2.laverne propagates as is, not as the missing-view error below, and the views
+      // DialogSaveSuccessBinding.bind propagates as is, not as the missing-view error below, and the views
       // after it are never looked up.
-      seastar_2 binding_saveSuccessContainer = seastar_2.laverne(saveSuccessContainer);
+      DialogSaveSuccessBinding binding_saveSuccessContainer = DialogSaveSuccessBinding.bind(saveSuccessContainer);
 
       id = R.id.share;
       AppCompatImageView share = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);

@@ -21,7 +21,7 @@ internal class SaveFunLauncher(private val activity: AiPhotoResultActivity) : ()
             val pair = activity.aiArtResultViewModel.current.value ?: return@launch
             activity.binding.saveSuccessContainer.run {
                 root.visibility = View.VISIBLE
-                lefty.playAnimation()
+                lottie.playAnimation()
             }
             val uri = activity.aiArtResultViewModel.saveImage2Gallery(
                 true,

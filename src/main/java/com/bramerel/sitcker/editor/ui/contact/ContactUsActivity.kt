@@ -21,18 +21,9 @@ import com.bramerel.sitcker.editor.utils.UriUtils
 import com.bramerel.sitcker.editor.views.dialog.PhotoDialog
 import com.bramerel.sticker.editor.base.common.BaseViewBindingActivity
 import com.bramerel.sticker.editor.base.ext.fitStatusBar
-import obdenix.rodingitize_2 as ActivityContactUsBinding
+import obdenix.ActivityContactUsBinding
 import decoration.SpaceItemDecoration
 import kotlinx.coroutines.launch
-
-// The views of activity_contact_us under the names this screen reads them by.
-private val ActivityContactUsBinding.toolBarSpace get() = syvovex
-private val ActivityContactUsBinding.contentLayout get() = diaphone
-private val ActivityContactUsBinding.recyclerView get() = shoelace
-private val ActivityContactUsBinding.inputEditText get() = homeochromatic
-private val ActivityContactUsBinding.backButton get() = lefty
-private val ActivityContactUsBinding.albumButton get() = deadness
-private val ActivityContactUsBinding.sendButton get() = fentelio
 
 class ContactUsActivity : BaseViewBindingActivity<ActivityContactUsBinding>() {
 
@@ -40,7 +31,7 @@ class ContactUsActivity : BaseViewBindingActivity<ActivityContactUsBinding>() {
 
     private val adapter: ContactListAdapter by lazy { ContactListAdapter() }
 
-    override fun inflateBinding() = ActivityContactUsBinding.falkner(layoutInflater)
+    override fun inflateBinding() = ActivityContactUsBinding.inflate(layoutInflater)
 
     override fun initData() {
         lifecycleScope.launch {
@@ -51,7 +42,7 @@ class ContactUsActivity : BaseViewBindingActivity<ActivityContactUsBinding>() {
                     adapter.submitList(it) {
                         // Scrolls in the commit callback, so the list already holds the new items
                         // when it moves to the last one.
-                        binding.recyclerView.scrollToPosition(adapter.itemCount - 1)
+                        binding.messageDev.scrollToPosition(adapter.itemCount - 1)
                     }
                 }
             }
@@ -73,38 +64,38 @@ class ContactUsActivity : BaseViewBindingActivity<ActivityContactUsBinding>() {
     override fun initUI() {
         binding.toolBarSpace.fitStatusBar(true)
         // Keeps the input above the keyboard and lets it grow to several lines while the keyboard is shown.
-        ViewCompat.setOnApplyWindowInsetsListener(binding.contentLayout) { view, insets ->
+        ViewCompat.setOnApplyWindowInsetsListener(binding.sendSpace) { view, insets ->
             val imeIsVisible = insets.isVisible(WindowInsetsCompat.Type.ime())
             binding.root.updateLayoutParams<ViewGroup.MarginLayoutParams> {
                 // The margin equals the keyboard height, and it is 0 while the keyboard is hidden.
                 bottomMargin = insets.getInsets(WindowInsetsCompat.Type.ime()).bottom
             }
-            binding.inputEditText.maxLines = if (imeIsVisible) 5 else 1
-            binding.inputEditText.isSingleLine = !imeIsVisible
+            binding.messageInput.maxLines = if (imeIsVisible) 5 else 1
+            binding.messageInput.isSingleLine = !imeIsVisible
             // Puts the caret back at the end of the text after the line mode changes.
-            binding.inputEditText.setSelection(binding.inputEditText.text?.toString().orEmpty().length)
+            binding.messageInput.setSelection(binding.messageInput.text?.toString().orEmpty().length)
             insets
         }
 
-        binding.recyclerView.addItemDecoration(
+        binding.messageDev.addItemDecoration(
             SpaceItemDecoration(0, (14 * Resources.getSystem().displayMetrics.density + 0.5f).toInt())
         )
-        binding.recyclerView.adapter = adapter
+        binding.messageDev.adapter = adapter
 
-        binding.backButton.setOnClickListener {
+        binding.back.setOnClickListener {
             onBackPressed()
         }
-        binding.albumButton.setOnClickListener {
+        binding.pictureButton.setOnClickListener {
             getContent.launch(Unit)
         }
         binding.sendButton.setOnClickListener {
             // Blank or whitespace-only input is ignored and the field keeps its text.
-            binding.inputEditText.text?.toString()?.takeIf { it.isNotBlank() }?.let { input ->
+            binding.messageInput.text?.toString()?.takeIf { it.isNotBlank() }?.let { input ->
                 lifecycleScope.launch {
                     // The field is cleared before sendText runs, so a second tap finds it empty.
-                    binding.inputEditText.setText("")
+                    binding.messageInput.setText("")
                     viewModel.sendText(input)
-                    binding.recyclerView.scrollToPosition(adapter.itemCount - 1)
+                    binding.messageDev.scrollToPosition(adapter.itemCount - 1)
                 }
             }
         }

@@ -15,7 +15,7 @@ internal class SaveImageLauncher(private val activity: CanvasResultActivity) : (
     override fun invoke() = activity.lifecycleScope.launch {
         activity.binding.saveSuccessContainer.run {
             root.visibility = View.VISIBLE
-            lefty.playAnimation()
+            lottie.playAnimation()
         }
         val bitmap = activity.canvasResultViewModel.applyWatermark(activity.getResultPath()) ?: run {
             activity.binding.saveSuccessContainer.root.visibility = View.GONE

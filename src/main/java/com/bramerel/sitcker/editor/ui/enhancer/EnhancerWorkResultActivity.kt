@@ -155,7 +155,7 @@ class EnhancerWorkResultActivity : BaseViewBindingActivity<ActivityEnhancerWorkR
                 val savedPath = viewModel.resultUrl ?: return@launch
                 if (savedPath.isEmpty()) return@launch
                 binding.saveSuccessContainer.root.visibility = View.VISIBLE
-                binding.saveSuccessContainer.lefty.playAnimation()
+                binding.saveSuccessContainer.lottie.playAnimation()
                 val style = viewModel.realStyle.value
                 viewModel.saveImageToGallery(PermissionHelper.hasStoragePermission(), savedPath, style)
                 // The success overlay stays visible for 2 s after saveResult returns.

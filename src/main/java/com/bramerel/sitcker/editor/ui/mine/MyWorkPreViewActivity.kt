@@ -84,7 +84,7 @@ class MyWorkPreViewActivity : BaseViewBindingActivity<ActivityMyWorkPreviewBindi
         val saveFun = {
             lifecycleScope.launch {
                 binding.saveSuccessContainer.root.visibility = View.VISIBLE
-                binding.saveSuccessContainer.lefty.playAnimation()
+                binding.saveSuccessContainer.lottie.playAnimation()
                 // The work itself is re-encoded, at its own size (the preview shows it cropped).
                 val bmp = BitmapFactory.decodeFile(file!!.path)
                 MediaUriUtil.createUri("png", "PhotoEdit_" + System.currentTimeMillis()).also { uri ->

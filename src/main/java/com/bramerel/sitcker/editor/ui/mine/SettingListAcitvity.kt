@@ -20,12 +20,7 @@ import com.bramerel.sitcker.editor.ui.mine.widget.RateUsDialog
 import com.bramerel.sitcker.editor.utils.MarketUtils
 import com.bramerel.sticker.editor.base.common.BaseViewBindingActivity
 import com.bramerel.sticker.editor.base.ext.adjustStatusBarHeight
-import obdenix.rucus_2 as SettingListBinding
-
-// The views of activity_setting_list under the names this screen reads them by.
-private val SettingListBinding.toolBarSpace get() = shoelace
-private val SettingListBinding.backButton get() = lefty
-private val SettingListBinding.recyclerView get() = falkner
+import obdenix.ActivitySettingListBinding as SettingListBinding
 
 class SettingListAcitvity : BaseViewBindingActivity<SettingListBinding> () {
 
@@ -129,7 +124,7 @@ class SettingListAcitvity : BaseViewBindingActivity<SettingListBinding> () {
     }
 
     override fun inflateBinding(): SettingListBinding {
-       return SettingListBinding.falkner(layoutInflater)
+       return SettingListBinding.inflate(layoutInflater)
     }
 
     /**
@@ -158,9 +153,9 @@ class SettingListAcitvity : BaseViewBindingActivity<SettingListBinding> () {
 
     override fun initView() {
         binding.toolBarSpace.adjustStatusBarHeight(true)
-        binding.backButton.setOnClickListener {
+        binding.back.setOnClickListener {
             onBackClick(it)
         }
-        binding.recyclerView.adapter = adapter
+        binding.lvSetting.adapter = adapter
     }
 }

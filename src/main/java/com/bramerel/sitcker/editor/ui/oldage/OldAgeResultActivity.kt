@@ -647,7 +647,7 @@ class OldAgeResultActivity :
             } else {
                 binding.saveSuccessContainer.apply {
                     root.visibility = View.VISIBLE
-                    lefty.playAnimation()
+                    lottie.playAnimation()
                 }
                 // Suspends only this coroutine. lifecycleScope cancels it if the activity is
                 // destroyed, leaving the container visible.

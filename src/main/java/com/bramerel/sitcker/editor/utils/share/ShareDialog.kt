@@ -15,7 +15,7 @@ import com.bramerel.sitcker.editor.ui.editor.Source
 import com.bramerel.sitcker.editor.ui.gallery.GalleryActivity
 import com.bramerel.sitcker.editor.ui.main.MainActivity
 
-import obdenix.saintess_2
+import obdenix.DialogShareResultBinding
 
 /**
  * Bottom sheet that previews the image at imagePath, shows sizeText with a "px" suffix and lists
@@ -38,48 +38,48 @@ class ShareDialog(
         SharePlatformAdapter()
     }
 
-    private lateinit var binding : saintess_2
+    private lateinit var binding : DialogShareResultBinding
 
     private fun initView() {
-        binding.falkner.setOnClickListener { this.dismiss() }
+        binding.close.setOnClickListener { this.dismiss() }
 
-        // showHairStyle shows fentelio and hides lefty, so exactly one of the two is visible.
+        // showHairStyle shows hairStyleFunc and hides aiArtFunc, so exactly one of the two is visible.
         if(showHairStyle){
-            binding.lefty.visibility = View.GONE
+            binding.aiArtFunc.visibility = View.GONE
         } else {
-            binding.lefty.visibility = View.VISIBLE
+            binding.aiArtFunc.visibility = View.VISIBLE
         }
 
         if(showHairStyle){
-            binding.fentelio.visibility = View.VISIBLE
+            binding.hairStyleFunc.visibility = View.VISIBLE
         } else {
-            binding.fentelio.visibility = View.GONE
+            binding.hairStyleFunc.visibility = View.GONE
         }
 
-        binding.czarina.text = sizeText+"px"
+        binding.tvSize.text = sizeText+"px"
 
-        // showSaved toggles metathesis and abatement together.
+        // showSaved toggles ivRight and tvSaved together.
         if(showSaved){
-            binding.metathesis.visibility = View.VISIBLE
+            binding.ivRight.visibility = View.VISIBLE
         } else {
-            binding.metathesis.visibility = View.GONE
+            binding.ivRight.visibility = View.GONE
         }
 
         if(showSaved){
-            binding.abatement.visibility = View.VISIBLE
+            binding.tvSaved.visibility = View.VISIBLE
         } else {
-            binding.abatement.visibility = View.GONE
+            binding.tvSaved.visibility = View.GONE
         }
 
         GlideApp.with(shareContext)
             .load(imagePath)
-            .into(binding.diaphone)
+            .into(binding.ivResult)
 
         // Item spacing is 20dp rounded to px using the system density. For example, density 3.0
         // gives 60.5, which truncates to 60.
-        binding.syvovex.adapter = shareAppsAdapter
+        binding.lsShare.adapter = shareAppsAdapter
         // 设置item 间隔
-        binding.syvovex.addItemDecoration(
+        binding.lsShare.addItemDecoration(
             telmelia.SpaceItemDecoration((20 * Resources.getSystem().displayMetrics.density + 0.5f).toInt(),0)
         )
 
@@ -89,26 +89,26 @@ class ShareDialog(
         }
 
         // Each tool button starts MainActivity before the gallery call with its own Source.
-        binding.shoelace.setOnClickListener{
+        binding.cutoutFunc.setOnClickListener{
             it.context.startActivity(Intent(it.context, MainActivity::class.java))
             GalleryActivity.start(context,null,Source.CUTOUT)
         }
 
-        binding.homeochromatic.setOnClickListener {
+        binding.eraserFunc.setOnClickListener {
             it.context.startActivity(Intent(it.context, MainActivity::class.java))
             GalleryActivity.start(context,null,Source.ERASER)
         }
 
-        binding.deadness.setOnClickListener {
+        binding.filterFunc.setOnClickListener {
             it.context.startActivity(Intent(it.context, MainActivity::class.java))
             GalleryActivity.start(context,null,Source.FILTER)
         }
 
-        // lefty and fentelio post a different event after starting MainActivity.
-        binding.lefty.setOnClickListener { it.context.startActivity(Intent(it.context, MainActivity::class.java))
+        // aiArtFunc and hairStyleFunc post a different event after starting MainActivity.
+        binding.aiArtFunc.setOnClickListener { it.context.startActivity(Intent(it.context, MainActivity::class.java))
             EventBus.post(events.OpenAiPhotoSecondPageEvent()) }
 
-            binding.fentelio.setOnClickListener { it.context.startActivity(Intent(it.context, MainActivity::class.java))
+            binding.hairStyleFunc.setOnClickListener { it.context.startActivity(Intent(it.context, MainActivity::class.java))
                 EventBus.post(events.OpenAiHairEvent()) }
 
     }
@@ -117,7 +117,7 @@ class ShareDialog(
         super.onCreate(savedInstanceState)
         // binding is assigned here, so initView must run after this line or the lateinit access
         // throws.
-        binding = saintess_2.falkner(layoutInflater)
+        binding = DialogShareResultBinding.inflate(layoutInflater)
         setContentView(binding.root)
         initView()
     }

@@ -7,7 +7,7 @@ import android.os.Bundle
 import android.view.Gravity
 import com.bramerel.sitcker.editor.R
 import com.bramerel.sticker.editor.base.common.BaseViewBindingDialogFragment
-import obdenix.seastar_2 as SaveSuccessDialogBinding
+import obdenix.DialogSaveSuccessBinding as SaveSuccessDialogBinding
 
 class SaveSuccessDialog : BaseViewBindingDialogFragment<SaveSuccessDialogBinding>() {
     override fun initData() {
@@ -19,7 +19,7 @@ class SaveSuccessDialog : BaseViewBindingDialogFragment<SaveSuccessDialogBinding
     }
 
     override fun inflateBinding(): SaveSuccessDialogBinding {
-        return SaveSuccessDialogBinding.falkner(layoutInflater)
+        return SaveSuccessDialogBinding.inflate(layoutInflater)
     }
 
     override fun getTheme(): Int {

@@ -51,7 +51,7 @@ class ContactUsViewModelTest {
     /** The contact row's unread hint, once the settings screen has asked the server. */
     private fun unreadHint(): String {
         val settings = Robolectric.buildActivity(SettingListAcitvity::class.java).setup().get()
-        val list = settings.binding.falkner
+        val list = settings.binding.lvSetting
         val exactly = View.MeasureSpec.EXACTLY
         var hint = ""
         repeat(50) {
@@ -70,17 +70,17 @@ class ContactUsViewModelTest {
         Backend.reset()
         ShadowChoreographer.setPaused(true)
         var screen = Robolectric.buildActivity(ContactUsActivity::class.java).setup().get()
-        var chat = screen.binding.shoelace.adapter as ContactListAdapter
+        var chat = screen.binding.messageDev.adapter as ContactListAdapter
         val texts = { chat.currentList.map { it.text } }
         // The history (empty so far) is listed under the tip before the user writes.
         waitFor(texts) { chat.currentList.isNotEmpty() }
-        screen.binding.homeochromatic.setText("hello")
-        screen.binding.fentelio.performClick()
+        screen.binding.messageInput.setText("hello")
+        screen.binding.sendButton.performClick()
         val autoReply = screen.getString(R.string.contact_us_feedback_auto_reply)
         waitFor(texts) { texts().takeLast(2) == listOf("hello", autoReply) }
 
         // A photo from the picker: signed URL, PUT of the bytes, then the message.
-        screen.binding.deadness.performClick()
+        screen.binding.pictureButton.performClick()
         val pick = shadowOf(screen).nextStartedActivityForResult
         assertEquals(Intent.ACTION_GET_CONTENT, pick.intent.action)
         shadowOf(screen).receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(png())))
@@ -89,7 +89,7 @@ class ContactUsViewModelTest {
         // The server's answers are unread until the chat lists them again.
         assertEquals("2", unreadHint())
         screen = Robolectric.buildActivity(ContactUsActivity::class.java).setup().get()
-        chat = screen.binding.shoelace.adapter as ContactListAdapter
+        chat = screen.binding.messageDev.adapter as ContactListAdapter
         waitFor(texts) { chat.currentList.any { it.text == "Received your picture." } }
         assertEquals(
             listOf(screen.getString(R.string.contact_us_feedback_tip), "hello", "Received: hello", "", "Received your picture."),

@@ -84,7 +84,7 @@ class HotStartTest {
         ShadowChoreographer.setPaused(true)
         val screen = Robolectric.buildActivity(ContactUsActivity::class.java).setup().also { opened += it }
         // The attach-image button opens the system picker, which takes the user out of the app.
-        screen.get().binding.deadness.performClick()
+        screen.get().binding.pictureButton.performClick()
 
         assertNotEquals(HotAppActivity::class.java.name, leaveAndReturn(screen))
         // The skip is used up: the next long absence shows the page again.

@@ -40,7 +40,7 @@ class RemoveLogoSettingTest {
 
     private fun row(activity: SettingListAcitvity, position: Int): View {
         shadowOf(Looper.getMainLooper()).idle()
-        val list = activity.binding.falkner
+        val list = activity.binding.lvSetting
         val exactly = android.view.View.MeasureSpec.EXACTLY
         list.measure(android.view.View.MeasureSpec.makeMeasureSpec(1080, exactly), android.view.View.MeasureSpec.makeMeasureSpec(1920, exactly))
         list.layout(0, 0, 1080, 1920)

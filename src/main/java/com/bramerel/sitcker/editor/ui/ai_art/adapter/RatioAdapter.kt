@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import com.bramerel.sitcker.editor.ui.ai_art.model.RatioItem
-import obdenix.scolopendrid as ItemRatioBinding
+import obdenix.ItemRatioBinding
 
 /**
  * Single-select list of ratio options. The first row shows as selected before any tap, since
@@ -40,7 +40,7 @@ class RatioAdapter : ListAdapter<RatioItem, RatioAdapter.RatioViewHolder>(RatioD
         parent: ViewGroup,
         viewType: Int
     ): RatioViewHolder {
-        val binding = ItemRatioBinding.shoelace(
+        val binding = ItemRatioBinding.inflate(
             LayoutInflater.from(parent.context),
             parent,
             false
@@ -51,9 +51,9 @@ class RatioAdapter : ListAdapter<RatioItem, RatioAdapter.RatioViewHolder>(RatioD
     override fun onBindViewHolder(holder: RatioViewHolder, position: Int) {
         val item = getItem(position)
         holder.binding.apply {
-            falkner.setImageResource(item.iconRes())
+            icon.setImageResource(item.iconRes())
             name.setText(item.name())
-            lefty.setSelected(position == selectedPosition)
+            background.setSelected(position == selectedPosition)
             // The click uses the position captured at bind time.
             root.setOnClickListener {
                 val previousSelected = selectedPosition

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import com.bramerel.sitcker.editor.R
 import com.bramerel.sitcker.editor.ui.editor.BackgroundType
-import obdenix.sallet_2 as BackgroundItemBinding
+import obdenix.ItemBackgroundBinding as BackgroundItemBinding
 
 class BackgroundAdapter(
     val type: BackgroundType
@@ -29,7 +29,7 @@ class BackgroundAdapter(
     class ViewHolder(
         val binding: BackgroundItemBinding
     ) : RecyclerView.ViewHolder(binding.root) {
-        val defaultCheckTint = binding.falkner.backgroundTintList
+        val defaultCheckTint = binding.iconSelected.backgroundTintList
     }
 
     private var onItemClick: ((Int, Drawable) -> Unit)? = null
@@ -45,17 +45,17 @@ class BackgroundAdapter(
             // A white ColorDrawable is not shown as is. The row uses bg_white_background and tints
             // the check icon black.
             if (data is ColorDrawable && data.color == Color.WHITE) {
-                lefty.background = lefty.context.getDrawable(R.drawable.bg_white_background)
-                falkner.backgroundTintList = lefty.context.getColorStateList(R.color.black)
+                cover.background = cover.context.getDrawable(R.drawable.bg_white_background)
+                iconSelected.backgroundTintList = cover.context.getColorStateList(R.color.black)
             } else {
-                lefty.background = data
-                falkner.backgroundTintList = holder.defaultCheckTint
+                cover.background = data
+                iconSelected.backgroundTintList = holder.defaultCheckTint
             }
 
             // -1 means no row is selected.
-            shoelace.visibility =
+            selectedBackground.visibility =
                 if (selectedPosition != -1 && position == selectedPosition) View.VISIBLE else View.GONE
-            falkner.visibility =
+            iconSelected.visibility =
                 if (selectedPosition != -1 && position == selectedPosition) View.VISIBLE else View.GONE
 
             root.setOnClickListener {
@@ -66,7 +66,7 @@ class BackgroundAdapter(
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
         return ViewHolder(
-            BackgroundItemBinding.shoelace(
+            BackgroundItemBinding.inflate(
                 LayoutInflater.from(parent.context),
                 parent,
                 false

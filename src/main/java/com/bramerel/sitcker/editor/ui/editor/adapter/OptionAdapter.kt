@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import com.bramerel.sitcker.editor.ui.editor.model.ImageSize as OptionItem
 import obdenix.ItemSizeBinding as ItemOptionCoverBinding
-import obdenix.scolopendrid as ItemOptionIconBinding
+import obdenix.ItemRatioBinding as ItemOptionIconBinding
 
 /**
  * useCover picks one layout for every row, so all holders share a single view type.
@@ -38,7 +38,7 @@ class OptionAdapter(
             )
             CoverHolder(binding)
         } else {
-            val binding = ItemOptionIconBinding.shoelace(
+            val binding = ItemOptionIconBinding.inflate(
                 LayoutInflater.from(parent.context), parent, false
             )
             IconHolder(binding)
@@ -73,13 +73,13 @@ class OptionAdapter(
             }
 
             is IconHolder -> {
-                holder.binding.falkner.setImageResource(item.drawable)
+                holder.binding.icon.setImageResource(item.drawable)
                 holder.binding.name.setText(item.title)
                 holder.binding.root.isSelected = selectedPosition == position
                 // Same height-from-width rule as the cover layout, applied to the icon.
-                val layoutParams = holder.binding.falkner.layoutParams as ConstraintLayout.LayoutParams
+                val layoutParams = holder.binding.icon.layoutParams as ConstraintLayout.LayoutParams
                 layoutParams.dimensionRatio = "h,${item.ratio}"
-                holder.binding.falkner.layoutParams = layoutParams
+                holder.binding.icon.layoutParams = layoutParams
                 holder.binding.root.setOnClickListener {
                     val prev = selectedPosition
                     selectedPosition = position

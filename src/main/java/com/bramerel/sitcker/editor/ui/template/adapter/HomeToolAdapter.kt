@@ -24,7 +24,7 @@ import events.OpenAiPhotoFirstPageEvent
 import events.OpenAiPhotoThirdPageEvent
 
 import obdenix.ItemAiToolsLottieBinding
-import obdenix.sanctity_2 as webernesque_2
+import obdenix.ItemBarEntranceBinding
 import com.bramerel.sitcker.editor.ui.template.adapter.IconLabel as HomeAIToolItem
 import com.bramerel.sitcker.editor.ui.template.adapter.LottieTemplate as HomeAIToolLottie
 
@@ -125,7 +125,7 @@ class HomeToolAdapter(private val openMain: Boolean = false) :
             )
         } else {
             ToolViewHolder(
-                binding = webernesque_2.shoelace(
+                binding = ItemBarEntranceBinding.inflate(
                     LayoutInflater.from(parent.context),
                     parent,
                     false
@@ -142,9 +142,9 @@ class HomeToolAdapter(private val openMain: Boolean = false) :
         // its own view type.
         holder.binding.let {
             when (it) {
-                is webernesque_2 -> {
-                    it.lefty.setImageResource(item.icon)
-                    it.falkner.text = item.name
+                is ItemBarEntranceBinding -> {
+                    it.icon.setImageResource(item.icon)
+                    it.title.text = item.name
                     it.root.setOnClickListener {
                         onItemClicked?.invoke()
                         // Started before the tool action below, using the same context, so both
@@ -272,7 +272,7 @@ class HomeToolAdapter(private val openMain: Boolean = false) :
     ) : BaseViewHolder(binding)
 
     class ToolViewHolder(
-        override val binding: webernesque_2
+        override val binding: ItemBarEntranceBinding
     ) : BaseViewHolder(binding)
 
     /**

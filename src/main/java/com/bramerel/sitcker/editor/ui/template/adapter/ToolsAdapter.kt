@@ -16,7 +16,7 @@ import com.bramerel.sticker.editor.base.report.Label
 import com.bramerel.sticker.editor.base.report.EventReporter as Report
 import events.OpenAiPhotoSecondPageEvent as ArtStyleEvent
 import events.OpenAiHairEvent as HairSalonEvent
-import obdenix.sanctity_2 as ToolItemBinding
+import obdenix.ItemBarEntranceBinding as ToolItemBinding
 
 /**
  * Every entry is fixed at construction, so the list always holds nine tools and never changes.
@@ -76,7 +76,7 @@ class ToolsAdapter : RecyclerView.Adapter<ToolsAdapter.ToolViewHolder>() {
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ToolViewHolder {
         // False because RecyclerView attaches the item view itself.
-        val binding = ToolItemBinding.shoelace(
+        val binding = ToolItemBinding.inflate(
             LayoutInflater.from(parent.context),
             parent,
             false,
@@ -87,8 +87,8 @@ class ToolsAdapter : RecyclerView.Adapter<ToolsAdapter.ToolViewHolder>() {
     override fun onBindViewHolder(holder: ToolViewHolder, position: Int) {
         val item = items[position]
         with(holder.binding) {
-            lefty.setImageResource(item.icon)
-            falkner.text = item.title
+            icon.setImageResource(item.icon)
+            title.text = item.title
             // The listener is set again on every bind, so a recycled holder runs the action of the
             // item it now shows.
             root.setOnClickListener { item.onClick(root.context) }

@@ -21,98 +21,98 @@ import androidx.viewbinding.ViewBindings;
  * Binds dialog_share_result. Six fields share the type LinearLayout and three share TextView, so
  * only their position tells them apart.
  */
-public final class saintess_2 implements ViewBinding {
+public final class DialogShareResultBinding implements ViewBinding {
 
   @NonNull
-  private final ConstraintLayout laverne;
+  private final ConstraintLayout rootView;
 
   @NonNull
-  public final LinearLayout lefty;
+  public final LinearLayout aiArtFunc;
 
   @NonNull
-  public final AppCompatImageView falkner;
+  public final AppCompatImageView close;
 
   @NonNull
-  public final LinearLayout shoelace;
+  public final LinearLayout cutoutFunc;
 
   @NonNull
-  public final LinearLayout homeochromatic;
+  public final LinearLayout eraserFunc;
 
   @NonNull
-  public final LinearLayout deadness;
+  public final LinearLayout filterFunc;
 
   @NonNull
-  public final LinearLayout fentelio;
+  public final LinearLayout hairStyleFunc;
 
   @NonNull
-  public final ImageFilterView diaphone;
+  public final ImageFilterView ivResult;
 
   @NonNull
-  public final AppCompatImageView metathesis;
+  public final AppCompatImageView ivRight;
 
   @NonNull
-  public final RecyclerView syvovex;
+  public final RecyclerView lsShare;
 
   @NonNull
-  public final LinearLayout virosis;
+  public final LinearLayout otherFuncBackground;
 
   @NonNull
-  public final TextView abatement;
+  public final TextView tvSaved;
 
   @NonNull
-  public final TextView windless;
+  public final TextView tvShareFriends;
 
   @NonNull
-  public final TextView czarina;
+  public final TextView tvSize;
 
   /**
    * Arguments are matched by position. Reordering any of the same-typed LinearLayout or TextView
    * parameters still compiles and silently binds the wrong views.
    */
-  private saintess_2(@NonNull ConstraintLayout laverne,
-      @NonNull LinearLayout lefty,
-      @NonNull AppCompatImageView falkner,
-      @NonNull LinearLayout shoelace,
-      @NonNull LinearLayout homeochromatic,
-      @NonNull LinearLayout deadness,
-      @NonNull LinearLayout fentelio,
-      @NonNull ImageFilterView diaphone,
-      @NonNull AppCompatImageView metathesis,
-      @NonNull RecyclerView syvovex,
-      @NonNull LinearLayout virosis,
-      @NonNull TextView abatement,
-      @NonNull TextView windless,
-      @NonNull TextView czarina) {
-    this.laverne = laverne;
-    this.lefty = lefty;
-    this.falkner = falkner;
-    this.shoelace = shoelace;
-    this.homeochromatic = homeochromatic;
-    this.deadness = deadness;
-    this.fentelio = fentelio;
-    this.diaphone = diaphone;
-    this.metathesis = metathesis;
-    this.syvovex = syvovex;
-    this.virosis = virosis;
-    this.abatement = abatement;
-    this.windless = windless;
-    this.czarina = czarina;
+  private DialogShareResultBinding(@NonNull ConstraintLayout rootView,
+      @NonNull LinearLayout aiArtFunc,
+      @NonNull AppCompatImageView close,
+      @NonNull LinearLayout cutoutFunc,
+      @NonNull LinearLayout eraserFunc,
+      @NonNull LinearLayout filterFunc,
+      @NonNull LinearLayout hairStyleFunc,
+      @NonNull ImageFilterView ivResult,
+      @NonNull AppCompatImageView ivRight,
+      @NonNull RecyclerView lsShare,
+      @NonNull LinearLayout otherFuncBackground,
+      @NonNull TextView tvSaved,
+      @NonNull TextView tvShareFriends,
+      @NonNull TextView tvSize) {
+    this.rootView = rootView;
+    this.aiArtFunc = aiArtFunc;
+    this.close = close;
+    this.cutoutFunc = cutoutFunc;
+    this.eraserFunc = eraserFunc;
+    this.filterFunc = filterFunc;
+    this.hairStyleFunc = hairStyleFunc;
+    this.ivResult = ivResult;
+    this.ivRight = ivRight;
+    this.lsShare = lsShare;
+    this.otherFuncBackground = otherFuncBackground;
+    this.tvSaved = tvSaved;
+    this.tvShareFriends = tvShareFriends;
+    this.tvSize = tvSize;
   }
 
   @Override
   @NonNull
   public ConstraintLayout getRoot() {
-    return laverne;
+    return rootView;
   }
 
   @NonNull
-  public static saintess_2 falkner(@NonNull LayoutInflater inflater) {
+  public static DialogShareResultBinding inflate(@NonNull LayoutInflater inflater) {
     // With a null parent the root gets no container layout params and is not attached.
-    return shoelace(inflater, null, false);
+    return inflate(inflater, null, false);
   }
 
   @NonNull
-  public static saintess_2 shoelace(@NonNull LayoutInflater inflater,
+  public static DialogShareResultBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // attachToParent is handled by addView rather than by inflate, so here the parent only
     // supplies layout params. If parent is null and attachToParent is true, addView fails.
@@ -120,11 +120,11 @@ public final class saintess_2 implements ViewBinding {
     if (attachToParent) {
       parent.addView(root);
     }
-    return laverne(root);
+    return bind(root);
   }
 
   @NonNull
-  public static saintess_2 laverne(@NonNull View rootView) {
+  public static DialogShareResultBinding bind(@NonNull View rootView) {
     // Each required child is looked up in turn; the first missing ID is reported.
     int id;
     // Lookups run in alphabetical ID order. Changing that order only changes which missing view is
@@ -209,7 +209,7 @@ public final class saintess_2 implements ViewBinding {
       }
 
       // The ConstraintLayout cast throws ClassCastException for any other root type.
-      return new saintess_2((ConstraintLayout) rootView, aiArtFunc, close, cutoutFunc, eraserFunc,
+      return new DialogShareResultBinding((ConstraintLayout) rootView, aiArtFunc, close, cutoutFunc, eraserFunc,
           filterFunc, hairStyleFunc, ivResult, ivRight, lsShare, otherFuncBackground, tvSaved,
           tvShareFriends, tvSize);
     }

@@ -17,46 +17,46 @@ import androidx.viewbinding.ViewBindings;
 /**
  * Binds item_ratio: a background view, an icon and a name.
  */
-public final class scolopendrid implements ViewBinding {
+public final class ItemRatioBinding implements ViewBinding {
 
   @NonNull
-  private final ConstraintLayout laverne;
+  private final ConstraintLayout rootView;
 
   @NonNull
-  public final View lefty;
+  public final View background;
 
   @NonNull
-  public final AppCompatImageView falkner;
+  public final AppCompatImageView icon;
 
   @NonNull
   public final PhotoEditTextView name;
 
   /**
-   * lefty is typed as a plain View, so a view of any type carrying the background ID is accepted.
+   * background is typed as a plain View, so a view of any type carrying the background ID is accepted.
    */
-  private scolopendrid(@NonNull ConstraintLayout laverne,
-      @NonNull View lefty,
-      @NonNull AppCompatImageView falkner,
+  private ItemRatioBinding(@NonNull ConstraintLayout rootView,
+      @NonNull View background,
+      @NonNull AppCompatImageView icon,
       @NonNull PhotoEditTextView name) {
-    this.laverne = laverne;
-    this.lefty = lefty;
-    this.falkner = falkner;
+    this.rootView = rootView;
+    this.background = background;
+    this.icon = icon;
     this.name = name;
   }
 
   @Override
   @NonNull
   public ConstraintLayout getRoot() {
-    return laverne;
+    return rootView;
   }
 
   @NonNull
-  public static scolopendrid falkner(@NonNull LayoutInflater inflater) {
-    return shoelace(inflater, null, false);
+  public static ItemRatioBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
   }
 
   @NonNull
-  public static scolopendrid shoelace(@NonNull LayoutInflater inflater,
+  public static ItemRatioBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates detached, so the parent only shapes layout params. If attachToParent is true and
     // parent is null, addView fails.
@@ -64,11 +64,11 @@ public final class scolopendrid implements ViewBinding {
     if (attachToParent) {
       parent.addView(root);
     }
-    return laverne(root);
+    return bind(root);
   }
 
   @NonNull
-  public static scolopendrid laverne(@NonNull View rootView) {
+  public static ItemRatioBinding bind(@NonNull View rootView) {
     // Each required child is looked up in turn; the first missing ID is reported.
     int id;
     missingId: {
@@ -93,7 +93,7 @@ public final class scolopendrid implements ViewBinding {
       }
 
       // A root that is not a ConstraintLayout throws ClassCastException.
-      return new scolopendrid((ConstraintLayout) rootView, background, icon, name);
+      return new ItemRatioBinding((ConstraintLayout) rootView, background, icon, name);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -20,82 +20,82 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 /**
- * Holds the views of the activity_contact_us layout. Every field is non-null once laverne(View)
+ * Holds the views of the activity_contact_us layout. Every field is non-null once bind(View)
  * returns.
  */
-public final class rodingitize_2 implements ViewBinding {
+public final class ActivityContactUsBinding implements ViewBinding {
 
   @NonNull
-  private final ConstraintLayout laverne;
+  private final ConstraintLayout rootView;
 
   @NonNull
-  public final AppCompatImageView lefty;
+  public final AppCompatImageView back;
 
   @NonNull
-  public final View falkner;
+  public final View lineView;
 
   @NonNull
-  public final RecyclerView shoelace;
+  public final RecyclerView messageDev;
 
   @NonNull
-  public final AppCompatEditText homeochromatic;
+  public final AppCompatEditText messageInput;
 
   @NonNull
-  public final AppCompatImageView deadness;
+  public final AppCompatImageView pictureButton;
 
   @NonNull
-  public final ImageFilterView fentelio;
+  public final ImageFilterView sendButton;
 
   @NonNull
-  public final ConstraintLayout diaphone;
+  public final ConstraintLayout sendSpace;
 
   @NonNull
-  public final PhotoEditTextView metathesis;
+  public final PhotoEditTextView title;
 
   @NonNull
-  public final Space syvovex;
+  public final Space toolBarSpace;
 
   /**
-   * Arguments are matched by position. lefty and deadness are both AppCompatImageView, so swapping
+   * Arguments are matched by position. back and pictureButton are both AppCompatImageView, so swapping
    * them still compiles but binds the wrong views.
    */
-  private rodingitize_2(@NonNull ConstraintLayout laverne,
-      @NonNull AppCompatImageView lefty,
-      @NonNull View falkner,
-      @NonNull RecyclerView shoelace,
-      @NonNull AppCompatEditText homeochromatic,
-      @NonNull AppCompatImageView deadness,
-      @NonNull ImageFilterView fentelio,
-      @NonNull ConstraintLayout diaphone,
-      @NonNull PhotoEditTextView metathesis,
-      @NonNull Space syvovex) {
-    this.laverne = laverne;
-    this.lefty = lefty;
-    this.falkner = falkner;
-    this.shoelace = shoelace;
-    this.homeochromatic = homeochromatic;
-    this.deadness = deadness;
-    this.fentelio = fentelio;
-    this.diaphone = diaphone;
-    this.metathesis = metathesis;
-    this.syvovex = syvovex;
+  private ActivityContactUsBinding(@NonNull ConstraintLayout rootView,
+      @NonNull AppCompatImageView back,
+      @NonNull View lineView,
+      @NonNull RecyclerView messageDev,
+      @NonNull AppCompatEditText messageInput,
+      @NonNull AppCompatImageView pictureButton,
+      @NonNull ImageFilterView sendButton,
+      @NonNull ConstraintLayout sendSpace,
+      @NonNull PhotoEditTextView title,
+      @NonNull Space toolBarSpace) {
+    this.rootView = rootView;
+    this.back = back;
+    this.lineView = lineView;
+    this.messageDev = messageDev;
+    this.messageInput = messageInput;
+    this.pictureButton = pictureButton;
+    this.sendButton = sendButton;
+    this.sendSpace = sendSpace;
+    this.title = title;
+    this.toolBarSpace = toolBarSpace;
   }
 
   @Override
   @NonNull
   public ConstraintLayout getRoot() {
-    return laverne;
+    return rootView;
   }
 
   @NonNull
-  public static rodingitize_2 falkner(
+  public static ActivityContactUsBinding inflate(
       @NonNull LayoutInflater inflater) {
     // With a null parent the root gets no layout params from a container and is not attached.
-    return shoelace(inflater, null, false);
+    return inflate(inflater, null, false);
   }
 
   @NonNull
-  public static rodingitize_2 shoelace(
+  public static ActivityContactUsBinding inflate(
       @NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflation never attaches. The parent is passed only so the root's layout params are built
@@ -104,11 +104,11 @@ public final class rodingitize_2 implements ViewBinding {
     if (attachToParent) {
       parent.addView(root);
     }
-    return laverne(root);
+    return bind(root);
   }
 
   @NonNull
-  public static rodingitize_2 laverne(@NonNull View rootView) {
+  public static ActivityContactUsBinding bind(@NonNull View rootView) {
     // Each required child is looked up in turn; the first missing ID is reported.
     int id;
     missingId: {
@@ -169,7 +169,7 @@ public final class rodingitize_2 implements ViewBinding {
       }
 
       // The cast throws ClassCastException if the layout root is not a ConstraintLayout.
-      return new rodingitize_2((ConstraintLayout) rootView, back, lineView, messageDev,
+      return new ActivityContactUsBinding((ConstraintLayout) rootView, back, lineView, messageDev,
           messageInput, pictureButton, sendButton, sendSpace, title, toolBarSpace);
     }
     // id still holds the lookup that failed. getResourceName turns it into "package:type/entry"

@@ -18,43 +18,43 @@ import androidx.viewbinding.ViewBindings;
 /**
  * Binds item_background: a cover image, a selection icon and a selection background.
  */
-public final class sallet_2 implements ViewBinding {
+public final class ItemBackgroundBinding implements ViewBinding {
 
   @NonNull
-  private final ConstraintLayout laverne;
+  private final ConstraintLayout rootView;
 
   @NonNull
-  public final ImageFilterView lefty;
+  public final ImageFilterView cover;
 
   @NonNull
-  public final ImageView falkner;
+  public final ImageView iconSelected;
 
   @NonNull
-  public final AppCompatImageView shoelace;
+  public final AppCompatImageView selectedBackground;
 
-  private sallet_2(@NonNull ConstraintLayout laverne,
-      @NonNull ImageFilterView lefty,
-      @NonNull ImageView falkner,
-      @NonNull AppCompatImageView shoelace) {
-    this.laverne = laverne;
-    this.lefty = lefty;
-    this.falkner = falkner;
-    this.shoelace = shoelace;
+  private ItemBackgroundBinding(@NonNull ConstraintLayout rootView,
+      @NonNull ImageFilterView cover,
+      @NonNull ImageView iconSelected,
+      @NonNull AppCompatImageView selectedBackground) {
+    this.rootView = rootView;
+    this.cover = cover;
+    this.iconSelected = iconSelected;
+    this.selectedBackground = selectedBackground;
   }
 
   @Override
   @NonNull
   public ConstraintLayout getRoot() {
-    return laverne;
+    return rootView;
   }
 
   @NonNull
-  public static sallet_2 falkner(@NonNull LayoutInflater inflater) {
-    return shoelace(inflater, null, false);
+  public static ItemBackgroundBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
   }
 
   @NonNull
-  public static sallet_2 shoelace(@NonNull LayoutInflater inflater,
+  public static ItemBackgroundBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates detached, so the parent supplies only layout params, and addView attaches when
     // asked. If parent is null and attachToParent is true, addView fails.
@@ -62,11 +62,11 @@ public final class sallet_2 implements ViewBinding {
     if (attachToParent) {
       parent.addView(root);
     }
-    return laverne(root);
+    return bind(root);
   }
 
   @NonNull
-  public static sallet_2 laverne(@NonNull View rootView) {
+  public static ItemBackgroundBinding bind(@NonNull View rootView) {
     // Each required child is looked up in turn; the first missing ID is reported.
     int id;
     missingId: {
@@ -91,7 +91,7 @@ public final class sallet_2 implements ViewBinding {
       }
 
       // The root must be a ConstraintLayout or the cast throws.
-      return new sallet_2((ConstraintLayout) rootView, cover, iconSelected, selectedBackground);
+      return new ItemBackgroundBinding((ConstraintLayout) rootView, cover, iconSelected, selectedBackground);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

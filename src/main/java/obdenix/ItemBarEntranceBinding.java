@@ -17,38 +17,38 @@ import androidx.viewbinding.ViewBindings;
 /**
  * Binds item_bar_entrance: an icon and a title.
  */
-public final class sanctity_2 implements ViewBinding {
+public final class ItemBarEntranceBinding implements ViewBinding {
 
   @NonNull
-  private final ConstraintLayout laverne;
+  private final ConstraintLayout rootView;
 
   @NonNull
-  public final AppCompatImageView lefty;
+  public final AppCompatImageView icon;
 
   @NonNull
-  public final PhotoEditTextView falkner;
+  public final PhotoEditTextView title;
 
-  private sanctity_2(@NonNull ConstraintLayout laverne,
-      @NonNull AppCompatImageView lefty,
-      @NonNull PhotoEditTextView falkner) {
-    this.laverne = laverne;
-    this.lefty = lefty;
-    this.falkner = falkner;
+  private ItemBarEntranceBinding(@NonNull ConstraintLayout rootView,
+      @NonNull AppCompatImageView icon,
+      @NonNull PhotoEditTextView title) {
+    this.rootView = rootView;
+    this.icon = icon;
+    this.title = title;
   }
 
   @Override
   @NonNull
   public ConstraintLayout getRoot() {
-    return laverne;
+    return rootView;
   }
 
   @NonNull
-  public static sanctity_2 falkner(@NonNull LayoutInflater inflater) {
-    return shoelace(inflater, null, false);
+  public static ItemBarEntranceBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
   }
 
   @NonNull
-  public static sanctity_2 shoelace(@NonNull LayoutInflater inflater,
+  public static ItemBarEntranceBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent only supplies layout params. Attaching is done separately with addView, which
     // fails for a null parent.
@@ -56,11 +56,11 @@ public final class sanctity_2 implements ViewBinding {
     if (attachToParent) {
       parent.addView(root);
     }
-    return laverne(root);
+    return bind(root);
   }
 
   @NonNull
-  public static sanctity_2 laverne(@NonNull View rootView) {
+  public static ItemBarEntranceBinding bind(@NonNull View rootView) {
     // Each required child is looked up in turn; the first missing ID is reported.
     int id;
     missingId: {
@@ -79,7 +79,7 @@ public final class sanctity_2 implements ViewBinding {
       }
 
       // Throws ClassCastException if the root is not a ConstraintLayout.
-      return new sanctity_2((ConstraintLayout) rootView, icon, title);
+      return new ItemBarEntranceBinding((ConstraintLayout) rootView, icon, title);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -18,43 +18,43 @@ import androidx.viewbinding.ViewBindings;
 /**
  * Binds the activity_setting_list layout: a back button, the settings list and a toolbar spacer.
  */
-public final class rucus_2 implements ViewBinding {
+public final class ActivitySettingListBinding implements ViewBinding {
 
   @NonNull
-  private final ConstraintLayout laverne;
+  private final ConstraintLayout rootView;
 
   @NonNull
-  public final AppCompatImageView lefty;
+  public final AppCompatImageView back;
 
   @NonNull
-  public final RecyclerView falkner;
+  public final RecyclerView lvSetting;
 
   @NonNull
-  public final Space shoelace;
+  public final Space toolBarSpace;
 
-  private rucus_2(@NonNull ConstraintLayout laverne,
-      @NonNull AppCompatImageView lefty,
-      @NonNull RecyclerView falkner,
-      @NonNull Space shoelace) {
-    this.laverne = laverne;
-    this.lefty = lefty;
-    this.falkner = falkner;
-    this.shoelace = shoelace;
+  private ActivitySettingListBinding(@NonNull ConstraintLayout rootView,
+      @NonNull AppCompatImageView back,
+      @NonNull RecyclerView lvSetting,
+      @NonNull Space toolBarSpace) {
+    this.rootView = rootView;
+    this.back = back;
+    this.lvSetting = lvSetting;
+    this.toolBarSpace = toolBarSpace;
   }
 
   @Override
   @NonNull
   public ConstraintLayout getRoot() {
-    return laverne;
+    return rootView;
   }
 
   @NonNull
-  public static rucus_2 falkner(@NonNull LayoutInflater inflater) {
-    return shoelace(inflater, null, false);
+  public static ActivitySettingListBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
   }
 
   @NonNull
-  public static rucus_2 shoelace(@NonNull LayoutInflater inflater,
+  public static ActivitySettingListBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflation never attaches, because the parent only supplies layout params. If attachToParent
     // is true and parent is null, addView fails.
@@ -62,11 +62,11 @@ public final class rucus_2 implements ViewBinding {
     if (attachToParent) {
       parent.addView(root);
     }
-    return laverne(root);
+    return bind(root);
   }
 
   @NonNull
-  public static rucus_2 laverne(@NonNull View rootView) {
+  public static ActivitySettingListBinding bind(@NonNull View rootView) {
     // Each required child is looked up in turn; the first missing ID is reported.
     int id;
     missingId: {
@@ -89,7 +89,7 @@ public final class rucus_2 implements ViewBinding {
       }
 
       // Throws ClassCastException if the root is not a ConstraintLayout.
-      return new rucus_2((ConstraintLayout) rootView, back, lvSetting, toolBarSpace);
+      return new ActivitySettingListBinding((ConstraintLayout) rootView, back, lvSetting, toolBarSpace);
     }
     // id holds the failed lookup, so only the first missing view is named.
     String missingId = rootView.getResources().getResourceName(id);

@@ -16,33 +16,33 @@ import androidx.viewbinding.ViewBindings;
 /**
  * Binds dialog_save_success, whose only required child is a LottieAnimationView.
  */
-public final class seastar_2 implements ViewBinding {
+public final class DialogSaveSuccessBinding implements ViewBinding {
 
   @NonNull
-  private final ConstraintLayout laverne;
+  private final ConstraintLayout rootView;
 
   @NonNull
-  public final LottieAnimationView lefty;
+  public final LottieAnimationView lottie;
 
-  private seastar_2(@NonNull ConstraintLayout laverne,
-      @NonNull LottieAnimationView lefty) {
-    this.laverne = laverne;
-    this.lefty = lefty;
+  private DialogSaveSuccessBinding(@NonNull ConstraintLayout rootView,
+      @NonNull LottieAnimationView lottie) {
+    this.rootView = rootView;
+    this.lottie = lottie;
   }
 
   @Override
   @NonNull
   public ConstraintLayout getRoot() {
-    return laverne;
+    return rootView;
   }
 
   @NonNull
-  public static seastar_2 falkner(@NonNull LayoutInflater inflater) {
-    return shoelace(inflater, null, false);
+  public static DialogSaveSuccessBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
   }
 
   @NonNull
-  public static seastar_2 shoelace(@NonNull LayoutInflater inflater,
+  public static DialogSaveSuccessBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent only provides layout params. Attaching is done by addView, which fails if parent
     // is null.
@@ -50,11 +50,11 @@ public final class seastar_2 implements ViewBinding {
     if (attachToParent) {
       parent.addView(root);
     }
-    return laverne(root);
+    return bind(root);
   }
 
   @NonNull
-  public static seastar_2 laverne(@NonNull View rootView) {
+  public static DialogSaveSuccessBinding bind(@NonNull View rootView) {
     // Looks up the required child; a missing ID is reported by name.
     int id;
     missingId: {
@@ -64,7 +64,7 @@ public final class seastar_2 implements ViewBinding {
         break missingId;
       }
 
-      return new seastar_2((ConstraintLayout) rootView, lottie);
+      return new DialogSaveSuccessBinding((ConstraintLayout) rootView, lottie);
     }
     // id always holds the lottie ID here, since it is the only lookup.
     String missingId = rootView.getResources().getResourceName(id);
