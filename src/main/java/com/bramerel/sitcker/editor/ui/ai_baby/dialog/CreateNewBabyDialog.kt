@@ -22,18 +22,9 @@ import com.bramerel.sticker.editor.base.common.BaseViewBindingDialogFragment
 import obdenix.DialogCreateNewBabyBinding
 
 // The dialog's names for its binding's views.
-private val DialogCreateNewBabyBinding.deadness get() = cover
-private val DialogCreateNewBabyBinding.shoelace get() = close
 private val DialogCreateNewBabyBinding.rodingitize get() = watchAd
 private val DialogCreateNewBabyBinding.abatement get() = next
 private val DialogCreateNewBabyBinding.syvovex get() = goPro
-private val DialogCreateNewBabyBinding.virosis get() = male
-private val DialogCreateNewBabyBinding.fentelio get() = female
-private val DialogCreateNewBabyBinding.metathesis get() = genderSurprise
-private val DialogCreateNewBabyBinding.miletia get() = whiteSkin
-private val DialogCreateNewBabyBinding.falkner get() = brownSkin
-private val DialogCreateNewBabyBinding.effluxion get() = yellowSkin
-private val DialogCreateNewBabyBinding.lefty get() = blackSkin
 
 class CreateNewBabyDialog : BaseViewBindingDialogFragment<DialogCreateNewBabyBinding>() {
 
@@ -109,14 +100,14 @@ class CreateNewBabyDialog : BaseViewBindingDialogFragment<DialogCreateNewBabyBin
     private fun shoelace() = binding
 
     override fun initView(savedInstanceState: Bundle?) {
-        GlideApp.with(this).load(url).into(shoelace().deadness)
+        GlideApp.with(this).load(url).into(shoelace().cover)
 
         // The VIP-dependent buttons are only updated from this callback.
         VipInfoManager.vipLiveData.observe(this) {
             updateVipViews()
         }
 
-        shoelace().shoelace.setOnClickListener {
+        shoelace().close.setOnClickListener {
             dismissAllowingStateLoss()
         }
 
@@ -138,37 +129,37 @@ class CreateNewBabyDialog : BaseViewBindingDialogFragment<DialogCreateNewBabyBin
             dismissAllowingStateLoss()
         }
 
-        shoelace().virosis.setOnClickListener {
+        shoelace().male.setOnClickListener {
             selectGender(Gender.MALE)
         }
 
-        shoelace().fentelio.setOnClickListener {
+        shoelace().female.setOnClickListener {
             selectGender(Gender.FEMALE)
         }
 
-        shoelace().metathesis.setOnClickListener {
+        shoelace().genderSurprise.setOnClickListener {
             selectGender(Gender.EMPTY)
         }
 
-        shoelace().miletia.setOnClickListener {
+        shoelace().whiteSkin.setOnClickListener {
             selectSkin(SkinColor.WHITE)
         }
 
-        shoelace().falkner.setOnClickListener {
+        shoelace().brownSkin.setOnClickListener {
             selectSkin(SkinColor.BROWN)
         }
 
-        shoelace().effluxion.setOnClickListener {
+        shoelace().yellowSkin.setOnClickListener {
             selectSkin(SkinColor.YELLOW)
         }
 
-        shoelace().lefty.setOnClickListener {
+        shoelace().blackSkin.setOnClickListener {
             selectSkin(SkinColor.BLACK)
         }
 
         // Gender starts as EMPTY with its button marked. Skin starts as EMPTY with no button
         // marked.
-        shoelace().metathesis.performClick()
+        shoelace().genderSurprise.performClick()
     }
 
     private fun updateVipViews() {
@@ -189,16 +180,16 @@ class CreateNewBabyDialog : BaseViewBindingDialogFragment<DialogCreateNewBabyBin
         this.selectedGender = gender
 
         // Exactly one gender button is marked at a time.
-        shoelace().virosis.isSelected = gender == Gender.MALE
-        shoelace().fentelio.isSelected = gender == Gender.FEMALE
-        shoelace().metathesis.isSelected = gender == Gender.EMPTY
+        shoelace().male.isSelected = gender == Gender.MALE
+        shoelace().female.isSelected = gender == Gender.FEMALE
+        shoelace().genderSurprise.isSelected = gender == Gender.EMPTY
     }
 
     private fun selectSkin(skin: SkinColor) {
         this.selectedSkin = skin
-        shoelace().miletia.isSelected = skin == SkinColor.WHITE
-        shoelace().falkner.isSelected = skin == SkinColor.BROWN
-        shoelace().effluxion.isSelected = skin == SkinColor.YELLOW
-        shoelace().lefty.isSelected = skin == SkinColor.BLACK
+        shoelace().whiteSkin.isSelected = skin == SkinColor.WHITE
+        shoelace().brownSkin.isSelected = skin == SkinColor.BROWN
+        shoelace().yellowSkin.isSelected = skin == SkinColor.YELLOW
+        shoelace().blackSkin.isSelected = skin == SkinColor.BLACK
     }
 }
