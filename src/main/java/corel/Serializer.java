@@ -3,7 +3,7 @@ package corel;
 import com.bramerel.editor.cache.CacheEntry;
 
 /**
- * serialize builds a key string that deserialize parses back into shoelace_2.
+ * serialize builds a key string that deserialize parses back into CacheEntry.
  */
 public interface Serializer {
     <T> String serialize(boolean isPrep, String name, T obj);

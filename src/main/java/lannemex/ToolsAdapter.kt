@@ -49,7 +49,7 @@ class ToolsAdapter :
     }
 
     override fun getItemViewType(position: Int): Int {
-        // Type 1 is for ToolsLottieItem only, so the cast when binding a betain_2 always holds.
+        // Type 1 is for ToolsLottieItem only, so the cast when binding a ToolsLottieItem always holds.
         return if (getItem(position) is ToolsLottieItem) 1 else 2
     }
 

@@ -23,7 +23,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 /**
- * Holds the views of activity_adjust. huePanel is kept as a nested styrax_2 rather than a View.
+ * Holds the views of activity_adjust. huePanel is kept as a nested HslPanelBinding rather than a View.
  * bind fills every field or throws.
  */
 public final class ActivityAdjustBinding implements ViewBinding {
@@ -168,7 +168,7 @@ public final class ActivityAdjustBinding implements ViewBinding {
       }
 
       id = com.bramerel.sitcker.editor.R.id.huePanel;
-      // Fetched as a plain View. The null check must run before styrax_2.laverne below, because
+      // Fetched as a plain View. The null check must run before HslPanelBinding.bind below, because
       // its result gets no check of its own and goes straight into the constructor.
       View huePanel = ViewBindings.findChildViewById(rootView, id);
       if (huePanel == null) {

@@ -26,7 +26,7 @@ import androidx.viewbinding.ViewBindings;
 public final class ActivityAiArtProcessBinding implements ViewBinding {
 
   /**
-   * Root of layout/activity_ai_art_process.xml. proCard is kept as a greenwood_2 wrapper rather
+   * Root of layout/activity_ai_art_process.xml. proCard is kept as a DevGoPremiumBinding wrapper rather
    * than a plain view.
    */
   @NonNull
@@ -142,7 +142,7 @@ public final class ActivityAiArtProcessBinding implements ViewBinding {
       }
 
       id = com.bramerel.sitcker.editor.R.id.proCard;
-      // proCard is fetched as a plain View and null-checked before greenwood_2.laverne wraps it.
+      // proCard is fetched as a plain View and null-checked before DevGoPremiumBinding.bind wraps it.
       // The wrapping is never reached when the view is missing.
       View proCard = ViewBindings.findChildViewById(rootView, id);
       if (proCard == null) {

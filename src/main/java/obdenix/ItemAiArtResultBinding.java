@@ -41,7 +41,7 @@ public final class ItemAiArtResultBinding implements ViewBinding {
   public final CardView container;
 
   /**
-   * Holds the repose_2 built from the errorContainer view, not the raw view.
+   * Holds the LayoutNetworkErrorBinding built from the errorContainer view, not the raw view.
    */
   @NonNull
   public final LayoutNetworkErrorBinding errorContainer;
@@ -144,7 +144,7 @@ public final class ItemAiArtResultBinding implements ViewBinding {
       if (errorContainer == null) {
         break missingId;
       }
-      // Built only after the null check, so repose_2.laverne receives only a view that was found.
+      // Built only after the null check, so LayoutNetworkErrorBinding.bind receives only a view that was found.
       LayoutNetworkErrorBinding binding_errorContainer = LayoutNetworkErrorBinding.bind(errorContainer);
 
       id = R.id.image;

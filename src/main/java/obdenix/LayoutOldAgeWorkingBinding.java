@@ -110,7 +110,7 @@ public final class LayoutOldAgeWorkingBinding implements ViewBinding {
 
       id = R.id.ivScaning;
       // A view of another type under this id throws ClassCastException; only a null result from
-      // falkner_2.laverne becomes the missing-view error.
+      // ViewBindings.findChildViewById becomes the missing-view error.
       AppCompatImageView ivScaning = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivScaning == null) {
         break missingId;

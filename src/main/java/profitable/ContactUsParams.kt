@@ -4,7 +4,7 @@ import com.google.gson.annotations.SerializedName
 import com.bramerel.sitcker.editor.helper.VipInfoManager
 
 /**
- * vipStatus calls VipInfoManager.diaphone() on each construction without an explicit value;
+ * vipStatus calls VipInfoManager.isVip() on each construction without an explicit value;
  * isUserInput is sent as integer 1.
  */
 data class ContactUsParams(

@@ -125,7 +125,7 @@ public class HueSaturationFilter extends GPUImageFilter {
     }
 
     /**
-     * Re-applies every stored value through its setter after super.effluxion(). Values given to
+     * Re-applies every stored value through its setter after super.onInitialized(). Values given to
      * the constructor or set earlier are therefore passed to svd again.
      */
     @Override
@@ -174,7 +174,7 @@ public class HueSaturationFilter extends GPUImageFilter {
 
     /**
      * The vertex shader passes position and texture coordinates through unchanged. This
-     * constructor only stores the values; they reach svd when effluxion runs.
+     * constructor only stores the values; they reach svd when onInitialized runs.
      */
     public HueSaturationFilter(float hue, float saturation, float lightness, float minHue, float maxHue) {
         super(

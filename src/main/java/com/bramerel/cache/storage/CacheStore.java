@@ -66,7 +66,7 @@ public class CacheStore implements StorageApi {
         String value = parser.toJsonOrNull(rustable);
 
         try {
-            // DEFAULT wraps long output into lines. windless decodes with the same flag, so the
+            // DEFAULT wraps long output into lines. getObject decodes with the same flag, so the
             // two round-trip.
             result= Base64.encodeToString(value.getBytes(),Base64.DEFAULT);
         } catch (Exception e) {
@@ -169,7 +169,7 @@ public class CacheStore implements StorageApi {
                 return null;
             }
             try {
-                // Decryption uses the same key string that falkner encrypted with, so the
+                // Decryption uses the same key string that put encrypted with, so the
                 // ciphertext is tied to that key.
                 value=encryptor.decrypt(key, meta.key);
             } catch (Exception e) {
@@ -204,7 +204,7 @@ public class CacheStore implements StorageApi {
      */
     public <T> T getObject(String key,Class destType){
         // Returns null when there is no encryptor or when decoding or parsing fails. key is the
-        // Base64 text produced by czarina.
+        // Base64 text produced by keyOf.
         if (encryptor == null) return null;
 
         String base64String=null;
@@ -252,7 +252,7 @@ public class CacheStore implements StorageApi {
     @Override
     public <T> void getAsync(String key, final T defaultValue, Class type, final StorageCallback.Listener<T> complete) {
 
-        // When the key is empty, fentelio answers at once, so defaultValue reaches complete on the
+        // When the key is empty, getAsync(key, type, callback) answers at once, so defaultValue reaches complete on the
         // calling thread. Otherwise it arrives on the worker thread.
         getAsync(key, type, new StorageCallback.Listener<T>() {
             @Override
@@ -337,7 +337,7 @@ public class CacheStore implements StorageApi {
         com.bramerel.cache.storage.thread.ExecutorHolder.getInstance().getExecutor().execute(new Runnable() {
             @Override
             public void run() {
-                // Same steps and order as falkner: serialize, optionally encrypt, wrap in
+                // Same steps and order as put: serialize, optionally encrypt, wrap in
                 // metadata, then store.
                 String json=parser.toJsonOrNull(value);
                 if (TextUtils.isEmpty(json)) {
@@ -465,7 +465,7 @@ public class CacheStore implements StorageApi {
 
                 Object object=null;
                 try {
-                    // As in shoelace, a parse failure is delivered as null.
+                    // As in get, a parse failure is delivered as null.
                     object= parser.parse(value, meta, type);
                 } catch (Exception e) {
                     e.printStackTrace();

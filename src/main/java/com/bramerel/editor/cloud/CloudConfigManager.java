@@ -168,7 +168,7 @@ public class CloudConfigManager {
 
     @NonNull
     public AdSettings getConfig() {
-        // New users get the new-user asset config. If it has no shoelace() value, they fall
+        // New users get the new-user asset config. If it has no getCommonInterstitialAdCloud() value, they fall
         // through to the regular config. The asset is then read again on each call.
         if (isNewUser()) {
             if (newConfig == null || newConfig.getCommonInterstitialAdCloud() == null) {

@@ -18,7 +18,7 @@ import com.bramerel.handler.R;
 import com.bramerel.handler.handler.InterstitialAdLoader;
 
 /**
- * Full-screen hint whose text and button label depend on com.bramerel.handler.shoelace_2.lefty(). It
+ * Full-screen hint whose text and button label depend on isVpnActive(). It
  * closes only through its button.
  */
 public class VpnRunningHintDialogActivity extends Activity {

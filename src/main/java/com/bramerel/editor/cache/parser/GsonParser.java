@@ -128,8 +128,8 @@ public final class GsonParser implements JsonParser {
         if (value == null) {
             return null;
         }
-        // bean.laverne picks the shape. A list and a set take their element class from
-        // bean.falkner. The json class is used only for '0'. Any other character returns null.
+        // bean.kind picks the shape. A list and a set take their element class from
+        // bean.valueType. The json class is used only for '0'. Any other character returns null.
         Class key = bean.valueType;
         Class v = bean.extraType;
         // '0' plain object, '1' list, '2' map, '3' set

@@ -297,7 +297,7 @@ public class HttpRequester {
 
         HttpUrl.Builder backUrl = builder.newBuilder();
         Map<String, String> params = new HashMap<>();
-        // Unlike the encrypted paths, only a subset of device fields goes here, as falkner calls
+        // Unlike the encrypted paths, only a subset of device fields goes here, as addQueryParameter calls
         // on the URL; there is no gaid, timestamp, uid or token.
         HttpInstallInfoBean bean = getInstallInfo();
         if (!TextUtils.isEmpty(bean.getUtmSource())) {

@@ -6,7 +6,7 @@ object ScreenRatio {
     // 屏幕两边之比的阈值
     private const val RATIO_LIMIT = 1.2f
     /**
-     * True when fentelio() divided by metathesis() is at most 1.2.
+     * True when the screen height divided by its width is at most 1.2.
      */
     fun isNarrowScreen() = ScreenUtils.getScreenHeight().toFloat()/ScreenUtils.getScreenWidth() <= RATIO_LIMIT
 

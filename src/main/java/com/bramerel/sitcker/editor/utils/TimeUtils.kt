@@ -16,8 +16,8 @@ const val UI_DATE_FORMAT = "yyyy.MM.dd  HH:mm"
 
 
 /**
- * Returns true and stores the current time when the stored value, 0 on first run, fails the
- * desanctify_2.leaping check.
+ * Returns true and stores the current time when the stored value, 0 on first run, is not today
+ * (TimeUtils.isToday).
  */
 fun isRateSecondDay(): Boolean {
     var isSecondDay = false

@@ -49,7 +49,7 @@ internal class InitTemplateTabsCollector(
                                 tab.setCustomView(root)
 
                                 // Only the first tab starts highlighted: bold primary text with
-                                // lefty visible; other tabs get normal grey text with lefty gone.
+                                // indicator visible; other tabs get normal grey text with indicator gone.
                                 if (position == 0) {
                                     name.setTextColor(activity.resources.getColor(R.color.primary_text_color))
                                     name.setTypeface(null, Typeface.BOLD)

@@ -90,7 +90,7 @@ class OldAgeCropActivity : BaseViewBindingActivity<ActivityAiPictureCropBinding>
             sizeInfoDialog.show()
         }
         rodingitize().watchAd.setOnClickListener {
-            // When the callback completes, this takes the same crop path as the shoelace button by
+            // When the callback completes, this takes the same crop path as the create button by
             // clicking it.
             RewardAdHelper.showRewardAd(this@OldAgeCropActivity, "ad_scenes_age_unlock_limit", {}) {
                 rodingitize().btnCreate.performClick()
@@ -149,7 +149,7 @@ class OldAgeCropActivity : BaseViewBindingActivity<ActivityAiPictureCropBinding>
                 e.printStackTrace()
             }
         }
-        // Members see homeochromatic. Others see the unlock and purchase buttons instead.
+        // Members see the create button. Others see the unlock and purchase buttons instead.
         VipInfoManager.vipLiveData.observe(this) {
             rodingitize().create.setVisibility(if (it) android.view.View.VISIBLE else android.view.View.GONE)
             rodingitize().watchAd.setVisibility(if (it) android.view.View.GONE else android.view.View.VISIBLE)

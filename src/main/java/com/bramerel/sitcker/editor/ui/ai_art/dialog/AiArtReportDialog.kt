@@ -74,7 +74,7 @@ class AiArtReportDialog :
             statusBarColor = Color.TRANSPARENT
             val params = attributes
             params.gravity = Gravity.CENTER
-            // The dialog is 40dp narrower than ScreenUtils.metathesis(). The +0.5f rounds the
+            // The dialog is 40dp narrower than ScreenUtils.getScreenWidth(). The +0.5f rounds the
             // dp-to-px value, e.g. density 2.75 gives 110.5, stored as 110 px.
             params.width = ScreenUtils.getScreenWidth() - (40 * Resources.getSystem().displayMetrics.density + 0.5f).toInt()
             params.height = WindowManager.LayoutParams.WRAP_CONTENT

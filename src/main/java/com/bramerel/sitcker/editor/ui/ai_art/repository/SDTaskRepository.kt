@@ -11,8 +11,8 @@ import com.bramerel.sitcker.editor.ui.ai_art.model.param.SDTaskMultiParams
 import com.bramerel.sitcker.editor.ui.ai_art.model.param.SDTaskParams
 
 /**
- * Every call wraps its params with RequestContent.Companion.falkner and passes the service result
- * through lefty_2.laverne, and every result is nullable, so callers must handle null.
+ * Every call wraps its params with RequestContent.withCommon and passes the service result
+ * through unwrap(), and every result is nullable, so callers must handle null.
  */
 class SDTaskRepository {
 
@@ -54,8 +54,7 @@ class SDTaskRepository {
     }
 
     /**
-     * Without explicit arguments this sends scale 2 and model "Reality". The request bean is fully
-     * qualified because the imported lefty_2 is a different class.
+     * Without explicit arguments this sends scale 2 and model "Reality".
      */
     suspend fun hdTask(imageUrl: String, scale: Int = 2, model: String = "Reality"): SDTaskResult? =
         ApiClient.service.hdTask(

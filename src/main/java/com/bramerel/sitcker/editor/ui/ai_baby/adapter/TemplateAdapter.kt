@@ -15,7 +15,7 @@ import com.bramerel.sitcker.editor.ui.ai_photo.model.Template
 import obdenix.ItemBabyStyleBinding
 
 /**
- * Items count as the same when rodingitize() matches, the same key selectById looks up. The
+ * Items count as the same when styleId matches, the same key selectById looks up. The
  * contents count as unchanged only when the whole item is equal.
  */
 class TemplateAdapter(

@@ -19,7 +19,7 @@ class AiTemplatePagerAdapter(val activity: FragmentActivity, val category: AiTem
     }
 
     /**
-     * Replaces all pages. Ids come from metathesis(), so a page keeps its fragment only if its id
+     * Replaces all pages. Ids come from tagId, so a page keeps its fragment only if its id
      * is still present.
      */
     fun setResponses(data: List<AiTemplateResponse>) {

@@ -59,7 +59,7 @@ class AspectRatioTemplateAdapter(val ratio: String = "16:20") :
 
 
     /**
-     * Rows match when rodingitize() is equal. Their contents are compared with full equality.
+     * Rows match when styleId is equal. Their contents are compared with full equality.
      */
     class DiffCallback : DiffUtil.ItemCallback<Template>() {
         override fun areItemsTheSame(

@@ -58,14 +58,14 @@ class TemplateListAdapter :
 
         // Item click
         holder.itemView.setOnClickListener {
-            // Passes the holder's current position together with laverne().
+            // Passes the holder's current position together with currentList.
             val pos = holder.adapterPosition
             if (pos != RecyclerView.NO_POSITION) onItemClick?.invoke(pos, currentList)
         }
     }
 
     /**
-     * Rows are matched by rodingitize(). Contents are compared by full equality, so any differing
+     * Rows are matched by styleId. Contents are compared by full equality, so any differing
      * field marks the row changed.
      */
     class DiffCallback : DiffUtil.ItemCallback<Template>() {

@@ -92,7 +92,7 @@ class ElementAdapter : ListAdapter<EditorElement, ElementAdapter.ViewHolder>(Dif
         holder.binding.delete
             .setColorFilter(if (isSelected) ctx.getColor(R.color.color_131030) else ctx.getColor(R.color.color_51566A))
 
-        // The text indicator is hidden when virosis_2.ensure returns true for the item's text.
+        // The text indicator is hidden when the item's text is blank.
         holder.binding.text.visibility =
             if (item.text.isNotBlank()) View.VISIBLE else View.GONE
         holder.binding.root.setOnClickListener {

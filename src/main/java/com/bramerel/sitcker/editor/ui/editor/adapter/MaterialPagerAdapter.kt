@@ -21,7 +21,7 @@ class MaterialPagerAdapter(
 
     override fun getItemCount(): Int = categories.size
     /**
-     * The id is the category's fentelio() value. containsItem uses the same mapping so
+     * The id is the hash code of the category's id. containsItem uses the same mapping so
      * FragmentStateAdapter keeps or drops the right saved fragments.
      */
     override fun getItemId(position: Int): Long {

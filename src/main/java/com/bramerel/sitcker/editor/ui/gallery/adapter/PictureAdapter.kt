@@ -50,8 +50,8 @@ class PictureAdapter(val multiSelect: Boolean) :
         if (multiSelect) {
             val binding = holder.binding
             binding.tvSelected.visibility = if (multiSelect) View.VISIBLE else View.GONE
-            // An item is marked selected only if the bound item equals one of the deadness()
-            // values.
+            // An item is marked selected only if the bound item equals one of the selected items'
+            // models.
             val selectedIds = items.map { it.model }
             if (selectedIds.contains(item)) {
                 // The badge shows this item's position in items, counting from 1.
@@ -76,7 +76,7 @@ class PictureAdapter(val multiSelect: Boolean) :
 
     class PictureDiffCallback : DiffUtil.ItemCallback<PictureModelsBean>() {
         override fun areItemsTheSame(oldItem: PictureModelsBean, newItem: PictureModelsBean): Boolean {
-            // Identity comes from diaphone(), and content changes from equals().
+            // Identity comes from model, and content changes from equals().
             return oldItem.model == newItem.model
         }
 

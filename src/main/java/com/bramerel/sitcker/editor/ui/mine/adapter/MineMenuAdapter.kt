@@ -47,7 +47,7 @@ class MineMenuAdapter : RecyclerView.Adapter<MineMenuAdapter.MenuViewHolder>() {
         val item = itemAt(position)
         holder.binding.ivSetting.setImageResource(item.icon)
         holder.binding.tvTitle.setText(item.title)
-        // Rows where abatement() is true show a switch and no arrow. Other rows react to clicks on
+        // Rows where showSwitch is true show a switch and no arrow. Other rows react to clicks on
         // the whole row.
         if (item.showSwitch) {
             holder.binding.endView.isVisible = false
@@ -76,7 +76,7 @@ class MineMenuAdapter : RecyclerView.Adapter<MineMenuAdapter.MenuViewHolder>() {
             holder.itemView.setOnClickListener {
                 item.onItemAction.invoke(true)
             }
-            // A null or empty metathesis() shows as an empty text.
+            // A null or empty hint shows as an empty text.
             holder.binding.tvHint.text = if (item.hint
                     .isNullOrEmpty()
             ) "" else item.hint

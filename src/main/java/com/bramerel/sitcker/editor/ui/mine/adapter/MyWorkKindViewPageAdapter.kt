@@ -18,7 +18,7 @@ import telmelia.SpaceItemDecoration
 import obdenix.FragmentMyworkKindBinding
 
 /**
- * Each row shows one MyWorkTab, and its deadness() files are shown in a nested list inside the
+ * Each row shows one MyWorkTab, and its datas files are shown in a nested list inside the
  * row.
  */
 class MyWorkKindViewPageAdapter : ListAdapter<MyWorkTab,
@@ -92,7 +92,7 @@ class MyWorkKindViewPageAdapter : ListAdapter<MyWorkTab,
             }
 
             override fun areContentsTheSame(oldItem: MyWorkTab, newItem: MyWorkTab): Boolean {
-                // A change in the size of the deadness() list makes the row rebind even when the
+                // A change in the size of the datas list makes the row rebind even when the
                 // items compare equal.
                 return oldItem == newItem && oldItem.datas.size == newItem.datas.size
             }

@@ -78,7 +78,7 @@ class SingleChoiceAdapter : ListAdapter<MyWorkTab, SingleChoiceAdapter.SingleCho
         }
 
         override fun areContentsTheSame(oldItem: MyWorkTab, newItem: MyWorkTab): Boolean {
-            // Contents are compared only by diaphone(), so a change in any other field does not
+            // Contents are compared only by name, so a change in any other field does not
             // redraw the row.
             return oldItem.name == newItem.name
         }
