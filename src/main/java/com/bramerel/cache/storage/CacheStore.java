@@ -216,8 +216,7 @@ public class CacheStore implements StorageApi {
         }
 
         try {
-            T t=parser.fromJson(base64String,destType);
-            return t;
+            return parser.fromJson(base64String,destType);
         } catch (Exception e) {
             e.printStackTrace();
             return null;

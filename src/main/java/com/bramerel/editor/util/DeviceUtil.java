@@ -127,8 +127,7 @@ public class DeviceUtil {
             return null;
         }
         try {
-            TelephonyManager telephonyManager = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
-            return telephonyManager;
+            return (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
         } catch (Exception e) {
             e.printStackTrace();
         }
