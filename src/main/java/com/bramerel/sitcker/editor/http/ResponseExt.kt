@@ -1,6 +1,7 @@
 package com.bramerel.sitcker.editor.http
 
 import com.bramerel.networklibrary.common.model.BaseResponse
+import com.bramerel.networklibrary.http.constants.ResultCode
 import com.bramerel.sitcker.editor.http.exception.ResponseErrorException
 
 /**
@@ -10,7 +11,7 @@ import com.bramerel.sitcker.editor.http.exception.ResponseErrorException
 fun <T> BaseResponse<T>.unwrap(): T {
     val code = this.code
     // besides 0, codes 7 and 8 are treated as success too
-    if (code == 0
+    if (code == ResultCode.CODE_SUCCESS
         || code == 7
         || code == 8
     ) {
