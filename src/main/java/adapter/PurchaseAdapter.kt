@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import com.bramerel.iap.server.response.purchase.PurchaseItem
 
-import obdenix.ItemPurchaseBinding
+import databinding.ItemPurchaseBinding
 
 /**
  * The purchase page's product list: one row per product of the purchase config, exactly one of

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import com.youth.banner.adapter.BannerAdapter
 
-import obdenix.ItemBannerAnimeBinding
+import databinding.ItemBannerAnimeBinding
 
 /** One page of the purchase page's banner: a Lottie animation from assets and its image folder. */
 data class PurchaseBannerItem(val imagesPath: String, val lottiePath: String)

@@ -12,8 +12,8 @@ import androidx.recyclerview.widget.DiffUtil
 
 import eightbitlab.com.blurview.RenderScriptBlur
 
-import obdenix.ItemToolsBinding
-import obdenix.ItemLottieToolsBinding
+import databinding.ItemToolsBinding
+import databinding.ItemLottieToolsBinding
 
 class ToolsAdapter :
     ListAdapter<ToolItem, ToolsAdapter.ToolsViewHolder>(ToolsDiffCallback()) {

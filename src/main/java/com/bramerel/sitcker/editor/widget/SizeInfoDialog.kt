@@ -4,7 +4,7 @@ import android.view.View
 import androidx.fragment.app.FragmentActivity
 import com.bramerel.sitcker.editor.R
 import com.bramerel.sticker.editor.base.widget.dialog.base.BaseDialog
-import obdenix.DialogCorrectDemoBinding
+import databinding.DialogCorrectDemoBinding
 
 /**
  * The photo tips shown from the AI crop screen's info button: which photos work (a whole, clear,

@@ -37,7 +37,7 @@ import com.bramerel.sticker.editor.base.utils.BitmapUtils as ImageUtils
 import com.warkiz.widget.IndicatorSeekBar
 import com.warkiz.widget.OnSeekChangeListener
 import com.warkiz.widget.SeekParams
-import obdenix.ActivityAdjustBinding
+import databinding.ActivityAdjustBinding
 import java.io.File
 import kotlinx.coroutines.launch
 

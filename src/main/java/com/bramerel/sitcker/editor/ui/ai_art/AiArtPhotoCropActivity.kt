@@ -42,7 +42,7 @@ import com.bramerel.sticker.editor.base.report.Entrance
 import com.bramerel.sticker.editor.base.report.EventReporter as EntranceReporter
 import com.yalantis.ucrop.callback.BitmapCropCallback
 import com.yalantis.ucrop.view.TransformImageView
-import obdenix.ActivityAiArtPhotoCropBinding
+import databinding.ActivityAiArtPhotoCropBinding
 import java.io.File
 import kotlinx.coroutines.launch
 
@@ -50,11 +50,11 @@ import kotlinx.coroutines.launch
 private val ActivityAiArtPhotoCropBinding.cropView get() = uCrop
 private val ActivityAiArtPhotoCropBinding.skinColor get() = skinMenu
 private val ActivityAiArtPhotoCropBinding.gender get() = genderMenu
-private val obdenix.SkinSelectorBinding.white get() = whiteSkin
-private val obdenix.SkinSelectorBinding.yellow get() = yellowSkin
-private val obdenix.SkinSelectorBinding.black get() = blackSkin
-private val obdenix.SkinSelectorBinding.header get() = clickView
-private val obdenix.LayoutGenderSelectorBinding.header get() = clickView
+private val databinding.SkinSelectorBinding.white get() = whiteSkin
+private val databinding.SkinSelectorBinding.yellow get() = yellowSkin
+private val databinding.SkinSelectorBinding.black get() = blackSkin
+private val databinding.SkinSelectorBinding.header get() = clickView
+private val databinding.LayoutGenderSelectorBinding.header get() = clickView
 
 class AiArtPhotoCropActivity : BaseViewBindingActivity<ActivityAiArtPhotoCropBinding>() {
     // Covers the screen to swallow touches while the image loads or is being cropped

@@ -29,7 +29,7 @@ import com.bramerel.sticker.editor.base.common.BaseViewBindingActivity
 import com.bramerel.sticker.editor.base.ext.fitStatusBar
 import com.bramerel.sticker.editor.base.report.Entrance
 import com.bramerel.sticker.editor.base.report.EventReporter as Report
-import obdenix.ActivityAiArtProcessBinding
+import databinding.ActivityAiArtProcessBinding
 import kotlinx.coroutines.launch
 import java.io.File
 

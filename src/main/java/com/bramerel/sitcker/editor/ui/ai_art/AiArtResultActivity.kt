@@ -50,7 +50,7 @@ import com.bramerel.sticker.editor.base.report.Entrance
 import com.bramerel.sticker.editor.base.report.EventReporter
 import com.bramerel.sticker.editor.base.utils.BitmapUtils
 
-import obdenix.AiArtResultBinding as ActivityAiArtResultBinding
+import databinding.AiArtResultBinding as ActivityAiArtResultBinding
 
 import kotlinx.coroutines.launch
 

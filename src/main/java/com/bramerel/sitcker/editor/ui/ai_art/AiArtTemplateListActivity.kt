@@ -20,8 +20,8 @@ import com.bramerel.sitcker.editor.ui.ai_art.viewmodel.AiArtListViewModel
 import com.bramerel.sitcker.editor.ui.purchase.PurchaseActivity
 import com.bramerel.sticker.editor.base.common.BaseViewBindingActivity
 import com.bramerel.sticker.editor.base.ext.applyToolBarSpace
-import obdenix.ActivityTemplateListBinding as ActivityAiArtTemplateListBinding
-import obdenix.TabPhotoBinding as ItemAiArtTabBinding
+import databinding.ActivityTemplateListBinding as ActivityAiArtTemplateListBinding
+import databinding.TabPhotoBinding as ItemAiArtTabBinding
 import kotlinx.coroutines.launch
 
 class AiArtTemplateListActivity : BaseViewBindingActivity<ActivityAiArtTemplateListBinding>() {

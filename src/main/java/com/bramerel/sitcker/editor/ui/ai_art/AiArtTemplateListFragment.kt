@@ -18,7 +18,7 @@ import com.bramerel.sitcker.editor.ui.purchase.PurchaseActivity
 import com.bramerel.sitcker.editor.utils.applySpacing as setItemSpacing
 import com.bramerel.sticker.editor.base.common.BaseViewBindingFragment
 import kotlinx.coroutines.launch
-import obdenix.FragmentAiArtTemplateListBinding
+import databinding.FragmentAiArtTemplateListBinding
 
 class AiArtTemplateListFragment : BaseViewBindingFragment<FragmentAiArtTemplateListBinding>() {
     companion object {

@@ -31,7 +31,7 @@ import com.bramerel.sticker.editor.base.common.BaseViewBindingActivity
 import com.bramerel.sticker.editor.base.ext.fitToStatusBar
 import kotlinx.coroutines.launch
 import java.io.File
-import obdenix.ActivityAiBabyEditorBinding
+import databinding.ActivityAiBabyEditorBinding
 
 class AiBabyEditorActivity : BaseViewBindingActivity<ActivityAiBabyEditorBinding>() {
 

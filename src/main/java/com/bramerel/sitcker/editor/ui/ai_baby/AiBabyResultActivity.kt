@@ -18,7 +18,7 @@ import androidx.viewpager2.widget.ViewPager2
 import com.blankj.utilcode.util.PermissionUtils
 import com.bramerel.handler.handler.InterstitialAdLoader as AdHandler
 import com.bramerel.sitcker.editor.R
-import obdenix.ActivityAiBabyResultBinding
+import databinding.ActivityAiBabyResultBinding
 import com.bramerel.sitcker.editor.helper.VipInfoManager
 import com.bramerel.sitcker.editor.ui.ai_art.adapter.AiArtResultAdapter
 import com.bramerel.sitcker.editor.ui.ai_art.dialog.AiArtLoadingDialog

@@ -22,7 +22,7 @@ import com.bramerel.sitcker.editor.ui.gallery.GalleryActivity
 import com.bramerel.sitcker.editor.ui.purchase.PurchaseActivity
 import com.bramerel.sticker.editor.base.common.BaseViewBindingFragment
 import kotlinx.coroutines.launch
-import obdenix.FragmentAIPhotoDetailsListBinding as FragmentAiPhotoDetailsListBinding
+import databinding.FragmentAIPhotoDetailsListBinding as FragmentAiPhotoDetailsListBinding
 
 class AIPhotoDetailsListFragment :
     BaseViewBindingFragment<FragmentAiPhotoDetailsListBinding>() {

@@ -21,7 +21,7 @@ import com.bramerel.sticker.editor.base.ext.fitStatusBarPadding
 import com.bramerel.sticker.editor.base.ext.isFastClick
 import kotlinx.coroutines.launch
 import databinding.FragmentAiPhotoBinding
-import obdenix.ItemAiPhotoTabBinding as ItemTabBinding
+import databinding.ItemAiPhotoTabBinding as ItemTabBinding
 
 class AiPhotoFragment : BaseViewBindingFragment<FragmentAiPhotoBinding>() {
 

@@ -41,8 +41,8 @@ import com.bramerel.sticker.editor.base.ext.fitStatusBar
 import com.bramerel.sticker.editor.base.ext.isFastClick
 import com.bramerel.sticker.editor.base.report.Entrance
 import com.bramerel.sticker.editor.base.report.EventReporter as ReportHelper
-import obdenix.ActivityAiPhotoResultBinding
-import obdenix.TabPhotoBinding as ItemTemplateTabBinding
+import databinding.ActivityAiPhotoResultBinding
+import databinding.TabPhotoBinding as ItemTemplateTabBinding
 import kotlinx.coroutines.launch
 
 class AiPhotoResultActivity : BaseViewBindingActivity<ActivityAiPhotoResultBinding>() {

@@ -22,8 +22,8 @@ import com.bramerel.sticker.editor.base.common.BaseViewBindingActivity
 import com.bramerel.sticker.editor.base.ext.fitStatusBarHeight
 import androidx.viewpager2.widget.ViewPager2
 import kotlinx.coroutines.launch
-import obdenix.ActivityTemplateListBinding as AiTemplateListBinding
-import obdenix.TabPhotoBinding as TabItemBinding
+import databinding.ActivityTemplateListBinding as AiTemplateListBinding
+import databinding.TabPhotoBinding as TabItemBinding
 
 class AiTemplateListActivity : BaseViewBindingActivity<AiTemplateListBinding>() {
     private val category: AiTemplateCategory? by lazy {

@@ -15,7 +15,7 @@ import com.bramerel.sitcker.editor.ui.gallery.GalleryActivity
 import com.bramerel.sitcker.editor.ui.purchase.PurchaseActivity
 import com.bramerel.sitcker.editor.utils.applySpacing as addSpacing
 import com.bramerel.sticker.editor.base.common.BaseViewBindingFragment
-import obdenix.FragmentTemplateListBinding as FragmentAiTemplateListBinding
+import databinding.FragmentTemplateListBinding as FragmentAiTemplateListBinding
 
 class AiTemplateListFragment : BaseViewBindingFragment<FragmentAiTemplateListBinding>() {
 

@@ -14,7 +14,7 @@ import com.bramerel.sitcker.editor.ui.ai_photo.model.Template
 import com.bramerel.sitcker.editor.utils.applySpacing as addItemDecorationHorizontal
 import com.bramerel.sticker.editor.base.common.BaseViewBindingFragment
 import kotlinx.coroutines.launch
-import obdenix.FragmentAiTemplatePagerBinding
+import databinding.FragmentAiTemplatePagerBinding
 
 class AiTemplatePagerFragment : BaseViewBindingFragment<FragmentAiTemplatePagerBinding>() {
     private val adapter by lazy { TemplateAdapter(selectable = true) }

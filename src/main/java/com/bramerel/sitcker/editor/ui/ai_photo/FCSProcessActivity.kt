@@ -33,7 +33,7 @@ import com.bramerel.sticker.editor.base.report.EventReporter
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
-import obdenix.FcsProcessActivityBinding
+import databinding.FcsProcessActivityBinding
 import java.io.File
 
 class FCSProcessActivity : BaseViewBindingActivity<FcsProcessActivityBinding>() {

@@ -7,7 +7,7 @@ import com.google.android.material.tabs.TabLayoutMediator
 import com.bramerel.sitcker.editor.R
 import com.bramerel.sitcker.editor.common.Resource
 import com.bramerel.sitcker.editor.ui.ai_photo.model.AiTemplateResponse
-import obdenix.TabPhotoBinding as ItemAiTabBinding
+import databinding.TabPhotoBinding as ItemAiTabBinding
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.FlowCollector
 

@@ -28,7 +28,7 @@ import events.OpenAiPhotoThirdPageEvent as OpenCollageTemplateEvent
 import events.OpenAiHairEvent as OpenHairColorEvent
 import eightbitlab.com.blurview.BlurView
 import eightbitlab.com.blurview.RenderScriptBlur
-import obdenix.FragmentAllToolsBinding
+import databinding.FragmentAllToolsBinding
 import usmc.AllToolsViewModel
 
 /** The frame behind the toolbar that holds the blur (id bgLogo). */

@@ -21,7 +21,7 @@ import com.bramerel.sitcker.editor.utils.UriUtils
 import com.bramerel.sitcker.editor.views.dialog.PhotoDialog
 import com.bramerel.sticker.editor.base.common.BaseViewBindingActivity
 import com.bramerel.sticker.editor.base.ext.fitStatusBar
-import obdenix.ActivityContactUsBinding
+import databinding.ActivityContactUsBinding
 import decoration.SpaceItemDecoration
 import kotlinx.coroutines.launch
 

@@ -29,7 +29,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import obdenix.ActivityAutoCutoutBinding
+import databinding.ActivityAutoCutoutBinding
 import java.io.File
 
 class AutoCutoutActivity : BaseViewBindingActivity<ActivityAutoCutoutBinding>() {

@@ -9,7 +9,7 @@ import com.bramerel.sitcker.editor.common.Status
 import com.bramerel.sitcker.editor.ui.template.model.MaterialCategory
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.FlowCollector
-import obdenix.TabPhotoBinding as TabItemBinding
+import databinding.TabPhotoBinding as TabItemBinding
 
 internal class BackgroundCategoryCollector(
     private val activity: TemplateEditorActivity,

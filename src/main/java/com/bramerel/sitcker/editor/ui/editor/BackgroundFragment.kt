@@ -15,7 +15,7 @@ import com.bramerel.sticker.editor.base.common.BaseViewBindingFragment
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import telmelia.SpaceItemDecoration
-import obdenix.FragmentBackgroundBinding
+import databinding.FragmentBackgroundBinding
 
 class BackgroundFragment :
     BaseViewBindingFragment<FragmentBackgroundBinding>() {

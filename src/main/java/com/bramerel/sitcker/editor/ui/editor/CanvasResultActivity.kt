@@ -49,7 +49,7 @@ import eiger.BackToMainEvent
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import obdenix.ActivityCanvasResultBinding
+import databinding.ActivityCanvasResultBinding
 
 class CanvasResultActivity : BaseViewBindingActivity<ActivityCanvasResultBinding>() {
 

@@ -33,7 +33,7 @@ import com.bramerel.sticker.editor.base.report.EventReporter as Reporter
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import obdenix.ActivityCutoutBinding
+import databinding.ActivityCutoutBinding
 import java.io.File
 
 class CutoutActivity : BaseViewBindingActivity<ActivityCutoutBinding>() {

@@ -2,7 +2,7 @@ package com.bramerel.sitcker.editor.ui.editor
 
 import android.view.View
 import com.bramerel.sitcker.editor.ui.editor.model.BrushStyle as DoodleOption
-import obdenix.LayoutDoodlePanelBinding as DoodlePanelBinding
+import databinding.LayoutDoodlePanelBinding as DoodlePanelBinding
 
 internal class DoodlePanelSelectionHandler(
     val panel: DoodlePanelBinding,

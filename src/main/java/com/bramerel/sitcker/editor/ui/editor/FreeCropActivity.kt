@@ -25,7 +25,7 @@ import java.io.File
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import obdenix.ActivityFreeCropBinding
+import databinding.ActivityFreeCropBinding
 
 class FreeCropActivity : BaseViewBindingActivity<ActivityFreeCropBinding>() {
 

@@ -26,7 +26,7 @@ import com.bramerel.sitcker.editor.ui.template.model.MaterialBean
 import com.bramerel.sitcker.editor.ui.template.model.MaterialCategory
 import com.bramerel.sitcker.editor.utils.RewardAdHelper
 import com.bramerel.sticker.editor.base.common.BaseViewBindingFragment
-import obdenix.FragmentMaterialBinding
+import databinding.FragmentMaterialBinding
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext

@@ -3,7 +3,7 @@ package com.bramerel.sitcker.editor.ui.editor
 import android.widget.SeekBar
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.updateLayoutParams
-import obdenix.LayoutOpacityPanelBinding
+import databinding.LayoutOpacityPanelBinding
 
 class OpacitySeekBarListener(
     private val binding: LayoutOpacityPanelBinding,

@@ -22,7 +22,7 @@ import com.bramerel.sticker.editor.base.ext.applyStatusBarInset
 import com.yalantis.ucrop.callback.BitmapCropCallback
 import com.yalantis.ucrop.view.TransformImageView.TransformImageListener
 import java.io.File
-import obdenix.ActivityPhotoCropBinding
+import databinding.ActivityPhotoCropBinding
 
 /**
  * Lets the user crop a photo to a preset ratio, then opens TemplateEditorActivity with the result

@@ -6,7 +6,7 @@ import com.google.android.material.tabs.TabLayoutMediator
 import com.bramerel.sitcker.editor.R
 import com.bramerel.sitcker.editor.common.Resource
 import com.bramerel.sitcker.editor.common.Status
-import obdenix.TabPhotoBinding as ItemMaterialTabBinding
+import databinding.TabPhotoBinding as ItemMaterialTabBinding
 import com.bramerel.sitcker.editor.ui.template.model.MaterialCategory
 
 import kotlinx.coroutines.CoroutineScope

@@ -66,7 +66,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.withContext
-import obdenix.TemplateEditorBinding
+import databinding.TemplateEditorBinding
 import java.io.File
 import java.util.UUID
 import kotlin.coroutines.resume

@@ -35,7 +35,7 @@ import com.yalantis.ucrop.view.TransformImageView
 import java.io.File
 import kotlinx.coroutines.launch
 import decoration.SpaceItemDecoration
-import obdenix.ActivityEnhancerCropBinding
+import databinding.ActivityEnhancerCropBinding
 
 class EnhancerCropActivity :
     BaseViewBindingActivity<ActivityEnhancerCropBinding>() {

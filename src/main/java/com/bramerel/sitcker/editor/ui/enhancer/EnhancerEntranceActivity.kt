@@ -16,7 +16,7 @@ import com.bramerel.sitcker.editor.ui.purchase.PurchaseActivity
 import com.bramerel.sticker.editor.base.common.BaseViewBindingActivity
 import com.bramerel.sticker.editor.base.ext.fitStatusBar
 import kotlinx.coroutines.launch
-import obdenix.ActivityEnhancerEntranceBinding
+import databinding.ActivityEnhancerEntranceBinding
 
 class EnhancerEntranceActivity :
     BaseViewBindingActivity<ActivityEnhancerEntranceBinding>() {

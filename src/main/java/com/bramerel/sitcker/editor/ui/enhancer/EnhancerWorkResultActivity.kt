@@ -44,7 +44,7 @@ import com.bramerel.sticker.editor.base.report.Entrance
 import com.bramerel.sticker.editor.base.report.EventReporter as ReportManager
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import obdenix.ActivityEnhancerWorkResultBinding
+import databinding.ActivityEnhancerWorkResultBinding
 
 class EnhancerWorkResultActivity : BaseViewBindingActivity<ActivityEnhancerWorkResultBinding>() {
 

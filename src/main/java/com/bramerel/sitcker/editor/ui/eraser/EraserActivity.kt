@@ -34,7 +34,7 @@ import com.bramerel.sitcker.editor.views.freedrawview.PathRedoUndoCountChangeLis
 import com.bramerel.sticker.editor.base.common.BaseViewBindingActivity
 import com.bramerel.sticker.editor.base.ext.adaptStatusBar
 import com.bramerel.sticker.editor.base.utils.BitmapUtils
-import obdenix.ActivityEraserBinding
+import databinding.ActivityEraserBinding
 import java.io.File
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job

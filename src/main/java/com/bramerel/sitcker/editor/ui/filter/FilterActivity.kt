@@ -35,8 +35,8 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import obdenix.ActivityFilterBinding
-import obdenix.TabPhotoBinding as ItemFilterTabBinding
+import databinding.ActivityFilterBinding
+import databinding.TabPhotoBinding as ItemFilterTabBinding
 import java.io.File
 
 /**

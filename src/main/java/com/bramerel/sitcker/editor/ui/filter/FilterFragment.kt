@@ -27,7 +27,7 @@ import com.bramerel.sitcker.editor.ui.template.model.MaterialCategory
 import com.bramerel.sitcker.editor.utils.applySpacing
 import com.bramerel.sitcker.editor.utils.RewardAdHelper
 import com.bramerel.sticker.editor.base.common.BaseViewBindingFragment
-import obdenix.FragmentFilterBinding
+import databinding.FragmentFilterBinding
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext

@@ -15,7 +15,7 @@ import com.bramerel.sitcker.editor.ui.editor.Source
 import com.bramerel.sticker.editor.base.common.BaseViewBindingActivity
 import com.bramerel.sticker.editor.base.ext.applyTopInset
 import com.blankj.utilcode.util.ActivityUtils
-import obdenix.ActivityAiStatementBinding
+import databinding.ActivityAiStatementBinding
 
 class AiStatementActivity : BaseViewBindingActivity<ActivityAiStatementBinding>() {
 

@@ -16,7 +16,7 @@ import com.bramerel.sitcker.editor.ui.purchase.PurchaseActivity
 import com.bramerel.sticker.editor.base.common.BaseViewBindingActivity
 import com.bramerel.sticker.editor.base.ext.setVisible
 import com.bramerel.sticker.editor.base.report.EventReporter as ReportHelper
-import obdenix.ActivityGuideBinding
+import databinding.ActivityGuideBinding
 import adapter.GuidePagerAdapter
 
 /** The layout's pager (id viewPager). */

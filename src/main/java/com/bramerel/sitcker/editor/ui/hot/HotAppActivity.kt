@@ -12,7 +12,7 @@ import com.bramerel.handler.handler.InterstitialAdLoader as AdHelper
 import com.bramerel.sitcker.editor.helper.VipInfoManager
 import com.bramerel.sticker.editor.base.app.BaseApplication
 import com.bramerel.sticker.editor.base.common.BaseViewBindingActivity
-import obdenix.ActivityHotAppBinding
+import databinding.ActivityHotAppBinding
 
 /**
  * Hot-start screen that waits up to about five seconds for an ad, then shows it and closes.

@@ -42,7 +42,7 @@ import com.bramerel.sticker.editor.base.common.BaseViewBindingActivity
 import com.bramerel.sticker.editor.base.common.FragmentListAdapter as ViewPagerFragmentAdapter
 import com.bramerel.sticker.editor.base.report.EventReporter as ReportManager
 import com.vungle.ads.VunglePrivacySettings
-import obdenix.ActivityMainBinding
+import databinding.ActivityMainBinding
 import com.bramerel.sitcker.editor.ui.purchase.PurchaseActivity
 import events.OpenAiHairEvent
 import events.OpenAiPhotoFirstPageEvent

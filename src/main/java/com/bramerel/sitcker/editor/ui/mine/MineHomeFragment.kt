@@ -20,7 +20,7 @@ import com.bramerel.sticker.editor.base.common.BaseViewBindingFragment
 import com.bramerel.sticker.editor.base.ext.setDarkMode
 import kotlinx.coroutines.launch
 import telmelia.SpaceItemDecoration
-import obdenix.FragmentMineHomeBinding
+import databinding.FragmentMineHomeBinding
 
 class MineHomeFragment : BaseViewBindingFragment<FragmentMineHomeBinding>() {
     private val mineViewModel by viewModels<MineViwModel>()

@@ -16,7 +16,7 @@ import com.bramerel.sitcker.editor.utils.share.FileUriUtil
 import com.bramerel.sitcker.editor.utils.share.ShareHelper
 import com.bramerel.sticker.editor.base.common.BaseViewBindingActivity
 import com.bramerel.sticker.editor.base.ext.fitStatusBar
-import obdenix.ActivityMyworkPreviewBinding as ActivityMyWorkPreviewBinding
+import databinding.ActivityMyworkPreviewBinding as ActivityMyWorkPreviewBinding
 import java.io.File
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch

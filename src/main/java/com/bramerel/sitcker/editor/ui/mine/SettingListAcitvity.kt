@@ -20,7 +20,7 @@ import com.bramerel.sitcker.editor.ui.mine.widget.RateUsDialog
 import com.bramerel.sitcker.editor.utils.MarketUtils
 import com.bramerel.sticker.editor.base.common.BaseViewBindingActivity
 import com.bramerel.sticker.editor.base.ext.adjustStatusBarHeight
-import obdenix.ActivitySettingListBinding as SettingListBinding
+import databinding.ActivitySettingListBinding as SettingListBinding
 
 class SettingListAcitvity : BaseViewBindingActivity<SettingListBinding> () {
 

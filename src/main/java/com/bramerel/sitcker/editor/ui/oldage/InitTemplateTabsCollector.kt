@@ -9,7 +9,7 @@ import com.bramerel.sitcker.editor.common.Resource
 import com.bramerel.sitcker.editor.ui.ai_photo.model.AiTemplateResponse
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.FlowCollector
-import obdenix.TabPhotoBinding
+import databinding.TabPhotoBinding
 
 internal class InitTemplateTabsCollector(
     private val activity: OldAgeResultActivity,

@@ -12,7 +12,7 @@ import com.bramerel.sticker.editor.base.common.BaseViewBindingActivity
 import com.bramerel.sticker.editor.base.ext.fitStatusBar
 import com.bramerel.sticker.editor.base.report.Entrance
 import com.bramerel.sticker.editor.base.report.EventReporter as EntranceReporter
-import obdenix.OldAgeBinding as ActivityOldAgeBinding
+import databinding.OldAgeBinding as ActivityOldAgeBinding
 
 class OldAgeActivity : BaseViewBindingActivity<ActivityOldAgeBinding>() {
 

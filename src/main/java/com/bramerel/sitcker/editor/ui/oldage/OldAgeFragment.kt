@@ -13,7 +13,7 @@ import com.bramerel.sticker.editor.base.ext.fitStatusBar
 import com.bramerel.sticker.editor.base.report.Entrance
 import com.bramerel.sticker.editor.base.report.EventReporter as ReportHelper
 
-import obdenix.OldAgeBinding
+import databinding.OldAgeBinding
 
 class OldAgeFragment : BaseViewBindingFragment<OldAgeBinding>() {
 

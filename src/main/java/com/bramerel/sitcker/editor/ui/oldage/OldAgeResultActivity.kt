@@ -50,9 +50,9 @@ import com.bramerel.sticker.editor.base.ext.adjustStatusBar
 import com.bramerel.sticker.editor.base.ext.isFastClick
 import com.bramerel.sticker.editor.base.report.Entrance
 import com.bramerel.sticker.editor.base.report.EventReporter as ReportHelper
-import obdenix.ActivityOldAgeResultBinding
-import obdenix.TabPhotoBinding as ItemOldAgeTabBinding
-import obdenix.LayoutOldAgeWorkingBinding
+import databinding.ActivityOldAgeResultBinding
+import databinding.TabPhotoBinding as ItemOldAgeTabBinding
+import databinding.LayoutOldAgeWorkingBinding
 import com.bramerel.sitcker.editor.common.Status
 import com.bramerel.sitcker.editor.mode.SDTaskStatus
 import java.io.File

@@ -43,7 +43,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
-import obdenix.ActivityPurchaseBinding
+import databinding.ActivityPurchaseBinding
 
 class PurchaseActivity : BaseViewBindingActivity<ActivityPurchaseBinding>() {
 

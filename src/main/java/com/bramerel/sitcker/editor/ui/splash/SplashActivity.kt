@@ -14,7 +14,7 @@ import com.bramerel.sticker.editor.base.common.BaseViewBindingActivity
 import com.bramerel.sticker.editor.base.report.EventReporter as AnalyticsReporter
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import obdenix.ActivitySplashBinding
+import databinding.ActivitySplashBinding
 
 class SplashActivity : BaseViewBindingActivity<ActivitySplashBinding>() {
 

@@ -22,7 +22,7 @@ import com.bramerel.sitcker.editor.ui.template.viewmodel.TemplateViewModel
 import com.bramerel.sitcker.editor.utils.RewardAdHelper as AdUnlocker
 import com.bramerel.sticker.editor.base.common.BaseViewBindingFragment
 import com.bramerel.sticker.editor.base.report.EventReporter as BaseReporter
-import obdenix.FragmentTemplateBinding
+import databinding.FragmentTemplateBinding
 import kotlinx.coroutines.launch
 
 class TemplateFragment : BaseViewBindingFragment<FragmentTemplateBinding>() {

@@ -53,8 +53,8 @@ import com.bramerel.sticker.editor.base.report.EventReporter as BaseReport
 import eightbitlab.com.blurview.BlurView
 import eightbitlab.com.blurview.RenderScriptBlur
 import kotlinx.coroutines.launch
-import obdenix.FragmentTemplateHomeBinding
-import obdenix.ViewTemplateGuideBinding as ViewAiTipsBinding
+import databinding.FragmentTemplateHomeBinding
+import databinding.ViewTemplateGuideBinding as ViewAiTipsBinding
 
 class TemplateHomeFragment : BaseViewBindingFragment<FragmentTemplateHomeBinding>() {
 

@@ -12,8 +12,8 @@ import com.google.android.material.tabs.TabLayoutMediator
 import com.bramerel.handler.handler.InterstitialAdLoader.loadWithMask as enterAdScene
 import com.bramerel.sitcker.editor.R
 import com.bramerel.sitcker.editor.ad.AdShowManager
-import obdenix.ActivityTemplateListBinding
-import obdenix.TabPhotoBinding as ItemTemplateTabBinding
+import databinding.ActivityTemplateListBinding
+import databinding.TabPhotoBinding as ItemTemplateTabBinding
 import com.bramerel.sitcker.editor.helper.VipInfoManager
 import com.bramerel.sitcker.editor.ui.purchase.PurchaseActivity
 import com.bramerel.sitcker.editor.ui.template.adapter.CategoryPagerAdapter as TemplatePagerAdapter

@@ -30,7 +30,7 @@ import com.bramerel.sitcker.editor.utils.RewardAdHelper
 import com.bramerel.sitcker.editor.utils.applySpacing as addItemSpacing
 import com.bramerel.sticker.editor.base.common.BaseViewBindingFragment
 import com.bramerel.sticker.editor.base.report.EventReporter
-import obdenix.FragmentTemplateListBinding
+import databinding.FragmentTemplateListBinding
 import kotlinx.coroutines.launch
 
 class TemplateListFragment : BaseViewBindingFragment<FragmentTemplateListBinding>() {

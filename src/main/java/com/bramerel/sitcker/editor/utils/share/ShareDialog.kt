@@ -15,7 +15,7 @@ import com.bramerel.sitcker.editor.ui.editor.Source
 import com.bramerel.sitcker.editor.ui.gallery.GalleryActivity
 import com.bramerel.sitcker.editor.ui.main.MainActivity
 
-import obdenix.DialogShareResultBinding
+import databinding.DialogShareResultBinding
 
 /**
  * Bottom sheet that previews the image at imagePath, shows sizeText with a "px" suffix and lists

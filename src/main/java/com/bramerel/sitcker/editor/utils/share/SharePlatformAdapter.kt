@@ -7,7 +7,7 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import com.bramerel.sitcker.editor.R
 import com.bramerel.sitcker.editor.utils.share.SharePlatform.*
-import obdenix.ItemShareAppBinding as ShareItemBinding
+import databinding.ItemShareAppBinding as ShareItemBinding
 
 class SharePlatformAdapter : RecyclerView.Adapter<SharePlatformAdapter.ViewHolder>() {
 

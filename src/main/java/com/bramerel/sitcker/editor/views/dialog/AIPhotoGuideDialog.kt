@@ -4,7 +4,7 @@ import android.os.Bundle
 import com.bramerel.sitcker.editor.event.EventBus
 import com.bramerel.sticker.editor.base.common.BaseViewBindingDialogFragment
 import events.OpenAiPhotoFirstPageEvent
-import obdenix.DialogAiPhotoGuideBinding
+import databinding.DialogAiPhotoGuideBinding
 
 /** The AI-photo guide MainActivity shows on the second cold start: try it opens the AI photo tab. */
 class AIPhotoGuideDialog : BaseViewBindingDialogFragment<DialogAiPhotoGuideBinding>() {

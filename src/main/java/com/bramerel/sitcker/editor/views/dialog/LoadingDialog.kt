@@ -6,7 +6,7 @@ import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
 import android.view.Gravity
 import com.bramerel.sticker.editor.base.common.BaseViewBindingDialogFragment
-import obdenix.DialogLoadingBinding as LoadingDialogBinding
+import databinding.DialogLoadingBinding as LoadingDialogBinding
 
 class LoadingDialog : BaseViewBindingDialogFragment<LoadingDialogBinding>() {
     override fun initData() {

@@ -7,7 +7,7 @@ import android.os.Bundle
 import android.view.Gravity
 import com.bramerel.sitcker.editor.R
 import com.bramerel.sticker.editor.base.common.BaseViewBindingDialogFragment
-import obdenix.DialogSaveSuccessBinding as SaveSuccessDialogBinding
+import databinding.DialogSaveSuccessBinding as SaveSuccessDialogBinding
 
 class SaveSuccessDialog : BaseViewBindingDialogFragment<SaveSuccessDialogBinding>() {
     override fun initData() {

@@ -10,7 +10,7 @@ import com.bramerel.sitcker.editor.utils.MarketUtils
 import com.bramerel.sticker.editor.base.cloud.UpgradeResponse
 import com.bramerel.sticker.editor.base.common.BaseViewBindingDialogFragment
 import androidx.core.os.bundleOf
-import obdenix.DialogUpgradeBinding as UpgradeDialogBinding
+import databinding.DialogUpgradeBinding as UpgradeDialogBinding
 
 class UpgradeDialog : BaseViewBindingDialogFragment<UpgradeDialogBinding>() {
 

@@ -18,7 +18,7 @@ import java.awt.image.BufferedImage
 import java.io.File
 import java.net.URL
 import javax.imageio.ImageIO
-import obdenix.ItemAiArtResultBinding
+import databinding.ItemAiArtResultBinding
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue

@@ -13,7 +13,7 @@ import com.bramerel.sitcker.editor.utils.WorkFolders
 import com.bramerel.sitcker.editor.utils.share.ShareDialog
 import com.bramerel.sitcker.editor.widget.CommonDialog
 import com.bramerel.sticker.editor.base.app.BaseApplication
-import obdenix.ItemAiArtResultBinding
+import databinding.ItemAiArtResultBinding
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue

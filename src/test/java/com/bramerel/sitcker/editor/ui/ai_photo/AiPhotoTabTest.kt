@@ -16,8 +16,8 @@ import com.bramerel.sitcker.editor.ui.gallery.GalleryActivity
 import com.bramerel.sitcker.editor.ui.main.MainActivity
 import com.bramerel.sitcker.editor.ui.purchase.PurchaseActivity
 import java.time.Duration
-import obdenix.ItemAiPhotoCategoryBinding
-import obdenix.ItemAiPhotoTabBinding
+import databinding.ItemAiPhotoCategoryBinding
+import databinding.ItemAiPhotoTabBinding
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.BeforeClass

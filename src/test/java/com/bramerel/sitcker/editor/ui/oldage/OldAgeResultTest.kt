@@ -26,8 +26,8 @@ import com.bramerel.sitcker.editor.ui.oldage.dialog.CreateNewAgeDialog
 import com.bramerel.sitcker.editor.ui.purchase.PurchaseActivity
 import com.bramerel.sitcker.editor.utils.WorkFolders
 import com.bramerel.sitcker.editor.utils.share.ShareDialog
-import obdenix.ItemAiArtResultBinding
-import obdenix.TabPhotoBinding
+import databinding.ItemAiArtResultBinding
+import databinding.TabPhotoBinding
 import com.bramerel.sitcker.editor.ui.ai_photo.model.Template
 import com.bramerel.sitcker.editor.ui.editor.Source
 import com.bramerel.sitcker.editor.widget.CommonDialog

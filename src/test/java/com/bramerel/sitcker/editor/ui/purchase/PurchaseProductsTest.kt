@@ -3,7 +3,7 @@ package com.bramerel.sitcker.editor.ui.purchase
 import android.os.Looper
 import android.view.View
 import com.bramerel.iap.IapPurchaseConfigHelper
-import obdenix.ItemPurchaseBinding
+import databinding.ItemPurchaseBinding
 import org.junit.Assert.assertEquals
 import org.junit.BeforeClass
 import org.junit.Test

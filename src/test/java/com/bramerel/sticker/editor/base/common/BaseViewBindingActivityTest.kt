@@ -1,7 +1,7 @@
 package com.bramerel.sticker.editor.base.common
 
 import com.bramerel.sitcker.editor.R
-import obdenix.ActivitySplashBinding
+import databinding.ActivitySplashBinding
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertSame
 import org.junit.Test

@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.bramerel.sitcker.editor.ui.adjust.model.AdjustItem
 import com.bramerel.sitcker.editor.ui.adjust.model.AdjustMenu
-import obdenix.AdjustMenuItemBinding
+import databinding.AdjustMenuItemBinding
 
 /**
  * The adjust screen's menu row: one entry per adjustment with its icon and name. The selected

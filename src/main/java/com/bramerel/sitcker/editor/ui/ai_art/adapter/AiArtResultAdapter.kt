@@ -15,9 +15,9 @@ import com.bumptech.glide.request.target.Target
 import com.bramerel.sitcker.editor.common.GlideApp as ImageLoader
 import com.bramerel.sitcker.editor.ui.ai_art.model.SdTaskResultData as AiArtResultItem
 import eightbitlab.com.blurview.RenderScriptBlur
-import obdenix.ItemAiArtResultNsfwBinding as ItemAiArtErrorBinding
-import obdenix.ItemAiArtResultNsfwBinding as ItemAiArtPlaceholderBinding
-import obdenix.ItemAiArtResultBinding
+import databinding.ItemAiArtResultNsfwBinding as ItemAiArtErrorBinding
+import databinding.ItemAiArtResultNsfwBinding as ItemAiArtPlaceholderBinding
+import databinding.ItemAiArtResultBinding
 
 /**
  * Shows AI art results as placeholder, error or result cards. When hideReport is true, the report

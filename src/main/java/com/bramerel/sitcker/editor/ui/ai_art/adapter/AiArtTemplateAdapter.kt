@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
 import com.bramerel.sitcker.editor.common.GlideApp as ImageLoader
 import com.bramerel.sitcker.editor.ui.ai_art.model.AiArtTemplateResponse
-import obdenix.ItemAiArtTemplateBinding
+import databinding.ItemAiArtTemplateBinding
 
 /**
  * Paged grid of AI art templates that reports clicks along with the bound position.

@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import com.bramerel.sitcker.editor.ui.ai_art.model.RatioItem
-import obdenix.ItemRatioBinding
+import databinding.ItemRatioBinding
 
 /**
  * Single-select list of ratio options. The first row shows as selected before any tap, since

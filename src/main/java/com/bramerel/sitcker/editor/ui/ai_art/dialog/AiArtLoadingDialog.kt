@@ -11,7 +11,7 @@ import com.bramerel.sitcker.editor.R
 import com.bramerel.sitcker.editor.utils.ProgressSimulator as ProgressTimer
 import com.bramerel.sitcker.editor.widget.CommonDialog
 import com.bramerel.sticker.editor.base.common.BaseViewBindingDialogFragment
-import obdenix.DialogAiArtLoadingBinding
+import databinding.DialogAiArtLoadingBinding
 import eightbitlab.com.blurview.RenderScriptBlur
 
 /**

@@ -12,7 +12,7 @@ import androidx.core.os.bundleOf
 import androidx.fragment.app.setFragmentResult
 import com.blankj.utilcode.util.ScreenUtils
 import com.bramerel.sticker.editor.base.common.BaseViewBindingDialogFragment
-import obdenix.DialogAiArtReportBinding
+import databinding.DialogAiArtReportBinding
 
 /**
  * Report picker dialog. Each reason row sends its own label text back under TAG, and the close

@@ -17,7 +17,7 @@ import com.bramerel.sitcker.editor.helper.VipInfoManager
 import com.bramerel.sitcker.editor.ui.purchase.PurchaseActivity
 import com.bramerel.sitcker.editor.utils.AiArtCounter
 import com.bramerel.sticker.editor.base.common.BaseViewBindingDialogFragment
-import obdenix.DialogCreateNewStyleBinding
+import databinding.DialogCreateNewStyleBinding
 
 /**
  * Bottom-sheet style dialog. It reports "watchAd" true or false under TAG, opens purchase, or

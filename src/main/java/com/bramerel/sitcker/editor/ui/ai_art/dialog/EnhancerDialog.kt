@@ -12,7 +12,7 @@ import androidx.fragment.app.setFragmentResult
 import com.bramerel.sitcker.editor.R
 import com.bramerel.sitcker.editor.common.GlideApp as ImageLoader
 import com.bramerel.sticker.editor.base.common.BaseViewBindingDialogFragment
-import obdenix.DialogEnhancerBinding
+import databinding.DialogEnhancerBinding
 
 /**
  * Bottom-anchored dialog for picking an enhancement kind and scale multiple. Confirm posts both

@@ -2,7 +2,7 @@ package com.bramerel.sitcker.editor.ui.ai_art.dialog
 
 import android.os.Bundle
 import com.bramerel.sticker.editor.base.common.BaseViewBindingDialogFragment
-import obdenix.DialogLimitUseBinding
+import databinding.DialogLimitUseBinding
 
 /**
  * Shows its inflated layout only. It sets no listeners and posts no fragment result.

@@ -14,7 +14,7 @@ import com.bramerel.sitcker.editor.helper.VipInfoManager
 import com.bramerel.sitcker.editor.utils.AiArtCounter
 import com.bramerel.sitcker.editor.ui.purchase.PurchaseActivity
 import com.bramerel.sticker.editor.base.common.BaseViewBindingDialogFragment
-import obdenix.DialogRecreateBinding
+import databinding.DialogRecreateBinding
 
 class RecreateDialog : BaseViewBindingDialogFragment<DialogRecreateBinding>() {
     companion object {

@@ -12,7 +12,7 @@ import com.bramerel.sitcker.editor.common.GlideApp
 import com.bramerel.sitcker.editor.helper.VipInfoManager
 import com.bramerel.sitcker.editor.ui.ai_photo.model.Template
 
-import obdenix.ItemBabyStyleBinding
+import databinding.ItemBabyStyleBinding
 
 /**
  * Items count as the same when styleId matches, the same key selectById looks up. The

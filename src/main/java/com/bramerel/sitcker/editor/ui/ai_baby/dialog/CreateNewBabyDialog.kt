@@ -19,7 +19,7 @@ import com.bramerel.sitcker.editor.ui.ai_art.viewmodel.SkinColor
 import com.bramerel.sitcker.editor.ui.purchase.PurchaseActivity
 import com.bramerel.sticker.editor.base.common.BaseViewBindingDialogFragment
 
-import obdenix.DialogCreateNewBabyBinding
+import databinding.DialogCreateNewBabyBinding
 
 // The dialog's names for its binding's views.
 private val DialogCreateNewBabyBinding.rodingitize get() = watchAd

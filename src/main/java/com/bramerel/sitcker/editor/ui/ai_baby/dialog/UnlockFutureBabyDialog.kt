@@ -9,7 +9,7 @@ import androidx.core.os.bundleOf
 import androidx.fragment.app.setFragmentResult
 import com.bramerel.sitcker.editor.ui.purchase.PurchaseActivity
 import com.bramerel.sticker.editor.base.common.BaseViewBindingDialogFragment
-import obdenix.DialogUnlockFutureBabyBinding
+import databinding.DialogUnlockFutureBabyBinding
 
 /**
  * Offered to a non-VIP user who taps generate in the future-baby editor: watch a rewarded ad to

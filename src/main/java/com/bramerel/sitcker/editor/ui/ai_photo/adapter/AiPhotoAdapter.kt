@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import com.bramerel.sitcker.editor.ui.ai_photo.model.AiTemplateResponse
 import com.bramerel.sitcker.editor.utils.VisibleItemWatcher as ItemShowDetector
-import obdenix.ItemAiPhotoCategoryBinding as AiPhotoCategoryBinding
+import databinding.ItemAiPhotoCategoryBinding as AiPhotoCategoryBinding
 import decoration.SpacingItemDecoration
 
 /**

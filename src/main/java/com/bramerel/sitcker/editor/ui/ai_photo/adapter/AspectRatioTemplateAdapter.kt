@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.DiffUtil
 import com.bramerel.sitcker.editor.common.GlideApp
 import com.bramerel.sitcker.editor.ui.ai_photo.model.Template
-import obdenix.ItemAiTemplateBinding
+import databinding.ItemAiTemplateBinding
 
 /**
  * The ratio applies to every cover this adapter creates. The default "16:20" becomes "w,16:20".

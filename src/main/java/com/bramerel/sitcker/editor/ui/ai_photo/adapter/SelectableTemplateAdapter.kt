@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.DiffUtil
 import com.bramerel.sitcker.editor.common.GlideApp
 import com.bramerel.sitcker.editor.ui.ai_photo.model.Template
-import obdenix.ItemAiPhotoInnerBinding
+import databinding.ItemAiPhotoInnerBinding
 
 /**
  * Adapter showing a list of templates that can be selected

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.blankj.utilcode.util.ColorUtils
 import com.bramerel.sitcker.editor.R
 import com.bramerel.sitcker.editor.ui.ai_photo.model.AIPhotoTab as AiPhotoTab
-import obdenix.TabPhotoBinding as AiPhotoTabBinding
+import databinding.TabPhotoBinding as AiPhotoTabBinding
 
 class TabAdapter :
     ListAdapter<AiPhotoTab, TabAdapter.TabViewHolder>(DiffCallback()) {

@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.bramerel.sitcker.editor.common.GlideApp
 import com.bramerel.sitcker.editor.ui.ai_photo.model.Template
-import obdenix.AiPhotoPreviewItemBinding
+import databinding.AiPhotoPreviewItemBinding
 
 class TemplateAdapter : RecyclerView.Adapter<TemplateAdapter.TemplateViewHolder>() {
     private val items = mutableListOf<Template>()

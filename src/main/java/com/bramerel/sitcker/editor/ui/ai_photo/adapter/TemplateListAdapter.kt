@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.DiffUtil
 import com.bramerel.sitcker.editor.common.GlideApp
 import com.bramerel.sitcker.editor.ui.ai_photo.model.Template
-import obdenix.ItemOldAgeStyleBinding
+import databinding.ItemOldAgeStyleBinding
 
 /**
  * Adapter showing a list of templates

@@ -13,7 +13,7 @@ import com.bramerel.sitcker.editor.common.GlideApp as ImageLoader
 import com.bramerel.sitcker.editor.helper.VipInfoManager
 import com.bramerel.sitcker.editor.ui.purchase.PurchaseActivity
 import com.bramerel.sticker.editor.base.common.BaseViewBindingDialogFragment
-import obdenix.DialogCreateNewAiPhotoBinding as CreateNewAiPhotoBinding
+import databinding.DialogCreateNewAiPhotoBinding as CreateNewAiPhotoBinding
 
 class CreateNewAIPhotoDialog : BaseViewBindingDialogFragment<CreateNewAiPhotoBinding>() {
 

@@ -12,9 +12,9 @@ import com.bramerel.sitcker.editor.R
 import com.bramerel.sitcker.editor.common.GlideApp
 import com.bramerel.sitcker.editor.ui.contact.bean.ContactMessage
 import com.bramerel.sitcker.editor.ui.contact.widget.ResendPopup
-import obdenix.ItemFeedbackServerPhotoBinding
-import obdenix.ItemFeedbackUserMessageBinding
-import obdenix.ItemFeedbackUserPhotoBinding
+import databinding.ItemFeedbackServerPhotoBinding
+import databinding.ItemFeedbackUserMessageBinding
+import databinding.ItemFeedbackUserPhotoBinding
 
 /**
  * The support chat: the user's messages (text or photo) and the server's answers (text or photo).

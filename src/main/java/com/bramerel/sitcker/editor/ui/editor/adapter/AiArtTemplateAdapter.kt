@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.bramerel.sitcker.editor.R
 import com.bramerel.sitcker.editor.common.GlideApp as ImageLoader
 import com.bramerel.sitcker.editor.ui.ai_art.model.AiArtTemplateResponse
-import obdenix.ItemRecommendAiArtBinding as AiArtItemBinding
+import databinding.ItemRecommendAiArtBinding as AiArtItemBinding
 
 class AiArtTemplateAdapter(
     private val withOverlay: Boolean = false,

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import com.bramerel.sitcker.editor.R
 import com.bramerel.sitcker.editor.ui.editor.BackgroundType
-import obdenix.ItemBackgroundBinding as BackgroundItemBinding
+import databinding.ItemBackgroundBinding as BackgroundItemBinding
 
 class BackgroundAdapter(
     val type: BackgroundType

@@ -9,8 +9,8 @@ import androidx.recyclerview.widget.ListAdapter
 import com.bramerel.sitcker.editor.R
 import android.view.View
 import com.bramerel.sitcker.editor.ui.editor.model.ColorSwatch as ColorItem
-import obdenix.ItemPainterColorBinding as ColorItemBinding
-import obdenix.ItemBackgroundsBinding
+import databinding.ItemPainterColorBinding as ColorItemBinding
+import databinding.ItemBackgroundsBinding
 
 class ColorAdapter : ListAdapter<Int, ColorAdapter.ViewHolder>(ColorDiffCallback()) {
 

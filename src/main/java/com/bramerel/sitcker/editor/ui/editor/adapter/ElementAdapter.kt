@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import com.bramerel.sitcker.editor.R
 import com.bramerel.sitcker.editor.ui.editor.model.LayerItem as EditorElement
-import obdenix.ItemLayerBinding as ItemElementBinding
+import databinding.ItemLayerBinding as ItemElementBinding
 
 /**
  * Lists editor elements. Selection is tracked by key, not position, so the highlight follows an

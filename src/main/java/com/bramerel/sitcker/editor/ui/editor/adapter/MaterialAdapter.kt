@@ -11,7 +11,7 @@ import com.bumptech.glide.request.RequestOptions
 import com.bramerel.sitcker.editor.common.GlideApp
 import com.bramerel.sitcker.editor.ui.template.model.MaterialBean
 import com.bramerel.sticker.editor.base.utils.AppExecutors
-import obdenix.ItemFilterBinding as ItemMaterialBinding
+import databinding.ItemFilterBinding as ItemMaterialBinding
 
 class MaterialAdapter : ListAdapter<MaterialBean, MaterialAdapter.ViewHolder>(DiffCallback()) {
 

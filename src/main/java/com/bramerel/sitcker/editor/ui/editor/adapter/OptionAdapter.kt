@@ -7,8 +7,8 @@ import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import com.bramerel.sitcker.editor.ui.editor.model.ImageSize as OptionItem
-import obdenix.ItemSizeBinding as ItemOptionCoverBinding
-import obdenix.ItemRatioBinding as ItemOptionIconBinding
+import databinding.ItemSizeBinding as ItemOptionCoverBinding
+import databinding.ItemRatioBinding as ItemOptionIconBinding
 
 /**
  * useCover picks one layout for every row, so all holders share a single view type.

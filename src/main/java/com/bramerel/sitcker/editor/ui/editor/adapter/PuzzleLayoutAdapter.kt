@@ -9,7 +9,7 @@ import com.huantansheng.easyphotos.models.puzzle.PuzzleLayout
 import com.huantansheng.easyphotos.models.puzzle.PuzzleUtils
 import com.huantansheng.easyphotos.models.puzzle.template.slant.SlantPuzzleLayout
 import com.bramerel.sitcker.editor.R
-import obdenix.ItemPuzzleLayoutBinding
+import databinding.ItemPuzzleLayoutBinding
 
 class PuzzleLayoutAdapter(val fileCount: Int) : ListAdapter<PuzzleLayout, PuzzleLayoutAdapter.ViewHolder>(DiffCallback()) {
 

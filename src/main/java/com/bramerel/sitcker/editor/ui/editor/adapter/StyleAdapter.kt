@@ -5,7 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.bramerel.sitcker.editor.ui.editor.model.BrushStyle as StickerStyle
-import obdenix.ItemPainterStyleBinding as ItemStyleBinding
+import databinding.ItemPainterStyleBinding as ItemStyleBinding
 
 class StyleAdapter : RecyclerView.Adapter<StyleAdapter.ViewHolder>() {
 

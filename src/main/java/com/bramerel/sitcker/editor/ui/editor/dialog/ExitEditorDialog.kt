@@ -10,7 +10,7 @@ import android.view.ViewGroup
 import androidx.core.os.bundleOf
 import androidx.fragment.app.setFragmentResult
 import com.bramerel.sticker.editor.base.common.BaseViewBindingDialogFragment
-import obdenix.DialogExitEditorBinding
+import databinding.DialogExitEditorBinding
 
 /**
  * Asks the user to confirm leaving the editor. A result is posted under REQUEST_KEY only when the

@@ -30,7 +30,7 @@ import com.bramerel.sticker.editor.base.common.BaseViewBindingDialogFragment
 import eightbitlab.com.blurview.RenderScriptBlur
 import kotlinx.coroutines.launch
 import telmelia.SpacingItemDecoration
-import obdenix.DialogTextInputBinding
+import databinding.DialogTextInputBinding
 
 class TextInputDialog : BaseViewBindingDialogFragment<DialogTextInputBinding>() {
 

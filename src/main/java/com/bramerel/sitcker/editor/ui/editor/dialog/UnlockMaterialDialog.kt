@@ -11,7 +11,7 @@ import androidx.fragment.app.setFragmentResult
 import com.bramerel.sitcker.editor.common.GlideApp
 import com.bramerel.sitcker.editor.ui.purchase.PurchaseActivity
 import com.bramerel.sticker.editor.base.common.BaseViewBindingDialogFragment
-import obdenix.DialogUnlockMaterialBinding
+import databinding.DialogUnlockMaterialBinding
 
 /**
  * Previews the material at url, then either posts an unlock result or opens the purchase screen.

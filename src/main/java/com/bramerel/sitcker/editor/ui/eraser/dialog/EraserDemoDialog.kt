@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import com.bramerel.sitcker.editor.R
 import com.bramerel.sticker.editor.base.common.BaseViewBindingDialogFragment
-import obdenix.DialogEraserDemoBinding
+import databinding.DialogEraserDemoBinding
 
 /** The eraser screen's how-to dialog, shown on the first visit and from the help button. */
 class EraserDemoDialog : BaseViewBindingDialogFragment<DialogEraserDemoBinding>() {

@@ -14,7 +14,7 @@ import com.bramerel.sitcker.editor.common.ImageLoader
 import com.bramerel.sitcker.editor.ui.template.model.MaterialBean
 import com.bramerel.sticker.editor.base.utils.AppExecutors
 
-import obdenix.ItemFilterBinding as ItemMaterialBinding
+import databinding.ItemFilterBinding as ItemMaterialBinding
 
 /**
  * Adapter position 0 is the Original entry. Material at list index i sits at adapter position i +

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import com.bramerel.sitcker.editor.R
 import com.bramerel.sticker.editor.base.common.BaseViewBindingDialogFragment
-import obdenix.DialogFilterDemoBinding
+import databinding.DialogFilterDemoBinding
 
 /** The filter screen's how-to dialog, shown on the first visit and from the demo button. */
 class FilterDemoDialog : BaseViewBindingDialogFragment<DialogFilterDemoBinding>() {

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import com.bramerel.sitcker.editor.common.GlideApp as ImageLoader
 import com.bramerel.sitcker.editor.ui.gallery.model.PictureResult as PhotoItem
-import obdenix.ItemGalleryMultSelectedBinding as ItemPhotoBinding
+import databinding.ItemGalleryMultSelectedBinding as ItemPhotoBinding
 
 /**
  * Rows are keyed by uri, so two items with the same uri count as one row when lists are diffed.

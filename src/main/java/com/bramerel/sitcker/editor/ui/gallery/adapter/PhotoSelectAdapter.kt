@@ -9,7 +9,7 @@ import com.bramerel.sitcker.editor.common.GlideApp as ImageLoader
 import com.bramerel.sitcker.editor.ui.gallery.fragment.PictureSelectListener
 import com.bramerel.sitcker.editor.ui.gallery.model.PictureResult as PhotoItem
 import com.bramerel.sticker.editor.base.utils.photo_manager.core.entity.AssetEntity
-import obdenix.ItemGalleryPictureBinding as ItemPictureBinding
+import databinding.ItemGalleryPictureBinding as ItemPictureBinding
 
 class PhotoSelectAdapter(
     val multiSelect: Boolean,

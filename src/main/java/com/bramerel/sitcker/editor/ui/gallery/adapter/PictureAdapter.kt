@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.bramerel.sitcker.editor.common.GlideApp
 import com.bramerel.sitcker.editor.ui.gallery.fragment.PictureSelectListener
 import com.bramerel.sitcker.editor.ui.gallery.model.PictureModelsBean
-import obdenix.ItemGalleryPictureBinding
+import databinding.ItemGalleryPictureBinding
 
 /**
  * When multiSelect is true, each cell shows a selection badge, and root taps are ignored once

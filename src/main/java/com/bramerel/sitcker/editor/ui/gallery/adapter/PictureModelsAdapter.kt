@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import com.bramerel.sitcker.editor.common.GlideApp as ImageLoader
 import com.bramerel.sitcker.editor.ui.gallery.model.PictureModelsBean
-import obdenix.ItemGalleryPictureBinding as ItemPictureBinding
+import databinding.ItemGalleryPictureBinding as ItemPictureBinding
 
 class PictureModelsAdapter :
     ListAdapter<PictureModelsBean, PictureModelsAdapter.ViewHolder>(PictureDiffCallback()) {

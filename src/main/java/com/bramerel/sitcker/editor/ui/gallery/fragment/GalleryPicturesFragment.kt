@@ -30,8 +30,8 @@ import com.bramerel.sticker.editor.base.app.BaseApplication
 import com.bramerel.sticker.editor.base.common.BaseViewBindingFragment
 import com.bramerel.sticker.editor.base.ext.visible
 import com.bramerel.sticker.editor.base.utils.photo_manager.core.entity.AssetPathEntity
-import obdenix.FragmentGalleryPicturesBinding
-import obdenix.ViewGalleryGuideBinding as ShaderGuideLayoutBinding
+import databinding.FragmentGalleryPicturesBinding
+import databinding.ViewGalleryGuideBinding as ShaderGuideLayoutBinding
 import decoration.GridSpacingItemDecoration
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay

@@ -13,7 +13,7 @@ import com.bramerel.sticker.editor.base.utils.BitmapUtils as ImageSizeUtil
 
 import java.io.File
 
-import obdenix.ItemMyworkBinding
+import databinding.ItemMyworkBinding
 
 class FileListAdapter : ListAdapter<File,
         FileListAdapter.FileViewHolder>(FileDiffCallback()) {

@@ -12,7 +12,7 @@ import ixtenix.SettingItem
 import com.bramerel.sitcker.editor.helper.VipInfoManager
 import com.bramerel.sitcker.editor.ui.purchase.PurchaseActivity
 
-import obdenix.ItemSettingBinding
+import databinding.ItemSettingBinding
 
 class MineMenuAdapter : RecyclerView.Adapter<MineMenuAdapter.MenuViewHolder>() {
 

@@ -15,7 +15,7 @@ import java.io.File
 
 import telmelia.SpaceItemDecoration
 
-import obdenix.FragmentMyworkKindBinding
+import databinding.FragmentMyworkKindBinding
 
 /**
  * Each row shows one MyWorkTab, and its datas files are shown in a nested list inside the

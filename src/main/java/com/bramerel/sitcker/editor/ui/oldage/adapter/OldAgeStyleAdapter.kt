@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.bramerel.sitcker.editor.R
 import com.bramerel.sitcker.editor.common.ImageLoader
 import com.bramerel.sitcker.editor.ui.ai_photo.model.Template
-import obdenix.ItemOldAgeStyleBinding
+import databinding.ItemOldAgeStyleBinding
 
 // The adapter's names for the template's fields.
 private val Template.previewUrl get() = convertImage

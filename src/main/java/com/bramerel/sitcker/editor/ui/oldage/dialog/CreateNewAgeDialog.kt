@@ -16,7 +16,7 @@ import com.bramerel.sitcker.editor.helper.VipInfoManager
 import com.bramerel.sitcker.editor.ui.editor.Source
 import com.bramerel.sitcker.editor.ui.purchase.PurchaseActivity
 import com.bramerel.sticker.editor.base.common.BaseViewBindingDialogFragment
-import obdenix.DialogCreateNewAgeBinding
+import databinding.DialogCreateNewAgeBinding
 
 class CreateNewAgeDialog : BaseViewBindingDialogFragment<DialogCreateNewAgeBinding>() {
 

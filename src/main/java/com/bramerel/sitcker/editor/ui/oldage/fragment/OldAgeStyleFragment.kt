@@ -12,7 +12,7 @@ import com.bramerel.sitcker.editor.ui.ai_photo.model.Template
 import com.bramerel.sitcker.editor.ui.oldage.adapter.OldAgeStyleAdapter as OldAgeAdapter
 import com.bramerel.sitcker.editor.ui.oldage.viewmodel.OldAgeViewModel
 import com.bramerel.sticker.editor.base.common.BaseViewBindingFragment
-import obdenix.FragmentOldageStyleBinding as OldAgeStyleBinding
+import databinding.FragmentOldageStyleBinding as OldAgeStyleBinding
 import decoration.SpaceItemDecoration
 import kotlinx.coroutines.launch
 

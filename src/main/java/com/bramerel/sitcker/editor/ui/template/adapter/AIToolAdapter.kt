@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.bramerel.sitcker.editor.event.EventBus
 import com.bramerel.sitcker.editor.utils.applySpacing as setItemSpacing
 import events.OpenAllToolsEvent as AiToolEvent
-import obdenix.ItemAiToolRvBinding as ItemAiToolBinding
+import databinding.ItemAiToolRvBinding as ItemAiToolBinding
 
 /**
  * Always exactly one row. The nested tool list and the button both report clicks through the same

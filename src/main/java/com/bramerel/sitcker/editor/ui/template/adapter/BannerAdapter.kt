@@ -10,7 +10,7 @@ import com.bramerel.sitcker.editor.ui.gallery.GalleryActivity
 import com.bramerel.sticker.editor.base.report.Label
 import com.bramerel.sticker.editor.base.report.EventReporter as ReportManager
 import events.OpenAiPhotoFirstPageEvent as HomeEvent
-import obdenix.LayoutTemplateBannerBinding as ItemBannerBinding
+import databinding.LayoutTemplateBannerBinding as ItemBannerBinding
 
 /**
  * A fixed single-row header with home, edit and collage buttons plus a nested tools list.

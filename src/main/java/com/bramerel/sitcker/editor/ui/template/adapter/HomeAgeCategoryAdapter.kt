@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.bramerel.sitcker.editor.ui.ai_photo.model.AiTemplateResponse
 import com.bramerel.sitcker.editor.ui.ai_photo.model.Template
 import com.bramerel.sitcker.editor.utils.applySpacing as setItemSpacing
-import obdenix.ItemHomeCategoryBinding as ItemHomeAgeCategoryBinding
+import databinding.ItemHomeCategoryBinding as ItemHomeAgeCategoryBinding
 import com.bramerel.sitcker.editor.ui.template.adapter.TemplateAdapter as HomeAgeChildAdapter
 
 /**

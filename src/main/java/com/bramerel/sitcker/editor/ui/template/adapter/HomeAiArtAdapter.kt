@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.bramerel.sitcker.editor.ui.ai_photo.model.AiStyleResponse
 import com.bramerel.sitcker.editor.utils.applySpacing as setItemSpacing
-import obdenix.ItemHomeCategoryBinding as ItemHomeAiArtBinding
+import databinding.ItemHomeCategoryBinding as ItemHomeAiArtBinding
 import com.bramerel.sitcker.editor.ui.template.adapter.StyleTemplateAdapter as HomeAiArtChildAdapter
 
 class HomeAiArtAdapter(val title: String) :

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.bramerel.sitcker.editor.ui.ai_photo.model.AiTemplateResponse
 import com.bramerel.sitcker.editor.utils.applySpacing
-import obdenix.ItemHomeCategoryBinding
+import databinding.ItemHomeCategoryBinding
 import com.bramerel.sitcker.editor.ui.template.adapter.RatioTemplateAdapter as TemplateChildAdapter
 
 /**

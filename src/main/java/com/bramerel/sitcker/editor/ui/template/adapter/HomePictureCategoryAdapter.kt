@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.bramerel.sitcker.editor.ui.template.model.PictureTemplate
 import com.bramerel.sitcker.editor.ui.template.model.TemplateCategoryVO
 import com.bramerel.sitcker.editor.utils.applySpacing
-import obdenix.ItemHomeCategoryBinding
+import databinding.ItemHomeCategoryBinding
 import com.bramerel.sitcker.editor.ui.template.adapter.PictureTemplateAdapter as PictureChildAdapter
 
 /**

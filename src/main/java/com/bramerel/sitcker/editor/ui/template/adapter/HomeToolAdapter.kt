@@ -23,8 +23,8 @@ import events.OpenAiPhotoSecondPageEvent
 import events.OpenAiPhotoFirstPageEvent
 import events.OpenAiPhotoThirdPageEvent
 
-import obdenix.ItemAiToolsLottieBinding
-import obdenix.ItemBarEntranceBinding
+import databinding.ItemAiToolsLottieBinding
+import databinding.ItemBarEntranceBinding
 import com.bramerel.sitcker.editor.ui.template.adapter.IconLabel as HomeAIToolItem
 import com.bramerel.sitcker.editor.ui.template.adapter.LottieTemplate as HomeAIToolLottie
 

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
 import com.bramerel.sitcker.editor.common.ImageLoader
 import com.bramerel.sitcker.editor.ui.template.model.PictureTemplate
-import obdenix.ItemPictureTemplateBinding
+import databinding.ItemPictureTemplateBinding
 
 /**
  * A paged grid where each cell's width follows its own picture's ratio.

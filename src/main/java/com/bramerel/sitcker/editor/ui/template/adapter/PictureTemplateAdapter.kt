@@ -6,7 +6,7 @@ import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
 import com.bramerel.sitcker.editor.common.GlideApp
 import com.bramerel.sitcker.editor.ui.template.model.PictureTemplate
-import obdenix.ItemHomeTemplateBinding as PictureItemBinding
+import databinding.ItemHomeTemplateBinding as PictureItemBinding
 
 class PictureTemplateAdapter : RecyclerView.Adapter<PictureTemplateAdapter.PictureViewHolder>() {
 

@@ -7,7 +7,7 @@ import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
 import com.bramerel.sitcker.editor.common.ImageLoader
 import com.bramerel.sitcker.editor.ui.ai_photo.model.Template
-import obdenix.ItemAiTemplateBinding as ItemRatioTemplateBinding
+import databinding.ItemAiTemplateBinding as ItemRatioTemplateBinding
 
 /**
  * Same as a per-ratio cover grid, but for Template items.

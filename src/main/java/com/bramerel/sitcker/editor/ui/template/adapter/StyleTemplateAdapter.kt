@@ -7,7 +7,7 @@ import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
 import com.bramerel.sitcker.editor.common.ImageLoader
 import com.bramerel.sitcker.editor.ui.ai_photo.model.StyleTemplate
-import obdenix.ItemAiArtTemplateBinding as ItemRatioTemplateBinding
+import databinding.ItemAiArtTemplateBinding as ItemRatioTemplateBinding
 
 /**
  * Rows are template covers whose height is fixed by the ratio string passed in, so one adapter

@@ -6,7 +6,7 @@ import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
 import com.bramerel.sitcker.editor.common.ImageLoader
 import com.bramerel.sitcker.editor.ui.ai_photo.model.Template
-import obdenix.ItemHomeAgeTemplateBinding as ItemTemplateBinding
+import databinding.ItemHomeAgeTemplateBinding as ItemTemplateBinding
 
 /**
  * Shows a fixed list of templates and reports taps on a whole row to a single listener.

@@ -14,7 +14,7 @@ import com.bramerel.sitcker.editor.ui.template.model.TemplateCategory
 import com.bramerel.sitcker.editor.ui.template.model.TemplateCategoryVO
 import com.bramerel.sitcker.editor.utils.VisibleItemWatcher
 import telmelia.SpaceItemDecoration
-import obdenix.ItemTemplateCategoryBinding
+import databinding.ItemTemplateCategoryBinding
 
 class TemplateCategoryAdapter : ListAdapter<TemplateCategoryVO, TemplateCategoryAdapter.CategoryHolder>(TemplateCategoryDiff()) {
 

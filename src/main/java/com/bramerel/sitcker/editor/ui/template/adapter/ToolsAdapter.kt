@@ -16,7 +16,7 @@ import com.bramerel.sticker.editor.base.report.Label
 import com.bramerel.sticker.editor.base.report.EventReporter as Report
 import events.OpenAiPhotoSecondPageEvent as ArtStyleEvent
 import events.OpenAiHairEvent as HairSalonEvent
-import obdenix.ItemBarEntranceBinding as ToolItemBinding
+import databinding.ItemBarEntranceBinding as ToolItemBinding
 
 /**
  * Every entry is fixed at construction, so the list always holds nine tools and never changes.
