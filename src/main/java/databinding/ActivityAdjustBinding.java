@@ -142,7 +142,7 @@ public final class ActivityAdjustBinding implements ViewBinding {
       // Read from org.opencv.R. The lookup matches only if that value equals the layout's id for
       // back.
       id = R.id.back;
-      AppCompatImageView back = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
+      AppCompatImageView back = ViewBindings.findChildViewById(rootView, id);
       if (back == null) {
         break missingId;
       }
@@ -150,19 +150,19 @@ public final class ActivityAdjustBinding implements ViewBinding {
       // bottom, and text below, come from com.appsflyer.R. The same rule applies: the values must
       // match the ids in the layout.
       id = R.id.bottom;
-      FrameLayout bottom = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
+      FrameLayout bottom = ViewBindings.findChildViewById(rootView, id);
       if (bottom == null) {
         break missingId;
       }
 
       id = com.bramerel.sitcker.editor.R.id.done;
-      PhotoEditTextView done = (PhotoEditTextView) ViewBindings.findChildViewById(rootView, id);
+      PhotoEditTextView done = ViewBindings.findChildViewById(rootView, id);
       if (done == null) {
         break missingId;
       }
 
       id = com.bramerel.sitcker.editor.R.id.gpuImage;
-      GPUImageView gpuImage = (GPUImageView) ViewBindings.findChildViewById(rootView, id);
+      GPUImageView gpuImage = ViewBindings.findChildViewById(rootView, id);
       if (gpuImage == null) {
         break missingId;
       }
@@ -177,37 +177,37 @@ public final class ActivityAdjustBinding implements ViewBinding {
       HslPanelBinding binding_huePanel = HslPanelBinding.bind(huePanel);
 
       id = com.bramerel.sitcker.editor.R.id.menuBar;
-      RecyclerView menuBar = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
+      RecyclerView menuBar = ViewBindings.findChildViewById(rootView, id);
       if (menuBar == null) {
         break missingId;
       }
 
       id = com.bramerel.sitcker.editor.R.id.origin;
-      AppCompatImageView origin = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
+      AppCompatImageView origin = ViewBindings.findChildViewById(rootView, id);
       if (origin == null) {
         break missingId;
       }
 
       id = com.bramerel.sitcker.editor.R.id.originImage;
-      AppCompatImageView originImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
+      AppCompatImageView originImage = ViewBindings.findChildViewById(rootView, id);
       if (originImage == null) {
         break missingId;
       }
 
       id = com.bramerel.sitcker.editor.R.id.reset;
-      AppCompatImageView reset = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
+      AppCompatImageView reset = ViewBindings.findChildViewById(rootView, id);
       if (reset == null) {
         break missingId;
       }
 
       id = com.bramerel.sitcker.editor.R.id.seekbar;
-      IndicatorSeekBar seekbar = (IndicatorSeekBar) ViewBindings.findChildViewById(rootView, id);
+      IndicatorSeekBar seekbar = ViewBindings.findChildViewById(rootView, id);
       if (seekbar == null) {
         break missingId;
       }
 
       id = R.id.text;
-      PhotoEditTextView text = (PhotoEditTextView) ViewBindings.findChildViewById(rootView, id);
+      PhotoEditTextView text = ViewBindings.findChildViewById(rootView, id);
       if (text == null) {
         break missingId;
       }
@@ -219,25 +219,25 @@ public final class ActivityAdjustBinding implements ViewBinding {
       }
 
       id = com.bramerel.sitcker.editor.R.id.twoWaySeekbar;
-      IndicatorSeekBar twoWaySeekbar = (IndicatorSeekBar) ViewBindings.findChildViewById(rootView, id);
+      IndicatorSeekBar twoWaySeekbar = ViewBindings.findChildViewById(rootView, id);
       if (twoWaySeekbar == null) {
         break missingId;
       }
 
       id = com.bramerel.sitcker.editor.R.id.warmthBackground;
-      ImageFilterView warmthBackground = (ImageFilterView) ViewBindings.findChildViewById(rootView, id);
+      ImageFilterView warmthBackground = ViewBindings.findChildViewById(rootView, id);
       if (warmthBackground == null) {
         break missingId;
       }
 
       id = com.bramerel.sitcker.editor.R.id.warmthSeekbar;
-      IndicatorSeekBar warmthSeekbar = (IndicatorSeekBar) ViewBindings.findChildViewById(rootView, id);
+      IndicatorSeekBar warmthSeekbar = ViewBindings.findChildViewById(rootView, id);
       if (warmthSeekbar == null) {
         break missingId;
       }
 
       id = com.bramerel.sitcker.editor.R.id.warmthSeekbarGroup;
-      Group warmthSeekbarGroup = (Group) ViewBindings.findChildViewById(rootView, id);
+      Group warmthSeekbarGroup = ViewBindings.findChildViewById(rootView, id);
       if (warmthSeekbarGroup == null) {
         break missingId;
       }

@@ -122,7 +122,7 @@ public final class ActivityAiArtProcessBinding implements ViewBinding {
       // This R is org.opencv.R from the imports, so back is looked up by that class's id constant.
       // The other ids name their R class explicitly.
       id = R.id.back;
-      AppCompatImageView back = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
+      AppCompatImageView back = ViewBindings.findChildViewById(rootView, id);
       if (back == null) {
         break missingId;
       }
@@ -130,13 +130,13 @@ public final class ActivityAiArtProcessBinding implements ViewBinding {
       // image uses the id from com.appsflyer.R, so the layout must give the view that exact id
       // value.
       id = R.id.image;
-      ImageFilterView image = (ImageFilterView) ViewBindings.findChildViewById(rootView, id);
+      ImageFilterView image = ViewBindings.findChildViewById(rootView, id);
       if (image == null) {
         break missingId;
       }
 
       id = com.bramerel.sitcker.editor.R.id.imageContainer;
-      CardView imageContainer = (CardView) ViewBindings.findChildViewById(rootView, id);
+      CardView imageContainer = ViewBindings.findChildViewById(rootView, id);
       if (imageContainer == null) {
         break missingId;
       }
@@ -151,38 +151,38 @@ public final class ActivityAiArtProcessBinding implements ViewBinding {
       DevGoPremiumBinding binding_proCard = DevGoPremiumBinding.bind(proCard);
 
       id = com.bramerel.sitcker.editor.R.id.progressBar;
-      ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
+      ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
       id = com.bramerel.sitcker.editor.R.id.progressFire;
       AppCompatImageView progressFire =
-          (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
+          ViewBindings.findChildViewById(rootView, id);
       if (progressFire == null) {
         break missingId;
       }
 
       id = com.bramerel.sitcker.editor.R.id.scanning;
-      AppCompatImageView scanning = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
+      AppCompatImageView scanning = ViewBindings.findChildViewById(rootView, id);
       if (scanning == null) {
         break missingId;
       }
 
       id = com.bramerel.sitcker.editor.R.id.toolBarSpace;
-      Space toolBarSpace = (Space) ViewBindings.findChildViewById(rootView, id);
+      Space toolBarSpace = ViewBindings.findChildViewById(rootView, id);
       if (toolBarSpace == null) {
         break missingId;
       }
 
       id = com.bramerel.sitcker.editor.R.id.tvCreating;
-      PhotoEditTextView tvCreating = (PhotoEditTextView) ViewBindings.findChildViewById(rootView, id);
+      PhotoEditTextView tvCreating = ViewBindings.findChildViewById(rootView, id);
       if (tvCreating == null) {
         break missingId;
       }
 
       id = com.bramerel.sitcker.editor.R.id.tvProgress;
-      TextView tvProgress = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tvProgress = ViewBindings.findChildViewById(rootView, id);
       if (tvProgress == null) {
         break missingId;
       }

@@ -157,7 +157,7 @@ public final class ActivityAiBabyEditorBinding implements ViewBinding {
     // view. Adding a view means adding a field, a constructor parameter and a lookup here.
     missingId: {
       id = R.id.babyStyleRecyclerView;
-      RecyclerView babyStyleRecyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
+      RecyclerView babyStyleRecyclerView = ViewBindings.findChildViewById(rootView, id);
       if (babyStyleRecyclerView == null) {
         break missingId;
       }
@@ -165,85 +165,85 @@ public final class ActivityAiBabyEditorBinding implements ViewBinding {
       id = R.id.blackSkin;
       // A view found under this id but of another class throws ClassCastException instead of the
       // missing-view exception. The same holds for every cast lookup below.
-      AppCompatImageView blackSkin = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
+      AppCompatImageView blackSkin = ViewBindings.findChildViewById(rootView, id);
       if (blackSkin == null) {
         break missingId;
       }
 
       id = R.id.brownSkin;
-      AppCompatImageView brownSkin = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
+      AppCompatImageView brownSkin = ViewBindings.findChildViewById(rootView, id);
       if (brownSkin == null) {
         break missingId;
       }
 
       id = R.id.btnPro;
-      GoProAnimationImageView btnPro = (GoProAnimationImageView) ViewBindings.findChildViewById(rootView, id);
+      GoProAnimationImageView btnPro = ViewBindings.findChildViewById(rootView, id);
       if (btnPro == null) {
         break missingId;
       }
 
       id = R.id.clearFatherPicture;
-      AppCompatImageView clearFatherPicture = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
+      AppCompatImageView clearFatherPicture = ViewBindings.findChildViewById(rootView, id);
       if (clearFatherPicture == null) {
         break missingId;
       }
 
       id = R.id.clearMotherPicture;
-      AppCompatImageView clearMotherPicture = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
+      AppCompatImageView clearMotherPicture = ViewBindings.findChildViewById(rootView, id);
       if (clearMotherPicture == null) {
         break missingId;
       }
 
       id = R.id.close;
-      AppCompatImageView close = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
+      AppCompatImageView close = ViewBindings.findChildViewById(rootView, id);
       if (close == null) {
         break missingId;
       }
 
       id = R.id.father;
-      ImageFilterView father = (ImageFilterView) ViewBindings.findChildViewById(rootView, id);
+      ImageFilterView father = ViewBindings.findChildViewById(rootView, id);
       if (father == null) {
         break missingId;
       }
 
       id = R.id.female;
-      PhotoEditTextView female = (PhotoEditTextView) ViewBindings.findChildViewById(rootView, id);
+      PhotoEditTextView female = ViewBindings.findChildViewById(rootView, id);
       if (female == null) {
         break missingId;
       }
 
       id = R.id.genderSelector;
-      LinearLayout genderSelector = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout genderSelector = ViewBindings.findChildViewById(rootView, id);
       if (genderSelector == null) {
         break missingId;
       }
 
       id = R.id.genderSurprise;
-      PhotoEditTextView genderSurprise = (PhotoEditTextView) ViewBindings.findChildViewById(rootView, id);
+      PhotoEditTextView genderSurprise = ViewBindings.findChildViewById(rootView, id);
       if (genderSurprise == null) {
         break missingId;
       }
 
       id = R.id.goCreate;
-      PhotoEditTextView goCreate = (PhotoEditTextView) ViewBindings.findChildViewById(rootView, id);
+      PhotoEditTextView goCreate = ViewBindings.findChildViewById(rootView, id);
       if (goCreate == null) {
         break missingId;
       }
 
       id = R.id.male;
-      PhotoEditTextView male = (PhotoEditTextView) ViewBindings.findChildViewById(rootView, id);
+      PhotoEditTextView male = ViewBindings.findChildViewById(rootView, id);
       if (male == null) {
         break missingId;
       }
 
       id = R.id.mother;
-      ImageFilterView mother = (ImageFilterView) ViewBindings.findChildViewById(rootView, id);
+      ImageFilterView mother = ViewBindings.findChildViewById(rootView, id);
       if (mother == null) {
         break missingId;
       }
 
       id = R.id.skinSelector;
-      LinearLayout skinSelector = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout skinSelector = ViewBindings.findChildViewById(rootView, id);
       if (skinSelector == null) {
         break missingId;
       }
@@ -258,26 +258,26 @@ public final class ActivityAiBabyEditorBinding implements ViewBinding {
       // The title id is read from the com.appsflyer R class. It matches only if that constant
       // equals the id the layout assigns to the view.
       id = R.id.title;
-      AppCompatImageView title = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
+      AppCompatImageView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
       id = R.id.toolbarBackground;
       // The view under this id must be a Space. Any other class throws ClassCastException.
-      Space toolbarBackground = (Space) ViewBindings.findChildViewById(rootView, id);
+      Space toolbarBackground = ViewBindings.findChildViewById(rootView, id);
       if (toolbarBackground == null) {
         break missingId;
       }
 
       id = R.id.whiteSkin;
-      AppCompatImageView whiteSkin = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
+      AppCompatImageView whiteSkin = ViewBindings.findChildViewById(rootView, id);
       if (whiteSkin == null) {
         break missingId;
       }
 
       id = R.id.yellowSkin;
-      AppCompatImageView yellowSkin = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
+      AppCompatImageView yellowSkin = ViewBindings.findChildViewById(rootView, id);
       if (yellowSkin == null) {
         break missingId;
       }

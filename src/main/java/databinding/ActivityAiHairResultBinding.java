@@ -112,7 +112,7 @@ public final class ActivityAiHairResultBinding implements ViewBinding {
         // later lookups are skipped.
         missingId: {
             id = R.id.btnPro;
-            GoProAnimationImageView btnPro = (GoProAnimationImageView) ViewBindings.findChildViewById(rootView, id);
+            GoProAnimationImageView btnPro = ViewBindings.findChildViewById(rootView, id);
             if (btnPro == null) {
                 break missingId;
             }
@@ -125,19 +125,19 @@ public final class ActivityAiHairResultBinding implements ViewBinding {
             }
 
             id = R.id.close;
-            AppCompatImageView close = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
+            AppCompatImageView close = ViewBindings.findChildViewById(rootView, id);
             if (close == null) {
                 break missingId;
             }
 
             id = R.id.enhancer;
-            LinearLayout enhancer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+            LinearLayout enhancer = ViewBindings.findChildViewById(rootView, id);
             if (enhancer == null) {
                 break missingId;
             }
 
             id = R.id.save;
-            LinearLayout save = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+            LinearLayout save = ViewBindings.findChildViewById(rootView, id);
             if (save == null) {
                 break missingId;
             }
@@ -155,31 +155,31 @@ public final class ActivityAiHairResultBinding implements ViewBinding {
             DialogSaveSuccessBinding binding_saveSuccessContainer = DialogSaveSuccessBinding.bind(saveSuccessContainer);
 
             id = R.id.share;
-            LinearLayout share = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+            LinearLayout share = ViewBindings.findChildViewById(rootView, id);
             if (share == null) {
                 break missingId;
             }
 
             id = R.id.tabLayout;
-            TabLayout tabLayout = (TabLayout) ViewBindings.findChildViewById(rootView, id);
+            TabLayout tabLayout = ViewBindings.findChildViewById(rootView, id);
             if (tabLayout == null) {
                 break missingId;
             }
 
             id = R.id.templateViewPager;
-            ViewPager2 templateViewPager = (ViewPager2) ViewBindings.findChildViewById(rootView, id);
+            ViewPager2 templateViewPager = ViewBindings.findChildViewById(rootView, id);
             if (templateViewPager == null) {
                 break missingId;
             }
 
             id = R.id.toolbarBackground;
-            Space toolbarBackground = (Space) ViewBindings.findChildViewById(rootView, id);
+            Space toolbarBackground = ViewBindings.findChildViewById(rootView, id);
             if (toolbarBackground == null) {
                 break missingId;
             }
 
             id = R.id.viewPager;
-            ViewPager2 viewPager = (ViewPager2) ViewBindings.findChildViewById(rootView, id);
+            ViewPager2 viewPager = ViewBindings.findChildViewById(rootView, id);
             if (viewPager == null) {
                 break missingId;
             }

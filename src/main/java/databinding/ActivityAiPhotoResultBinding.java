@@ -121,7 +121,7 @@ public final class ActivityAiPhotoResultBinding implements ViewBinding {
     // sequence is named in the error.
     missingId: {
       id = R.id.btnPro;
-      GoProAnimationImageView btnPro = (GoProAnimationImageView) ViewBindings.findChildViewById(rootView, id);
+      GoProAnimationImageView btnPro = ViewBindings.findChildViewById(rootView, id);
       if (btnPro == null) {
         break missingId;
       }
@@ -134,19 +134,19 @@ public final class ActivityAiPhotoResultBinding implements ViewBinding {
       }
 
       id = R.id.close;
-      AppCompatImageView close = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
+      AppCompatImageView close = ViewBindings.findChildViewById(rootView, id);
       if (close == null) {
         break missingId;
       }
 
       id = R.id.enhancer;
-      LinearLayout enhancer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout enhancer = ViewBindings.findChildViewById(rootView, id);
       if (enhancer == null) {
         break missingId;
       }
 
       id = R.id.enhancerProIcon;
-      AppCompatImageView enhancerProIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
+      AppCompatImageView enhancerProIcon = ViewBindings.findChildViewById(rootView, id);
       if (enhancerProIcon == null) {
         break missingId;
       }
@@ -154,13 +154,13 @@ public final class ActivityAiPhotoResultBinding implements ViewBinding {
       // This id is read from com.appsflyer.R rather than the app's R, so the home view in the
       // layout must carry that id value.
       id = R.id.home;
-      AppCompatImageView home = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
+      AppCompatImageView home = ViewBindings.findChildViewById(rootView, id);
       if (home == null) {
         break missingId;
       }
 
       id = R.id.save;
-      LinearLayout save = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout save = ViewBindings.findChildViewById(rootView, id);
       if (save == null) {
         break missingId;
       }
@@ -175,19 +175,19 @@ public final class ActivityAiPhotoResultBinding implements ViewBinding {
       DialogSaveSuccessBinding binding_saveSuccessContainer = DialogSaveSuccessBinding.bind(saveSuccessContainer);
 
       id = R.id.share;
-      LinearLayout share = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout share = ViewBindings.findChildViewById(rootView, id);
       if (share == null) {
         break missingId;
       }
 
       id = R.id.tabLayout;
-      TabLayout tabLayout = (TabLayout) ViewBindings.findChildViewById(rootView, id);
+      TabLayout tabLayout = ViewBindings.findChildViewById(rootView, id);
       if (tabLayout == null) {
         break missingId;
       }
 
       id = R.id.templateViewPager;
-      ViewPager2 templateViewPager = (ViewPager2) ViewBindings.findChildViewById(rootView, id);
+      ViewPager2 templateViewPager = ViewBindings.findChildViewById(rootView, id);
       if (templateViewPager == null) {
         break missingId;
       }
@@ -195,13 +195,13 @@ public final class ActivityAiPhotoResultBinding implements ViewBinding {
       id = R.id.toolbarBackground;
       // toolbarBackground must be a Space in this layout, unlike the FrameLayout of the same name
       // in FragmentAllToolsBinding.
-      Space toolbarBackground = (Space) ViewBindings.findChildViewById(rootView, id);
+      Space toolbarBackground = ViewBindings.findChildViewById(rootView, id);
       if (toolbarBackground == null) {
         break missingId;
       }
 
       id = R.id.viewPager;
-      ViewPager2 viewPager = (ViewPager2) ViewBindings.findChildViewById(rootView, id);
+      ViewPager2 viewPager = ViewBindings.findChildViewById(rootView, id);
       if (viewPager == null) {
         break missingId;
       }

@@ -131,7 +131,7 @@ public final class ActivityAiStatementBinding implements ViewBinding {
       }
 
       id = R.id.close;
-      AppCompatImageView close = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
+      AppCompatImageView close = ViewBindings.findChildViewById(rootView, id);
       if (close == null) {
         break missingId;
       }
@@ -139,7 +139,7 @@ public final class ActivityAiStatementBinding implements ViewBinding {
       id = R.id.demoList;
       // A view under demoList that is not a HorizontalScrollView throws ClassCastException before
       // the null check is reached.
-      HorizontalScrollView demoList = (HorizontalScrollView) ViewBindings.findChildViewById(rootView, id);
+      HorizontalScrollView demoList = ViewBindings.findChildViewById(rootView, id);
       if (demoList == null) {
         break missingId;
       }
@@ -147,61 +147,61 @@ public final class ActivityAiStatementBinding implements ViewBinding {
       // The four ImageFilterView lookups that follow behave alike. A wrong type throws
       // ClassCastException, and a missing view breaks out with that id recorded.
       id = R.id.ivCorrectDemo;
-      ImageFilterView ivCorrectDemo = (ImageFilterView) ViewBindings.findChildViewById(rootView, id);
+      ImageFilterView ivCorrectDemo = ViewBindings.findChildViewById(rootView, id);
       if (ivCorrectDemo == null) {
         break missingId;
       }
 
       id = R.id.ivIncomplete;
-      ImageFilterView ivIncomplete = (ImageFilterView) ViewBindings.findChildViewById(rootView, id);
+      ImageFilterView ivIncomplete = ViewBindings.findChildViewById(rootView, id);
       if (ivIncomplete == null) {
         break missingId;
       }
 
       id = R.id.ivOcclusion;
-      ImageFilterView ivOcclusion = (ImageFilterView) ViewBindings.findChildViewById(rootView, id);
+      ImageFilterView ivOcclusion = ViewBindings.findChildViewById(rootView, id);
       if (ivOcclusion == null) {
         break missingId;
       }
 
       id = R.id.ivVague;
-      ImageFilterView ivVague = (ImageFilterView) ViewBindings.findChildViewById(rootView, id);
+      ImageFilterView ivVague = ViewBindings.findChildViewById(rootView, id);
       if (ivVague == null) {
         break missingId;
       }
 
       id = R.id.next;
-      PhotoEditTextView next = (PhotoEditTextView) ViewBindings.findChildViewById(rootView, id);
+      PhotoEditTextView next = ViewBindings.findChildViewById(rootView, id);
       if (next == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      RelativeLayout toolbar = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
+      RelativeLayout toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
       id = R.id.tvPolicy;
-      PhotoEditTextView tvPolicy = (PhotoEditTextView) ViewBindings.findChildViewById(rootView, id);
+      PhotoEditTextView tvPolicy = ViewBindings.findChildViewById(rootView, id);
       if (tvPolicy == null) {
         break missingId;
       }
 
       id = R.id.tvSafetyTips;
-      PhotoEditTextView tvSafetyTips = (PhotoEditTextView) ViewBindings.findChildViewById(rootView, id);
+      PhotoEditTextView tvSafetyTips = ViewBindings.findChildViewById(rootView, id);
       if (tvSafetyTips == null) {
         break missingId;
       }
 
       id = R.id.tvUpload;
-      PhotoEditTextView tvUpload = (PhotoEditTextView) ViewBindings.findChildViewById(rootView, id);
+      PhotoEditTextView tvUpload = ViewBindings.findChildViewById(rootView, id);
       if (tvUpload == null) {
         break missingId;
       }
 
       id = R.id.tvUploadContent;
-      PhotoEditTextView tvUploadContent = (PhotoEditTextView) ViewBindings.findChildViewById(rootView, id);
+      PhotoEditTextView tvUploadContent = ViewBindings.findChildViewById(rootView, id);
       if (tvUploadContent == null) {
         break missingId;
       }

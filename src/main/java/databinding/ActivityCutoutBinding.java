@@ -173,25 +173,25 @@ public final class ActivityCutoutBinding implements ViewBinding {
             id = R.id.back;
             // Each cast throws ClassCastException if the view under that id has a different type.
             // A null result goes to the error below instead.
-            AppCompatImageView back = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
+            AppCompatImageView back = ViewBindings.findChildViewById(rootView, id);
             if (back == null) {
                 break missingId;
             }
 
             id = com.bramerel.sitcker.editor.R.id.brush;
-            PhotoEditTextView brush = (PhotoEditTextView) ViewBindings.findChildViewById(rootView, id);
+            PhotoEditTextView brush = ViewBindings.findChildViewById(rootView, id);
             if (brush == null) {
                 break missingId;
             }
 
             id = com.bramerel.sitcker.editor.R.id.brushSize;
-            PhotoEditTextView brushSize = (PhotoEditTextView) ViewBindings.findChildViewById(rootView, id);
+            PhotoEditTextView brushSize = ViewBindings.findChildViewById(rootView, id);
             if (brushSize == null) {
                 break missingId;
             }
 
             id = com.bramerel.sitcker.editor.R.id.brushSizeContainer;
-            LinearLayout brushSizeContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+            LinearLayout brushSizeContainer = ViewBindings.findChildViewById(rootView, id);
             if (brushSizeContainer == null) {
                 break missingId;
             }
@@ -205,85 +205,85 @@ public final class ActivityCutoutBinding implements ViewBinding {
             }
 
             id = com.bramerel.sitcker.editor.R.id.btnAuto;
-            LinearLayout btnAuto = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+            LinearLayout btnAuto = ViewBindings.findChildViewById(rootView, id);
             if (btnAuto == null) {
                 break missingId;
             }
 
             id = com.bramerel.sitcker.editor.R.id.btnFlip;
-            AppCompatImageView btnFlip = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
+            AppCompatImageView btnFlip = ViewBindings.findChildViewById(rootView, id);
             if (btnFlip == null) {
                 break missingId;
             }
 
             id = com.bramerel.sitcker.editor.R.id.canvasBackground;
-            CanvasEmptyBackground canvasBackground = (CanvasEmptyBackground) ViewBindings.findChildViewById(rootView, id);
+            CanvasEmptyBackground canvasBackground = ViewBindings.findChildViewById(rootView, id);
             if (canvasBackground == null) {
                 break missingId;
             }
 
             id = com.bramerel.sitcker.editor.R.id.done;
-            PhotoEditTextView done = (PhotoEditTextView) ViewBindings.findChildViewById(rootView, id);
+            PhotoEditTextView done = ViewBindings.findChildViewById(rootView, id);
             if (done == null) {
                 break missingId;
             }
 
             id = com.bramerel.sitcker.editor.R.id.drawView;
-            FreeDrawView drawView = (FreeDrawView) ViewBindings.findChildViewById(rootView, id);
+            FreeDrawView drawView = ViewBindings.findChildViewById(rootView, id);
             if (drawView == null) {
                 break missingId;
             }
 
             id = com.bramerel.sitcker.editor.R.id.eraser;
-            PhotoEditTextView eraser = (PhotoEditTextView) ViewBindings.findChildViewById(rootView, id);
+            PhotoEditTextView eraser = ViewBindings.findChildViewById(rootView, id);
             if (eraser == null) {
                 break missingId;
             }
 
             id = com.bramerel.sitcker.editor.R.id.ivAuto;
-            AppCompatImageView ivAuto = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
+            AppCompatImageView ivAuto = ViewBindings.findChildViewById(rootView, id);
             if (ivAuto == null) {
                 break missingId;
             }
 
             id = com.bramerel.sitcker.editor.R.id.paintType;
-            LinearLayout paintType = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+            LinearLayout paintType = ViewBindings.findChildViewById(rootView, id);
             if (paintType == null) {
                 break missingId;
             }
 
             id = com.bramerel.sitcker.editor.R.id.proFlage;
-            ImageView proFlage = (ImageView) ViewBindings.findChildViewById(rootView, id);
+            ImageView proFlage = ViewBindings.findChildViewById(rootView, id);
             if (proFlage == null) {
                 break missingId;
             }
 
             id = com.bramerel.sitcker.editor.R.id.redo;
-            AppCompatImageView redo = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
+            AppCompatImageView redo = ViewBindings.findChildViewById(rootView, id);
             if (redo == null) {
                 break missingId;
             }
 
             id = com.bramerel.sitcker.editor.R.id.seekbar;
-            AppCompatSeekBar seekbar = (AppCompatSeekBar) ViewBindings.findChildViewById(rootView, id);
+            AppCompatSeekBar seekbar = ViewBindings.findChildViewById(rootView, id);
             if (seekbar == null) {
                 break missingId;
             }
 
             id = com.bramerel.sitcker.editor.R.id.seekbarThumb;
-            AppCompatImageView seekbarThumb = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
+            AppCompatImageView seekbarThumb = ViewBindings.findChildViewById(rootView, id);
             if (seekbarThumb == null) {
                 break missingId;
             }
 
             id = com.bramerel.sitcker.editor.R.id.sticker;
-            AppCompatImageView sticker = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
+            AppCompatImageView sticker = ViewBindings.findChildViewById(rootView, id);
             if (sticker == null) {
                 break missingId;
             }
 
             id = com.bramerel.sitcker.editor.R.id.strokeWidthValue;
-            PhotoEditTextView strokeWidthValue = (PhotoEditTextView) ViewBindings.findChildViewById(rootView, id);
+            PhotoEditTextView strokeWidthValue = ViewBindings.findChildViewById(rootView, id);
             if (strokeWidthValue == null) {
                 break missingId;
             }
@@ -297,13 +297,13 @@ public final class ActivityCutoutBinding implements ViewBinding {
             }
 
             id = com.bramerel.sitcker.editor.R.id.tvAuto;
-            TextView tvAuto = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView tvAuto = ViewBindings.findChildViewById(rootView, id);
             if (tvAuto == null) {
                 break missingId;
             }
 
             id = com.bramerel.sitcker.editor.R.id.undo;
-            AppCompatImageView undo = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
+            AppCompatImageView undo = ViewBindings.findChildViewById(rootView, id);
             if (undo == null) {
                 break missingId;
             }

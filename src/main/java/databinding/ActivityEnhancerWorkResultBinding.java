@@ -166,7 +166,7 @@ public final class ActivityEnhancerWorkResultBinding implements ViewBinding {
         int id;
         missingId: {
             id = R.id.actionBar;
-            LinearLayout actionBar = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+            LinearLayout actionBar = ViewBindings.findChildViewById(rootView, id);
             if (actionBar == null) {
                 break missingId;
             }
@@ -174,13 +174,13 @@ public final class ActivityEnhancerWorkResultBinding implements ViewBinding {
             // This ID is read from another package's R class. The lookup only needs the integer to
             // match the android:id in the inflated layout.
             id = R.id.back;
-            AppCompatImageView back = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
+            AppCompatImageView back = ViewBindings.findChildViewById(rootView, id);
             if (back == null) {
                 break missingId;
             }
 
             id = R.id.btnSave;
-            RelativeLayout btnSave = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
+            RelativeLayout btnSave = ViewBindings.findChildViewById(rootView, id);
             if (btnSave == null) {
                 break missingId;
             }
@@ -195,55 +195,55 @@ public final class ActivityEnhancerWorkResultBinding implements ViewBinding {
             DevGoPremiumBinding binding_goPremiumDev = DevGoPremiumBinding.bind(goPremiumDev);
 
             id = R.id.icPro;
-            GoProAnimationImageView icPro = (GoProAnimationImageView) ViewBindings.findChildViewById(rootView, id);
+            GoProAnimationImageView icPro = ViewBindings.findChildViewById(rootView, id);
             if (icPro == null) {
                 break missingId;
             }
 
             id = R.id.icShare;
-            AppCompatImageView icShare = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
+            AppCompatImageView icShare = ViewBindings.findChildViewById(rootView, id);
             if (icShare == null) {
                 break missingId;
             }
 
             id = R.id.ivScaning;
-            AppCompatImageView ivScaning = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
+            AppCompatImageView ivScaning = ViewBindings.findChildViewById(rootView, id);
             if (ivScaning == null) {
                 break missingId;
             }
 
             id = R.id.ivWorkPreview;
-            ImageFilterView ivWorkPreview = (ImageFilterView) ViewBindings.findChildViewById(rootView, id);
+            ImageFilterView ivWorkPreview = ViewBindings.findChildViewById(rootView, id);
             if (ivWorkPreview == null) {
                 break missingId;
             }
 
             id = R.id.ivWorkView;
-            ImageFilterView ivWorkView = (ImageFilterView) ViewBindings.findChildViewById(rootView, id);
+            ImageFilterView ivWorkView = ViewBindings.findChildViewById(rootView, id);
             if (ivWorkView == null) {
                 break missingId;
             }
 
             id = R.id.mark;
-            ImageFilterView mark = (ImageFilterView) ViewBindings.findChildViewById(rootView, id);
+            ImageFilterView mark = ViewBindings.findChildViewById(rootView, id);
             if (mark == null) {
                 break missingId;
             }
 
             id = R.id.progressBar;
-            ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
+            ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
             if (progressBar == null) {
                 break missingId;
             }
 
             id = R.id.progressDev;
-            LinearLayout progressDev = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+            LinearLayout progressDev = ViewBindings.findChildViewById(rootView, id);
             if (progressDev == null) {
                 break missingId;
             }
 
             id = R.id.progressFire;
-            ImageView progressFire = (ImageView) ViewBindings.findChildViewById(rootView, id);
+            ImageView progressFire = ViewBindings.findChildViewById(rootView, id);
             if (progressFire == null) {
                 break missingId;
             }
@@ -257,25 +257,25 @@ public final class ActivityEnhancerWorkResultBinding implements ViewBinding {
                     DialogSaveSuccessBinding.bind(saveSuccessContainer);
 
             id = R.id.toolBarSpace;
-            Space toolBarSpace = (Space) ViewBindings.findChildViewById(rootView, id);
+            Space toolBarSpace = ViewBindings.findChildViewById(rootView, id);
             if (toolBarSpace == null) {
                 break missingId;
             }
 
             id = R.id.tvCreating;
-            TextView tvCreating = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView tvCreating = ViewBindings.findChildViewById(rootView, id);
             if (tvCreating == null) {
                 break missingId;
             }
 
             id = R.id.tvProgress;
-            TextView tvProgress = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView tvProgress = ViewBindings.findChildViewById(rootView, id);
             if (tvProgress == null) {
                 break missingId;
             }
 
             id = R.id.tvSave;
-            TextView tvSave = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView tvSave = ViewBindings.findChildViewById(rootView, id);
             if (tvSave == null) {
                 break missingId;
             }

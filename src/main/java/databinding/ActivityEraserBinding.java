@@ -146,19 +146,19 @@ public final class ActivityEraserBinding implements ViewBinding {
     // earliest is named, and the rest are never looked up.
     missingId: {
       id = R.id.back;
-      AppCompatImageView back = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
+      AppCompatImageView back = ViewBindings.findChildViewById(rootView, id);
       if (back == null) {
         break missingId;
       }
 
       id = com.bramerel.sitcker.editor.R.id.brushSize;
-      PhotoEditTextView brushSize = (PhotoEditTextView) ViewBindings.findChildViewById(rootView, id);
+      PhotoEditTextView brushSize = ViewBindings.findChildViewById(rootView, id);
       if (brushSize == null) {
         break missingId;
       }
 
       id = com.bramerel.sitcker.editor.R.id.brushSizeContainer;
-      LinearLayout brushSizeContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout brushSizeContainer = ViewBindings.findChildViewById(rootView, id);
       if (brushSizeContainer == null) {
         break missingId;
       }
@@ -171,67 +171,67 @@ public final class ActivityEraserBinding implements ViewBinding {
       }
 
       id = com.bramerel.sitcker.editor.R.id.btnOrigin;
-      AppCompatImageView btnOrigin = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
+      AppCompatImageView btnOrigin = ViewBindings.findChildViewById(rootView, id);
       if (btnOrigin == null) {
         break missingId;
       }
 
       id = com.bramerel.sitcker.editor.R.id.bursh;
-      PhotoEditTextView bursh = (PhotoEditTextView) ViewBindings.findChildViewById(rootView, id);
+      PhotoEditTextView bursh = ViewBindings.findChildViewById(rootView, id);
       if (bursh == null) {
         break missingId;
       }
 
       id = com.bramerel.sitcker.editor.R.id.demo;
-      AppCompatImageView demo = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
+      AppCompatImageView demo = ViewBindings.findChildViewById(rootView, id);
       if (demo == null) {
         break missingId;
       }
 
       id = com.bramerel.sitcker.editor.R.id.done;
-      PhotoEditTextView done = (PhotoEditTextView) ViewBindings.findChildViewById(rootView, id);
+      PhotoEditTextView done = ViewBindings.findChildViewById(rootView, id);
       if (done == null) {
         break missingId;
       }
 
       id = com.bramerel.sitcker.editor.R.id.drawView;
-      FreeDrawView2 drawView = (FreeDrawView2) ViewBindings.findChildViewById(rootView, id);
+      FreeDrawView2 drawView = ViewBindings.findChildViewById(rootView, id);
       if (drawView == null) {
         break missingId;
       }
 
       id = com.bramerel.sitcker.editor.R.id.redo;
-      AppCompatImageView redo = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
+      AppCompatImageView redo = ViewBindings.findChildViewById(rootView, id);
       if (redo == null) {
         break missingId;
       }
 
       id = com.bramerel.sitcker.editor.R.id.replace;
-      PhotoEditTextView replace = (PhotoEditTextView) ViewBindings.findChildViewById(rootView, id);
+      PhotoEditTextView replace = ViewBindings.findChildViewById(rootView, id);
       if (replace == null) {
         break missingId;
       }
 
       id = com.bramerel.sitcker.editor.R.id.seekbar;
-      AppCompatSeekBar seekbar = (AppCompatSeekBar) ViewBindings.findChildViewById(rootView, id);
+      AppCompatSeekBar seekbar = ViewBindings.findChildViewById(rootView, id);
       if (seekbar == null) {
         break missingId;
       }
 
       id = com.bramerel.sitcker.editor.R.id.seekbarThumb;
-      AppCompatImageView seekbarThumb = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
+      AppCompatImageView seekbarThumb = ViewBindings.findChildViewById(rootView, id);
       if (seekbarThumb == null) {
         break missingId;
       }
 
       id = com.bramerel.sitcker.editor.R.id.sticker;
-      AppCompatImageView sticker = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
+      AppCompatImageView sticker = ViewBindings.findChildViewById(rootView, id);
       if (sticker == null) {
         break missingId;
       }
 
       id = com.bramerel.sitcker.editor.R.id.strokeWidthValue;
-      PhotoEditTextView strokeWidthValue = (PhotoEditTextView) ViewBindings.findChildViewById(rootView, id);
+      PhotoEditTextView strokeWidthValue = ViewBindings.findChildViewById(rootView, id);
       if (strokeWidthValue == null) {
         break missingId;
       }
@@ -243,7 +243,7 @@ public final class ActivityEraserBinding implements ViewBinding {
       }
 
       id = com.bramerel.sitcker.editor.R.id.undo;
-      AppCompatImageView undo = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
+      AppCompatImageView undo = ViewBindings.findChildViewById(rootView, id);
       if (undo == null) {
         break missingId;
       }

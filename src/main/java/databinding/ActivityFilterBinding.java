@@ -138,13 +138,13 @@ public final class ActivityFilterBinding implements ViewBinding {
       // This id is read from org.opencv.R rather than the app R. The lookup finds the view only if
       // that value equals the id the layout gives back.
       id = R.id.back;
-      AppCompatImageView back = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
+      AppCompatImageView back = ViewBindings.findChildViewById(rootView, id);
       if (back == null) {
         break missingId;
       }
 
       id = com.bramerel.sitcker.editor.R.id.demo;
-      AppCompatImageView demo = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
+      AppCompatImageView demo = ViewBindings.findChildViewById(rootView, id);
       if (demo == null) {
         break missingId;
       }
@@ -156,55 +156,55 @@ public final class ActivityFilterBinding implements ViewBinding {
       }
 
       id = com.bramerel.sitcker.editor.R.id.done;
-      PhotoEditTextView done = (PhotoEditTextView) ViewBindings.findChildViewById(rootView, id);
+      PhotoEditTextView done = ViewBindings.findChildViewById(rootView, id);
       if (done == null) {
         break missingId;
       }
 
       id = com.bramerel.sitcker.editor.R.id.errorContainer;
-      LinearLayout errorContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout errorContainer = ViewBindings.findChildViewById(rootView, id);
       if (errorContainer == null) {
         break missingId;
       }
 
       id = com.bramerel.sitcker.editor.R.id.filterBottomFilter;
-      ConstraintLayout filterBottomFilter = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
+      ConstraintLayout filterBottomFilter = ViewBindings.findChildViewById(rootView, id);
       if (filterBottomFilter == null) {
         break missingId;
       }
 
       id = com.bramerel.sitcker.editor.R.id.gpuImage;
-      GPUImageView gpuImage = (GPUImageView) ViewBindings.findChildViewById(rootView, id);
+      GPUImageView gpuImage = ViewBindings.findChildViewById(rootView, id);
       if (gpuImage == null) {
         break missingId;
       }
 
       id = com.bramerel.sitcker.editor.R.id.loadingContainer;
-      LinearLayout loadingContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout loadingContainer = ViewBindings.findChildViewById(rootView, id);
       if (loadingContainer == null) {
         break missingId;
       }
 
       id = com.bramerel.sitcker.editor.R.id.lottie;
-      LottieAnimationView lottie = (LottieAnimationView) ViewBindings.findChildViewById(rootView, id);
+      LottieAnimationView lottie = ViewBindings.findChildViewById(rootView, id);
       if (lottie == null) {
         break missingId;
       }
 
       id = com.bramerel.sitcker.editor.R.id.originalImage;
-      AppCompatImageView originalImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
+      AppCompatImageView originalImage = ViewBindings.findChildViewById(rootView, id);
       if (originalImage == null) {
         break missingId;
       }
 
       id = com.bramerel.sitcker.editor.R.id.retry;
-      PhotoEditTextView retry = (PhotoEditTextView) ViewBindings.findChildViewById(rootView, id);
+      PhotoEditTextView retry = ViewBindings.findChildViewById(rootView, id);
       if (retry == null) {
         break missingId;
       }
 
       id = com.bramerel.sitcker.editor.R.id.tabLayout;
-      TabLayout tabLayout = (TabLayout) ViewBindings.findChildViewById(rootView, id);
+      TabLayout tabLayout = ViewBindings.findChildViewById(rootView, id);
       if (tabLayout == null) {
         break missingId;
       }
@@ -216,13 +216,13 @@ public final class ActivityFilterBinding implements ViewBinding {
       }
 
       id = com.bramerel.sitcker.editor.R.id.toolbar;
-      LinearLayout toolbar = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
       id = com.bramerel.sitcker.editor.R.id.viewPager;
-      ViewPager2 viewPager = (ViewPager2) ViewBindings.findChildViewById(rootView, id);
+      ViewPager2 viewPager = ViewBindings.findChildViewById(rootView, id);
       if (viewPager == null) {
         break missingId;
       }

@@ -85,19 +85,19 @@ public final class ActivityFreeCropBinding implements ViewBinding {
     // missing view in field order.
     missingId: {
       id = R.id.back;
-      AppCompatImageView back = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
+      AppCompatImageView back = ViewBindings.findChildViewById(rootView, id);
       if (back == null) {
         break missingId;
       }
 
       id = com.bramerel.sitcker.editor.R.id.next;
-      PhotoEditTextView next = (PhotoEditTextView) ViewBindings.findChildViewById(rootView, id);
+      PhotoEditTextView next = ViewBindings.findChildViewById(rootView, id);
       if (next == null) {
         break missingId;
       }
 
       id = com.bramerel.sitcker.editor.R.id.ratioRecyclerView;
-      RecyclerView ratioRecyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
+      RecyclerView ratioRecyclerView = ViewBindings.findChildViewById(rootView, id);
       if (ratioRecyclerView == null) {
         break missingId;
       }
@@ -105,13 +105,13 @@ public final class ActivityFreeCropBinding implements ViewBinding {
       id = com.bramerel.sitcker.editor.R.id.toolBarSpace;
       // A view under this id that is not a Space fails this cast with ClassCastException instead
       // of the missing-view error.
-      Space toolBarSpace = (Space) ViewBindings.findChildViewById(rootView, id);
+      Space toolBarSpace = ViewBindings.findChildViewById(rootView, id);
       if (toolBarSpace == null) {
         break missingId;
       }
 
       id = com.bramerel.sitcker.editor.R.id.uCrop;
-      CropImageView uCrop = (CropImageView) ViewBindings.findChildViewById(rootView, id);
+      CropImageView uCrop = ViewBindings.findChildViewById(rootView, id);
       if (uCrop == null) {
         break missingId;
       }

@@ -102,7 +102,7 @@ public final class ActivityGuideBinding implements ViewBinding {
     // After a break, id holds that view's id.
     missingId: {
       id = R.id.desc;
-      PhotoEditTextView desc = (PhotoEditTextView) ViewBindings.findChildViewById(rootView, id);
+      PhotoEditTextView desc = ViewBindings.findChildViewById(rootView, id);
       if (desc == null) {
         break missingId;
       }
@@ -126,13 +126,13 @@ public final class ActivityGuideBinding implements ViewBinding {
       }
 
       id = R.id.next;
-      PhotoEditTextView next = (PhotoEditTextView) ViewBindings.findChildViewById(rootView, id);
+      PhotoEditTextView next = ViewBindings.findChildViewById(rootView, id);
       if (next == null) {
         break missingId;
       }
 
       id = R.id.skip;
-      PhotoEditTextView skip = (PhotoEditTextView) ViewBindings.findChildViewById(rootView, id);
+      PhotoEditTextView skip = ViewBindings.findChildViewById(rootView, id);
       if (skip == null) {
         break missingId;
       }
@@ -140,14 +140,14 @@ public final class ActivityGuideBinding implements ViewBinding {
       // This id comes from com.appsflyer.R, so the lookup finds only a view carrying that exact id
       // value.
       id = R.id.title;
-      PhotoEditTextView title = (PhotoEditTextView) ViewBindings.findChildViewById(rootView, id);
+      PhotoEditTextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
       id = R.id.viewPager;
       androidx.viewpager2.widget.ViewPager2 viewPager =
-          (androidx.viewpager2.widget.ViewPager2) ViewBindings.findChildViewById(rootView, id);
+          ViewBindings.findChildViewById(rootView, id);
       if (viewPager == null) {
         break missingId;
       }

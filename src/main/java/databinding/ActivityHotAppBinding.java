@@ -71,19 +71,19 @@ public final class ActivityHotAppBinding implements ViewBinding {
             id = R.id.lottie;
             // A found view of another type throws ClassCastException here instead of being
             // skipped.
-            LottieAnimationView lottie = (LottieAnimationView) ViewBindings.findChildViewById(rootView, id);
+            LottieAnimationView lottie = ViewBindings.findChildViewById(rootView, id);
             if (lottie == null) {
                 break missingId;
             }
 
             id = R.id.progressBar;
-            AnimateHorizontalProgressBar progressBar = (AnimateHorizontalProgressBar) ViewBindings.findChildViewById(rootView, id);
+            AnimateHorizontalProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
             if (progressBar == null) {
                 break missingId;
             }
 
             id = R.id.startContent;
-            PhotoEditTextView startContent = (PhotoEditTextView) ViewBindings.findChildViewById(rootView, id);
+            PhotoEditTextView startContent = ViewBindings.findChildViewById(rootView, id);
             if (startContent == null) {
                 break missingId;
             }

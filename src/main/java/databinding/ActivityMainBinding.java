@@ -201,22 +201,22 @@ public final class ActivityMainBinding implements ViewBinding {
         if (aiPhotoRedDot == null) throw missing(rootView, id);
 
         id = R.id.aiPhotoTips;
-        PhotoEditTextView aiPhotoTips = (PhotoEditTextView) ViewBindings.findChildViewById(rootView, id);
+        PhotoEditTextView aiPhotoTips = ViewBindings.findChildViewById(rootView, id);
         if (aiPhotoTips == null) throw missing(rootView, id);
 
         id = R.id.bottomNavBar;
-        LinearLayout bottomNavBar = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+        LinearLayout bottomNavBar = ViewBindings.findChildViewById(rootView, id);
         if (bottomNavBar == null) throw missing(rootView, id);
 
         // The root is the rootLayout
         ConstraintLayout rootLayout = (ConstraintLayout) rootView;
 
         id = R.id.tabAiPhoto;
-        ConstraintLayout tabAiPhoto = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
+        ConstraintLayout tabAiPhoto = ViewBindings.findChildViewById(rootView, id);
         if (tabAiPhoto == null) throw missing(rootView, id);
 
         id = R.id.tabAiPhotoIcon;
-        AppCompatImageView tabAiPhotoIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
+        AppCompatImageView tabAiPhotoIcon = ViewBindings.findChildViewById(rootView, id);
         if (tabAiPhotoIcon == null) throw missing(rootView, id);
 
         id = R.id.tabAiPhotoIconBg;
@@ -226,15 +226,15 @@ public final class ActivityMainBinding implements ViewBinding {
         if (tabAiPhotoIconBg == null) throw missing(rootView, id);
 
         id = R.id.tabAiPhotoText;
-        PhotoEditTextView tabAiPhotoText = (PhotoEditTextView) ViewBindings.findChildViewById(rootView, id);
+        PhotoEditTextView tabAiPhotoText = ViewBindings.findChildViewById(rootView, id);
         if (tabAiPhotoText == null) throw missing(rootView, id);
 
         id = R.id.tabAllTools;
-        ConstraintLayout tabAllTools = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
+        ConstraintLayout tabAllTools = ViewBindings.findChildViewById(rootView, id);
         if (tabAllTools == null) throw missing(rootView, id);
 
         id = R.id.tabAllToolsIcon;
-        AppCompatImageView tabAllToolsIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
+        AppCompatImageView tabAllToolsIcon = ViewBindings.findChildViewById(rootView, id);
         if (tabAllToolsIcon == null) throw missing(rootView, id);
 
         id = R.id.tabAllToolsIconBg;
@@ -242,15 +242,15 @@ public final class ActivityMainBinding implements ViewBinding {
         if (tabAllToolsIconBg == null) throw missing(rootView, id);
 
         id = R.id.tabAllToolsText;
-        PhotoEditTextView tabAllToolsText = (PhotoEditTextView) ViewBindings.findChildViewById(rootView, id);
+        PhotoEditTextView tabAllToolsText = ViewBindings.findChildViewById(rootView, id);
         if (tabAllToolsText == null) throw missing(rootView, id);
 
         id = R.id.tabMine;
-        ConstraintLayout tabMine = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
+        ConstraintLayout tabMine = ViewBindings.findChildViewById(rootView, id);
         if (tabMine == null) throw missing(rootView, id);
 
         id = R.id.tabMineIcon;
-        AppCompatImageView tabMineIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
+        AppCompatImageView tabMineIcon = ViewBindings.findChildViewById(rootView, id);
         if (tabMineIcon == null) throw missing(rootView, id);
 
         id = R.id.tabMineIconBg;
@@ -258,15 +258,15 @@ public final class ActivityMainBinding implements ViewBinding {
         if (tabMineIconBg == null) throw missing(rootView, id);
 
         id = R.id.tabMineText;
-        PhotoEditTextView tabMineText = (PhotoEditTextView) ViewBindings.findChildViewById(rootView, id);
+        PhotoEditTextView tabMineText = ViewBindings.findChildViewById(rootView, id);
         if (tabMineText == null) throw missing(rootView, id);
 
         id = R.id.tabTemplate;
-        ConstraintLayout tabTemplate = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
+        ConstraintLayout tabTemplate = ViewBindings.findChildViewById(rootView, id);
         if (tabTemplate == null) throw missing(rootView, id);
 
         id = R.id.tabTemplateIcon;
-        AppCompatImageView tabTemplateIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
+        AppCompatImageView tabTemplateIcon = ViewBindings.findChildViewById(rootView, id);
         if (tabTemplateIcon == null) throw missing(rootView, id);
 
         id = R.id.tabTemplateIconBg;
@@ -274,11 +274,11 @@ public final class ActivityMainBinding implements ViewBinding {
         if (tabTemplateIconBg == null) throw missing(rootView, id);
 
         id = R.id.tabTemplateText;
-        PhotoEditTextView tabTemplateText = (PhotoEditTextView) ViewBindings.findChildViewById(rootView, id);
+        PhotoEditTextView tabTemplateText = ViewBindings.findChildViewById(rootView, id);
         if (tabTemplateText == null) throw missing(rootView, id);
 
         id = R.id.viewPager;
-        ViewPager2 viewPager = (ViewPager2) ViewBindings.findChildViewById(rootView, id);
+        ViewPager2 viewPager = ViewBindings.findChildViewById(rootView, id);
         if (viewPager == null) throw missing(rootView, id);
 
         // Arguments must follow the constructor's alphabetical order. rootView is cast again here

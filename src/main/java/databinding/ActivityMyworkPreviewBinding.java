@@ -97,25 +97,25 @@ public final class ActivityMyworkPreviewBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.back;
-      AppCompatImageView back = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
+      AppCompatImageView back = ViewBindings.findChildViewById(rootView, id);
       if (back == null) {
         break missingId;
       }
 
       id = com.bramerel.sitcker.editor.R.id.btnShare;
-      TextView btnShare = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView btnShare = ViewBindings.findChildViewById(rootView, id);
       if (btnShare == null) {
         break missingId;
       }
 
       id = com.bramerel.sitcker.editor.R.id.btnSvae;
-      TextView btnSvae = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView btnSvae = ViewBindings.findChildViewById(rootView, id);
       if (btnSvae == null) {
         break missingId;
       }
 
       id = com.bramerel.sitcker.editor.R.id.imagePreview;
-      ImageView imagePreview = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView imagePreview = ViewBindings.findChildViewById(rootView, id);
       if (imagePreview == null) {
         break missingId;
       }
@@ -131,13 +131,13 @@ public final class ActivityMyworkPreviewBinding implements ViewBinding {
       DialogSaveSuccessBinding binding_saveSuccessContainer = DialogSaveSuccessBinding.bind(saveSuccessContainer);
 
       id = R.id.title;
-      PhotoEditTextView title = (PhotoEditTextView) ViewBindings.findChildViewById(rootView, id);
+      PhotoEditTextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
       id = com.bramerel.sitcker.editor.R.id.toolBarSpace;
-      Space toolBarSpace = (Space) ViewBindings.findChildViewById(rootView, id);
+      Space toolBarSpace = ViewBindings.findChildViewById(rootView, id);
       if (toolBarSpace == null) {
         break missingId;
       }

@@ -154,7 +154,7 @@ public final class ActivityOldAgeResultBinding implements ViewBinding {
     // sequence is reported.
     missingId: {
       id = R.id.actionBar;
-      LinearLayout actionBar = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout actionBar = ViewBindings.findChildViewById(rootView, id);
       if (actionBar == null) {
         break missingId;
       }
@@ -162,25 +162,25 @@ public final class ActivityOldAgeResultBinding implements ViewBinding {
       // The back id is read from org.opencv.R rather than the app's R, so the view in the layout
       // must carry that id value.
       id = R.id.back;
-      AppCompatImageView back = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
+      AppCompatImageView back = ViewBindings.findChildViewById(rootView, id);
       if (back == null) {
         break missingId;
       }
 
       id = R.id.btnCons;
-      ConstraintLayout btnCons = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
+      ConstraintLayout btnCons = ViewBindings.findChildViewById(rootView, id);
       if (btnCons == null) {
         break missingId;
       }
 
       id = R.id.enhancer;
-      LinearLayout enhancer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout enhancer = ViewBindings.findChildViewById(rootView, id);
       if (enhancer == null) {
         break missingId;
       }
 
       id = R.id.enhancerProIcon;
-      AppCompatImageView enhancerProIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
+      AppCompatImageView enhancerProIcon = ViewBindings.findChildViewById(rootView, id);
       if (enhancerProIcon == null) {
         break missingId;
       }
@@ -188,13 +188,13 @@ public final class ActivityOldAgeResultBinding implements ViewBinding {
       // The home id is read from com.appsflyer.R, the same source ActivityAiPhotoResultBinding
       // uses for home.
       id = R.id.home;
-      AppCompatImageView home = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
+      AppCompatImageView home = ViewBindings.findChildViewById(rootView, id);
       if (home == null) {
         break missingId;
       }
 
       id = R.id.icPro;
-      GoProAnimationImageView icPro = (GoProAnimationImageView) ViewBindings.findChildViewById(rootView, id);
+      GoProAnimationImageView icPro = ViewBindings.findChildViewById(rootView, id);
       if (icPro == null) {
         break missingId;
       }
@@ -209,20 +209,20 @@ public final class ActivityOldAgeResultBinding implements ViewBinding {
       LayoutOldAgeWorkingBinding binding_inWorking = LayoutOldAgeWorkingBinding.bind(inWorking);
 
       id = R.id.llAgeList;
-      LinearLayout llAgeList = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout llAgeList = ViewBindings.findChildViewById(rootView, id);
       if (llAgeList == null) {
         break missingId;
       }
 
       id = R.id.resultGroup;
       // resultGroup must be a ConstraintLayout Group, or this cast throws ClassCastException.
-      Group resultGroup = (Group) ViewBindings.findChildViewById(rootView, id);
+      Group resultGroup = ViewBindings.findChildViewById(rootView, id);
       if (resultGroup == null) {
         break missingId;
       }
 
       id = R.id.save;
-      RelativeLayout save = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
+      RelativeLayout save = ViewBindings.findChildViewById(rootView, id);
       if (save == null) {
         break missingId;
       }
@@ -237,37 +237,37 @@ public final class ActivityOldAgeResultBinding implements ViewBinding {
       DialogSaveSuccessBinding binding_saveSuccessContainer = DialogSaveSuccessBinding.bind(saveSuccessContainer);
 
       id = R.id.share;
-      LinearLayout share = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout share = ViewBindings.findChildViewById(rootView, id);
       if (share == null) {
         break missingId;
       }
 
       id = R.id.tabBar;
-      TabLayout tabBar = (TabLayout) ViewBindings.findChildViewById(rootView, id);
+      TabLayout tabBar = ViewBindings.findChildViewById(rootView, id);
       if (tabBar == null) {
         break missingId;
       }
 
       id = R.id.templateViewPager;
-      ViewPager2 templateViewPager = (ViewPager2) ViewBindings.findChildViewById(rootView, id);
+      ViewPager2 templateViewPager = ViewBindings.findChildViewById(rootView, id);
       if (templateViewPager == null) {
         break missingId;
       }
 
       id = R.id.toolBarSpace;
-      Space toolBarSpace = (Space) ViewBindings.findChildViewById(rootView, id);
+      Space toolBarSpace = ViewBindings.findChildViewById(rootView, id);
       if (toolBarSpace == null) {
         break missingId;
       }
 
       id = R.id.tvSave;
-      TextView tvSave = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tvSave = ViewBindings.findChildViewById(rootView, id);
       if (tvSave == null) {
         break missingId;
       }
 
       id = R.id.viewPager;
-      ViewPager2 viewPager = (ViewPager2) ViewBindings.findChildViewById(rootView, id);
+      ViewPager2 viewPager = ViewBindings.findChildViewById(rootView, id);
       if (viewPager == null) {
         break missingId;
       }

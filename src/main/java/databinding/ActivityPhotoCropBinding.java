@@ -87,31 +87,31 @@ public final class ActivityPhotoCropBinding implements ViewBinding {
       id = R.id.back;
       // Casting null succeeds, so a missing view reaches the null check. A view of another type
       // throws ClassCastException here.
-      AppCompatImageView back = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.back);
+      AppCompatImageView back = ViewBindings.findChildViewById(rootView, R.id.back);
       if (back == null) {
         break missingId;
       }
 
       id = R.id.next;
-      PhotoEditTextView next = (PhotoEditTextView) ViewBindings.findChildViewById(rootView, R.id.next);
+      PhotoEditTextView next = ViewBindings.findChildViewById(rootView, R.id.next);
       if (next == null) {
         break missingId;
       }
 
       id = R.id.ratioRecyclerView;
-      RecyclerView ratioRecyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, R.id.ratioRecyclerView);
+      RecyclerView ratioRecyclerView = ViewBindings.findChildViewById(rootView, R.id.ratioRecyclerView);
       if (ratioRecyclerView == null) {
         break missingId;
       }
 
       id = R.id.toolBarSpace;
-      Space toolBarSpace = (Space) ViewBindings.findChildViewById(rootView, R.id.toolBarSpace);
+      Space toolBarSpace = ViewBindings.findChildViewById(rootView, R.id.toolBarSpace);
       if (toolBarSpace == null) {
         break missingId;
       }
 
       id = R.id.uCrop;
-      UCropView uCrop = (UCropView) ViewBindings.findChildViewById(rootView, R.id.uCrop);
+      UCropView uCrop = ViewBindings.findChildViewById(rootView, R.id.uCrop);
       if (uCrop == null) {
         break missingId;
       }

@@ -72,19 +72,19 @@ public final class ActivitySplashBinding implements ViewBinding {
     // missing.
     missingId: {
       id = R.id.lottie;
-      LottieAnimationView lottie = (LottieAnimationView) ViewBindings.findChildViewById(rootView, id);
+      LottieAnimationView lottie = ViewBindings.findChildViewById(rootView, id);
       if (lottie == null) {
         break missingId;
       }
 
       id = R.id.progressBar;
-      AnimateHorizontalProgressBar progressBar = (AnimateHorizontalProgressBar) ViewBindings.findChildViewById(rootView, id);
+      AnimateHorizontalProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
       id = R.id.startContent;
-      PhotoEditTextView startContent = (PhotoEditTextView) ViewBindings.findChildViewById(rootView, id);
+      PhotoEditTextView startContent = ViewBindings.findChildViewById(rootView, id);
       if (startContent == null) {
         break missingId;
       }

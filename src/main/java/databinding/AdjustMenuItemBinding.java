@@ -74,19 +74,19 @@ public final class AdjustMenuItemBinding implements ViewBinding {
       // Resolves to com.appsflyer.R.id.icon through the import. Only its int value reaches the
       // lookup.
       id = R.id.icon;
-      AppCompatImageView icon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
+      AppCompatImageView icon = ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;
       }
 
       id = com.bramerel.sitcker.editor.R.id.indicator;
-      ImageFilterView indicator = (ImageFilterView) ViewBindings.findChildViewById(rootView, id);
+      ImageFilterView indicator = ViewBindings.findChildViewById(rootView, id);
       if (indicator == null) {
         break missingId;
       }
 
       id = com.bramerel.sitcker.editor.R.id.name;
-      PhotoEditTextView name = (PhotoEditTextView) ViewBindings.findChildViewById(rootView, id);
+      PhotoEditTextView name = ViewBindings.findChildViewById(rootView, id);
       if (name == null) {
         break missingId;
       }

@@ -119,56 +119,56 @@ public final class AiArtResultBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.aiArtRecyclerView;
-      RecyclerView aiArtRecyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
+      RecyclerView aiArtRecyclerView = ViewBindings.findChildViewById(rootView, id);
       if (aiArtRecyclerView == null) {
         break missingId;
       }
 
       // This id is taken from org.opencv.R. The lookup uses only its int value.
       id = R.id.back;
-      AppCompatImageView back = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
+      AppCompatImageView back = ViewBindings.findChildViewById(rootView, id);
       if (back == null) {
         break missingId;
       }
 
       id = R.id.btnPro;
-      GoProAnimationImageView btnPro = (GoProAnimationImageView) ViewBindings.findChildViewById(rootView, id);
+      GoProAnimationImageView btnPro = ViewBindings.findChildViewById(rootView, id);
       if (btnPro == null) {
         break missingId;
       }
 
       id = R.id.enhancer;
-      LinearLayout enhancer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout enhancer = ViewBindings.findChildViewById(rootView, id);
       if (enhancer == null) {
         break missingId;
       }
 
       id = R.id.enhancerProIcon;
-      AppCompatImageView enhancerProIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
+      AppCompatImageView enhancerProIcon = ViewBindings.findChildViewById(rootView, id);
       if (enhancerProIcon == null) {
         break missingId;
       }
 
       id = R.id.freeTimes;
-      AppCompatImageView freeTimes = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
+      AppCompatImageView freeTimes = ViewBindings.findChildViewById(rootView, id);
       if (freeTimes == null) {
         break missingId;
       }
 
       id = R.id.recreate;
-      LinearLayout recreate = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout recreate = ViewBindings.findChildViewById(rootView, id);
       if (recreate == null) {
         break missingId;
       }
 
       id = R.id.reselect;
-      LinearLayout reselect = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout reselect = ViewBindings.findChildViewById(rootView, id);
       if (reselect == null) {
         break missingId;
       }
 
       id = R.id.save;
-      LinearLayout save = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout save = ViewBindings.findChildViewById(rootView, id);
       if (save == null) {
         break missingId;
       }
@@ -185,19 +185,19 @@ public final class AiArtResultBinding implements ViewBinding {
       DialogSaveSuccessBinding binding_saveSuccessContainer = DialogSaveSuccessBinding.bind(saveSuccessContainer);
 
       id = R.id.share;
-      AppCompatImageView share = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
+      AppCompatImageView share = ViewBindings.findChildViewById(rootView, id);
       if (share == null) {
         break missingId;
       }
 
       id = R.id.toolBarSpace;
-      Space toolBarSpace = (Space) ViewBindings.findChildViewById(rootView, id);
+      Space toolBarSpace = ViewBindings.findChildViewById(rootView, id);
       if (toolBarSpace == null) {
         break missingId;
       }
 
       id = R.id.viewPager;
-      ViewPager2 viewPager = (ViewPager2) ViewBindings.findChildViewById(rootView, id);
+      ViewPager2 viewPager = ViewBindings.findChildViewById(rootView, id);
       if (viewPager == null) {
         break missingId;
       }

@@ -59,7 +59,7 @@ public final class AiPhotoPreviewItemBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.cover;
-      ImageFilterView cover = (ImageFilterView) ViewBindings.findChildViewById(rootView, id);
+      ImageFilterView cover = ViewBindings.findChildViewById(rootView, id);
       if (cover == null) {
         break missingId;
       }

@@ -100,37 +100,37 @@ public final class AlignmentPanelBinding implements ViewBinding {
       id = R.id.alignBottom;
       // A view with this id but of another class fails the cast with ClassCastException instead of
       // being reported as missing by name.
-      AppCompatImageView alignBottom = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
+      AppCompatImageView alignBottom = ViewBindings.findChildViewById(rootView, id);
       if (alignBottom == null) {
         break missingId;
       }
 
       id = R.id.alignCenter;
-      AppCompatImageView alignCenter = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
+      AppCompatImageView alignCenter = ViewBindings.findChildViewById(rootView, id);
       if (alignCenter == null) {
         break missingId;
       }
 
       id = R.id.alignLeft;
-      AppCompatImageView alignLeft = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
+      AppCompatImageView alignLeft = ViewBindings.findChildViewById(rootView, id);
       if (alignLeft == null) {
         break missingId;
       }
 
       id = R.id.alignRight;
-      AppCompatImageView alignRight = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
+      AppCompatImageView alignRight = ViewBindings.findChildViewById(rootView, id);
       if (alignRight == null) {
         break missingId;
       }
 
       id = R.id.alignTop;
-      AppCompatImageView alignTop = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
+      AppCompatImageView alignTop = ViewBindings.findChildViewById(rootView, id);
       if (alignTop == null) {
         break missingId;
       }
 
       id = R.id.done;
-      PhotoEditTextView done = (PhotoEditTextView) ViewBindings.findChildViewById(rootView, id);
+      PhotoEditTextView done = ViewBindings.findChildViewById(rootView, id);
       if (done == null) {
         break missingId;
       }
@@ -138,13 +138,13 @@ public final class AlignmentPanelBinding implements ViewBinding {
       // This id is taken from com.appsflyer.R, not the app's R. The lookup uses only its int
       // value.
       id = R.id.icon;
-      AppCompatImageView icon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
+      AppCompatImageView icon = ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;
       }
 
       id = R.id.toolBarSpace;
-      Space toolBarSpace = (Space) ViewBindings.findChildViewById(rootView, id);
+      Space toolBarSpace = ViewBindings.findChildViewById(rootView, id);
       if (toolBarSpace == null) {
         break missingId;
       }

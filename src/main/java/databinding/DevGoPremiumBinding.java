@@ -74,7 +74,7 @@ public final class DevGoPremiumBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.btnFreeTry;
-      TextView btnFreeTry = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView btnFreeTry = ViewBindings.findChildViewById(rootView, id);
       if (btnFreeTry == null) {
         break missingId;
       }
@@ -84,13 +84,13 @@ public final class DevGoPremiumBinding implements ViewBinding {
       ConstraintLayout layout = (ConstraintLayout) rootView;
 
       id = R.id.proCardAnim;
-      LightingAnimationView proCardAnim = (LightingAnimationView) ViewBindings.findChildViewById(rootView, id);
+      LightingAnimationView proCardAnim = ViewBindings.findChildViewById(rootView, id);
       if (proCardAnim == null) {
         break missingId;
       }
 
       id = R.id.tvGoPremium;
-      TextView tvGoPremium = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tvGoPremium = ViewBindings.findChildViewById(rootView, id);
       if (tvGoPremium == null) {
         break missingId;
       }

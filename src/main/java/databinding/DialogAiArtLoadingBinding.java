@@ -78,25 +78,25 @@ public final class DialogAiArtLoadingBinding implements ViewBinding {
     // Checks run in declaration order and stop at the first miss.
     missingId: {
       id = R.id.blurView;
-      BlurView blurView = (BlurView) ViewBindings.findChildViewById(rootView, id);
+      BlurView blurView = ViewBindings.findChildViewById(rootView, id);
       if (blurView == null) {
         break missingId;
       }
 
       id = R.id.cancel;
-      AppCompatImageView cancel = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
+      AppCompatImageView cancel = ViewBindings.findChildViewById(rootView, id);
       if (cancel == null) {
         break missingId;
       }
 
       id = R.id.progressBar;
-      CircularProgressBar progressBar = (CircularProgressBar) ViewBindings.findChildViewById(rootView, id);
+      CircularProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
       id = R.id.progressText;
-      PhotoEditTextView progressText = (PhotoEditTextView) ViewBindings.findChildViewById(rootView, id);
+      PhotoEditTextView progressText = ViewBindings.findChildViewById(rootView, id);
       if (progressText == null) {
         break missingId;
       }

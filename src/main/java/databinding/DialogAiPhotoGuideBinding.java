@@ -83,13 +83,13 @@ public final class DialogAiPhotoGuideBinding implements ViewBinding {
         // exception names only that id.
         missingId: {
             id = R.id.btnTry;
-            PhotoEditTextView btnTry = (PhotoEditTextView) ViewBindings.findChildViewById(rootView, id);
+            PhotoEditTextView btnTry = ViewBindings.findChildViewById(rootView, id);
             if (btnTry == null) {
                 break missingId;
             }
 
             id = R.id.close;
-            AppCompatImageView close = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
+            AppCompatImageView close = ViewBindings.findChildViewById(rootView, id);
             if (close == null) {
                 break missingId;
             }
@@ -97,19 +97,19 @@ public final class DialogAiPhotoGuideBinding implements ViewBinding {
             // The content and title ids come from com.appsflyer.R, while the others come from the
             // imported R.
             id = R.id.content;
-            PhotoEditTextView content = (PhotoEditTextView) ViewBindings.findChildViewById(rootView, id);
+            PhotoEditTextView content = ViewBindings.findChildViewById(rootView, id);
             if (content == null) {
                 break missingId;
             }
 
             id = R.id.cover;
-            LottieAnimationView cover = (LottieAnimationView) ViewBindings.findChildViewById(rootView, id);
+            LottieAnimationView cover = ViewBindings.findChildViewById(rootView, id);
             if (cover == null) {
                 break missingId;
             }
 
             id = R.id.title;
-            PhotoEditTextView title = (PhotoEditTextView) ViewBindings.findChildViewById(rootView, id);
+            PhotoEditTextView title = ViewBindings.findChildViewById(rootView, id);
             if (title == null) {
                 break missingId;
             }

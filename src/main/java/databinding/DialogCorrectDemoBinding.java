@@ -112,13 +112,13 @@ public final class DialogCorrectDemoBinding implements ViewBinding {
     // missing view.
     missingId: {
       id = R.id.btnSingle;
-      TextView btnSingle = (TextView) ViewBindings.findChildViewById(rootView, R.id.btnSingle);
+      TextView btnSingle = ViewBindings.findChildViewById(rootView, R.id.btnSingle);
       if (btnSingle == null) {
         break missingId;
       }
 
       id = R.id.close;
-      ImageView close = (ImageView) ViewBindings.findChildViewById(rootView, R.id.close);
+      ImageView close = ViewBindings.findChildViewById(rootView, R.id.close);
       if (close == null) {
         break missingId;
       }
@@ -130,55 +130,55 @@ public final class DialogCorrectDemoBinding implements ViewBinding {
       id = R.id.ivImage;
       // Casting null succeeds, so a missing view reaches the null check below. A view of another
       // type throws ClassCastException.
-      ImageView ivImage = (ImageView) ViewBindings.findChildViewById(rootView, R.id.ivImage);
+      ImageView ivImage = ViewBindings.findChildViewById(rootView, R.id.ivImage);
       if (ivImage == null) {
         break missingId;
       }
 
       id = R.id.ivImageInco;
-      ImageView ivImageInco = (ImageView) ViewBindings.findChildViewById(rootView, R.id.ivImageInco);
+      ImageView ivImageInco = ViewBindings.findChildViewById(rootView, R.id.ivImageInco);
       if (ivImageInco == null) {
         break missingId;
       }
 
       id = R.id.ivImageOcc;
-      ImageView ivImageOcc = (ImageView) ViewBindings.findChildViewById(rootView, R.id.ivImageOcc);
+      ImageView ivImageOcc = ViewBindings.findChildViewById(rootView, R.id.ivImageOcc);
       if (ivImageOcc == null) {
         break missingId;
       }
 
       id = R.id.ivImageVague;
-      ImageView ivImageVague = (ImageView) ViewBindings.findChildViewById(rootView, R.id.ivImageVague);
+      ImageView ivImageVague = ViewBindings.findChildViewById(rootView, R.id.ivImageVague);
       if (ivImageVague == null) {
         break missingId;
       }
 
       id = R.id.txInco;
-      TextView txInco = (TextView) ViewBindings.findChildViewById(rootView, R.id.txInco);
+      TextView txInco = ViewBindings.findChildViewById(rootView, R.id.txInco);
       if (txInco == null) {
         break missingId;
       }
 
       id = R.id.txOcclusion;
-      TextView txOcclusion = (TextView) ViewBindings.findChildViewById(rootView, R.id.txOcclusion);
+      TextView txOcclusion = ViewBindings.findChildViewById(rootView, R.id.txOcclusion);
       if (txOcclusion == null) {
         break missingId;
       }
 
       id = R.id.txVague;
-      TextView txVague = (TextView) ViewBindings.findChildViewById(rootView, R.id.txVague);
+      TextView txVague = ViewBindings.findChildViewById(rootView, R.id.txVague);
       if (txVague == null) {
         break missingId;
       }
 
       id = R.id.txtContent;
-      TextView txtContent = (TextView) ViewBindings.findChildViewById(rootView, R.id.txtContent);
+      TextView txtContent = ViewBindings.findChildViewById(rootView, R.id.txtContent);
       if (txtContent == null) {
         break missingId;
       }
 
       id = R.id.txtTitile;
-      TextView txtTitile = (TextView) ViewBindings.findChildViewById(rootView, R.id.txtTitile);
+      TextView txtTitile = ViewBindings.findChildViewById(rootView, R.id.txtTitile);
       if (txtTitile == null) {
         break missingId;
       }

@@ -94,43 +94,43 @@ public final class DialogCreateNewAgeBinding implements ViewBinding {
       id = R.id.close;
       // A view under this id but of another type fails the cast with ClassCastException rather
       // than the missing-view error.
-      AppCompatImageView close = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
+      AppCompatImageView close = ViewBindings.findChildViewById(rootView, id);
       if (close == null) {
         break missingId;
       }
 
       id = R.id.content;
-      PhotoEditTextView content = (PhotoEditTextView) ViewBindings.findChildViewById(rootView, id);
+      PhotoEditTextView content = ViewBindings.findChildViewById(rootView, id);
       if (content == null) {
         break missingId;
       }
 
       id = R.id.cover;
-      ImageFilterView cover = (ImageFilterView) ViewBindings.findChildViewById(rootView, id);
+      ImageFilterView cover = ViewBindings.findChildViewById(rootView, id);
       if (cover == null) {
         break missingId;
       }
 
       id = R.id.goPro;
-      LinearLayout goPro = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout goPro = ViewBindings.findChildViewById(rootView, id);
       if (goPro == null) {
         break missingId;
       }
 
       id = R.id.next;
-      PhotoEditTextView next = (PhotoEditTextView) ViewBindings.findChildViewById(rootView, id);
+      PhotoEditTextView next = ViewBindings.findChildViewById(rootView, id);
       if (next == null) {
         break missingId;
       }
 
       id = R.id.title;
-      PhotoEditTextView title = (PhotoEditTextView) ViewBindings.findChildViewById(rootView, id);
+      PhotoEditTextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
       id = R.id.watchAd;
-      LinearLayout watchAd = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout watchAd = ViewBindings.findChildViewById(rootView, id);
       if (watchAd == null) {
         break missingId;
       }

@@ -98,7 +98,7 @@ public final class DialogCreateNewStyleBinding implements ViewBinding {
     // id for the message.
     missingId: {
       id = R.id.close;
-      AppCompatImageView close = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.close);
+      AppCompatImageView close = ViewBindings.findChildViewById(rootView, R.id.close);
       if (close == null) {
         break missingId;
       }
@@ -107,13 +107,13 @@ public final class DialogCreateNewStyleBinding implements ViewBinding {
       // exactly what was searched.
       id = R.id.content;
       PhotoEditTextView content =
-          (PhotoEditTextView) ViewBindings.findChildViewById(rootView, R.id.content);
+          ViewBindings.findChildViewById(rootView, R.id.content);
       if (content == null) {
         break missingId;
       }
 
       id = R.id.cover;
-      ImageFilterView cover = (ImageFilterView) ViewBindings.findChildViewById(rootView, R.id.cover);
+      ImageFilterView cover = ViewBindings.findChildViewById(rootView, R.id.cover);
       if (cover == null) {
         break missingId;
       }
@@ -121,32 +121,32 @@ public final class DialogCreateNewStyleBinding implements ViewBinding {
       id = R.id.freeTimes;
       // Casting null succeeds, so only the null check decides a missing view. A view of another
       // type throws ClassCastException.
-      AppCompatImageView freeTimes = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.freeTimes);
+      AppCompatImageView freeTimes = ViewBindings.findChildViewById(rootView, R.id.freeTimes);
       if (freeTimes == null) {
         break missingId;
       }
 
       id = R.id.goPro;
-      LinearLayout goPro = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.goPro);
+      LinearLayout goPro = ViewBindings.findChildViewById(rootView, R.id.goPro);
       if (goPro == null) {
         break missingId;
       }
 
       id = R.id.next;
-      PhotoEditTextView next = (PhotoEditTextView) ViewBindings.findChildViewById(rootView, R.id.next);
+      PhotoEditTextView next = ViewBindings.findChildViewById(rootView, R.id.next);
       if (next == null) {
         break missingId;
       }
 
       id = R.id.title;
       PhotoEditTextView title =
-          (PhotoEditTextView) ViewBindings.findChildViewById(rootView, R.id.title);
+          ViewBindings.findChildViewById(rootView, R.id.title);
       if (title == null) {
         break missingId;
       }
 
       id = R.id.watchAd;
-      LinearLayout watchAd = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.watchAd);
+      LinearLayout watchAd = ViewBindings.findChildViewById(rootView, R.id.watchAd);
       if (watchAd == null) {
         break missingId;
       }

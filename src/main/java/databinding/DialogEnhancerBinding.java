@@ -101,13 +101,13 @@ public final class DialogEnhancerBinding implements ViewBinding {
         // id.
         missingId: {
             id = R.id.anime;
-            PhotoEditTextView anime = (PhotoEditTextView) ViewBindings.findChildViewById(rootView, id);
+            PhotoEditTextView anime = ViewBindings.findChildViewById(rootView, id);
             if (anime == null) {
                 break missingId;
             }
 
             id = R.id.close;
-            AppCompatImageView close = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
+            AppCompatImageView close = ViewBindings.findChildViewById(rootView, id);
             if (close == null) {
                 break missingId;
             }
@@ -115,25 +115,25 @@ public final class DialogEnhancerBinding implements ViewBinding {
             // This id is taken from com.appsflyer.R rather than the app's R. It must match the id
             // dialog_enhancer gives this view, or bind throws here every time.
             id = R.id.content;
-            PhotoEditTextView content = (PhotoEditTextView) ViewBindings.findChildViewById(rootView, id);
+            PhotoEditTextView content = ViewBindings.findChildViewById(rootView, id);
             if (content == null) {
                 break missingId;
             }
 
             id = R.id.cover;
-            ImageFilterView cover = (ImageFilterView) ViewBindings.findChildViewById(rootView, id);
+            ImageFilterView cover = ViewBindings.findChildViewById(rootView, id);
             if (cover == null) {
                 break missingId;
             }
 
             id = R.id.next;
-            PhotoEditTextView next = (PhotoEditTextView) ViewBindings.findChildViewById(rootView, id);
+            PhotoEditTextView next = ViewBindings.findChildViewById(rootView, id);
             if (next == null) {
                 break missingId;
             }
 
             id = R.id.reality;
-            PhotoEditTextView reality = (PhotoEditTextView) ViewBindings.findChildViewById(rootView, id);
+            PhotoEditTextView reality = ViewBindings.findChildViewById(rootView, id);
             if (reality == null) {
                 break missingId;
             }
@@ -141,25 +141,25 @@ public final class DialogEnhancerBinding implements ViewBinding {
             // size and style are cast to LinearLayout. Changing either tag in the layout to
             // another container type makes these casts throw ClassCastException.
             id = R.id.size;
-            LinearLayout size = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+            LinearLayout size = ViewBindings.findChildViewById(rootView, id);
             if (size == null) {
                 break missingId;
             }
 
             id = R.id.size2X;
-            PhotoEditTextView size2X = (PhotoEditTextView) ViewBindings.findChildViewById(rootView, id);
+            PhotoEditTextView size2X = ViewBindings.findChildViewById(rootView, id);
             if (size2X == null) {
                 break missingId;
             }
 
             id = R.id.size3X;
-            PhotoEditTextView size3X = (PhotoEditTextView) ViewBindings.findChildViewById(rootView, id);
+            PhotoEditTextView size3X = ViewBindings.findChildViewById(rootView, id);
             if (size3X == null) {
                 break missingId;
             }
 
             id = R.id.style;
-            LinearLayout style = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+            LinearLayout style = ViewBindings.findChildViewById(rootView, id);
             if (style == null) {
                 break missingId;
             }

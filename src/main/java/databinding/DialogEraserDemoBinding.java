@@ -93,7 +93,7 @@ public final class DialogEraserDemoBinding implements ViewBinding {
       }
 
       id = R.id.close;
-      AppCompatImageView close = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
+      AppCompatImageView close = ViewBindings.findChildViewById(rootView, id);
       if (close == null) {
         break missingId;
       }
@@ -101,25 +101,25 @@ public final class DialogEraserDemoBinding implements ViewBinding {
       // content and title use ids from com.appsflyer.R while the rest come from the app's R. Only
       // the int values reach the lookup.
       id = R.id.content;
-      PhotoEditTextView content = (PhotoEditTextView) ViewBindings.findChildViewById(rootView, id);
+      PhotoEditTextView content = ViewBindings.findChildViewById(rootView, id);
       if (content == null) {
         break missingId;
       }
 
       id = R.id.done;
-      PhotoEditTextView done = (PhotoEditTextView) ViewBindings.findChildViewById(rootView, id);
+      PhotoEditTextView done = ViewBindings.findChildViewById(rootView, id);
       if (done == null) {
         break missingId;
       }
 
       id = R.id.lottie;
-      LottieAnimationView lottie = (LottieAnimationView) ViewBindings.findChildViewById(rootView, id);
+      LottieAnimationView lottie = ViewBindings.findChildViewById(rootView, id);
       if (lottie == null) {
         break missingId;
       }
 
       id = R.id.title;
-      PhotoEditTextView title = (PhotoEditTextView) ViewBindings.findChildViewById(rootView, id);
+      PhotoEditTextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }

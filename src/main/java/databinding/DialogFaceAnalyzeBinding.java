@@ -78,13 +78,13 @@ public final class DialogFaceAnalyzeBinding implements ViewBinding {
       id = R.id.close;
       // The cast accepts ImageView or any subclass, and other types throw ClassCastException
       // before the null check.
-      ImageView close = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView close = ViewBindings.findChildViewById(rootView, id);
       if (close == null) {
         break missingId;
       }
 
       id = R.id.lottie;
-      LottieAnimationView lottie = (LottieAnimationView) ViewBindings.findChildViewById(rootView, id);
+      LottieAnimationView lottie = ViewBindings.findChildViewById(rootView, id);
       if (lottie == null) {
         break missingId;
       }

@@ -84,7 +84,7 @@ public final class DialogUnlockFutureBabyBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.close;
-      AppCompatImageView close = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
+      AppCompatImageView close = ViewBindings.findChildViewById(rootView, id);
       if (close == null) {
         break missingId;
       }
@@ -92,19 +92,19 @@ public final class DialogUnlockFutureBabyBinding implements ViewBinding {
       // This id comes from com.appsflyer.R rather than the app's R. The lookup finds the view only
       // when the layout's content id has this same value.
       id = R.id.content;
-      PhotoEditTextView content = (PhotoEditTextView) ViewBindings.findChildViewById(rootView, id);
+      PhotoEditTextView content = ViewBindings.findChildViewById(rootView, id);
       if (content == null) {
         break missingId;
       }
 
       id = R.id.cover;
-      AppCompatImageView cover = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
+      AppCompatImageView cover = ViewBindings.findChildViewById(rootView, id);
       if (cover == null) {
         break missingId;
       }
 
       id = R.id.goPro;
-      LinearLayout goPro = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout goPro = ViewBindings.findChildViewById(rootView, id);
       if (goPro == null) {
         break missingId;
       }
@@ -112,13 +112,13 @@ public final class DialogUnlockFutureBabyBinding implements ViewBinding {
       // Like content, this id is taken from com.appsflyer.R, so the layout's title id must carry
       // the same value.
       id = R.id.title;
-      PhotoEditTextView title = (PhotoEditTextView) ViewBindings.findChildViewById(rootView, id);
+      PhotoEditTextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
       id = R.id.watchAd;
-      LinearLayout watchAd = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout watchAd = ViewBindings.findChildViewById(rootView, id);
       if (watchAd == null) {
         break missingId;
       }

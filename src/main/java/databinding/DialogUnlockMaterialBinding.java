@@ -92,44 +92,44 @@ public final class DialogUnlockMaterialBinding implements ViewBinding {
     // found missing, and the views after it are never looked up.
     missingId: {
       id = R.id.background;
-      AppCompatImageView background = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
+      AppCompatImageView background = ViewBindings.findChildViewById(rootView, id);
       if (background == null) {
         break missingId;
       }
 
       id = R.id.close;
-      AppCompatImageView close = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
+      AppCompatImageView close = ViewBindings.findChildViewById(rootView, id);
       if (close == null) {
         break missingId;
       }
 
       // This id constant comes from com.appsflyer.R, not the app's own R class.
       id = R.id.content;
-      PhotoEditTextView content = (PhotoEditTextView) ViewBindings.findChildViewById(rootView, id);
+      PhotoEditTextView content = ViewBindings.findChildViewById(rootView, id);
       if (content == null) {
         break missingId;
       }
 
       id = R.id.cover;
-      AppCompatImageView cover = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
+      AppCompatImageView cover = ViewBindings.findChildViewById(rootView, id);
       if (cover == null) {
         break missingId;
       }
 
       id = R.id.freeTry;
-      LinearLayout freeTry = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout freeTry = ViewBindings.findChildViewById(rootView, id);
       if (freeTry == null) {
         break missingId;
       }
 
       id = R.id.removeAds;
-      PhotoEditTextView removeAds = (PhotoEditTextView) ViewBindings.findChildViewById(rootView, id);
+      PhotoEditTextView removeAds = ViewBindings.findChildViewById(rootView, id);
       if (removeAds == null) {
         break missingId;
       }
 
       id = R.id.title;
-      PhotoEditTextView title = (PhotoEditTextView) ViewBindings.findChildViewById(rootView, id);
+      PhotoEditTextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }

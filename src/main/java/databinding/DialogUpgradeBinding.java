@@ -74,25 +74,25 @@ public final class DialogUpgradeBinding implements ViewBinding {
             // Checked in the order content, icon, title, upgradeNoe. If both icon and title are
             // missing, the message names icon.
             id = R.id.content;
-            PhotoEditTextView content = (PhotoEditTextView) ViewBindings.findChildViewById(rootView, id);
+            PhotoEditTextView content = ViewBindings.findChildViewById(rootView, id);
             if (content == null) {
                 break missingId;
             }
 
             id = R.id.icon;
-            AppCompatImageView icon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
+            AppCompatImageView icon = ViewBindings.findChildViewById(rootView, id);
             if (icon == null) {
                 break missingId;
             }
 
             id = R.id.title;
-            PhotoEditTextView title = (PhotoEditTextView) ViewBindings.findChildViewById(rootView, id);
+            PhotoEditTextView title = ViewBindings.findChildViewById(rootView, id);
             if (title == null) {
                 break missingId;
             }
 
             id = com.bramerel.sitcker.editor.R.id.upgradeNoe;
-            PhotoEditTextView upgradeNoe = (PhotoEditTextView) ViewBindings.findChildViewById(rootView, id);
+            PhotoEditTextView upgradeNoe = ViewBindings.findChildViewById(rootView, id);
             if (upgradeNoe == null) {
                 break missingId;
             }

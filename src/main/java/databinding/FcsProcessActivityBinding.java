@@ -124,19 +124,19 @@ public final class FcsProcessActivityBinding implements ViewBinding {
             // This id and the next come from library R classes while the rest use the app's R.
             // Whatever integer each yields is what gets looked up under rootView.
             id = R.id.back;
-            AppCompatImageView back = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
+            AppCompatImageView back = ViewBindings.findChildViewById(rootView, id);
             if (back == null) break missingId;
 
             id = R.id.image;
-            ImageFilterView image = (ImageFilterView) ViewBindings.findChildViewById(rootView, id);
+            ImageFilterView image = ViewBindings.findChildViewById(rootView, id);
             if (image == null) break missingId;
 
             id = com.bramerel.sitcker.editor.R.id.image2;
-            ImageFilterView image2 = (ImageFilterView) ViewBindings.findChildViewById(rootView, id);
+            ImageFilterView image2 = ViewBindings.findChildViewById(rootView, id);
             if (image2 == null) break missingId;
 
             id = com.bramerel.sitcker.editor.R.id.imageContainer;
-            CardView imageContainer = (CardView) ViewBindings.findChildViewById(rootView, id);
+            CardView imageContainer = ViewBindings.findChildViewById(rootView, id);
             if (imageContainer == null) break missingId;
 
             id = com.bramerel.sitcker.editor.R.id.proCard;
@@ -149,27 +149,27 @@ public final class FcsProcessActivityBinding implements ViewBinding {
             DevGoPremiumBinding proCard = DevGoPremiumBinding.bind(viewproCard);
 
             id = com.bramerel.sitcker.editor.R.id.progressBar;
-            ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
+            ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
             if (progressBar == null) break missingId;
 
             id = com.bramerel.sitcker.editor.R.id.progressFire;
-            AppCompatImageView progressFire = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
+            AppCompatImageView progressFire = ViewBindings.findChildViewById(rootView, id);
             if (progressFire == null) break missingId;
 
             id = com.bramerel.sitcker.editor.R.id.scanning;
-            AppCompatImageView scanning = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
+            AppCompatImageView scanning = ViewBindings.findChildViewById(rootView, id);
             if (scanning == null) break missingId;
 
             id = com.bramerel.sitcker.editor.R.id.toolBarSpace;
-            Space toolBarSpace = (Space) ViewBindings.findChildViewById(rootView, id);
+            Space toolBarSpace = ViewBindings.findChildViewById(rootView, id);
             if (toolBarSpace == null) break missingId;
 
             id = com.bramerel.sitcker.editor.R.id.tvCreating;
-            PhotoEditTextView tvCreating = (PhotoEditTextView) ViewBindings.findChildViewById(rootView, id);
+            PhotoEditTextView tvCreating = ViewBindings.findChildViewById(rootView, id);
             if (tvCreating == null) break missingId;
 
             id = com.bramerel.sitcker.editor.R.id.tvProgress;
-            TextView tvProgress = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView tvProgress = ViewBindings.findChildViewById(rootView, id);
             if (tvProgress == null) break missingId;
 
             // Argument order must match the constructor. image and image2 share a type, so

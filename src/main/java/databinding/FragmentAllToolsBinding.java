@@ -78,7 +78,7 @@ public final class FragmentAllToolsBinding implements ViewBinding {
     // Lookups run in this order, so if several views are missing the error names the first one.
     missingId: {
       id = R.id.bgLogo;
-      FrameLayout bgLogo = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
+      FrameLayout bgLogo = ViewBindings.findChildViewById(rootView, id);
       if (bgLogo == null) {
         break missingId;
       }
@@ -86,25 +86,25 @@ public final class FragmentAllToolsBinding implements ViewBinding {
       id = R.id.btnPro;
       // A view of another type under this id throws ClassCastException; only a null result leads
       // to the missing-view error.
-      GoProAnimationImageView btnPro = (GoProAnimationImageView) ViewBindings.findChildViewById(rootView, id);
+      GoProAnimationImageView btnPro = ViewBindings.findChildViewById(rootView, id);
       if (btnPro == null) {
         break missingId;
       }
 
       id = R.id.logo;
-      AppCompatImageView logo = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
+      AppCompatImageView logo = ViewBindings.findChildViewById(rootView, id);
       if (logo == null) {
         break missingId;
       }
 
       id = R.id.lvTool;
-      RecyclerView lvTool = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
+      RecyclerView lvTool = ViewBindings.findChildViewById(rootView, id);
       if (lvTool == null) {
         break missingId;
       }
 
       id = R.id.toolbarBackground;
-      FrameLayout toolbarBackground = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
+      FrameLayout toolbarBackground = ViewBindings.findChildViewById(rootView, id);
       if (toolbarBackground == null) {
         break missingId;
       }

@@ -112,19 +112,19 @@ public final class FragmentFilterBinding implements ViewBinding {
     // checked first, so errorContainer is reported before strokeWidthValue.
     missingId: {
       id = R.id.errorContainer;
-      LinearLayout errorContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout errorContainer = ViewBindings.findChildViewById(rootView, id);
       if (errorContainer == null) {
         break missingId;
       }
 
       id = R.id.loadingContainer;
-      LinearLayout loadingContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout loadingContainer = ViewBindings.findChildViewById(rootView, id);
       if (loadingContainer == null) {
         break missingId;
       }
 
       id = R.id.lottie;
-      LottieAnimationView lottie = (LottieAnimationView) ViewBindings.findChildViewById(rootView, id);
+      LottieAnimationView lottie = ViewBindings.findChildViewById(rootView, id);
       if (lottie == null) {
         break missingId;
       }
@@ -132,25 +132,25 @@ public final class FragmentFilterBinding implements ViewBinding {
       id = R.id.nestedScrollableHost;
       // A view under this id that is not a NestedScrollableHost fails this cast with
       // ClassCastException, not the missing-view error.
-      NestedScrollableHost nestedScrollableHost = (NestedScrollableHost) ViewBindings.findChildViewById(rootView, id);
+      NestedScrollableHost nestedScrollableHost = ViewBindings.findChildViewById(rootView, id);
       if (nestedScrollableHost == null) {
         break missingId;
       }
 
       id = R.id.recyclerView;
-      RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
+      RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
       id = R.id.retry;
-      PhotoEditTextView retry = (PhotoEditTextView) ViewBindings.findChildViewById(rootView, id);
+      PhotoEditTextView retry = ViewBindings.findChildViewById(rootView, id);
       if (retry == null) {
         break missingId;
       }
 
       id = R.id.seekbar;
-      AppCompatSeekBar seekbar = (AppCompatSeekBar) ViewBindings.findChildViewById(rootView, id);
+      AppCompatSeekBar seekbar = ViewBindings.findChildViewById(rootView, id);
       if (seekbar == null) {
         break missingId;
       }
@@ -158,19 +158,19 @@ public final class FragmentFilterBinding implements ViewBinding {
       id = R.id.seekbarGroup;
       // seekbarGroup is a ConstraintLayout Group, looked up like any other view and required just
       // the same.
-      Group seekbarGroup = (Group) ViewBindings.findChildViewById(rootView, id);
+      Group seekbarGroup = ViewBindings.findChildViewById(rootView, id);
       if (seekbarGroup == null) {
         break missingId;
       }
 
       id = R.id.seekbarThumb;
-      AppCompatImageView seekbarThumb = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
+      AppCompatImageView seekbarThumb = ViewBindings.findChildViewById(rootView, id);
       if (seekbarThumb == null) {
         break missingId;
       }
 
       id = R.id.strokeWidthValue;
-      PhotoEditTextView strokeWidthValue = (PhotoEditTextView) ViewBindings.findChildViewById(rootView, id);
+      PhotoEditTextView strokeWidthValue = ViewBindings.findChildViewById(rootView, id);
       if (strokeWidthValue == null) {
         break missingId;
       }

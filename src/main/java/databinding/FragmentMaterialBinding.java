@@ -90,31 +90,31 @@ public final class FragmentMaterialBinding implements ViewBinding {
     // exception below names exactly that view.
     missingId: {
       id = R.id.errorContainer;
-      LinearLayout errorContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout errorContainer = ViewBindings.findChildViewById(rootView, id);
       if (errorContainer == null) {
         break missingId;
       }
 
       id = R.id.loadingContainer;
-      LinearLayout loadingContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout loadingContainer = ViewBindings.findChildViewById(rootView, id);
       if (loadingContainer == null) {
         break missingId;
       }
 
       id = R.id.lottie;
-      LottieAnimationView lottie = (LottieAnimationView) ViewBindings.findChildViewById(rootView, id);
+      LottieAnimationView lottie = ViewBindings.findChildViewById(rootView, id);
       if (lottie == null) {
         break missingId;
       }
 
       id = R.id.recyclerView;
-      RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
+      RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
       id = R.id.retry;
-      PhotoEditTextView retry = (PhotoEditTextView) ViewBindings.findChildViewById(rootView, id);
+      PhotoEditTextView retry = ViewBindings.findChildViewById(rootView, id);
       if (retry == null) {
         break missingId;
       }

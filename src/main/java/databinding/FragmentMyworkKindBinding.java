@@ -78,19 +78,19 @@ public final class FragmentMyworkKindBinding implements ViewBinding {
     // that view's resource name.
     missingId: {
       id = R.id.btnCreate;
-      TextView btnCreate = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView btnCreate = ViewBindings.findChildViewById(rootView, id);
       if (btnCreate == null) {
         break missingId;
       }
 
       id = R.id.emptyDev;
-      LinearLayout emptyDev = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout emptyDev = ViewBindings.findChildViewById(rootView, id);
       if (emptyDev == null) {
         break missingId;
       }
 
       id = R.id.recyclerView;
-      RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
+      RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }

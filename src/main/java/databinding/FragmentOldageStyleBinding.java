@@ -60,7 +60,7 @@ public final class FragmentOldageStyleBinding implements ViewBinding {
         // With a single view to find, a break here always leaves id as R.id.recyclerView.
         missingId: {
             id = R.id.recyclerView;
-            RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
+            RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
             if (recyclerView == null) {
                 break missingId;
             }

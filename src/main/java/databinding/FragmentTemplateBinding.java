@@ -60,7 +60,7 @@ public final class FragmentTemplateBinding implements ViewBinding {
     missingId: {
       // With a single lookup, a break always reports this id.
       id = R.id.recyclerView;
-      RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, R.id.recyclerView);
+      RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, R.id.recyclerView);
       if (recyclerView == null) {
         break missingId;
       }

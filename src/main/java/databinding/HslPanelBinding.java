@@ -190,113 +190,113 @@ public final class HslPanelBinding implements ViewBinding {
         missingId:
         {
             id = R.id.blue2HueState;
-            ImageFilterView blue2HueState = (ImageFilterView) ViewBindings.findChildViewById(rootView, id);
+            ImageFilterView blue2HueState = ViewBindings.findChildViewById(rootView, id);
             // A null lookup skips the rest of the block, including the return, and falls through
             // to the throw.
             if (blue2HueState == null) break missingId;
 
             id = R.id.blueHueState;
-            ImageFilterView blueHueState = (ImageFilterView) ViewBindings.findChildViewById(rootView, id);
+            ImageFilterView blueHueState = ViewBindings.findChildViewById(rootView, id);
             if (blueHueState == null) break missingId;
 
             id = R.id.cancel;
-            AppCompatImageView cancel = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
+            AppCompatImageView cancel = ViewBindings.findChildViewById(rootView, id);
             if (cancel == null) break missingId;
 
             id = R.id.colorBlue;
-            ImageFilterView colorBlue = (ImageFilterView) ViewBindings.findChildViewById(rootView, id);
+            ImageFilterView colorBlue = ViewBindings.findChildViewById(rootView, id);
             if (colorBlue == null) break missingId;
 
             id = R.id.colorBlue2;
-            ImageFilterView colorBlue2 = (ImageFilterView) ViewBindings.findChildViewById(rootView, id);
+            ImageFilterView colorBlue2 = ViewBindings.findChildViewById(rootView, id);
             if (colorBlue2 == null) break missingId;
 
             id = R.id.colorGreen;
-            ImageFilterView colorGreen = (ImageFilterView) ViewBindings.findChildViewById(rootView, id);
+            ImageFilterView colorGreen = ViewBindings.findChildViewById(rootView, id);
             if (colorGreen == null) break missingId;
 
             id = R.id.colorOrange;
-            ImageFilterView colorOrange = (ImageFilterView) ViewBindings.findChildViewById(rootView, id);
+            ImageFilterView colorOrange = ViewBindings.findChildViewById(rootView, id);
             if (colorOrange == null) break missingId;
 
             id = R.id.colorPink;
-            ImageFilterView colorPink = (ImageFilterView) ViewBindings.findChildViewById(rootView, id);
+            ImageFilterView colorPink = ViewBindings.findChildViewById(rootView, id);
             if (colorPink == null) break missingId;
 
             id = R.id.colorPurple;
-            ImageFilterView colorPurple = (ImageFilterView) ViewBindings.findChildViewById(rootView, id);
+            ImageFilterView colorPurple = ViewBindings.findChildViewById(rootView, id);
             if (colorPurple == null) break missingId;
 
             id = R.id.colorRed;
-            ImageFilterView colorRed = (ImageFilterView) ViewBindings.findChildViewById(rootView, id);
+            ImageFilterView colorRed = ViewBindings.findChildViewById(rootView, id);
             if (colorRed == null) break missingId;
 
             id = R.id.colorYellow;
-            ImageFilterView colorYellow = (ImageFilterView) ViewBindings.findChildViewById(rootView, id);
+            ImageFilterView colorYellow = ViewBindings.findChildViewById(rootView, id);
             if (colorYellow == null) break missingId;
 
             id = R.id.confirm;
-            AppCompatImageView confirm = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
+            AppCompatImageView confirm = ViewBindings.findChildViewById(rootView, id);
             if (confirm == null) break missingId;
 
             id = R.id.greenHueState;
-            ImageFilterView greenHueState = (ImageFilterView) ViewBindings.findChildViewById(rootView, id);
+            ImageFilterView greenHueState = ViewBindings.findChildViewById(rootView, id);
             if (greenHueState == null) break missingId;
 
             id = R.id.hue;
-            PhotoEditTextView hue = (PhotoEditTextView) ViewBindings.findChildViewById(rootView, id);
+            PhotoEditTextView hue = ViewBindings.findChildViewById(rootView, id);
             if (hue == null) break missingId;
 
             id = R.id.hueBackground;
-            ImageFilterView hueBackground = (ImageFilterView) ViewBindings.findChildViewById(rootView, id);
+            ImageFilterView hueBackground = ViewBindings.findChildViewById(rootView, id);
             if (hueBackground == null) break missingId;
 
             id = R.id.hueSeekbar;
-            IndicatorSeekBar hueSeekbar = (IndicatorSeekBar) ViewBindings.findChildViewById(rootView, id);
+            IndicatorSeekBar hueSeekbar = ViewBindings.findChildViewById(rootView, id);
             if (hueSeekbar == null) break missingId;
 
             id = R.id.lightness;
-            PhotoEditTextView lightness = (PhotoEditTextView) ViewBindings.findChildViewById(rootView, id);
+            PhotoEditTextView lightness = ViewBindings.findChildViewById(rootView, id);
             if (lightness == null) break missingId;
 
             id = R.id.lightnessBackground;
-            ImageFilterView lightnessBackground = (ImageFilterView) ViewBindings.findChildViewById(rootView, id);
+            ImageFilterView lightnessBackground = ViewBindings.findChildViewById(rootView, id);
             if (lightnessBackground == null) break missingId;
 
             id = R.id.lightnessSeekbar;
-            IndicatorSeekBar lightnessSeekbar = (IndicatorSeekBar) ViewBindings.findChildViewById(rootView, id);
+            IndicatorSeekBar lightnessSeekbar = ViewBindings.findChildViewById(rootView, id);
             if (lightnessSeekbar == null) break missingId;
 
             id = R.id.orangeHueState;
-            ImageFilterView orangeHueState = (ImageFilterView) ViewBindings.findChildViewById(rootView, id);
+            ImageFilterView orangeHueState = ViewBindings.findChildViewById(rootView, id);
             if (orangeHueState == null) break missingId;
 
             id = R.id.pinkHueState;
-            ImageFilterView pinkHueState = (ImageFilterView) ViewBindings.findChildViewById(rootView, id);
+            ImageFilterView pinkHueState = ViewBindings.findChildViewById(rootView, id);
             if (pinkHueState == null) break missingId;
 
             id = R.id.purpleHueState;
-            ImageFilterView purpleHueState = (ImageFilterView) ViewBindings.findChildViewById(rootView, id);
+            ImageFilterView purpleHueState = ViewBindings.findChildViewById(rootView, id);
             if (purpleHueState == null) break missingId;
 
             id = R.id.redHueState;
-            ImageFilterView redHueState = (ImageFilterView) ViewBindings.findChildViewById(rootView, id);
+            ImageFilterView redHueState = ViewBindings.findChildViewById(rootView, id);
             if (redHueState == null) break missingId;
 
             id = R.id.saturation;
-            PhotoEditTextView saturation = (PhotoEditTextView) ViewBindings.findChildViewById(rootView, id);
+            PhotoEditTextView saturation = ViewBindings.findChildViewById(rootView, id);
             if (saturation == null) break missingId;
 
             id = R.id.saturationBackground;
-            ImageFilterView saturationBackground = (ImageFilterView) ViewBindings.findChildViewById(rootView, id);
+            ImageFilterView saturationBackground = ViewBindings.findChildViewById(rootView, id);
             if (saturationBackground == null) break missingId;
 
             id = R.id.saturationSeekbar;
-            IndicatorSeekBar saturationSeekbar = (IndicatorSeekBar) ViewBindings.findChildViewById(rootView, id);
+            IndicatorSeekBar saturationSeekbar = ViewBindings.findChildViewById(rootView, id);
             if (saturationSeekbar == null) break missingId;
 
             id = R.id.yellowHueState;
-            ImageFilterView yellowHueState = (ImageFilterView) ViewBindings.findChildViewById(rootView, id);
+            ImageFilterView yellowHueState = ViewBindings.findChildViewById(rootView, id);
             if (yellowHueState == null) break missingId;
 
             // Reached only when all 27 lookups succeeded. Argument order must match the

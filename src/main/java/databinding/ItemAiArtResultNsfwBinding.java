@@ -58,7 +58,7 @@ public final class ItemAiArtResultNsfwBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.container;
-      MaterialCardView container = (MaterialCardView) ViewBindings.findChildViewById(rootView, id);
+      MaterialCardView container = ViewBindings.findChildViewById(rootView, id);
       if (container == null) {
         break missingId;
       }

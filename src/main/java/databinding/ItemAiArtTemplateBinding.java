@@ -69,19 +69,19 @@ public final class ItemAiArtTemplateBinding implements ViewBinding {
     // A break leaves id on the first absent view, which the exception below names.
     missingId: {
       id = R.id.background;
-      ImageFilterView background = (ImageFilterView) ViewBindings.findChildViewById(rootView, id);
+      ImageFilterView background = ViewBindings.findChildViewById(rootView, id);
       if (background == null) {
         break missingId;
       }
 
       id = R.id.cover;
-      ImageFilterView cover = (ImageFilterView) ViewBindings.findChildViewById(rootView, id);
+      ImageFilterView cover = ViewBindings.findChildViewById(rootView, id);
       if (cover == null) {
         break missingId;
       }
 
       id = R.id.proIcon;
-      AppCompatImageView proIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
+      AppCompatImageView proIcon = ViewBindings.findChildViewById(rootView, id);
       if (proIcon == null) {
         break missingId;
       }

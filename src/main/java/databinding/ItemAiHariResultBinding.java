@@ -93,19 +93,19 @@ public final class ItemAiHariResultBinding implements ViewBinding {
     // if several are missing.
     missingId: {
       id = R.id.background;
-      ImageFilterView background = (ImageFilterView) ViewBindings.findChildViewById(rootView, id);
+      ImageFilterView background = ViewBindings.findChildViewById(rootView, id);
       if (background == null) {
         break missingId;
       }
 
       id = R.id.blurView;
-      BlurView blurView = (BlurView) ViewBindings.findChildViewById(rootView, id);
+      BlurView blurView = ViewBindings.findChildViewById(rootView, id);
       if (blurView == null) {
         break missingId;
       }
 
       id = R.id.closeWatermark;
-      AppCompatImageView closeWatermark = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
+      AppCompatImageView closeWatermark = ViewBindings.findChildViewById(rootView, id);
       if (closeWatermark == null) {
         break missingId;
       }
@@ -117,19 +117,19 @@ public final class ItemAiHariResultBinding implements ViewBinding {
       // This id is read from the com.appsflyer R class. The view is found only if that constant
       // equals the id the layout assigns to it.
       id = R.id.image;
-      AppCompatImageView image = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
+      AppCompatImageView image = ViewBindings.findChildViewById(rootView, id);
       if (image == null) {
         break missingId;
       }
 
       id = R.id.report;
-      AppCompatImageView report = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
+      AppCompatImageView report = ViewBindings.findChildViewById(rootView, id);
       if (report == null) {
         break missingId;
       }
 
       id = R.id.watermark;
-      AppCompatImageView watermark = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
+      AppCompatImageView watermark = ViewBindings.findChildViewById(rootView, id);
       if (watermark == null) {
         break missingId;
       }

@@ -76,13 +76,13 @@ public final class ItemAiPhotoCategoryBinding implements ViewBinding {
             }
 
             id = R.id.name;
-            PhotoEditTextView name = (PhotoEditTextView) ViewBindings.findChildViewById(rootView, id);
+            PhotoEditTextView name = ViewBindings.findChildViewById(rootView, id);
             if (name == null) {
                 break missingId;
             }
 
             id = R.id.recyclerView;
-            RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
+            RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
             if (recyclerView == null) {
                 break missingId;
             }

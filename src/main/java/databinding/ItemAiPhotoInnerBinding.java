@@ -74,25 +74,25 @@ public final class ItemAiPhotoInnerBinding implements ViewBinding {
     // exception reports.
     missingId: {
       id = R.id.background;
-      ImageFilterView background = (ImageFilterView) ViewBindings.findChildViewById(rootView, id);
+      ImageFilterView background = ViewBindings.findChildViewById(rootView, id);
       if (background == null) {
         break missingId;
       }
 
       id = R.id.cover;
-      ImageFilterView cover = (ImageFilterView) ViewBindings.findChildViewById(rootView, id);
+      ImageFilterView cover = ViewBindings.findChildViewById(rootView, id);
       if (cover == null) {
         break missingId;
       }
 
       id = R.id.proIcon;
-      AppCompatImageView proIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
+      AppCompatImageView proIcon = ViewBindings.findChildViewById(rootView, id);
       if (proIcon == null) {
         break missingId;
       }
 
       id = R.id.selectorIndicator;
-      AppCompatImageView selectorIndicator = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
+      AppCompatImageView selectorIndicator = ViewBindings.findChildViewById(rootView, id);
       if (selectorIndicator == null) {
         break missingId;
       }

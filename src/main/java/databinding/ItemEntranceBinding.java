@@ -63,7 +63,7 @@ public final class ItemEntranceBinding implements ViewBinding {
             // This id constant is read from com.appsflyer.R, not from the R class that names the
             // layout.
             id = R.id.image;
-            AppCompatImageView image = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
+            AppCompatImageView image = ViewBindings.findChildViewById(rootView, id);
             if (image == null) {
                 break missingId;
             }

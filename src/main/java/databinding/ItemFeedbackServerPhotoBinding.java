@@ -76,11 +76,11 @@ public final class ItemFeedbackServerPhotoBinding implements ViewBinding {
             if (bgView == null) break missingId;
 
             id = R.id.iv_photo;
-            AppCompatImageView ivPhoto = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
+            AppCompatImageView ivPhoto = ViewBindings.findChildViewById(rootView, id);
             if (ivPhoto == null) break missingId;
 
             id = R.id.lottie_loading;
-            LottieAnimationView lottieLoading = (LottieAnimationView) ViewBindings.findChildViewById(rootView, id);
+            LottieAnimationView lottieLoading = ViewBindings.findChildViewById(rootView, id);
             if (lottieLoading == null) break missingId;
 
             // Reached only when all three lookups returned non-null.

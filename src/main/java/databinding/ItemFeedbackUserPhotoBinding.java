@@ -96,31 +96,31 @@ public final class ItemFeedbackUserPhotoBinding implements ViewBinding {
       }
 
       id = R.id.iv_photo;
-      AppCompatImageView ivPhoto = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
+      AppCompatImageView ivPhoto = ViewBindings.findChildViewById(rootView, id);
       if (ivPhoto == null) {
         break missingId;
       }
 
       id = R.id.limitText;
-      TextView limitText = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView limitText = ViewBindings.findChildViewById(rootView, id);
       if (limitText == null) {
         break missingId;
       }
 
       id = R.id.loading_bar;
-      ContentLoadingProgressBar loadingBar = (ContentLoadingProgressBar) ViewBindings.findChildViewById(rootView, id);
+      ContentLoadingProgressBar loadingBar = ViewBindings.findChildViewById(rootView, id);
       if (loadingBar == null) {
         break missingId;
       }
 
       id = R.id.lottie_loading;
-      LottieAnimationView lottieLoading = (LottieAnimationView) ViewBindings.findChildViewById(rootView, id);
+      LottieAnimationView lottieLoading = ViewBindings.findChildViewById(rootView, id);
       if (lottieLoading == null) {
         break missingId;
       }
 
       id = R.id.resend_button;
-      AppCompatImageView resendButton = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
+      AppCompatImageView resendButton = ViewBindings.findChildViewById(rootView, id);
       if (resendButton == null) {
         break missingId;
       }

@@ -72,19 +72,19 @@ public final class ItemGalleryMultSelectedBinding implements ViewBinding {
         // Checks stop at the first missing view, whose ID is left in id for the message.
         missingId: {
             id = R.id.background;
-            ImageFilterView background = (ImageFilterView) ViewBindings.findChildViewById(rootView, id);
+            ImageFilterView background = ViewBindings.findChildViewById(rootView, id);
             if (background == null) {
                 break missingId;
             }
 
             id = R.id.btnDelete;
-            AppCompatImageView btnDelete = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
+            AppCompatImageView btnDelete = ViewBindings.findChildViewById(rootView, id);
             if (btnDelete == null) {
                 break missingId;
             }
 
             id = R.id.cover;
-            ImageFilterView cover = (ImageFilterView) ViewBindings.findChildViewById(rootView, id);
+            ImageFilterView cover = ViewBindings.findChildViewById(rootView, id);
             if (cover == null) {
                 break missingId;
             }

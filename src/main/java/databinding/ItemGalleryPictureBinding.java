@@ -83,31 +83,31 @@ public final class ItemGalleryPictureBinding implements ViewBinding {
       id = R.id.itemSelected;
       // itemSelected must be a Group. Any other view type under this id fails the cast with
       // ClassCastException instead of the missing-id exception.
-      Group itemSelected = (Group) ViewBindings.findChildViewById(rootView, id);
+      Group itemSelected = ViewBindings.findChildViewById(rootView, id);
       if (itemSelected == null) {
         break missingId;
       }
 
       id = R.id.ivDelete;
-      ImageView ivDelete = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView ivDelete = ViewBindings.findChildViewById(rootView, id);
       if (ivDelete == null) {
         break missingId;
       }
 
       id = R.id.ivPicture;
-      ImageFilterView ivPicture = (ImageFilterView) ViewBindings.findChildViewById(rootView, id);
+      ImageFilterView ivPicture = ViewBindings.findChildViewById(rootView, id);
       if (ivPicture == null) {
         break missingId;
       }
 
       id = R.id.mark;
-      ImageFilterView mark = (ImageFilterView) ViewBindings.findChildViewById(rootView, id);
+      ImageFilterView mark = ViewBindings.findChildViewById(rootView, id);
       if (mark == null) {
         break missingId;
       }
 
       id = R.id.tvSelected;
-      TextView tvSelected = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tvSelected = ViewBindings.findChildViewById(rootView, id);
       if (tvSelected == null) {
         break missingId;
       }

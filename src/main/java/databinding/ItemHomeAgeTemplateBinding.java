@@ -78,19 +78,19 @@ public final class ItemHomeAgeTemplateBinding implements ViewBinding {
       // Lookup order sets which id is reported. With background and title both absent, the message
       // names background.
       id = R.id.background;
-      AppCompatImageView background = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
+      AppCompatImageView background = ViewBindings.findChildViewById(rootView, id);
       if (background == null) {
         break missingId;
       }
 
       id = R.id.cover;
-      ImageFilterView cover = (ImageFilterView) ViewBindings.findChildViewById(rootView, id);
+      ImageFilterView cover = ViewBindings.findChildViewById(rootView, id);
       if (cover == null) {
         break missingId;
       }
 
       id = R.id.proIcon;
-      AppCompatImageView proIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
+      AppCompatImageView proIcon = ViewBindings.findChildViewById(rootView, id);
       if (proIcon == null) {
         break missingId;
       }
@@ -98,7 +98,7 @@ public final class ItemHomeAgeTemplateBinding implements ViewBinding {
       id = R.id.title;
       // A view under this id of another type fails the cast with ClassCastException, not with the
       // missing-view exception.
-      PhotoEditTextView title = (PhotoEditTextView) ViewBindings.findChildViewById(rootView, id);
+      PhotoEditTextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }

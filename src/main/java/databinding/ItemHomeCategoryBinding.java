@@ -68,13 +68,13 @@ public final class ItemHomeCategoryBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.itemRecyclerView;
-      RecyclerView itemRecyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
+      RecyclerView itemRecyclerView = ViewBindings.findChildViewById(rootView, id);
       if (itemRecyclerView == null) {
         break missingId;
       }
 
       id = R.id.title;
-      PhotoEditTextView title = (PhotoEditTextView) ViewBindings.findChildViewById(rootView, id);
+      PhotoEditTextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }

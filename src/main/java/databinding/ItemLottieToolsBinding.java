@@ -108,20 +108,20 @@ public final class ItemLottieToolsBinding implements ViewBinding {
         int id;
 
         id = R.id.blurView;
-        BlurView blurView = (BlurView) ViewBindings.findChildViewById(rootView, id);
+        BlurView blurView = ViewBindings.findChildViewById(rootView, id);
         if (blurView == null) throw missing(rootView, id);
 
         id = R.id.lottie;
-        LottieAnimationView lottie = (LottieAnimationView) ViewBindings.findChildViewById(rootView, id);
+        LottieAnimationView lottie = ViewBindings.findChildViewById(rootView, id);
         if (lottie == null) throw missing(rootView, id);
 
         id = R.id.subTitle;
-        PhotoEditTextView subTitle = (PhotoEditTextView) ViewBindings.findChildViewById(rootView, id);
+        PhotoEditTextView subTitle = ViewBindings.findChildViewById(rootView, id);
         if (subTitle == null) throw missing(rootView, id);
 
         // The title id constant comes from com.appsflyer.R, not the app's own R class.
         id = R.id.title;
-        PhotoEditTextView title = (PhotoEditTextView) ViewBindings.findChildViewById(rootView, id);
+        PhotoEditTextView title = ViewBindings.findChildViewById(rootView, id);
         if (title == null) throw missing(rootView, id);
 
         // Fails with ClassCastException if the root passed in is not a CardView.

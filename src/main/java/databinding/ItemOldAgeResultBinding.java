@@ -89,19 +89,19 @@ public final class ItemOldAgeResultBinding implements ViewBinding {
     // error message.
     missingId: {
       id = R.id.background;
-      ImageFilterView background = (ImageFilterView) ViewBindings.findChildViewById(rootView, id);
+      ImageFilterView background = ViewBindings.findChildViewById(rootView, id);
       if (background == null) {
         break missingId;
       }
 
       id = R.id.blurView;
-      BlurView blurView = (BlurView) ViewBindings.findChildViewById(rootView, id);
+      BlurView blurView = ViewBindings.findChildViewById(rootView, id);
       if (blurView == null) {
         break missingId;
       }
 
       id = R.id.closeWatermark;
-      AppCompatImageView closeWatermark = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
+      AppCompatImageView closeWatermark = ViewBindings.findChildViewById(rootView, id);
       if (closeWatermark == null) {
         break missingId;
       }
@@ -111,19 +111,19 @@ public final class ItemOldAgeResultBinding implements ViewBinding {
       CardView cardView = (CardView) rootView;
 
       id = R.id.image;
-      AppCompatImageView image = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
+      AppCompatImageView image = ViewBindings.findChildViewById(rootView, id);
       if (image == null) {
         break missingId;
       }
 
       id = R.id.report;
-      AppCompatImageView report = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
+      AppCompatImageView report = ViewBindings.findChildViewById(rootView, id);
       if (report == null) {
         break missingId;
       }
 
       id = R.id.watermark;
-      AppCompatImageView watermark = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
+      AppCompatImageView watermark = ViewBindings.findChildViewById(rootView, id);
       if (watermark == null) {
         break missingId;
       }

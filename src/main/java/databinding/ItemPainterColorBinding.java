@@ -73,15 +73,15 @@ public final class ItemPainterColorBinding implements ViewBinding {
             // Lookups run in field order. After a null result, id holds the value that the
             // exception reports.
             id = R.id.color;
-            ImageFilterView color = (ImageFilterView) ViewBindings.findChildViewById(rootView, id);
+            ImageFilterView color = ViewBindings.findChildViewById(rootView, id);
             if (color == null) break missingId;
 
             id = R.id.colorCard;
-            MaterialCardView colorCard = (MaterialCardView) ViewBindings.findChildViewById(rootView, id);
+            MaterialCardView colorCard = ViewBindings.findChildViewById(rootView, id);
             if (colorCard == null) break missingId;
 
             id = R.id.indicator;
-            ImageFilterView indicator = (ImageFilterView) ViewBindings.findChildViewById(rootView, id);
+            ImageFilterView indicator = ViewBindings.findChildViewById(rootView, id);
             if (indicator == null) break missingId;
 
             // Throws ClassCastException here if the root is not a ConstraintLayout.

@@ -65,14 +65,14 @@ public final class ItemPainterStyleBinding implements ViewBinding {
     missingId: {
       // id is set before each lookup, so the error names the first view found missing.
       id = R.id.cover;
-      AppCompatImageView cover = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.cover);
+      AppCompatImageView cover = ViewBindings.findChildViewById(rootView, R.id.cover);
       if (cover == null) {
         break missingId;
       }
 
       id = R.id.selectedBackground;
       AppCompatImageView selectedBackground =
-          (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.selectedBackground);
+          ViewBindings.findChildViewById(rootView, R.id.selectedBackground);
       if (selectedBackground == null) {
         break missingId;
       }

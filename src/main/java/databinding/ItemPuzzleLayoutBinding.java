@@ -58,7 +58,7 @@ public final class ItemPuzzleLayoutBinding implements ViewBinding {
         int id;
         missingId: {
             id = R.id.puzzle;
-            SquarePuzzleView puzzle = (SquarePuzzleView) ViewBindings.findChildViewById(rootView, id);
+            SquarePuzzleView puzzle = ViewBindings.findChildViewById(rootView, id);
             if (puzzle == null) {
                 break missingId;
             }

@@ -75,19 +75,19 @@ public final class ItemToolsBinding implements ViewBinding {
         // to that view.
         missingId: {
             id = R.id.blurView;
-            BlurView blurView = (BlurView) ViewBindings.findChildViewById(rootView, id);
+            BlurView blurView = ViewBindings.findChildViewById(rootView, id);
             if (blurView == null) {
                 break missingId;
             }
 
             id = R.id.cover;
-            AppCompatImageView cover = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
+            AppCompatImageView cover = ViewBindings.findChildViewById(rootView, id);
             if (cover == null) {
                 break missingId;
             }
 
             id = R.id.subTitle;
-            PhotoEditTextView subTitle = (PhotoEditTextView) ViewBindings.findChildViewById(rootView, id);
+            PhotoEditTextView subTitle = ViewBindings.findChildViewById(rootView, id);
             if (subTitle == null) {
                 break missingId;
             }
@@ -95,7 +95,7 @@ public final class ItemToolsBinding implements ViewBinding {
             // The title id comes from com.appsflyer.R while the others use the app's R. It must
             // equal the id item_tools gives the title view, or bind throws here every time.
             id = R.id.title;
-            PhotoEditTextView title = (PhotoEditTextView) ViewBindings.findChildViewById(rootView, id);
+            PhotoEditTextView title = ViewBindings.findChildViewById(rootView, id);
             if (title == null) {
                 break missingId;
             }

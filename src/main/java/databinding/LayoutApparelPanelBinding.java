@@ -103,43 +103,43 @@ public final class LayoutApparelPanelBinding implements ViewBinding {
       // Checks follow field order, so done is tested first. A layout missing both done and
       // viewPager reports only done.
       id = R.id.done;
-      PhotoEditTextView done = (PhotoEditTextView) ViewBindings.findChildViewById(rootView, id);
+      PhotoEditTextView done = ViewBindings.findChildViewById(rootView, id);
       if (done == null) {
         break missingId;
       }
 
       id = R.id.errorContainer;
-      LinearLayout errorContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout errorContainer = ViewBindings.findChildViewById(rootView, id);
       if (errorContainer == null) {
         break missingId;
       }
 
       id = R.id.icon;
-      AppCompatImageView icon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
+      AppCompatImageView icon = ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;
       }
 
       id = R.id.loadingContainer;
-      LinearLayout loadingContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout loadingContainer = ViewBindings.findChildViewById(rootView, id);
       if (loadingContainer == null) {
         break missingId;
       }
 
       id = R.id.lottie;
-      LottieAnimationView lottie = (LottieAnimationView) ViewBindings.findChildViewById(rootView, id);
+      LottieAnimationView lottie = ViewBindings.findChildViewById(rootView, id);
       if (lottie == null) {
         break missingId;
       }
 
       id = R.id.retry;
-      PhotoEditTextView retry = (PhotoEditTextView) ViewBindings.findChildViewById(rootView, id);
+      PhotoEditTextView retry = ViewBindings.findChildViewById(rootView, id);
       if (retry == null) {
         break missingId;
       }
 
       id = R.id.tabLayout;
-      TabLayout tabLayout = (TabLayout) ViewBindings.findChildViewById(rootView, id);
+      TabLayout tabLayout = ViewBindings.findChildViewById(rootView, id);
       if (tabLayout == null) {
         break missingId;
       }
@@ -147,13 +147,13 @@ public final class LayoutApparelPanelBinding implements ViewBinding {
       id = R.id.toolBarSpace;
       // toolBarSpace must be a Space. A view of another type under this id fails with
       // ClassCastException, not with the missing-id exception.
-      Space toolBarSpace = (Space) ViewBindings.findChildViewById(rootView, id);
+      Space toolBarSpace = ViewBindings.findChildViewById(rootView, id);
       if (toolBarSpace == null) {
         break missingId;
       }
 
       id = R.id.viewPager;
-      ViewPager2 viewPager = (ViewPager2) ViewBindings.findChildViewById(rootView, id);
+      ViewPager2 viewPager = ViewBindings.findChildViewById(rootView, id);
       if (viewPager == null) {
         break missingId;
       }

@@ -82,7 +82,7 @@ public final class LayoutFlipPanelBinding implements ViewBinding {
         // later views are checked.
         missingId: {
             id = R.id.done;
-            PhotoEditTextView done = (PhotoEditTextView) ViewBindings.findChildViewById(rootView, id);
+            PhotoEditTextView done = ViewBindings.findChildViewById(rootView, id);
             if (done == null) {
                 break missingId;
             }
@@ -90,25 +90,25 @@ public final class LayoutFlipPanelBinding implements ViewBinding {
             // horizontal and vertical take their IDs from another package's R class; only the
             // integer has to match the layout's android:id.
             id = R.id.horizontal;
-            AppCompatImageView horizontal = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
+            AppCompatImageView horizontal = ViewBindings.findChildViewById(rootView, id);
             if (horizontal == null) {
                 break missingId;
             }
 
             id = R.id.icon;
-            AppCompatImageView icon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
+            AppCompatImageView icon = ViewBindings.findChildViewById(rootView, id);
             if (icon == null) {
                 break missingId;
             }
 
             id = R.id.toolBarSpace;
-            Space toolBarSpace = (Space) ViewBindings.findChildViewById(rootView, id);
+            Space toolBarSpace = ViewBindings.findChildViewById(rootView, id);
             if (toolBarSpace == null) {
                 break missingId;
             }
 
             id = R.id.vertical;
-            AppCompatImageView vertical = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
+            AppCompatImageView vertical = ViewBindings.findChildViewById(rootView, id);
             if (vertical == null) {
                 break missingId;
             }

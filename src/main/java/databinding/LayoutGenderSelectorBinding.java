@@ -97,37 +97,37 @@ public final class LayoutGenderSelectorBinding implements ViewBinding {
       }
 
       id = R.id.done;
-      ImageFilterView done = (ImageFilterView) ViewBindings.findChildViewById(rootView, id);
+      ImageFilterView done = ViewBindings.findChildViewById(rootView, id);
       if (done == null) {
         break missingId;
       }
 
       id = R.id.emptyIcon;
-      ImageFilterView emptyIcon = (ImageFilterView) ViewBindings.findChildViewById(rootView, id);
+      ImageFilterView emptyIcon = ViewBindings.findChildViewById(rootView, id);
       if (emptyIcon == null) {
         break missingId;
       }
 
       id = R.id.female;
-      ImageFilterView female = (ImageFilterView) ViewBindings.findChildViewById(rootView, id);
+      ImageFilterView female = ViewBindings.findChildViewById(rootView, id);
       if (female == null) {
         break missingId;
       }
 
       id = R.id.male;
-      ImageFilterView male = (ImageFilterView) ViewBindings.findChildViewById(rootView, id);
+      ImageFilterView male = ViewBindings.findChildViewById(rootView, id);
       if (male == null) {
         break missingId;
       }
 
       id = R.id.menu;
-      LinearLayout menu = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout menu = ViewBindings.findChildViewById(rootView, id);
       if (menu == null) {
         break missingId;
       }
 
       id = R.id.value;
-      PhotoEditTextView value = (PhotoEditTextView) ViewBindings.findChildViewById(rootView, id);
+      PhotoEditTextView value = ViewBindings.findChildViewById(rootView, id);
       if (value == null) {
         break missingId;
       }

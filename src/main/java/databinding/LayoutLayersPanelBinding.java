@@ -101,7 +101,7 @@ public final class LayoutLayersPanelBinding implements ViewBinding {
       id = R.id.done;
       // A view found under this id but of another class throws ClassCastException, not the
       // missing-view exception.
-      PhotoEditTextView done = (PhotoEditTextView) ViewBindings.findChildViewById(rootView, id);
+      PhotoEditTextView done = ViewBindings.findChildViewById(rootView, id);
       if (done == null) {
         break missingId;
       }
@@ -109,43 +109,43 @@ public final class LayoutLayersPanelBinding implements ViewBinding {
       // This id comes from the com.appsflyer R class rather than the app's own. The icon is found
       // only if that constant equals the id the layout gives it.
       id = R.id.icon;
-      AppCompatImageView icon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
+      AppCompatImageView icon = ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;
       }
 
       id = R.id.layersLimitContainer;
-      LinearLayout layersLimitContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout layersLimitContainer = ViewBindings.findChildViewById(rootView, id);
       if (layersLimitContainer == null) {
         break missingId;
       }
 
       id = R.id.layersLimitContainerAnim;
-      LightingAnimationView layersLimitContainerAnim = (LightingAnimationView) ViewBindings.findChildViewById(rootView, id);
+      LightingAnimationView layersLimitContainerAnim = ViewBindings.findChildViewById(rootView, id);
       if (layersLimitContainerAnim == null) {
         break missingId;
       }
 
       id = R.id.layersLimitText;
-      PhotoEditTextView layersLimitText = (PhotoEditTextView) ViewBindings.findChildViewById(rootView, id);
+      PhotoEditTextView layersLimitText = ViewBindings.findChildViewById(rootView, id);
       if (layersLimitText == null) {
         break missingId;
       }
 
       id = R.id.recyclerView;
-      RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
+      RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
       id = R.id.toolBarSpace;
-      Space toolBarSpace = (Space) ViewBindings.findChildViewById(rootView, id);
+      Space toolBarSpace = ViewBindings.findChildViewById(rootView, id);
       if (toolBarSpace == null) {
         break missingId;
       }
 
       id = R.id.unlock;
-      PhotoEditTextView unlock = (PhotoEditTextView) ViewBindings.findChildViewById(rootView, id);
+      PhotoEditTextView unlock = ViewBindings.findChildViewById(rootView, id);
       if (unlock == null) {
         break missingId;
       }

@@ -111,49 +111,49 @@ public final class LayoutOldAgeWorkingBinding implements ViewBinding {
       id = R.id.ivScaning;
       // A view of another type under this id throws ClassCastException; only a null result from
       // ViewBindings.findChildViewById becomes the missing-view error.
-      AppCompatImageView ivScaning = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
+      AppCompatImageView ivScaning = ViewBindings.findChildViewById(rootView, id);
       if (ivScaning == null) {
         break missingId;
       }
 
       id = R.id.ivWorkPreview;
-      ImageFilterView ivWorkPreview = (ImageFilterView) ViewBindings.findChildViewById(rootView, id);
+      ImageFilterView ivWorkPreview = ViewBindings.findChildViewById(rootView, id);
       if (ivWorkPreview == null) {
         break missingId;
       }
 
       id = R.id.mark;
-      ImageFilterView mark = (ImageFilterView) ViewBindings.findChildViewById(rootView, id);
+      ImageFilterView mark = ViewBindings.findChildViewById(rootView, id);
       if (mark == null) {
         break missingId;
       }
 
       id = R.id.progressBar;
-      ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
+      ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
       id = R.id.progressDev;
-      LinearLayout progressDev = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout progressDev = ViewBindings.findChildViewById(rootView, id);
       if (progressDev == null) {
         break missingId;
       }
 
       id = R.id.progressFire;
-      ImageView progressFire = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView progressFire = ViewBindings.findChildViewById(rootView, id);
       if (progressFire == null) {
         break missingId;
       }
 
       id = R.id.tvCreating;
-      TextView tvCreating = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tvCreating = ViewBindings.findChildViewById(rootView, id);
       if (tvCreating == null) {
         break missingId;
       }
 
       id = R.id.tvProgress;
-      TextView tvProgress = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tvProgress = ViewBindings.findChildViewById(rootView, id);
       if (tvProgress == null) {
         break missingId;
       }

@@ -88,7 +88,7 @@ public final class LayoutOpacityPanelBinding implements ViewBinding {
         // Later views are not checked.
         missingId: {
             id = R.id.done;
-            PhotoEditTextView done = (PhotoEditTextView) ViewBindings.findChildViewById(rootView, id);
+            PhotoEditTextView done = ViewBindings.findChildViewById(rootView, id);
             if (done == null) {
                 break missingId;
             }
@@ -96,7 +96,7 @@ public final class LayoutOpacityPanelBinding implements ViewBinding {
             // This ID is read from another package's R class; the lookup succeeds as long as the
             // integer matches the layout's android:id.
             id = R.id.icon;
-            AppCompatImageView icon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
+            AppCompatImageView icon = ViewBindings.findChildViewById(rootView, id);
             if (icon == null) {
                 break missingId;
             }
@@ -104,25 +104,25 @@ public final class LayoutOpacityPanelBinding implements ViewBinding {
             // The view must be an AppCompatSeekBar or a subclass; a plain SeekBar under this ID
             // fails the cast.
             id = R.id.opacitySeekbar;
-            AppCompatSeekBar opacitySeekbar = (AppCompatSeekBar) ViewBindings.findChildViewById(rootView, id);
+            AppCompatSeekBar opacitySeekbar = ViewBindings.findChildViewById(rootView, id);
             if (opacitySeekbar == null) {
                 break missingId;
             }
 
             id = R.id.opacityValue;
-            PhotoEditTextView opacityValue = (PhotoEditTextView) ViewBindings.findChildViewById(rootView, id);
+            PhotoEditTextView opacityValue = ViewBindings.findChildViewById(rootView, id);
             if (opacityValue == null) {
                 break missingId;
             }
 
             id = R.id.seekbarThumb;
-            AppCompatImageView seekbarThumb = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
+            AppCompatImageView seekbarThumb = ViewBindings.findChildViewById(rootView, id);
             if (seekbarThumb == null) {
                 break missingId;
             }
 
             id = R.id.toolBarSpace;
-            Space toolBarSpace = (Space) ViewBindings.findChildViewById(rootView, id);
+            Space toolBarSpace = ViewBindings.findChildViewById(rootView, id);
             if (toolBarSpace == null) {
                 break missingId;
             }

@@ -88,13 +88,13 @@ public final class LayoutPuzzleResizeBinding implements ViewBinding {
         // the error names the first one missing.
         missingId: {
             id = R.id.currentSize;
-            PhotoEditTextView currentSize = (PhotoEditTextView) ViewBindings.findChildViewById(rootView, id);
+            PhotoEditTextView currentSize = ViewBindings.findChildViewById(rootView, id);
             if (currentSize == null) {
                 break missingId;
             }
 
             id = R.id.done;
-            PhotoEditTextView done = (PhotoEditTextView) ViewBindings.findChildViewById(rootView, id);
+            PhotoEditTextView done = ViewBindings.findChildViewById(rootView, id);
             if (done == null) {
                 break missingId;
             }
@@ -102,25 +102,25 @@ public final class LayoutPuzzleResizeBinding implements ViewBinding {
             // icon's ID comes from another package's R class; it only has to equal the android:id
             // used in the layout.
             id = R.id.icon;
-            AppCompatImageView icon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
+            AppCompatImageView icon = ViewBindings.findChildViewById(rootView, id);
             if (icon == null) {
                 break missingId;
             }
 
             id = R.id.recyclerView;
-            RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
+            RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
             if (recyclerView == null) {
                 break missingId;
             }
 
             id = R.id.toolBarSpace;
-            Space toolBarSpace = (Space) ViewBindings.findChildViewById(rootView, id);
+            Space toolBarSpace = ViewBindings.findChildViewById(rootView, id);
             if (toolBarSpace == null) {
                 break missingId;
             }
 
             id = R.id.tvTitle;
-            PhotoEditTextView tvTitle = (PhotoEditTextView) ViewBindings.findChildViewById(rootView, id);
+            PhotoEditTextView tvTitle = ViewBindings.findChildViewById(rootView, id);
             if (tvTitle == null) {
                 break missingId;
             }

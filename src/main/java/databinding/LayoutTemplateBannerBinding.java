@@ -117,31 +117,31 @@ public final class LayoutTemplateBannerBinding implements ViewBinding {
       id = R.id.iconAlbum;
       // A view under this id of another type fails this cast with ClassCastException instead of
       // the missing-view error.
-      AppCompatImageView iconAlbum = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
+      AppCompatImageView iconAlbum = ViewBindings.findChildViewById(rootView, id);
       if (iconAlbum == null) {
         break missingId;
       }
 
       id = R.id.iconCollage;
-      AppCompatImageView iconCollage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
+      AppCompatImageView iconCollage = ViewBindings.findChildViewById(rootView, id);
       if (iconCollage == null) {
         break missingId;
       }
 
       id = R.id.iconPhoto;
-      AppCompatImageView iconPhoto = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
+      AppCompatImageView iconPhoto = ViewBindings.findChildViewById(rootView, id);
       if (iconPhoto == null) {
         break missingId;
       }
 
       id = R.id.toolsRecyclerView;
-      RecyclerView toolsRecyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
+      RecyclerView toolsRecyclerView = ViewBindings.findChildViewById(rootView, id);
       if (toolsRecyclerView == null) {
         break missingId;
       }
 
       id = R.id.tvCollage;
-      PhotoEditTextView tvCollage = (PhotoEditTextView) ViewBindings.findChildViewById(rootView, id);
+      PhotoEditTextView tvCollage = ViewBindings.findChildViewById(rootView, id);
       if (tvCollage == null) {
         break missingId;
       }

@@ -123,7 +123,7 @@ public final class LayoutTextStickerPanelBinding implements ViewBinding {
     // are missing, the exception names only the first, for example color before done.
     missingId: {
       id = R.id.color;
-      AppCompatImageView color = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
+      AppCompatImageView color = ViewBindings.findChildViewById(rootView, id);
       if (color == null) {
         break missingId;
       }
@@ -131,67 +131,67 @@ public final class LayoutTextStickerPanelBinding implements ViewBinding {
       id = R.id.colorGroup;
       // The Group is required like the other views; bind fails if it is absent, even though no
       // other lookup depends on it.
-      Group colorGroup = (Group) ViewBindings.findChildViewById(rootView, id);
+      Group colorGroup = ViewBindings.findChildViewById(rootView, id);
       if (colorGroup == null) {
         break missingId;
       }
 
       id = R.id.colorRecyclerView;
-      RecyclerView colorRecyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
+      RecyclerView colorRecyclerView = ViewBindings.findChildViewById(rootView, id);
       if (colorRecyclerView == null) {
         break missingId;
       }
 
       id = R.id.colorText;
-      PhotoEditTextView colorText = (PhotoEditTextView) ViewBindings.findChildViewById(rootView, id);
+      PhotoEditTextView colorText = ViewBindings.findChildViewById(rootView, id);
       if (colorText == null) {
         break missingId;
       }
 
       id = R.id.done;
-      PhotoEditTextView done = (PhotoEditTextView) ViewBindings.findChildViewById(rootView, id);
+      PhotoEditTextView done = ViewBindings.findChildViewById(rootView, id);
       if (done == null) {
         break missingId;
       }
 
       id = R.id.editText;
-      AppCompatEditText editText = (AppCompatEditText) ViewBindings.findChildViewById(rootView, id);
+      AppCompatEditText editText = ViewBindings.findChildViewById(rootView, id);
       if (editText == null) {
         break missingId;
       }
 
       id = R.id.keyboard;
-      AppCompatImageView keyboard = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
+      AppCompatImageView keyboard = ViewBindings.findChildViewById(rootView, id);
       if (keyboard == null) {
         break missingId;
       }
 
       id = R.id.seekbarThumb;
-      AppCompatImageView seekbarThumb = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
+      AppCompatImageView seekbarThumb = ViewBindings.findChildViewById(rootView, id);
       if (seekbarThumb == null) {
         break missingId;
       }
 
       id = R.id.sizeText;
-      PhotoEditTextView sizeText = (PhotoEditTextView) ViewBindings.findChildViewById(rootView, id);
+      PhotoEditTextView sizeText = ViewBindings.findChildViewById(rootView, id);
       if (sizeText == null) {
         break missingId;
       }
 
       id = R.id.textSizeSeekbar;
-      AppCompatSeekBar textSizeSeekbar = (AppCompatSeekBar) ViewBindings.findChildViewById(rootView, id);
+      AppCompatSeekBar textSizeSeekbar = ViewBindings.findChildViewById(rootView, id);
       if (textSizeSeekbar == null) {
         break missingId;
       }
 
       id = R.id.textSizeValue;
-      PhotoEditTextView textSizeValue = (PhotoEditTextView) ViewBindings.findChildViewById(rootView, id);
+      PhotoEditTextView textSizeValue = ViewBindings.findChildViewById(rootView, id);
       if (textSizeValue == null) {
         break missingId;
       }
 
       id = R.id.toolBarSpace;
-      Space toolBarSpace = (Space) ViewBindings.findChildViewById(rootView, id);
+      Space toolBarSpace = ViewBindings.findChildViewById(rootView, id);
       if (toolBarSpace == null) {
         break missingId;
       }

@@ -64,7 +64,7 @@ public final class LayoutToolHeaderBinding implements ViewBinding {
     // view.
     missingId: {
       id = R.id.scrollContent;
-      LinearLayout scrollContent = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout scrollContent = ViewBindings.findChildViewById(rootView, id);
       if (scrollContent == null) {
         break missingId;
       }

@@ -121,37 +121,37 @@ public final class OldAgeBinding implements ViewBinding {
       id = R.id.btnPro;
       // A wrong widget class under this id fails the cast with ClassCastException and is not
       // reported by name.
-      GoProAnimationImageView btnPro = (GoProAnimationImageView) ViewBindings.findChildViewById(rootView, id);
+      GoProAnimationImageView btnPro = ViewBindings.findChildViewById(rootView, id);
       if (btnPro == null) {
         break missingId;
       }
 
       id = R.id.close;
-      AppCompatImageView close = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
+      AppCompatImageView close = ViewBindings.findChildViewById(rootView, id);
       if (close == null) {
         break missingId;
       }
 
       id = R.id.icFree;
-      AppCompatImageView icFree = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
+      AppCompatImageView icFree = ViewBindings.findChildViewById(rootView, id);
       if (icFree == null) {
         break missingId;
       }
 
       id = R.id.icPro;
-      AppCompatImageView icPro = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
+      AppCompatImageView icPro = ViewBindings.findChildViewById(rootView, id);
       if (icPro == null) {
         break missingId;
       }
 
       id = R.id.ivAge;
-      ImageView ivAge = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView ivAge = ViewBindings.findChildViewById(rootView, id);
       if (ivAge == null) {
         break missingId;
       }
 
       id = R.id.preImage;
-      LottieAnimationView preImage = (LottieAnimationView) ViewBindings.findChildViewById(rootView, id);
+      LottieAnimationView preImage = ViewBindings.findChildViewById(rootView, id);
       if (preImage == null) {
         break missingId;
       }
@@ -164,19 +164,19 @@ public final class OldAgeBinding implements ViewBinding {
       }
 
       id = R.id.tvContent;
-      TextView tvContent = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tvContent = ViewBindings.findChildViewById(rootView, id);
       if (tvContent == null) {
         break missingId;
       }
 
       id = R.id.tvCreate;
-      TextView tvCreate = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tvCreate = ViewBindings.findChildViewById(rootView, id);
       if (tvCreate == null) {
         break missingId;
       }
 
       id = R.id.updateBtn;
-      LinearLayout updateBtn = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout updateBtn = ViewBindings.findChildViewById(rootView, id);
       if (updateBtn == null) {
         break missingId;
       }

@@ -60,7 +60,7 @@ public final class SeekbarIndicatorWhiteBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.isb_progress;
-      TextView isbProgress = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView isbProgress = ViewBindings.findChildViewById(rootView, id);
       if (isbProgress == null) {
         break missingId;
       }

@@ -96,7 +96,7 @@ public final class SkinSelectorBinding implements ViewBinding {
     // holding that view's id.
     missingId: {
       id = R.id.blackSkin;
-      ImageFilterView blackSkin = (ImageFilterView) ViewBindings.findChildViewById(rootView, R.id.blackSkin);
+      ImageFilterView blackSkin = ViewBindings.findChildViewById(rootView, R.id.blackSkin);
       if (blackSkin == null) {
         break missingId;
       }
@@ -109,37 +109,37 @@ public final class SkinSelectorBinding implements ViewBinding {
       }
 
       id = R.id.done;
-      ImageFilterView done = (ImageFilterView) ViewBindings.findChildViewById(rootView, R.id.done);
+      ImageFilterView done = ViewBindings.findChildViewById(rootView, R.id.done);
       if (done == null) {
         break missingId;
       }
 
       id = R.id.emptyIcon;
-      ImageFilterView emptyIcon = (ImageFilterView) ViewBindings.findChildViewById(rootView, R.id.emptyIcon);
+      ImageFilterView emptyIcon = ViewBindings.findChildViewById(rootView, R.id.emptyIcon);
       if (emptyIcon == null) {
         break missingId;
       }
 
       id = R.id.menu;
-      LinearLayout menu = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.menu);
+      LinearLayout menu = ViewBindings.findChildViewById(rootView, R.id.menu);
       if (menu == null) {
         break missingId;
       }
 
       id = R.id.value;
-      PhotoEditTextView value = (PhotoEditTextView) ViewBindings.findChildViewById(rootView, R.id.value);
+      PhotoEditTextView value = ViewBindings.findChildViewById(rootView, R.id.value);
       if (value == null) {
         break missingId;
       }
 
       id = R.id.whiteSkin;
-      ImageFilterView whiteSkin = (ImageFilterView) ViewBindings.findChildViewById(rootView, R.id.whiteSkin);
+      ImageFilterView whiteSkin = ViewBindings.findChildViewById(rootView, R.id.whiteSkin);
       if (whiteSkin == null) {
         break missingId;
       }
 
       id = R.id.yellowSkin;
-      ImageFilterView yellowSkin = (ImageFilterView) ViewBindings.findChildViewById(rootView, R.id.yellowSkin);
+      ImageFilterView yellowSkin = ViewBindings.findChildViewById(rootView, R.id.yellowSkin);
       if (yellowSkin == null) {
         break missingId;
       }

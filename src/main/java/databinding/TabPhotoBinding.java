@@ -64,13 +64,13 @@ public final class TabPhotoBinding implements ViewBinding {
         // left on that view.
         missingId: {
             id = R.id.indicator;
-            AppCompatImageView indicator = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
+            AppCompatImageView indicator = ViewBindings.findChildViewById(rootView, id);
             if (indicator == null) {
                 break missingId;
             }
 
             id = R.id.name;
-            PhotoEditTextView name = (PhotoEditTextView) ViewBindings.findChildViewById(rootView, id);
+            PhotoEditTextView name = ViewBindings.findChildViewById(rootView, id);
             if (name == null) {
                 break missingId;
             }

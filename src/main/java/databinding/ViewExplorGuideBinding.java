@@ -64,13 +64,13 @@ public final class ViewExplorGuideBinding implements ViewBinding {
         // arrowDown.
         missingId: {
             id = R.id.arrowDown;
-            ImageView arrowDown = (ImageView) ViewBindings.findChildViewById(rootView, id);
+            ImageView arrowDown = ViewBindings.findChildViewById(rootView, id);
             if (arrowDown == null) {
                 break missingId;
             }
 
             id = R.id.starBuLingDev;
-            LottieAnimationView starBuLingDev = (LottieAnimationView) ViewBindings.findChildViewById(rootView, id);
+            LottieAnimationView starBuLingDev = ViewBindings.findChildViewById(rootView, id);
             if (starBuLingDev == null) {
                 break missingId;
             }

@@ -78,7 +78,7 @@ public final class ViewTemplateGuideBinding implements ViewBinding {
     // below.
     missingId: {
       id = R.id.aiTips;
-      PhotoEditTextView aiTips = (PhotoEditTextView) ViewBindings.findChildViewById(rootView, id);
+      PhotoEditTextView aiTips = ViewBindings.findChildViewById(rootView, id);
       if (aiTips == null) {
         break missingId;
       }
@@ -92,7 +92,7 @@ public final class ViewTemplateGuideBinding implements ViewBinding {
       }
 
       id = R.id.skip;
-      TextView skip = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView skip = ViewBindings.findChildViewById(rootView, id);
       if (skip == null) {
         break missingId;
       }
