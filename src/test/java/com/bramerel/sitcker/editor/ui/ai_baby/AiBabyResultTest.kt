@@ -130,7 +130,8 @@ class AiBabyResultTest {
         assertTrue(results.current.value!!.url.startsWith(Backend.url))
         waitFor { !activity.loadingDialog.isAdded }
 
-        // Report: a reason marks the shown baby reported.
+        // Report: a reason marks the shown baby reported, once the pager shows the new one.
+        waitFor { activity.binding.viewPager.currentItem == 1 }
         val list = activity.binding.viewPager.getChildAt(0) as RecyclerView
         waitFor { list.findViewHolderForAdapterPosition(activity.binding.viewPager.currentItem) != null }
         ItemAiArtResultBinding.bind(list.findViewHolderForAdapterPosition(activity.binding.viewPager.currentItem)!!.itemView).report.performClick()
