@@ -136,18 +136,22 @@ public class InterstitialAdLoader extends AdCache {
     }
 
 
+    /** Empties the listener list under its lock and returns the listeners it held. */
+    private static List<adlistener.AdLoadListener> takeCallbacks() {
+        synchronized (callbacks) {
+            List<adlistener.AdLoadListener> pending = new ArrayList<adlistener.AdLoadListener>(callbacks);
+            callbacks.clear();
+            return pending;
+        }
+    }
+
     /**
      * Each listener is removed when it is called, so it must register again to hear about a
      * later load.
      */
     static void notifyListenersWithAd(Context context, AdCacheBean adBean, String placementId, int sourceFrom) {
         if (callbacks == null || callbacks.isEmpty()) return;
-        List<adlistener.AdLoadListener> pending;
-        synchronized (callbacks) {
-            pending = new ArrayList<adlistener.AdLoadListener>(callbacks);
-            callbacks.clear();
-        }
-        for (adlistener.AdLoadListener pendingListener : pending) {
+        for (adlistener.AdLoadListener pendingListener : takeCallbacks()) {
             pendingListener.onAdLoaded(context, adBean, placementId, sourceFrom);
         }
     }
@@ -158,12 +162,7 @@ public class InterstitialAdLoader extends AdCache {
      */
     static void notifyListenersWithEmptyExtras(Context context, String placementType, String errorMsg, int sourceFrom, String bannerSizeType, String doubleNativeAd) {
         if (callbacks == null || callbacks.isEmpty()) return;
-        List<adlistener.AdLoadListener> pending;
-        synchronized (callbacks) {
-            pending = new ArrayList<adlistener.AdLoadListener>(callbacks);
-            callbacks.clear();
-        }
-        for (adlistener.AdLoadListener pendingListener : pending) {
+        for (adlistener.AdLoadListener pendingListener : takeCallbacks()) {
             pendingListener.onAdLoadFailed(context, placementType, errorMsg, sourceFrom, "", "");
         }
     }
