@@ -284,17 +284,15 @@ class AiArtResultViewModel : ViewModel() {
     ): String? {
         return withContext(Dispatchers.IO) {
         try {
-            // Glide's submit().get() blocks until the file is ready, so it runs on the IO
-            // dispatcher.
-            val bgFile = withContext(Dispatchers.IO) {
-                GlideApp.with(
+            // Glide's submit().get() blocks until the file is ready; the whole save runs on the
+            // IO dispatcher.
+            val bgFile = GlideApp.with(
                     BaseApplication.application()
                 )
                     .asFile()
                     .load(url)
                     .submit()
                     .get()
-            }
             //当前导出内容
             val fileName = FileNameUtils.buildFileName(
                 "IMAGE",
