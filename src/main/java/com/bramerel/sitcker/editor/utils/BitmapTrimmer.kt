@@ -94,7 +94,6 @@ object BitmapTrimmer {
             // PNG is lossless, so howLoseness does not change the output.
             bitmap.compress(Bitmap.CompressFormat.PNG, howLoseness, out)
             out.flush()
-            out.close()
         }
     }
 
