@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.collect
 
 /**
  * On a FINISH with images, the first image updates the record under the selected key, or under an
- * empty key when none is selected.
+ * empty key when none is selected. A finished or failed task closes the loading dialog.
  */
 internal suspend fun OldAgeResultActivity.observeSdTaskCompletion() {
     sdTaskViewModel.hdTaskFlow.collect { result ->
@@ -16,10 +16,10 @@ internal suspend fun OldAgeResultActivity.observeSdTaskCompletion() {
                     if (task.status == SDTaskStatus.FINISH.code) {
                         task.urls?.takeIf { it.isNotEmpty() }?.let {
                             viewModel.replaceHdPicture(viewModel.currentPictureState.value?.templateId ?: "", it.first())
-                            loadingDialog.dismissAllowingStateLoss()
                         }
                     }
                 }
+                loadingDialog.dismissAllowingStateLoss()
             }
 
             // Any error just closes the dialog, with no message or retry.
