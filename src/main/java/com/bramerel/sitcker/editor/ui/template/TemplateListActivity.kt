@@ -106,6 +106,8 @@ class TemplateListActivity : BaseViewBindingActivity<ActivityTemplateListBinding
             }
         }.attach()
         viewModel.getCategories().observe(this) { list ->
+            // The pages are set first, as the pager ignores a page switch while it has no pages.
+            pagerAdapter.setCategories(list)
             if (list.isNotEmpty()) {
                 kotlin.runCatching {
                     // This keeps every page alive, so 5 categories give a limit of 4.
@@ -121,7 +123,6 @@ class TemplateListActivity : BaseViewBindingActivity<ActivityTemplateListBinding
                     }
                 }
             }
-            pagerAdapter.setCategories(list)
         }
         VipInfoManager.vipLiveData
             .observe(this) {

@@ -4,11 +4,14 @@ import android.os.Looper
 import android.view.View
 import androidx.recyclerview.widget.ConcatAdapter
 import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager2.widget.ViewPager2
 import com.bramerel.sitcker.editor.R
+import com.bramerel.sitcker.editor.ui.ai_photo.AiPhotoFragment
 import com.bramerel.sitcker.editor.ui.gallery.GalleryActivity
 import com.bramerel.sitcker.editor.ui.main.MainActivity
 import com.bramerel.sitcker.editor.ui.purchase.PurchaseActivity
 import com.bramerel.sitcker.editor.ui.template.adapter.HomePictureCategoryAdapter
+import com.bramerel.sitcker.editor.ui.template.adapter.TemplateCategoryAdapter
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.BeforeClass
@@ -19,9 +22,14 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowChoreographer
 import testsupport.Backend
+import testsupport.waitFor
+import databinding.ItemTemplateCategoryBinding
 import java.time.Duration
 
-/** Template home's picture row: free templates open the gallery, VIP ones send a non-VIP user to purchase. */
+/**
+ * Template home's picture row: free templates open the gallery, VIP ones send a non-VIP user to purchase;
+ * a collage row of the AI tab opens the template list on its category.
+ */
 @RunWith(RobolectricTestRunner::class)
 class TemplateVipRoutingTest {
 
@@ -80,5 +88,41 @@ class TemplateVipRoutingTest {
             page = screen.supportFragmentManager.fragments.firstOrNull { it is TemplateListFragment }?.view
         }
         assertFalse(page!!.findViewById<View>(R.id.retry)!!.isShown)
+    }
+
+    @Test
+    fun collageRowOpensTheTemplateListOnItsCategory() {
+        ShadowChoreographer.setPaused(true)
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        main.binding.tabAiPhoto.performClick()
+        waitFor { main.supportFragmentManager.fragments.any { it is AiPhotoFragment && it.isResumed } }
+        (main.supportFragmentManager.fragments.first { it is AiPhotoFragment } as AiPhotoFragment).requireBinding().viewPager.setCurrentItem(2, false)
+        lateinit var rows: RecyclerView
+        waitFor {
+            main.supportFragmentManager.fragments.filterIsInstance<TemplateFragment>().firstOrNull()?.view
+                ?.findViewById<RecyclerView>(R.id.recyclerView)?.also { rows = it }
+                ?.let { (it.adapter as TemplateCategoryAdapter).currentList.getOrNull(1)?.name } == "Friends"
+        }
+        // The server's second category, "Friends": its header opens the template list.
+        // Tall enough to lay out both rows at once.
+        rows.measure(
+            View.MeasureSpec.makeMeasureSpec(rows.width, View.MeasureSpec.EXACTLY),
+            View.MeasureSpec.makeMeasureSpec(10000, View.MeasureSpec.EXACTLY),
+        )
+        rows.layout(0, 0, rows.width, 10000)
+        val row = ItemTemplateCategoryBinding.bind(rows.findViewHolderForAdapterPosition(1)!!.itemView)
+        assertEquals("Friends", row.name.text.toString())
+        row.category.performClick()
+        val toList = shadowOf(main).nextStartedActivity
+        // Offline, the list shows the categories stored when the tab loaded them, on the page of "Friends".
+        Backend.stop()
+        try {
+            val list = Robolectric.buildActivity(TemplateListActivity::class.java, toList).setup().get()
+            val pager = list.findViewById<ViewPager2>(R.id.viewPager)!!
+            waitFor { pager.adapter!!.itemCount == 2 }
+            assertEquals(1, pager.currentItem)
+        } finally {
+            Backend.start()
+        }
     }
 }
