@@ -574,7 +574,10 @@ class TemplateEditorActivity : BaseViewBindingActivity<TemplateEditorBinding>() 
         if (addUndo) viewModel.onBorderChange(oldPadding, padding, oldRadian, radian)
     }
 
-    /** The doodle drawn on the free-draw layer becomes a sticker of the canvas's size, so it stays where it was drawn. */
+    /**
+ * The doodle drawn on the free-draw layer becomes a sticker of the canvas's size, so it stays where it was drawn;
+ * the layer is then cleared for the next doodle.
+ */
     private fun commitDoodle() {
         val view = binding.freeDrawView
         if (view.width > 0 && view.height > 0) {
@@ -585,6 +588,7 @@ class TemplateEditorActivity : BaseViewBindingActivity<TemplateEditorBinding>() 
                 true, true, true, false
             )
         }
+        view.clearAll()
         view.visibility = View.GONE
         hideAllSheets()
     }

@@ -179,6 +179,10 @@ class TemplateEditorToolsTest {
             val picture = exported(activity)
             val scale = picture.width / view.width.toFloat()
             assertEquals(Color.WHITE, picture.getPixel((175 * scale).toInt(), (225 * scale).toInt()))
+
+            // The next doodle starts on an empty layer.
+            tapRow(activity.binding.menuBar, title(activity, CanvasMenu.Doodle))
+            assertEquals(Color.TRANSPARENT, activity.binding.freeDrawView.drawToBitmap().getPixel(175, 225))
         }
     }
 
