@@ -82,7 +82,7 @@ class AutoCutoutActivity : BaseViewBindingActivity<ActivityAutoCutoutBinding>() 
                             p,
                             ScreenUtils.getScreenWidth(),
                             ScreenUtils.getScreenWidth()
-                        )?.get()
+                        )
                     } ?: return@launch
 
                     withContext(Dispatchers.Main) {

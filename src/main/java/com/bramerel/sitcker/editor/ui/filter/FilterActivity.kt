@@ -217,7 +217,7 @@ class FilterActivity : BaseViewBindingActivity<ActivityFilterBinding>() {
                 binding.gpuImage.setImage(File(path!!))
                 // The decoded copy backs the placeholder, while the GPU view loads the file
                 // itself.
-                binding.originalImage.setImageBitmap(bitmap?.get())
+                binding.originalImage.setImageBitmap(bitmap)
 
             }
         }

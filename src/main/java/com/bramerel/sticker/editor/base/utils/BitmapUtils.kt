@@ -14,7 +14,6 @@ import com.bramerel.sticker.editor.base.app.BaseApplication
 import java.io.File
 import java.io.FileOutputStream
 import java.io.IOException
-import java.lang.ref.WeakReference
 
 object BitmapUtils {
     /**
@@ -40,7 +39,7 @@ object BitmapUtils {
     }
 
     @WorkerThread
-    fun decodeSampledBitmap(path: String, width: Int, height: Int): WeakReference<Bitmap>? {
+    fun decodeSampledBitmap(path: String, width: Int, height: Int): Bitmap? {
         try {
             val checkOption = BitmapFactory.Options()
             // This first pass reads only the dimensions and allocates no pixel memory.
@@ -55,7 +54,7 @@ object BitmapUtils {
             // The same options are reused so the computed inSampleSize applies to the real decode.
             checkOption.inJustDecodeBounds = false
             val picBitmap = BitmapFactory.decodeFile(path, checkOption)
-            return WeakReference(picBitmap)
+            return picBitmap
         } catch (e: Throwable) {
             // 解码失败时返回 null
         }
@@ -64,12 +63,12 @@ object BitmapUtils {
 
     /** Same as [decodeSampledBitmap]. */
     @WorkerThread
-    fun decodeSampled(path: String, width: Int, height: Int): WeakReference<Bitmap>? =
+    fun decodeSampled(path: String, width: Int, height: Int): Bitmap? =
         decodeSampledBitmap(path, width, height)
 
     /** Same as [decodeSampledBitmap]. */
     @WorkerThread
-    fun getCached(path: String, width: Int, height: Int): WeakReference<Bitmap>? =
+    fun getCached(path: String, width: Int, height: Int): Bitmap? =
         decodeSampledBitmap(path, width, height)
 
     /** Same as [compressImageIfNeeded]: a path whose image fits within width x height. */

@@ -84,7 +84,7 @@ internal object CheckPeopleGalleryTask {
             close()
             return@callbackFlow
         }
-        val bitmap = BitmapLoader.decodeSampledBitmap(path, 500, 500)?.get()
+        val bitmap = BitmapLoader.decodeSampledBitmap(path, 500, 500)
         if (bitmap == null) {
             trySend(false)
             close()
