@@ -42,7 +42,7 @@ object MediaFileHelper {
     }
 
     fun getGifPath(dir: String?): String? {
-        // Below Q, a non-empty dir is used, otherwise the public DCIM folder.
+        // Below Q, a non-empty dir is used, otherwise the public DCIM folder; from Q on, customPath.
         return if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
             if (!TextUtils.isEmpty(dir)) createFilePath(dir, "GIF", "gif", true)
             else
@@ -121,7 +121,8 @@ object MediaFileHelper {
         }
     }
 
+    /** Null when there is no folder, as customPath is never set. */
     fun createFilePathSkipDir(dir: String?, prefix: String?, ext: String?): String? {
-        return createFilePath(dir, prefix, ext, false)
+        return dir?.let { createFilePath(it, prefix, ext, false) }
     }
 }
