@@ -13,6 +13,7 @@ import com.bramerel.sitcker.editor.helper.VipInfoManager
 import com.bramerel.sitcker.editor.ui.ai_art.AiArtTemplateListActivity
 import com.bramerel.sitcker.editor.ui.ai_art.model.AiArtTemplateResponse
 import com.bramerel.sitcker.editor.ui.ai_photo.adapter.AiPhotoAdapter
+import com.bramerel.sitcker.editor.ui.ai_photo.adapter.SelectableTemplateAdapter
 import com.bramerel.sitcker.editor.ui.ai_photo.model.AiTemplateResponse
 import com.bramerel.sitcker.editor.ui.ai_photo.model.Template
 import com.bramerel.sitcker.editor.ui.ai_photo.repository.AiTemplateCategory
@@ -108,6 +109,12 @@ class AIPhotoDetailsListFragment :
         super.onResume()
         // Every resume returns the list to the top.
         binding.rvContent.scrollToPosition(0)
+    }
+
+    override fun onDestroyView() {
+        // The rows' shared pool outlives the screen, so the views recycled into it are let go here.
+        SelectableTemplateAdapter.sharedPool().clear()
+        super.onDestroyView()
     }
 
     override fun inflateBinding(container: ViewGroup?): FragmentAiPhotoDetailsListBinding {

@@ -16,6 +16,7 @@ import com.bramerel.sitcker.editor.ui.editor.Source
 import com.bramerel.sitcker.editor.ui.editor.dialog.UnlockMaterialDialog
 import com.bramerel.sitcker.editor.ui.gallery.GalleryActivity
 import com.bramerel.sitcker.editor.ui.purchase.PurchaseActivity
+import com.bramerel.sitcker.editor.ui.template.adapter.PictureTemplateAdapter
 import com.bramerel.sitcker.editor.ui.template.adapter.TemplateCategoryAdapter
 import com.bramerel.sitcker.editor.ui.template.model.PictureTemplate
 import com.bramerel.sitcker.editor.ui.template.viewmodel.TemplateViewModel
@@ -88,6 +89,12 @@ class TemplateFragment : BaseViewBindingFragment<FragmentTemplateBinding>() {
 
     override fun initView() {
         binding.recyclerView.adapter = adapter
+    }
+
+    override fun onDestroyView() {
+        // The rows' shared pool outlives the screen, so the views recycled into it are let go here.
+        PictureTemplateAdapter.pool.clear()
+        super.onDestroyView()
     }
 
     override fun createBinding(container: ViewGroup?): FragmentTemplateBinding {
