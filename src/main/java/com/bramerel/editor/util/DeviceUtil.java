@@ -94,9 +94,9 @@ public class DeviceUtil {
         if (null == simOperatorStr || simOperatorStr.length() < 5) {
             return "";
         }
-        // The SIM operator is the MCC followed by the MNC. Only characters 4 and 5 are returned,
-        // so "12345" gives "45".
-        return simOperatorStr.substring(3, 5);
+        // The SIM operator is the MCC followed by the two- or three-digit MNC, so "12345" gives
+        // "45" and "310260" gives "260".
+        return simOperatorStr.substring(3);
     }
 
     public static String getMcc(@NonNull Context context) {
