@@ -575,9 +575,9 @@ class TemplateEditorActivity : BaseViewBindingActivity<TemplateEditorBinding>() 
     }
 
     /**
- * The doodle drawn on the free-draw layer becomes a sticker of the canvas's size, so it stays where it was drawn;
- * the layer is then cleared for the next doodle.
- */
+     * The doodle drawn on the free-draw layer becomes a sticker of the canvas's size, so it stays where it was drawn;
+     * the layer is then cleared for the next doodle.
+     */
     private fun commitDoodle() {
         val view = binding.freeDrawView
         if (view.width > 0 && view.height > 0) {
